@@ -1,0 +1,115 @@
+package app.agenda.repository
+
+import agenda.model.UserAgendaItemDomainModel
+import app.agenda.local.UserAgendaLocalDataSource
+import app.agenda.mapper.toAgendaSession
+import app.agenda.model.AgendaSession
+import app.model4.BaseEventModel
+import app.model4.EventModel
+import app.mappers.toEntity
+import app.mappers.toSpeaker
+import app.session.SessionManager
+import app.sessions.remote.ISessionProvider
+import app.ui.SessionDataMapper
+import app.ui.SessionMapper
+import com.selderia.techne_summit.modules.sessions.data.model.SessionDataModel
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.map
+
+class AgendaRepository(
+    private val sessionDataSource: ISessionProvider,
+    private val remoteDataSource: SessionManager,
+    private val userAgendaLocalDataSource: UserAgendaLocalDataSource
+) {
+
+    /**
+     * No replay, so collectors only see sessions saved after they subscribe. The Int.MAX_VALUE
+     * buffer means emit does not in practice wait for slow collectors.
+     */
+    val eventChannel = MutableSharedFlow<BaseEventModel>(
+        replay = 0,
+        extraBufferCapacity = Int.MAX_VALUE,
+        onBufferOverflow = BufferOverflow.SUSPEND
+    )
+
+    suspend fun observeSession(sessionId: String): Flow<BaseEventModel> {
+        return remoteDataSource.flowFor(sessionId).map { SessionDataMapper.toSessionUiModel(it) }
+    }
+
+    suspend fun loadAgenda(agendaId: Int): AgendaSession {
+        return remoteDataSource.sessionDao.getSession(agendaId).toAgendaSession()
+    }
+
+    suspend fun getSessionDetails(sessionId: Int): EventModel {
+        val sessionDetails = sessionDataSource.fetchSessionDetails(sessionId)
+        // A missing id becomes 0.
+        return EventModel(
+            id = sessionDetails.id ?: 0,
+            name = sessionDetails.name,
+            eventType = sessionDetails.eventType,
+            eventStart = sessionDetails.eventStart,
+            venue = sessionDetails.venue,
+            favorite = sessionDetails.isInMyAgenda,
+            description = sessionDetails.about,
+            speakers = sessionDetails.speakers?.map { it.toSpeaker() },
+            hasEnded = sessionDetails.hasEnded,
+        )
+    }
+
+    suspend fun observeSessions(agendaId: String): Flow<BaseEventModel> {
+        return remoteDataSource.flowFor(agendaId).map { SessionMapper.toUiModel(it) }
+    }
+
+    suspend fun saveSession(session: BaseEventModel) {
+        // Any failure in the remote update or in mapping its reply gives null here instead of
+        // throwing.
+        val updatedSession = runCatching {
+            sessionDataSource.updateAgendaStatus(
+                SessionDataModel(
+                    id = session.id,
+                    title = session.name.orEmpty(),
+                    isInMyAgenda = session.visible ?: false,
+                    description = session.description,
+                    speakerImageUrl = session.thumbnailUrl
+                )
+            )?.let { SessionDataMapper.toSessionUiModel(it) }
+        }.getOrNull()
+        // The local favourite flag follows the server's reply, not the requested visible value.
+        remoteDataSource.sessionDao.updateFavourite(updatedSession?.id ?: 0, updatedSession?.visible ?: false)
+
+        // Built only from the server reply, so a failed update leaves the user agenda untouched.
+        val updatedUserAgendaItem = updatedSession?.let {
+            UserAgendaItemDomainModel(
+                it.id,
+                it.type,
+                it.url,
+                it.enabled,
+                null,
+                it.name,
+                it.tags,
+                it.name,
+                it.description,
+                it.capacity
+            )
+        }
+        if (updatedUserAgendaItem != null) {
+            // A session that is visible is added to the local agenda. Otherwise it is removed by
+            // its uniqueId.
+            if (updatedSession?.visible == true) {
+
+                userAgendaLocalDataSource.userAgendaDao.insertAll(
+                    listOf(updatedUserAgendaItem.toEntity())
+                )
+            } else {
+
+                userAgendaLocalDataSource.removeItem(updatedUserAgendaItem.uniqueId)
+            }
+        }
+        // Only sessions the server confirmed are broadcast.
+        if (updatedSession != null) {
+            eventChannel.emit(updatedSession)
+        }
+    }
+}

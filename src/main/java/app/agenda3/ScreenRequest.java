@@ -1,0 +1,7 @@
+package app.agenda3;
+
+/**
+ * Abstract request base with no members beyond the NavigationMarkerEvent type.
+ */
+public abstract class ScreenRequest implements markers.NavigationMarkerEvent {
+}

@@ -1,0 +1,49 @@
+package app.auth
+
+import app.network.ApiService
+import app.welcome.OpenCompleteTicketBottomSheet
+import kotlinx.coroutines.CoroutineScope
+
+internal class FetchUserCoroutine(
+    private val owner: UserViewModel,
+    private val token: String?,
+    private val userId: String?,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        owner.dismissError()
+        // A missing FCM token is sent as an empty string.
+        val fcmToken = fetchFcmToken() ?: ""
+
+        val user = (owner.apiClient.value as ApiService).ticketApi.fetchTelraRa(
+            ticket = token, scan = userId, deviceId = owner.deviceId, fcmId = fcmToken
+        )
+
+        // Runs after every response, whether or not a user came back.
+        owner.retry()
+
+        // A null response also lands here and is passed to the error screen as null.
+        if (user?.user == null) {
+            // A ticket without a user but with a link still has to be completed
+            if (user?.link != null) {
+                owner.dispatchEvent(
+                    OpenCompleteTicketBottomSheet(
+                        url = user.link
+                    )
+                )
+                return
+            }
+            (owner.updateState(Navigation.ShowNetworkErrorMessageScreen(user)))
+        } else {
+            owner.setUserUseCase.userRepository.userStore.saveUser(user.user, true)
+            // A saved user moves to home only when isPublic is true. False or null leaves
+            // navigation unchanged.
+            if (user.user.isPublic == true) {
+                owner.updateState(Navigation.ShowUserHomeScreen)
+            }
+
+        }
+
+
+    }
+}

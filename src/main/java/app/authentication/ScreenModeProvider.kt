@@ -1,0 +1,30 @@
+package app.authentication
+
+import J0.l0_2
+import android.os.Build
+import android.os.Parcelable
+import app.app.back.StyleBase
+import com.selderia.techne_summit.modules.authentication.presentation.AuthenticationActivity
+
+internal class ScreenModeProvider(
+    private val activity: AuthenticationActivity,
+    private val kind: Int,
+) : () -> Any? {
+    override fun invoke(): Any? {
+        when (kind) {
+            0 -> {
+                val intent = activity.intent
+                // Android 13 and later use the typed lookup; earlier versions read the
+                // "screen_mode" extra through the deprecated untyped call.
+                val parcelable = if (Build.VERSION.SDK_INT >= 33) StyleBase.getParcelableExtra(intent) as Parcelable? else intent.getParcelableExtra<Parcelable>("screen_mode")
+                // A missing extra or any other type gives null, which the start-route choice
+                // treats as the welcome screen.
+                return parcelable as? EmptyBase
+            }
+            else -> {
+                (activity.contentSlot.state as l0_2).setValue(false)
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.alexvasilkov.gestures.views.GestureImageView;
+
+public final class GestureImageItemBinding extends GestureImageBinding {
+  // view ids mapped to their binding index
+  public static final SparseIntArray sViewsWithIds;
+
+  public long mDirtyFlags;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(2131296540, 1);
+  }
+
+  public GestureImageItemBinding(I2.b_2 bindingComponent, View root, GestureImageView image) {
+    super(bindingComponent, root, image);
+  }
+
+  @Override
+  public final void h() {
+    synchronized(this) {
+      mDirtyFlags = 1L;
+    }
+    k();
+  }
+
+  @Override
+  public final boolean f() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final void c() {
+    synchronized(this) {
+      mDirtyFlags = 0L;
+    }
+  }
+}

@@ -1,0 +1,109 @@
+package app.binding;
+
+import Y5.z7_2;
+
+import Z5.h3_2;
+import Z5.i3_2;
+
+import android.net.Uri;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.media.model.MediaItem;
+
+public final class MediaItemBinding extends ImageTextBinding {
+  // view ids mapped to their binding index
+  public static final SparseIntArray sViewsWithIds;
+
+  public final ImageView mboundView2;
+
+  /**
+   * Starts with every bit set. The constructor's call to h then narrows this to 0x8.
+   */
+  public long mDirtyFlags = -1L;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(2131296866, 5);
+  }
+
+  public MediaItemBinding(View root) {
+    // Six slots. Slot 5 comes through sViewsWithIds, and slots 0 to 4 are cast below.
+    Object[] bindings = I2.f_2.j(root, 6, null, sViewsWithIds);
+    ImageView image = (ImageView) bindings[1];
+    TextView titleView = (TextView) bindings[4];
+    TextView subtitleView = (TextView) bindings[3];
+    FrameLayout frame = (FrameLayout) bindings[5];
+    super(null, root, image, titleView, subtitleView);
+    this.image.setTag(null);
+    ((FrameLayout) bindings[0]).setTag(null);
+    this.mboundView2 = (ImageView) bindings[2];
+    this.mboundView2.setTag(null);
+    this.titleView.setTag(null);
+    this.subtitleView.setTag(null);
+    l(root);
+    h();
+  }
+
+  @Override
+  public final void h() {
+    synchronized(this) {
+      // 0x8 is in every mask used by c (0x9, 0xa, 0xc), so all three views refresh.
+      mDirtyFlags = 0x8L;
+    }
+    k();
+  }
+
+  @Override
+  public final boolean f() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final void c() {
+    long dirtyFlags;
+    synchronized(this) {
+      // Flags are read and cleared under the lock; views are then updated outside it.
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0L;
+    }
+    boolean selected = this.selected;
+    MediaItem item = this.item;
+    String title = this.title;
+    // Bit 0x1 is selected, 0x2 is item and 0x4 is title, each paired with the 0x8 full bit.
+    long selectedDirty = dirtyFlags & 0x9L;
+    long itemDirty = dirtyFlags & 0xaL;
+    String itemTitle;
+    Uri itemUri;
+
+    // A null item clears the image and subtitle instead of leaving the old values.
+    if (itemDirty != 0 && item != null) {
+      itemTitle = item.title;
+      itemUri = item.uri;
+    }
+    else {
+      itemTitle = null;
+      itemUri = null;
+    }
+    long titleDirty = dirtyFlags & 0xcL;
+    if (itemDirty != 0) {
+      h3_2.b(this.image, itemUri);
+      // The subtitle view shows the item's title. The titleView shows the separate title variable.
+      z7_2.b(this.subtitleView, itemTitle);
+    }
+    if (selectedDirty != 0) {
+      this.mboundView2.setVisibility(i3_2.a(selected));
+    }
+    if (titleDirty != 0) {
+      z7_2.b(this.titleView, title);
+    }
+  }
+}

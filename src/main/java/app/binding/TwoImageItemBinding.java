@@ -1,0 +1,59 @@
+package app.binding;
+
+import Z5.h3_2;
+
+import android.net.Uri;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+public final class TwoImageItemBinding extends TwoImageBinding {
+  // view ids mapped to their binding index
+  public static final SparseIntArray sViewsWithIds;
+
+  public long mDirtyFlags;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(2131296538, 2);
+  }
+
+  public TwoImageItemBinding(I2.b_2 bindingComponent, View root, ImageView primaryImage,
+      ImageView secondaryImage) {
+    super(bindingComponent, root, primaryImage, secondaryImage);
+  }
+
+  @Override
+  public final void h() {
+    synchronized(this) {
+      // 0x2 is the full-rebind bit; 0x1 marks imageUri.
+      mDirtyFlags = 0x2L;
+    }
+    k();
+  }
+
+  @Override
+  public final boolean f() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final void c() {
+    long dirtyFlags;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0L;
+    }
+    Uri imageUri = this.imageUri;
+    // The 0x3 mask covers both bits, so either a changed uri or a full rebind refreshes the image.
+    if ((dirtyFlags & 0x3L) != 0) {
+      // A null uri is passed through as is; primaryImage is never updated here.
+      h3_2.b(this.secondaryImage, imageUri);
+    }
+  }
+}

@@ -1,0 +1,51 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+public final class TwoTextItemBinding extends TwoTextBinding {
+  // view ids mapped to their binding index
+  public static final SparseIntArray sViewsWithIds;
+
+  public long mDirtyFlags;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(2131296853, 1);
+    sViewsWithIds.put(2131296852, 2);
+  }
+
+  public TwoTextItemBinding(I2.b_2 bindingComponent, View root, TextView textOne,
+      TextView textTwo) {
+    super(bindingComponent, root, textOne, textTwo);
+  }
+
+  @Override
+  public final void h() {
+    // 1 is the only flag bit, so this marks the whole binding dirty before k runs.
+    synchronized(this) {
+      mDirtyFlags = 1L;
+    }
+    k();
+  }
+
+  @Override
+  public final boolean f() {
+    // Reads under the same lock that h and c write under.
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final void c() {
+    // Nothing is bound, so clearing the flags is the whole update.
+    synchronized(this) {
+      mDirtyFlags = 0L;
+    }
+  }
+}

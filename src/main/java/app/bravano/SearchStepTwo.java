@@ -1,0 +1,23 @@
+package app.bravano;
+
+import continuations.Continuation;
+
+public final class SearchStepTwo extends Continuation {
+    public int label;
+    public Object result;
+    public final ExhibitorRepository this$0;
+
+    public SearchStepTwo(ExhibitorRepository exhibitorRepository, Continuation continuation) {
+        super(continuation);
+        this.this$0 = exhibitorRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Stores the result and sets label's sign bit, then calls searchBravano again with
+        // zeros, null and this frame.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.searchBravano(0, 0, null, this);
+    }
+}

@@ -1,0 +1,693 @@
+package app.callbacks
+
+import android.content.ContentUris
+import android.database.Cursor
+import android.graphics.RectF
+import android.net.Uri
+import android.os.Build
+import android.provider.MediaStore
+import android.util.Patterns
+import app.contact.presenter.ContactDetailPresenter
+import app.errors.ErrorMapper
+import app.filteroptions.FilterOptionEntity
+import app.home2.UserHomeViewState
+import app.lifecycle.ErrorResult
+import app.lifecycle.ResultType
+import app.lifecycle.SuccessResult
+import app.locale.EmailValidator
+import app.locale.PasswordPattern
+import app.locale.PasswordValidator
+import app.locale.RequiredValidator
+import app.locale.ValidatorErrorText
+import app.media.model.MediaImage
+import app.media.model.MediaVideo
+import meeting.detail.MeetingDetailViewModel
+import app.meetings.ZentaDorReasonUiModel
+import app.messages.StaticErrorText
+import navigation.NavigationDestination
+import navigation2.ReasonSelected
+import app.profile.presentation.ContactScannedEvent
+import app.profile.presentation.ScanErrorEvent
+import app.navigation.NavGraphs
+import app.scan.BarcodeAnalyzer
+import app.scan.PersonResult
+import app.scan.QrCodeResult
+import app.scan.ScanErrorResult
+import app.scan.ScanResult
+import sync.FilterOptionsDatabase
+import app.ui3.UserEvent
+import app.ui3.UserViewModel
+import app.ui4.FieldError
+import app.ui4.UiError
+import app.user.viewmodel.UserFetchLambda
+import app.user.viewmodel.UserViewModelLegacy
+import com.selderia.techne_summit.modules.splash.presentation.SplashActivity
+import java.io.File
+import java.io.IOException
+import kotlin.jvm.internal.Ref
+import kotlin.math.abs
+import kotlin.math.ceil
+import okhttp3.internal.cache.DiskLruCache
+
+/**
+ * Single-argument callback whose behaviour is chosen by [selector]; [captured] is the object it works on.
+ */
+class CallbackAdapter(@JvmField val captured: Any?, @JvmField val selector: Int) : (Any?) -> Any? {
+
+    /**
+     * This constructor takes the selector first, and the third argument is not stored.
+     */
+    constructor(selector: Int, captured: Any?, unused: Any?) : this(captured, selector)
+
+    /**
+     * Only the entity is kept; the database argument is dropped and the selector is fixed at 20,
+     * the filter-option update branch.
+     */
+    constructor(database: FilterOptionsDatabase, entity: FilterOptionEntity) : this(entity, 20)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(arg: Any?): Any? {
+        // Each branch casts captured and arg to the types that selector expects, so a wrong
+        // pairing throws ClassCastException, and a null arg fails every non-null cast.
+        return when (selector) {
+            0 -> {
+                val mediaType = captured as StateParams
+                val cursor = arg as Cursor
+                try {
+                    val bucketName =
+                        cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.BUCKET_DISPLAY_NAME))
+                    // On Android Q and later, the URI is built from the row _ID under the content
+                    // URI of the media type, because scoped storage limits file-path access.
+                    // Earlier versions use the DATA file path.
+                    val uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                        val id = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Images.Media._ID))
+                        ContentUris.withAppendedId(mediaType.contentUri, id)
+                    } else {
+                        val path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA))
+                        Uri.fromFile(File(path))
+                    }
+                    val dateAdded =
+                        cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATE_ADDED))
+                    when (mediaType) {
+                        StateParams.IMAGE -> {
+                            MediaImage(bucketName, uri, dateAdded)
+                        }
+
+                        StateParams.VIDEO -> {
+                            // Duration is read only for video rows. If the column is missing, the
+                            // throw is caught below and the row yields null.
+                            val duration = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DURATION))
+                            MediaVideo(bucketName, uri, dateAdded, duration)
+                        }
+
+                        else -> throw A1.e_2(18)
+                    }
+                } catch (e: Exception) {
+                    // Any failure while reading a row returns null instead of propagating.
+                    e.printStackTrace()
+                    null
+                }
+            }
+
+            1 -> {
+                val validator = captured as EmailValidator
+                val email = arg as String
+                // The empty check comes first, so a blank field shows the required-field text
+                // rather than a format error.
+                if (email.isEmpty()) {
+                    FieldError(null, null, ValidatorErrorText(validator, 0))
+                } else if (!Patterns.EMAIL_ADDRESS.matcher(Qj.g_2.V(email).toString()).matches()) {
+                    FieldError(null, null, StaticErrorText(27))
+                } else {
+                    null
+                }
+            }
+
+            2 -> {
+                val validator = captured as PasswordValidator
+                val password = arg as String
+                if (password.isEmpty()) {
+                    FieldError(null, null, ValidatorErrorText(validator, 0))
+                } else if (!PasswordPattern.EIGHT_OR_MORE.matches(password)) {
+                    FieldError(null, null, ValidatorErrorText(validator, 1))
+                } else if (!PasswordPattern.EIGHT_OR_MORE_ONE_UPPER_LOWER_NUMBER_SPECIAL_CHARACTER.matches(password)) {
+                    FieldError(null, null, StaticErrorText(28))
+                } else {
+                    null
+                }
+            }
+
+            3 -> {
+                val validator = captured as RequiredValidator
+                val value = arg as String
+                if (value.isEmpty()) {
+                    FieldError(null, null, ValidatorErrorText(validator, 0))
+                } else {
+                    null
+                }
+            }
+
+            4 -> {
+                val analyzer = captured as BarcodeAnalyzer
+                val overlay = analyzer.overlay
+                // A null result list throws here. An empty list clears the overlay below.
+                val results = (arg as List<E8.a_2>?)!!
+                if (!results.isEmpty()) {
+                    analyzer.onResult.invoke(results)
+                    // Each box is scaled from analysis coordinates to overlay coordinates; for
+                    // example, left 10 with scaleX 2.5 becomes 25. The overlay is set once per
+                    // result, so the last box with bounds is the one left showing.
+                    for (result in results) {
+                        val boundingBox = result.b
+                        if (boundingBox != null) {
+                            val newRect = RectF(
+                                boundingBox.left * analyzer.scaleX,
+                                boundingBox.top * analyzer.scaleY,
+                                boundingBox.right * analyzer.scaleX,
+                                boundingBox.bottom * analyzer.scaleY
+                            )
+                            overlay.setRect(newRect)
+                        }
+                    }
+                } else {
+                    // An empty RectF clears any box from an earlier frame.
+                    overlay.setRect(RectF())
+                }
+                Unit
+            }
+
+            5 -> {
+                (captured as F0.o0_2).invoke(arg)
+                Unit
+            }
+
+            6 -> {
+                val viewState = captured as UserHomeViewState
+                val value = arg as Boolean
+                // A null argument throws on the Boolean cast before the state is written.
+                viewState.flagState.value = value
+                Unit
+            }
+
+            7 -> {
+                val handle = captured as ak.c_2
+                // The argument is only checked by the cast and is otherwise unused, and null is
+                // accepted.
+                arg as Throwable?
+                handle.f(null)
+                Unit
+            }
+
+            8 -> {
+                val viewModel = captured as UserViewModel
+                val error = arg as Throwable
+                Y5.D5_2.f(viewModel.errorState, ErrorMapper.map(error, true))
+                Unit
+            }
+
+            9 -> {
+                val action = captured as (Any?, Any?) -> Any?
+                val converter = d0.d_2.j
+                val animation = arg as d0.l
+                action(animation.e.value, converter.b.invoke(animation.f))
+                Unit
+            }
+
+            10 -> {
+                val node = captured as f0.B_2
+                val scope = arg as Z0.c_2
+                if (scope.a() * node.w0 >= 0f && b1.f_2.c(scope.c.e()) > 0f) {
+                    val strokeWidthPx = if (S1.f_2.a(node.w0, 0f)) {
+                        1f
+                    } else {
+                        ceil(scope.a() * node.w0)
+                    }
+                    val minDimension = b1.f_2.c(scope.c.e())
+                    // The stroke is capped at half the smaller dimension, rounded up. For example,
+                    // a 15 px side gives ceil(7.5) = 8, so a 10 px stroke becomes 8.
+                    val strokeWidth = Math.min(strokeWidthPx, ceil(minDimension / 2f))
+                    val halfStroke = strokeWidth / 2f
+                    // Two floats are packed into one Long: the raw bits of x go in the high 32
+                    // bits and those of y in the low 32. Here both halves hold halfStroke.
+                    val topLeft = halfStroke.toRawBits().toLong() shl 32 or
+                            (halfStroke.toRawBits().toLong() and 0xffffffffL)
+                    // Width and height are unpacked from the packed size the same way. The full
+                    // stroke is subtracted because half of it sits on each side.
+                    val width = Float.fromBits((scope.c.e() shr 32).toInt()) - strokeWidth
+                    val height = Float.fromBits((scope.c.e() and 0xffffffffL).toInt()) - strokeWidth
+                    val borderSize = width.toRawBits().toLong() shl 32 or
+                            (height.toRawBits().toLong() and 0xffffffffL)
+                    val doubledStroke = strokeWidth * 2f
+                    // the stroke covers the whole shape, so the border is drawn as a fill
+                    val fillArea = doubledStroke > b1.f_2.c(scope.c.e())
+                    val outline = node.y0.a(scope.c.e(), scope.c.layoutDirection, scope)
+                    if (outline is c1.G_2) {
+                        val brush = node.x0
+                        val path = outline.a
+                        if (fillArea) {
+                            return scope.b(Vd.d_2(14, outline, brush))
+                        }
+                        val colorFilter: c1.n_2?
+                        val config: Int
+                        if (brush != null) {
+                            colorFilter = c1.n_2(5, c1.t_2.b(brush.e, 1f, 14))
+                            config = 1
+                        } else {
+                            config = 0
+                            colorFilter = null
+                        }
+                        val bounds = path.e()
+                        val top = bounds.b
+                        val left = bounds.a
+                        if (node.v0 == null) {
+                            node.v0 = f0.y_2()
+                        }
+                        val pathCache = node.v0!!
+                        var borderPath = pathCache.d
+                        if (borderPath == null) {
+                            borderPath = c1.m_2.a()
+                            pathCache.d = borderPath
+                        }
+                        borderPath.h()
+                        c1.i_2.a(borderPath, bounds)
+                        borderPath.g(borderPath, path, 0)
+                        val bitmapRef = Ref.ObjectRef<Any?>()
+                        // The bitmap size packs the rounded-up width and height of the path bounds
+                        // as two Ints in one Long.
+                        val pathSize = ceil(bounds.c - left).toInt().toLong() shl 32 or
+                                (ceil(bounds.d - top).toInt().toLong() and 0xffffffffL)
+                        val cache = node.v0!!
+                        var imageBitmap = cache.a
+                        var canvas = cache.b
+                        val currentConfig = if (imageBitmap != null) c1.C_2(imageBitmap.a()) else null
+                        val configMatches = if (currentConfig == null || currentConfig.a != 0) {
+                            val cachedConfig = if (imageBitmap != null) c1.C_2(imageBitmap.a()) else null
+                            cachedConfig != null && config == cachedConfig.a
+                        } else {
+                            true
+                        }
+                        // the cached bitmap is reused only while it is large enough and has a fitting config
+                        if (imageBitmap == null || canvas == null ||
+                            Float.fromBits((scope.c.e() shr 32).toInt()) > imageBitmap.a.width ||
+                            Float.fromBits((scope.c.e() and 0xffffffffL).toInt()) > imageBitmap.a.height ||
+                            !configMatches
+                        ) {
+                            imageBitmap = c1.p_2.e((pathSize shr 32).toInt(), (pathSize and 0xffffffffL).toInt(), config)
+                            cache.a = imageBitmap
+                            canvas = c1.p_2.a(imageBitmap)
+                            cache.b = canvas
+                        }
+                        var drawScope = cache.c
+                        if (drawScope == null) {
+                            drawScope = e1.b_2()
+                            cache.c = drawScope
+                        }
+                        val drawContext = drawScope.X
+                        val drawParams = drawScope.c
+                        val size = Z5.T3_2.c(pathSize)
+                        val layoutDirection = scope.c.layoutDirection
+                        // The shared draw parameters are saved here and restored after drawing, so
+                        // the cached draw scope is left as it was found.
+                        val previousDensity = drawParams.a
+                        val previousLayoutDirection = drawParams.b
+                        val previousCanvas = drawParams.c
+                        val previousSize = drawParams.d
+                        drawParams.a = scope
+                        drawParams.b = layoutDirection
+                        drawParams.c = canvas
+                        drawParams.d = size
+                        canvas.g()
+                        e1.d_2.y(drawScope, c1.t_2.b, 0L, size, 0f, null, null, 58)
+                        val translateX = -left
+                        val translateY = -top
+                        (drawContext.X as b9.a_2).D(translateX, translateY)
+                        // The finally block undoes the translation even if drawing throws.
+                        try {
+                            e1.d_2.n0(drawScope, outline.a, brush, 0f, e1.g_2(doubledStroke, 0f, 0, 0, null, 30), 52)
+                            // The scale is (size + 1) / size on each axis. For example, a width of
+                            // 100 gives 1.01.
+                            val scaleX = (Float.fromBits((drawScope.e() shr 32).toInt()) + 1f) /
+                                    Float.fromBits((drawScope.e() shr 32).toInt())
+                            val scaleY = (Float.fromBits((drawScope.e() and 0xffffffffL).toInt()) + 1f) /
+                                    Float.fromBits((drawScope.e() and 0xffffffffL).toInt())
+                            val pivot = drawScope.r0()
+                            val previousDrawSize = drawContext.v()
+                            drawContext.t().g()
+                            try {
+                                (drawContext.X as b9.a_2).B(scaleX, scaleY, pivot)
+                                e1.d_2.n0(drawScope, borderPath, brush, 0f, null, 28)
+                            } finally {
+                                // The pushed state and draw size are restored even if the scaled
+                                // draw throws.
+                                drawContext.t().t()
+                                drawContext.G(previousDrawSize)
+                            }
+                        } finally {
+                            (drawContext.X as b9.a_2).D(-translateX, -translateY)
+                        }
+                        canvas.t()
+                        drawParams.a = previousDensity
+                        drawParams.b = previousLayoutDirection
+                        drawParams.c = previousCanvas
+                        drawParams.d = previousSize
+                        imageBitmap.a.prepareToDraw()
+                        // The finished bitmap is handed to the draw call through this ref.
+                        bitmapRef.element = imageBitmap
+                        return scope.b(F1.o_2(bounds, bitmapRef, pathSize, colorFilter))
+                    } else if (outline is c1.I_2) {
+                        val brush = node.x0
+                        val roundRect = outline.a
+                        if (Y5.h6_2.d(roundRect)) {
+                            val cornerRadius = roundRect.e
+                            val stroke = e1.g_2(strokeWidth, 0f, 0, 0, null, 30)
+                            return scope.b(
+                                f0.A_2(fillArea, brush, cornerRadius, halfStroke, strokeWidth, topLeft, borderSize, stroke)
+                            )
+                        }
+                        if (node.v0 == null) {
+                            node.v0 = f0.y_2()
+                        }
+                        val pathCache = node.v0!!
+                        var borderPath = pathCache.d
+                        if (borderPath == null) {
+                            borderPath = c1.m_2.a()
+                            pathCache.d = borderPath
+                        }
+                        borderPath.h()
+                        c1.i_2.b(borderPath, roundRect)
+                        // When the stroke does not fill the shape, an inner rounded rectangle
+                        // inset by the stroke width is combined with the outer one, leaving a
+                        // ring.
+                        if (!fillArea) {
+                            val innerPath = c1.m_2.a()
+                            val innerRight = roundRect.b() - strokeWidth
+                            val innerBottom = roundRect.a() - strokeWidth
+                            val topLeftRadius = Y5.B7_2.c(strokeWidth, roundRect.e)
+                            val topRightRadius = Y5.B7_2.c(strokeWidth, roundRect.f)
+                            val bottomLeftRadius = Y5.B7_2.c(strokeWidth, roundRect.h)
+                            val bottomRightRadius = Y5.B7_2.c(strokeWidth, roundRect.g)
+                            c1.i_2.b(
+                                innerPath,
+                                b1.e_2(
+                                    strokeWidth,
+                                    strokeWidth,
+                                    innerRight,
+                                    innerBottom,
+                                    topLeftRadius,
+                                    topRightRadius,
+                                    bottomRightRadius,
+                                    bottomLeftRadius
+                                )
+                            )
+                            borderPath.g(borderPath, innerPath, 0)
+                        }
+                        return scope.b(Vd.d_2(13, borderPath, brush))
+                    } else {
+                        if (outline !is c1.H_2) {
+                            throw A1.e_2(18)
+                        }
+                        val brush = node.x0
+                        // When the stroke covers the whole shape, the draw starts at the origin,
+                        // uses the full size and fill style. Otherwise it is inset by half the
+                        // stroke.
+                        val offset = if (fillArea) 0L else topLeft
+                        val drawSize = if (fillArea) scope.c.e() else borderSize
+                        val style: e1.c_2 = if (fillArea) e1.f_2.b else e1.g_2(strokeWidth, 0f, 0, 0, null, 30)
+                        return scope.b(f0.z_2(brush, offset, drawSize, style))
+                    }
+                }
+                scope.b(eg.a_2(2))
+            }
+
+            11 -> {
+                val found = captured as Ref.BooleanRef
+                val node = arg as u1.F0_2
+                // Once a match is found the flag stays true. Returning !result keeps the traversal
+                // going only until the first match.
+                val result = found.element || (node as h0.t0_2).t0
+                found.element = result
+                !result
+            }
+
+            12 -> {
+                val node = captured as f0.I_2
+                arg as b1.c_2
+                if (node.A0) {
+                    node.B0.invoke()
+                }
+                Unit
+            }
+
+            13 -> {
+                val state = captured as f0.C0_2
+                val delta = arg as Float
+                val scrollState = state.a
+                // The fractional remainder left from the previous call (state.e) is added back, so
+                // sub-pixel deltas are not lost. For example, offset 10, delta 2.3 and remainder
+                // 0.4 give 12.7; consumed is 2.7, the offset moves by 3, and -0.3 is kept for next
+                // time.
+                val newOffset = scrollState.h() + delta + state.e
+                // The target offset is clamped to the range 0 through state.d.h().
+                val coercedOffset = Z5.y2_2.b(newOffset, 0f, state.d.h())
+                val reachedOffset = newOffset == coercedOffset
+                val consumed = coercedOffset - scrollState.h()
+                val rounded = Math.round(consumed)
+                scrollState.i(scrollState.h() + rounded)
+                state.e = consumed - rounded
+                // When the clamp cut the move short, only the amount actually consumed is
+                // reported; otherwise the full delta is reported.
+                if (!reachedOffset) consumed else delta
+            }
+
+            14 -> {
+                val presenter = captured as ContactDetailPresenter
+                val result = arg as ResultType
+                // Error results are ignored, and any result type other than error or success
+                // throws.
+                if (result !is ErrorResult) {
+                    if (result !is SuccessResult) {
+                        throw A1.e_2(18)
+                    }
+                    val data = result.data as ScanResult
+                    if (data == ScanErrorResult) {
+                        presenter.setEvent(ScanErrorEvent)
+                    } else if (data is PersonResult) {
+                        presenter.setEvent(ContactScannedEvent(data.contact))
+                    } else {
+                        if (data !is QrCodeResult) {
+                            throw A1.e_2(18)
+                        }
+                        val logger = rk.a_2.a
+                        val message = Z5.i_2.a(data)
+                        // A null message is logged as an empty string.
+                        logger.C(message ?: "")
+                        val code = data.code
+                        b9.a_2.r()
+                    }
+                }
+                Unit
+            }
+
+            15 -> {
+                val destination = captured as NavigationDestination
+                val builder = arg as k3.H_2
+                Y5.m6_2.j(builder, NavGraphs.start.route, eg.a_2(9))
+                builder.b = true
+                // This flag is true for every destination except the one with route
+                // "user_home_screen".
+                builder.c = destination.route != "user_home_screen"
+                Unit
+            }
+
+            16 -> {
+                val node = captured as h0.I0_2
+                val coordinates = arg as s1.y_2
+                val delegate = node.L0
+                // The coordinates are stored every time, but the bounds check runs only while A0
+                // is set. A0 is then cleared, so the check runs once for each time it is set.
+                delegate.y0 = coordinates
+                if (delegate.A0) {
+                    val bounds = delegate.R0()
+                    if (bounds != null && !delegate.S0(bounds, delegate.B0)) {
+                        delegate.z0 = true
+                        delegate.T0()
+                    }
+                }
+                delegate.A0 = false
+                Unit
+            }
+
+            17 -> {
+                val state = captured as h0.Q0_2
+                val offset = arg as b1.c_2
+                b1.c_2(state.c(state.k, offset.a, state.j))
+            }
+
+            18 -> {
+                val activity = captured as SplashActivity
+                val error = arg as UiError
+                Y5.D5_2.f(activity.errorHolder(), error)
+                Unit
+            }
+
+            19 -> {
+                val viewModel = captured as UserViewModelLegacy
+                val error = arg as Throwable
+                // Only non-retryable errors send the event. Every other error starts the user
+                // fetch again.
+                if (ErrorMapper.map(error, false) == UiError.NON_RETRYABLE) {
+                    viewModel.sendEffect(UserEvent(24))
+                } else {
+                    viewModel.launch(yj.i_2.c, UserFetchLambda(viewModel, null))
+                }
+                Unit
+            }
+
+            20 -> {
+                val entity = captured as FilterOptionEntity
+                val connection = arg as C3.a_2
+                connection.r0(
+                    "UPDATE OR REPLACE `filter_options_table` SET `id` = ?,`filterId` = ?,`title` = ?,`filterType` = ? WHERE `id` = ?"
+                ).use { statement ->
+                    val id = entity.id
+                    // Binding indices follow the placeholders: 1 is id, 2 is filterId, 3 is title,
+                    // 4 is filterType, and 5 is id again for the WHERE clause. Both id bindings
+                    // use the same value, so the row key does not change.
+                    statement.e(1, id)
+                    statement.e(2, entity.filterId)
+                    val title = entity.title
+                    // Title and filterType are nullable, and each takes a separate call when it is
+                    // null.
+                    if (title == null) {
+                        statement.g(3)
+                    } else {
+                        statement.H(3, title)
+                    }
+                    val filterType = entity.filterType
+                    if (filterType == null) {
+                        statement.g(4)
+                    } else {
+                        statement.H(4, filterType)
+                    }
+                    statement.e(5, id)
+                    statement.m0()
+                }
+                Y5.Z5_2.b(connection)
+            }
+
+            21 -> {
+                val viewModel = captured as MeetingDetailViewModel
+                val reason = arg as ZentaDorReasonUiModel
+                viewModel.setEvent(ReasonSelected(reason))
+                Unit
+            }
+
+            22 -> {
+                val state = captured as n0.v_2
+                // The delta is negated here and the consumed amount is negated back on return, so
+                // the caller sees its own sign.
+                var delta = -(arg as Float)
+                var consumed = 0f
+                // A move in either direction is taken only when the check for that direction
+                // passes; otherwise 0 is consumed.
+                if ((!(delta < 0f) || state.d()) && (!(delta > 0f) || state.b())) {
+                    if (!(abs(state.h) <= 0.5f)) {
+                        k0.a_2.c("entered drag with non-zero pending scroll")
+                    }
+                    state.d = true
+                    state.h += delta
+                    // Only whole pixels are applied. A pending amount of at most half a pixel
+                    // stays in state.h and builds up over later calls.
+                    if (abs(state.h) > 0.5f) {
+                        val pending = state.h
+                        val pixels = Math.round(pending)
+                        val nextTarget = (state.f.value as n0.n_2).f(pixels, !state.b)
+                        var target: n0.n_2? = null
+                        if (nextTarget != null) {
+                            val wantedTarget = state.c
+                            if (wantedTarget != null) {
+                                val movedWanted = wantedTarget.f(pixels, true)
+                                if (movedWanted != null) {
+                                    state.c = movedWanted
+                                    target = nextTarget
+                                }
+                            } else {
+                                target = nextTarget
+                            }
+                        }
+                        if (target != null) {
+                            state.g(target, state.b, true)
+                            state.v.value = Unit
+                            state.i(pending - state.h, target)
+                        } else {
+                            state.k_2?.k()
+                            state.i(pending - state.h, state.h())
+                        }
+                    }
+                    // Any remainder over half a pixel left after applying the move is removed from
+                    // the consumed amount and cleared.
+                    if (!(abs(state.h) <= 0.5f)) {
+                        delta -= state.h
+                        state.h = 0f
+                    }
+                    consumed = delta
+                }
+                -consumed
+            }
+
+            23 -> {
+                val fileSystem = captured as nk.t_2
+                val path = arg as bytes.F_2
+                fileSystem.onPathResult(path, "listRecursively")
+            }
+
+            24 -> {
+                val state = captured as o0.u_2
+                arg as J0.K_2
+                A0.j_2(state, 6)
+            }
+
+            25 -> {
+                val state = captured as o0.C_2
+                arg as J0.K_2
+                A0.j_2(state, 8)
+            }
+
+            26 -> {
+                (captured as S0.f_2?)?.b(arg) ?: true
+            }
+
+            27 -> {
+                val holder = captured as Ref.ObjectRef<Any?>
+                val node = arg as u1.F0_2
+                val prefetchState = (node as o0.a0_2).t0
+                // The list is created on the first matching node. Each match skips its own
+                // subtree, so nested nodes below a match are not collected.
+                var states = holder.element as MutableList<o0.G_2>?
+                if (states != null) {
+                    states.add(prefetchState)
+                } else {
+                    states = mutableListOf(prefetchState)
+                }
+                holder.element = states
+                u1.E0_2.SkipSubtreeAndContinueTraversal
+            }
+
+            28 -> {
+                DiskLruCache.f(captured as DiskLruCache, arg as IOException)
+            }
+
+            else -> {
+                val scrollState = captured as p0.G_2
+                val delta = arg as Float
+                val pager = scrollState.b
+                // When pager.o() is 0, 0 is passed in place of the division, so there is no divide
+                // by zero.
+                val steps = Kj.a_2.f(if (pager.o() != 0) delta / pager.o() else 0f)
+                val target = pager.j(pager.k() + steps)
+                pager.s.i(target)
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,128 @@
+package app.canvas
+
+import android.content.ContextWrapper
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.platform.LocalContext
+import app.lambda.ActionLambda
+import app.compose.util.SwitchLambda
+import app.spotlight.SetShowTutorial
+import app.ui.BackHandlerSupport
+import app.ui.EventEffects
+import app.ui.SectionTexts
+import app.ui.ViewModelHelper
+import app.ui2.AppNavHost
+import app.ui2.TextSpanHelpers
+import navigation.NavigationDestination
+import tutorial.Tutorial
+
+internal class NavItemsContent(
+    private val kind: Int,
+    private val route: String,
+    private val enabled: Boolean,
+    private val payload: Any,
+    private val holder: Any,
+) {
+
+    @Composable
+    operator fun Modifier.invoke(): Modifier {
+        // Payload and holder depend on the overload. Here they are a Tutorial and a
+        // MutableState<Boolean?>, and the second cast is unchecked.
+        val tutorial = payload as Tutorial
+        val shouldSpotlightBeVisible = holder as MutableState<Boolean?>
+
+        // Walk up the context wrappers to the hosting activity.
+        val context = LocalContext.current
+        var current = context
+        // Walks through wrapper layers until a j.h is found or a context is no longer a
+        // ContextWrapper.
+        while (current !is j.h && current is ContextWrapper) {
+            current = current.baseContext
+        }
+        // Throws IllegalStateException when the wrapper chain holds no j.h.
+        val activity = checkNotNull(current as? j.h)
+        val factory = ViewModelHelper.createHiltViewModelFactory(activity)
+
+        val viewModel: app.canvas.EventSender = TextSpanHelpers.createViewModel(
+            EventSender::class.java,
+            activity,
+            factory,
+            activity.defaultViewModelCreationExtras,
+        )
+
+        // Starts as null and survives recomposition, but is reset when this leaves the
+        // composition.
+        val visible = remember { mutableStateOf<Boolean?>(null) }
+
+        // Rebuilt only when one of these keys changes, and every rebuild shares the same visible
+        // state.
+        val model = remember(viewModel, route, tutorial, enabled) {
+            app.canvas.TutorialStateCollector(
+                visible, viewModel, route, tutorial, enabled
+            )
+        }
+
+        // Keyed on enabled alone, so only a change of enabled cancels and relaunches the
+        // collection.
+        LaunchedEffect(enabled) {
+            model.invoke(this)
+        }
+
+        BackHandlerSupport.BackHandlerEffect(enabled, remember(
+            shouldSpotlightBeVisible, tutorial
+        ) { ActionLambda(7, shouldSpotlightBeVisible, tutorial) })
+
+        EventEffects.ObserveEvents(
+            shouldSpotlightBeVisible, remember(viewModel) {
+                SwitchLambda(viewModel, 9)
+            })
+
+        // Both branches attach a remembered position listener that differs only in its last
+        // argument.
+        return if (enabled) {
+            // Runs on every recomposition while enabled, not once.
+            viewModel.dispatchEvent(SetShowTutorial(true))
+            SectionTexts.SectionTexts(
+                viewModel,
+                tutorial.onConfirmAction,
+                tutorial.onTargetClicked,
+                tutorial.onDismissClicked,
+                tutorial.onClickedOutside,
+            )
+            val positionListener = remember(
+                tutorial
+            ) { app.canvas.CoordinatesStateListener(tutorial, visible, 0) }
+            this.onGloballyPositioned(positionListener)
+        } else {
+            val positionListener = remember(tutorial) {
+                app.canvas.CoordinatesStateListener(
+                    tutorial, visible, 1
+                )
+            }
+            this.onGloballyPositioned(positionListener)
+        }
+    }
+
+    @Composable
+    operator fun invoke(scope: RowScope) {
+        val destinations = payload as Array<NavigationDestination>
+        val navController = holder as k3.D_2
+        // The selected flag compares routes, and only the Messages destination can get enabled as
+        // true.
+        destinations.forEach { destination ->
+            AppNavHost(
+                scope,
+                destination,
+                navController,
+                route == destination.route,
+                enabled && destination == NavigationDestination.Messages,
+            )
+        }
+    }
+}

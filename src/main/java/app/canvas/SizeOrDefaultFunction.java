@@ -1,0 +1,42 @@
+package app.canvas;
+
+import app.spotlight.SpotlightViewState;
+
+import tutorial.SpotlightData;
+import tutorial.CustomTutorial;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Kind 0 returns the first spotlight. Any other kind returns the size of the complete list, which
+ * may differ from spotlightList.
+ */
+public final class SizeOrDefaultFunction implements Ij.a_2 {
+    public final int kind;
+    public final SpotlightViewState source;
+
+    public SizeOrDefaultFunction(SpotlightViewState source, int kind) {
+        this.kind = kind;
+        this.source = source;
+    }
+
+    @Override
+    public final Object invoke() {
+        int kind = this.kind;
+        switch (kind) {
+            case 0: {
+                // An empty list gives a new placeholder on every call, so callers never receive
+                // null.
+                SpotlightData first = (SpotlightData) CollectionsKt.getOrNull(source.spotlightList, 0);
+                SpotlightData data = first;
+                if (first == null) {
+                    data = new SpotlightData(null, "", new CustomTutorial(null, null, 15));
+                }
+                return data;
+            }
+            default: {
+                return source.completeSpotlightList.size();
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.chat
+
+import Q5.f
+import Uj.s_2
+
+import app.lambda.ActionLambda
+
+private suspend fun observeUnread(
+    collector: s_2<*>,
+    repository: ThreadInitiator,
+    currentUserId: Long
+) {
+    val ref = repository.threadsReference
+    val listener = QueryListener(currentUserId, collector)
+    // The listener covers the whole threads node, so every change re-filters all rooms.
+    ref.a(listener)
+
+    // Keeps the flow open until it is closed, then runs the cleanup block
+    collector.f(ActionLambda(12, ref, listener))
+}

@@ -1,0 +1,52 @@
+package app.chat
+
+import chat.model.ThreadDataModel
+import app.error.ThreadNotFoundException
+import app.ui.toThreadDataModel
+import D7.q_2
+import Uj.r_2
+import Uj.s_2
+
+import java.util.ArrayList
+import java.util.HashMap
+
+class QueryListener(
+    private val currentUserId: Long,
+    private val scope: s_2<*>
+) : q7.k {
+    override fun a(snapshot: q7.a_2) {
+        val node = snapshot.a
+        // An empty node is reported as ThreadNotFoundException, not as an empty list.
+        if (node.c.isEmpty()) {
+            @Suppress("UNCHECKED_CAST")
+            (scope as r_2<Any?>).i(Result.failure<List<ThreadDataModel>>(ThreadNotFoundException))
+            return
+        }
+        val chatRooms = ArrayList<ThreadDataModel>()
+        for (child in node) {
+            // Reference of the child entry, as built for each child snapshot
+            snapshot.b.b(child.a.c)
+            val map = q_2.b(child.b).c.getValue() as? HashMap<*, *>
+            if (map != null) {
+                @Suppress("UNCHECKED_CAST")
+                val participants = map["participants"] as? List<Any?> ?: emptyList()
+                var chatRoom: ThreadDataModel? = null
+                if (participants.contains(currentUserId)) {
+                    chatRoom = map.toThreadDataModel()
+                }
+                // Matching rooms with a null or empty last message are dropped, so a non-empty
+                // node can still yield an empty success list.
+                if (chatRoom != null && !chatRoom.lastMessage.isNullOrEmpty()) {
+                    chatRooms.add(chatRoom)
+                }
+            }
+        }
+        @Suppress("UNCHECKED_CAST")
+        (scope as r_2<Any?>).i(Result.success(chatRooms))
+    }
+
+    override fun n(error: q7.b_2) {
+        @Suppress("UNCHECKED_CAST")
+        (scope as r_2<Any?>).i(Result.failure<List<ThreadDataModel>>(error.b()))
+    }
+}

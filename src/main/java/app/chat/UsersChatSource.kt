@@ -1,0 +1,10 @@
+package app.chat
+
+import com.google.firebase.database.DatabaseReference
+
+/**
+ * Points at the users node. Its children are keyed by the user id written as a string.
+ */
+class UsersChatSource(
+    val usersChatDatabaseReference: DatabaseReference
+)

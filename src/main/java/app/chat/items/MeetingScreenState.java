@@ -1,0 +1,11 @@
+package app.chat.items;
+
+import L9.MeetingTimeSlotEntry;
+
+public interface MeetingScreenState extends MeetingTimeSlotEntry {
+
+    /**
+     * Each implementation reports its MessageType, which carries a numeric type code.
+     */
+    MessageType getMessageType();
+}

@@ -1,0 +1,9 @@
+package app.chat3;
+
+import app.navigation.NavigationMarkerEvent;
+
+/**
+ * Base type for pass-access effects; every subclass is also a NavigationMarkerEvent.
+ */
+public abstract class PassAccessEffect implements NavigationMarkerEvent {
+}

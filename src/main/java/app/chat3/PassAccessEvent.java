@@ -1,0 +1,9 @@
+package app.chat3;
+
+import app.navigation.NavigationMarker;
+
+/**
+ * Base type for pass-access events; every subclass is also a NavigationMarker.
+ */
+public abstract class PassAccessEvent implements NavigationMarker {
+}

@@ -1,0 +1,42 @@
+package app.compose6;
+
+import Ij.p_2;
+
+import J0.o_2;
+import J0.t_2;
+
+import compose.GroupHelpers;
+
+import theme.ThemeDefaults;
+
+public final class PreviewContent implements p_2 {
+    /**
+     * LIGHT selects case 0. DARK, and any other variant, fall to the default branch.
+     */
+    public static final PreviewContent LIGHT = new PreviewContent(0);
+    public static final PreviewContent DARK = new PreviewContent(1);
+    public final int variant;
+
+    public PreviewContent(int variant) {
+        this.variant = variant;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Both variants return the same value under a different group key
+        switch (this.variant) {
+            case 0:
+                // obj2 is read with intValue but never used, yet a null or non-Number still
+                // throws.
+                t_2 composerImpl = (t_2) ((o_2) obj);
+                ((Number) obj2).intValue();
+                composerImpl.W(-1982641295);
+                return GroupHelpers.endGroup(composerImpl, false, ThemeDefaults.DEFAULT);
+            default:
+                t_2 composerImpl2 = (t_2) ((o_2) obj);
+                ((Number) obj2).intValue();
+                composerImpl2.W(-979012105);
+                return GroupHelpers.endGroup(composerImpl2, false, ThemeDefaults.DEFAULT);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.coroutine2;
+
+/**
+ * Continuation for getMeetingById. It holds the resume state and the last result that the
+ * repository reads back when it resumes.
+ */
+public final class FirstStepContinuation extends Aj.c_2 {
+    public int state;
+    public Object result;
+    public final MeetingRepository owner;
+
+    public FirstStepContinuation(MeetingRepository owner, Aj.c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        this.result = value;
+        // mark the continuation as resumed before re-entering the suspend function
+        this.state |= Integer.MIN_VALUE;
+        // Passes 0 and this continuation so the repository resumes from the saved state.
+        return this.owner.getMeetingById(0, this);
+    }
+}

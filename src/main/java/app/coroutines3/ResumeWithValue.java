@@ -1,0 +1,26 @@
+package app.coroutines3;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Keeps the state of a suspended fetchNotification call so the call can be resumed later.
+ */
+public final class ResumeWithValue extends ContinuationImpl {
+    public int label;
+    public Object result;
+    public final NotificationRepository this$0;
+
+    public ResumeWithValue(NotificationRepository notificationRepository, ContinuationImpl continuation) {
+        super(continuation);
+        this.this$0 = notificationRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks the call as a resumption, so fetchNotification continues from its
+        // saved label instead of starting over.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.fetchNotification(0, this);
+    }
+}

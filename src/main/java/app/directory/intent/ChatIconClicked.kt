@@ -1,0 +1,12 @@
+package app.directory.intent
+
+import app.meeting5.MeetingInfo
+
+/**
+ * Intent carrying the clicked member together with its userIndex; data class equality compares
+ * both.
+ */
+data class ChatIconClicked(
+    val baseNetworkModel: MeetingInfo,
+    val userIndex: Int
+) : DirectoryIntent()

@@ -1,0 +1,8 @@
+package app.error;
+
+import app.ui.PlaceholderState;
+
+/**
+ * Adds no members; it differs from PlaceholderState only by type.
+ */
+public final class PlaceholderStateSix extends PlaceholderState{}

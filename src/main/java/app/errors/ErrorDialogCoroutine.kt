@@ -1,0 +1,33 @@
+package app.errors
+
+import android.content.Context
+import android.content.ContextWrapper
+import app.favourites.BaseMviActivity
+import app.favourites.CoroutineViewModel
+
+internal inline fun ErrorDialogCoroutine(
+    context: Context,
+    viewModel: CoroutineViewModel,
+    noinline onErrorState: (ErrorContentState) -> Unit
+) {
+    // Unwrap the context until the hosting activity is reached
+    var currentContext = context
+    var activity: BaseMviActivity? = null
+    // Walks down the ContextWrapper chain and stops at the first BaseMviActivity or at the first
+    // context that is not a wrapper.
+    while (true) {
+        if (currentContext is BaseMviActivity) {
+            activity = currentContext
+            break
+        }
+        if (currentContext !is ContextWrapper) {
+            break
+        }
+        currentContext = currentContext.baseContext
+    }
+
+    // With no hosting activity, nothing is collected and onErrorState is never called.
+    activity?.apply {
+        this.collectEvents(viewModel.eventBus) { collectErrorState(it, onErrorState) }
+    }
+}

@@ -1,0 +1,30 @@
+package app.favorites
+
+import app.chat.model.MessageDomainModel
+import app.favourites.work.MessagesRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOn
+
+class MessageService(val repository: MessagesRepository) {
+
+    // Creates a new push key under the messages reference.
+    fun generateId(): String {
+        val reference = repository.messagesRemoteDataSource.databaseReference
+        return reference.push().key.toString()
+    }
+
+    /**
+     * Each listener update starts a new load. flatMapLatest cancels the previous load when a newer
+     * update arrives.
+     */
+    fun observeMessages(chatroomId: String, limit: Long): Flow<List<MessageDomainModel>> {
+        val dataSource = repository.messagesRemoteDataSource
+        // flowOn moves the listener and the loads onto the IO dispatcher.
+        return callbackFlow { dataSource.listenForMessages(this, limit) }
+            .flatMapLatest { update -> repository.loadMessages(update, chatroomId, limit) }
+            .flowOn(Dispatchers.IO)
+    }
+}

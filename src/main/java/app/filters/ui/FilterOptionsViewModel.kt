@@ -1,0 +1,209 @@
+package app.filters.ui
+
+import androidx.lifecycle.viewModelScope
+import app.actions3.ActionHolder
+import app.favorites.DetailsFetcher
+import app.favourites.CoroutineErrorHandler
+import app.favourites.UserUpdatesViewModel
+import app.foreground.ForegroundNotificationManager
+import app.lazylist.ListItem
+import app.navigation.navigateToChat
+import app.navigation.navigateToFilterOptions
+import app.navigation.navigateToMeetingRequest
+import app.navigation.navigateToUserProfile
+import app.paging.PageData
+import app.paging.PageItem
+import app.paging4.PagingController
+import app.requests.RequestStatus
+import app.settings.SessionManager2
+import app.swipe.ui.IgnoredSectionItem
+import app.swipe.ui.IncomingInterestRequestUIModel
+import app.swipe.ui.PendingSectionItem
+import app.swipe.ui.SourceHeaderItem
+import app.ui.action.AcceptClicked
+import app.ui.action.BackEvent
+import app.ui.action.IgnoreClicked
+import app.ui.action.MatchingActivityViewState
+import app.ui.action.RefreshPageEvent
+import app.ui.action.RequestMeetingUser
+import app.ui.action.RetryEvent
+import app.ui.action.SelectedCountEvent
+import app.ui.action.SendMessageEvent
+import app.ui.action.UserActionEvent
+import app.ui.base.ViewEvent
+import app.ui.base.ViewState
+import app.ui.base.ViewStateHolder
+import app.ui4.StringWrapper
+import app.ui4.SuccessWithMessage
+import domain.user.CreateUserUseCase
+import app.utils.addNonNullItem
+import com.selderia.techne_summit.R
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.launch
+
+class FilterOptionsViewModel(
+    allSourcesFactory: ViewStateHolder,
+    pendingSourceFactory: ActionHolder,
+    ignoredSourceFactory: ActionHolder,
+    private val sourceRepository: SessionManager2,
+    private val repo: DetailsFetcher,
+    private val notificationManager: ForegroundNotificationManager,
+    getUserUpdatesUseCase: CreateUserUseCase
+) : UserUpdatesViewModel(getUserUpdatesUseCase) {
+
+    /**
+     * Routes failures from the loadSources launches to SourceEventMapper type 5.
+     */
+    private val errorHandler = CoroutineErrorHandler(SourceEventMapper(this, 5))
+
+    /**
+     * Each holder's lazy value must be a PagingController, or construction throws
+     * ClassCastException.
+     */
+    private val allSourcesState = allSourcesFactory.lazyValue.value as PagingController
+    private val pendingSourceState = pendingSourceFactory.lazyValue.value as PagingController
+    private val ignoredSourceState = ignoredSourceFactory.lazyValue.value as PagingController
+
+    init {
+        (getSecondaryState() as MatchingActivityViewState?)?.networkError?.value = false
+        // The type codes must match what each list passes: UserModel here,
+        // IncomingInterestRequestUIModel for the pending and ignored lists.
+        allSourcesFactory.callbacks.apply {
+            onUserClick = SourceEventMapper(this@FilterOptionsViewModel, 6)
+            onMeetingRequestClick = SourceEventMapper(this@FilterOptionsViewModel, 7)
+            onMessageClick = SourceEventMapper(this@FilterOptionsViewModel, 8)
+        }
+        pendingSourceFactory.callbacks.apply {
+            onUserClick = SourceEventMapper(this@FilterOptionsViewModel, 9)
+            onAcceptClick = SourceEventMapper(this@FilterOptionsViewModel, 10)
+            onIgnoreClick = SourceEventMapper(this@FilterOptionsViewModel, 1)
+        }
+        ignoredSourceFactory.callbacks.apply {
+            onUserClick = SourceEventMapper(this@FilterOptionsViewModel, 2)
+            onAcceptClick = SourceEventMapper(this@FilterOptionsViewModel, 3)
+            onIgnoreClick = SourceEventMapper(this@FilterOptionsViewModel, 4)
+        }
+        (getSecondaryState() as MatchingActivityViewState?)?.tabsList?.addAll(
+            listOf(
+                SourceHeaderItem(R.string.text_all_sources, allSourcesState),
+                PendingSectionItem(R.string.text_requests_sent, pendingSourceState),
+                IgnoredSectionItem(R.string.text_ignored, ignoredSourceState)
+            )
+        )
+        // Loads all three tabs once. After that, every notification event reloads all of them
+        // again.
+        loadSources(null)
+        // The collect suspends for as long as its coroutine lives.
+        launchWithContext(EmptyCoroutineContext) {
+            notificationManager.events.collect { loadSources(null) }
+        }
+    }
+
+    /**
+     * Sets [status] on the request's entry in its source list, or reloads that list
+     * when it holds fewer than two requests.
+     */
+    private fun updateRequestStatus(request: IncomingInterestRequestUIModel, status: RequestStatus) {
+        // A request still Pending is looked up in the pending list. Any other status is looked up
+        // in the ignored list.
+        val source = if (request.status == RequestStatus.Pending) {
+            pendingSourceState
+        } else {
+            ignoredSourceState
+        }
+        val itemId = request.itemId
+        val requests = (source.pagingData.state.value as PageData).items
+            .filterIsInstance<PageItem>()
+            .map { it.content.data as IncomingInterestRequestUIModel }
+        // A list with fewer than two requests is refreshed instead of patched. For example,
+        // accepting the only pending request reloads the whole pending tab.
+        if (requests.size < 2) {
+            launchWithContext(EmptyCoroutineContext) {
+                source.refresh()
+            }
+            return
+        }
+        val current = (source.pagingData.state.value as PageData).items
+            .filterIsInstance<PageItem>()
+            .map { it.content.data as IncomingInterestRequestUIModel }
+            .firstOrNull { it.id == itemId }
+        // When no entry has a matching itemId, the list stays unchanged.
+        if (current != null) {
+            source.updateItem(ListItem(current.copy(status = status), false, current.itemId, 12))
+        }
+    }
+
+    override fun createState(): ViewState = MatchingActivityViewState()
+
+    override fun handleEvent(event: ViewEvent) {
+        when (val action = event as UserActionEvent) {
+            is RefreshPageEvent -> loadSources(action.page)
+            BackEvent -> dispatchEvent { it.popBackStack() }
+            // Retry navigates to the filter options screen rather than reloading in place.
+            RetryEvent -> dispatchEvent { it.navigateToFilterOptions() }
+            is RequestMeetingUser -> dispatchEvent { it.navigateToMeetingRequest(action.user) }
+            is AcceptClicked -> action.request?.let { request ->
+                launchWithContext(EmptyCoroutineContext) {
+                    showLoading()
+                    // A request without an id or a user id is dropped before any network call.
+                    val id = request.id ?: return@launchWithContext
+                    val userId = request.user?.id ?: return@launchWithContext
+                    // getOrThrow rethrows a failed result inside the launched block. On success
+                    // the entry is patched, the all-sources tab (0) is reloaded and a success
+                    // message is queued.
+                    sourceRepository.changeRequestStatus(id, userId, RequestStatus.Accept)
+                        .onSuccess {
+                            updateRequestStatus(request, RequestStatus.Accepted)
+                            loadSources(0)
+                            addNonNullItem(eventChannel, SuccessWithMessage(StringWrapper(2131820675, null, null)))
+                        }
+                        .getOrThrow()
+                }
+                hideLoading()
+            }
+            is IgnoreClicked -> action.request?.let { request ->
+                launchWithContext(EmptyCoroutineContext) {
+                    showLoading()
+                    val id = request.id ?: return@launchWithContext
+                    val userId = request.user?.id ?: return@launchWithContext
+                    sourceRepository.changeRequestStatus(id, userId, RequestStatus.Ignore)
+                        .onSuccess {
+                            updateRequestStatus(request, RequestStatus.Ignored)
+                            // Ignoring reloads the ignored tab (2), while accepting reloads tab 0.
+                            loadSources(2)
+                            addNonNullItem(eventChannel, SuccessWithMessage(StringWrapper(2131820923, null, null)))
+                        }
+                        .getOrThrow()
+                }
+                hideLoading()
+            }
+            is SelectedCountEvent -> {
+                // A null id means no navigation.
+                action.id?.let { id -> dispatchEvent { it.navigateToUserProfile(id) } }
+            }
+            is SendMessageEvent -> launchWithContext(EmptyCoroutineContext) {
+                showLoading()
+                // The chat screen opens only after the details arrive, and loading is hidden
+                // before navigation.
+                val details = repo.fetchDetails(action.userId)
+                hideLoading()
+                dispatchEvent { it.navigateToChat(details) }
+            }
+        }
+    }
+
+    /** Reloads the tab at [page] (0 all, 1 pending, 2 ignored), or every tab when it is another value. */
+    fun loadSources(page: Int?) {
+        (getSecondaryState() as MatchingActivityViewState?)?.networkError?.value = false
+        // Runs in viewModelScope, so the refresh stops when the ViewModel is cleared. Failures go
+        // to errorHandler.
+        viewModelScope.launch(errorHandler) {
+            when (page) {
+                0 -> allSourcesState.refresh()
+                1 -> pendingSourceState.refresh()
+                2 -> ignoredSourceState.refresh()
+                else -> setOf(allSourcesState, pendingSourceState, ignoredSourceState).map { it.refresh() }
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.flow;
+
+import kotlin.enums.EnumEntries;
+
+import app.ui.ScreenContentKt;
+
+public enum SelectionAnchor {
+    Left,
+    Middle,
+    Right;
+
+    /**
+     * Built once from values(), so entries keep the order Left, Middle, Right.
+     */
+    private static final EnumEntries entries = ScreenContentKt.enumEntries(values());
+
+    public static EnumEntries getEntries() {
+        return entries;
+    }
+}

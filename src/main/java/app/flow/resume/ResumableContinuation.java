@@ -1,0 +1,23 @@
+package app.flow.resume;
+
+import Aj.c_2;
+
+public final class ResumableContinuation extends c_2 {
+    public int label;
+    public Object result;
+    public final InvestorsRepository this$0;
+
+    public ResumableContinuation(InvestorsRepository repository, c_2 $completion) {
+        super($completion);
+        this.this$0 = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        // Setting the sign bit marks a resumption of this same continuation. result holds the
+        // resumed value.
+        this.label = this.label | Integer.MIN_VALUE;
+        return this.this$0.fetchInvestors(this);
+    }
+}

@@ -1,0 +1,141 @@
+package app.flow3
+
+import agenda.filter.BririDexOptionsViewState
+import agenda.filter.OpenFilterOptionsResultsScreen
+import app.filter.model.SessionsFilterUIModel
+import app.session.SessionDayModel
+
+/**
+ * The fields are cast back according to kind, so each constructor must pass them in the order its
+ * branch reads them, or invoke fails with a ClassCastException.
+ */
+class ActionLambda(
+    private val arg1: Any?,
+    private val arg3: Any?,
+    private val arg4: Any?,
+    private val arg5: Any?,
+    private val text: Any?,
+    private val arg6: Any?,
+    private val kind: Int
+) : () -> Any? {
+
+    /**
+     * Key is stored in text and extra in arg5, matching the reads in branch 1.
+     */
+    constructor(
+        obj: S0.a_2,
+        mode: S0.j_2,
+        node: S0.f_2,
+        key: String?,
+        extra: Any?,
+        payload: Array<Any?>?
+    ) : this(obj, mode, node, extra, key, payload, 1)
+
+    constructor(
+        relatedExpanded: J0.d0_2<Boolean>,
+        relatedQuery: String?,
+        onRelatedQueryChanged: (String) -> Unit,
+        onSpeakerQueryChangedCb: (String) -> Unit,
+        onRelatedFocusChanged: (Boolean) -> Unit,
+        clearFocusAction: v1.L0_2?
+    ) : this(
+        relatedExpanded,
+        onRelatedQueryChanged,
+        onSpeakerQueryChangedCb,
+        onRelatedFocusChanged,
+        relatedQuery,
+        clearFocusAction,
+        2
+    )
+
+    override fun invoke(): Any? {
+        when (kind) {
+            0 -> {
+                val topics = arg1 as java.util.ArrayList<Int>?
+                val tracks = arg3 as java.util.ArrayList<Int>?
+                val types = arg4 as java.util.ArrayList<Int>?
+                val viewModel = arg5 as ReminderSettingsViewModel
+                val start = text as String?
+                val end = arg6 as String?
+                val startDate = viewModel.getLoadingState() as BririDexOptionsViewState?
+                val dates = startDate?.days?.filterTo(ArrayList<SessionDayModel>()) { it.checked }
+                // Blank or non-numeric bounds become null instead of failing.
+                val start1 = start?.toIntOrNull()
+                val end1 = end?.toIntOrNull()
+                return OpenFilterOptionsResultsScreen(SessionsFilterUIModel(topics, tracks, types, dates, start1, end1))
+            }
+            1 -> {
+                val obj = arg1 as S0.a_2
+                val mode = arg3 as S0.j_2
+                val node = arg4 as S0.f_2
+                val key = text as String?
+                val payload = arg6 as Array<Any?>?
+                var changed = false
+
+                // Node is compared by identity and key by equality; only these two decide whether
+                // the entry is re-registered.
+                if (obj.X !== node) {
+                    obj.X = node
+                    changed = true
+                }
+                if (obj.Y != key) {
+                    obj.Y = key
+                    changed = true
+                }
+
+                obj.c = mode
+                obj.Z = arg5
+                obj.j0 = payload
+                // With no entry yet there is nothing to replace, so a change only updates the
+                // fields.
+                val sub = obj.k0
+                // An outdated entry is dropped and registered again
+                if (sub != null && changed) {
+                    (sub as R0.k).M()
+                    obj.k0 = null
+                    obj.a()
+                }
+                return Unit
+            }
+            2 -> {
+                val relatedExpanded = arg1 as J0.g1_2<Boolean>
+                val relatedQuery = text as String?
+                val onRelatedQueryChanged = arg3 as (String) -> Unit
+                val onSpeakerQueryChangedCb = arg4 as (String) -> Unit
+                val onRelatedFocusChanged = arg5 as (Boolean) -> Unit
+                val clearFocusAction = arg6 as v1.L0_2?
+                if (relatedExpanded.getValue() && relatedQuery != null && relatedQuery.length != 0) {
+                    onRelatedQueryChanged.invoke("")
+                    onSpeakerQueryChangedCb.invoke("")
+                }
+                // Passes the opposite of the expanded value, so focus toggles.
+                onRelatedFocusChanged.invoke(!relatedExpanded.getValue())
+                if (clearFocusAction != null) {
+                    (clearFocusAction as v1.q0_2).b()
+                }
+                return Unit
+            }
+            else -> {
+                // Any kind other than 0, 1 or 2 yields a Boolean. When related is expanded, the
+                // speaker flag decides; otherwise the related recent-searches flag does. Both
+                // cases also need recentSearches false and the matching list empty.
+                val relatedExpanded = arg1 as J0.g1_2<Boolean>
+                val speakerExpanded = arg3 as J0.g1_2<Boolean>
+                val recentSearches = arg4 as J0.g1_2<Boolean>
+                val speakerRecentSearches = arg5 as T0.p_2<*>
+                val relatedRecentSearches = text as J0.g1_2<Boolean>
+                val speakerRecentSearchesSecond = arg6 as T0.p_2<*>
+                return if (relatedExpanded.getValue()) {
+                    speakerExpanded.getValue()
+                        && !recentSearches.getValue()
+                        && speakerRecentSearches.isEmpty()
+                } else {
+                    relatedRecentSearches.getValue()
+                        && !recentSearches.getValue()
+                        && speakerRecentSearchesSecond.isEmpty()
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,9 @@
+package app.home;
+
+import mvi.NavigationMarker;
+
+/**
+ * Empty base for the home actions that adds nothing beyond NavigationMarker.
+ */
+public abstract class NavigationAction implements NavigationMarker {
+}

@@ -1,0 +1,8 @@
+package app.home2
+
+/**
+ * Navigation event carrying the partner url to open.
+ */
+data class OpenPartnerDetails(
+    val url: String
+): NavigationEvent()

@@ -1,0 +1,25 @@
+package app.lambdas;
+
+import Aa.MultiEntityInsertionAdapter;
+import u3.w_2;
+
+public final class RequestMeetingScreenModel {
+    public final w_2 runQuery;
+
+    public final MultiEntityInsertionAdapter primaryType;
+
+    public final MultiEntityInsertionAdapter secondaryType;
+
+    public final MultiEntityInsertionAdapter tertiaryType;
+
+    /**
+     * All adapters share the one database handle; each gets its own integer (9, 10, 11), and
+     * SlotTypeHolder uses 12.
+     */
+    public RequestMeetingScreenModel(w_2 __db) {
+        runQuery = __db;
+        this.primaryType = new MultiEntityInsertionAdapter(9);
+        this.secondaryType = new MultiEntityInsertionAdapter(10);
+        this.tertiaryType = new MultiEntityInsertionAdapter(11);
+    }
+}

@@ -1,0 +1,38 @@
+package app.links;
+
+import Qj.f_2;
+
+/**
+ * Per-network data shared by all spec singletons. Every field is final and set once, and
+ * subclasses pass all seven values in constructor order.
+ */
+public abstract class SocialNetworkSpec {
+    public final int titleRes;
+    public final int subtitleRes;
+    public final int iconRes;
+    public final int colorRes;
+    public final f_2 urlPattern;
+    public final f_2 handlePattern;
+    public final String domain;
+
+    /**
+     * The domain is a prefix with a trailing slash, such as "behance.net/".
+     */
+    public SocialNetworkSpec (
+            int titleRes,
+            int subtitleRes,
+            int iconRes,
+            int colorRes,
+            f_2 urlPattern,
+            f_2 handlePattern,
+            String domain
+    ) {
+        this.titleRes = titleRes;
+        this.subtitleRes = subtitleRes;
+        this.iconRes = iconRes;
+        this.colorRes = colorRes;
+        this.urlPattern = urlPattern;
+        this.handlePattern = handlePattern;
+        this.domain = domain;
+    }
+}

@@ -1,0 +1,31 @@
+package app.links
+
+import app.callbacks2.TextFieldState
+import app.locale.ArabicTextMatcher
+
+abstract class SocialProfile(
+    val linkType: SocialNetworkSpec,
+    val urlState: TextFieldState
+) {
+
+    val displayModel = ArabicTextMatcher(linkType.label, linkType.placeholder, linkType.icon)
+
+    // Reduces the entered link to "<network domain><user name>"
+    val username: String
+        get() {
+            var original = urlState.state.value
+            val userNameRegExp =
+                "^(?:https?:\\/\\/)?(?:www\\.)?(facebook\\.com\\/|linkedin\\.com\\/in\\/|behance\\.net\\/|twitter\\.com\\/|x\\.com\\/|instagram\\.com\\/)(?<=[/])([a-zA-Z0-9_-]+)".toRegex()
+            userNameRegExp.find(original)?.let {
+                original = it.value
+            }
+            // Every "@" is removed, so "@jane" becomes "jane".
+            original = original.replace("x.com/", "twitter.com/", ignoreCase = true).replace("@", "")
+            // Empty input stays empty rather than becoming a bare domain.
+            if (original.isNotEmpty() && !original.startsWith(linkType.domain, ignoreCase = true)) {
+                original =
+                    linkType.domain + original
+            }
+            return original
+        }
+}

@@ -1,0 +1,7 @@
+package app.locale;
+
+/**
+ * Adds nothing, so it keeps the default holder from LazyHolder's no-argument constructor.
+ */
+public final class ReadOnlyTextHolderB extends LazyHolder {
+}

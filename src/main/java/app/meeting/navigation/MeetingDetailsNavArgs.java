@@ -1,0 +1,33 @@
+package app.meeting.navigation;
+
+import u.p_2;
+
+/**
+ * Equality and hash depend only on meetingId, so two instances with the same id are
+ * interchangeable as keys.
+ */
+public final class MeetingDetailsNavArgs {
+    public final int meetingId;
+
+   public MeetingDetailsNavArgs(int meetingId) {
+      this.meetingId = meetingId;
+   }
+
+   @Override
+   public boolean equals(Object other) {
+      if (this == other) return true;
+      if (!(other instanceof MeetingDetailsNavArgs)) return false;
+        MeetingDetailsNavArgs that = (MeetingDetailsNavArgs) other;
+      return meetingId == that.meetingId;
+   }
+
+   @Override
+   public int hashCode() {
+      return Integer.hashCode(meetingId);
+   }
+
+   @Override
+   public String toString() {
+      return p_2.d(meetingId, "MeetingDetailsNavArgs(meetingId=", ")");
+   }
+}

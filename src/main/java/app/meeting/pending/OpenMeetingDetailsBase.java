@@ -1,0 +1,6 @@
+package app.meeting.pending;
+
+import navigation.NavigationMarker;
+
+public abstract class OpenMeetingDetailsBase implements NavigationMarker {
+}

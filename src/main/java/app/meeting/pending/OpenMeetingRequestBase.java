@@ -1,0 +1,6 @@
+package app.meeting.pending;
+
+import navigation.NavigationMarkerEvent;
+
+public abstract class OpenMeetingRequestBase implements NavigationMarkerEvent {
+}

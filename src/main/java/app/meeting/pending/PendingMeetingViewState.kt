@@ -1,0 +1,30 @@
+package app.meeting.pending
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import app.base.ViewState
+import app.meetings.ZentaDorReasonUiModel
+import com.selderia.techne_summit.modules.meeting.presentation.models.MeetingUiModel
+
+/**
+ * Fields are Compose state holders, so copy() shares them rather than making new ones.
+ */
+data class PendingMeetingViewState(
+    val list: ArrayList<Any?>? = arrayListOf(),
+    override val isRefreshing: MutableState<Boolean> = mutableStateOf(false),
+    override val networkError: MutableState<Boolean> = mutableStateOf(false),
+    // Five reasons identified only by their index
+    val rejectionReasons: SnapshotStateList<ZentaDorReasonUiModel?> =
+        mutableStateListOf<ZentaDorReasonUiModel?>().apply {
+            /**
+             * Ids run 0 through 4, so each reason's id equals its index.
+             */
+            for (i in 0 until 5) {
+                add(ZentaDorReasonUiModel(id = i))
+            }
+        },
+    val meetingToBeRejected: MutableState<MeetingUiModel?> = mutableStateOf(null),
+    val selectedReason: MutableState<ZentaDorReasonUiModel?> = mutableStateOf(null)
+) : ViewState

@@ -1,0 +1,91 @@
+package app.meeting.ui2;
+
+import Ij.a_2;
+import Ij.l;
+import Ij.p_2;
+
+import app.meeting5.MeetingInfo;
+
+import wj.B_2;
+
+/**
+ * Runs one of item's callbacks, selected by flags. A callback that is null is skipped silently,
+ * and invoke always returns B_2.a.
+ */
+public final class CallbackInvoker implements a_2 {
+   public final int flags;
+   public final MeetingInfo item;
+
+
+   public CallbackInvoker(MeetingInfo item, int reduce) {
+      this.flags = reduce;
+      this.item = item;
+   }
+
+   @Override
+   public final Object invoke() {
+      // Codes 0, 1, 4 and 5 run the cancel action. Code 2 and every unmatched code run the start
+      // action. Codes 3 and 6 call the presenter.
+      switch (this.flags) {
+         case 0: {
+            l cancelAction0 = item.getCancelAction();
+            if (cancelAction0 != null) {
+               cancelAction0.invoke(item);
+            }
+            break;
+         }
+         case 1: {
+            l cancelAction1 = item.getCancelAction();
+            if (cancelAction1 != null) {
+               cancelAction1.invoke(item);
+            }
+            break;
+         }
+         case 2: {
+            l startAction2 = item.getStartAction();
+            if (startAction2 != null) {
+               startAction2.invoke(item);
+            }
+            break;
+         }
+         case 3: {
+            p_2 presenter3 = item.getPresenter();
+            if (presenter3 != null) {
+               // Code 3 passes 0 as the first presenter argument, while code 6 passes item's
+               // unique id.
+               presenter3.invoke(0, item);
+            }
+            break;
+         }
+         case 4: {
+            l cancelAction4 = item.getCancelAction();
+            if (cancelAction4 != null) {
+               cancelAction4.invoke(item);
+            }
+            break;
+         }
+         case 5: {
+            l cancelAction5 = item.getCancelAction();
+            if (cancelAction5 != null) {
+               cancelAction5.invoke(item);
+            }
+            break;
+         }
+         case 6: {
+            p_2 presenter6 = item.getPresenter();
+            if (presenter6 != null) {
+               presenter6.invoke(item.getUniqueId(), item);
+            }
+            break;
+         }
+         default: {
+            l startAction7 = item.getStartAction();
+            if (startAction7 != null) {
+               startAction7.invoke(item);
+            }
+            break;
+         }
+      }
+      return B_2.a;
+   }
+}

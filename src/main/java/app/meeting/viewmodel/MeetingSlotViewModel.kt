@@ -1,0 +1,212 @@
+package app.meeting.viewmodel
+
+import androidx.compose.runtime.mutableStateListOf
+import androidx.lifecycle.SavedStateHandle
+import app.action.ActionBase
+import app.action.CloseScreen
+import app.action.DismissDialog
+import app.action.LoadScreen
+import app.action.OpenAtHomeDialog
+import app.action.PageIndex
+import app.action.RequestMeetingViewState
+import app.action.SelectDate
+import app.action.SelectTime
+import app.action.SubmitRequest
+import app.action.UpdateMeeting
+import app.base.ViewState
+import app.canvas.DefaultProviders
+import app.coroutine2.MeetingRepository
+import app.favorites.DetailsFetcher
+import app.favourites.UserUpdatesViewModel
+import app.internal.ProxyTask
+import app.mapper.toMeetingTimeSlotUiModel
+import app.operation.Operation
+import app.repository.RepoBinder
+import app.repository.RepoHolder
+import app.ui.DotIndicators
+import app.ui.toMeetingUiModel
+import camera2.control.SlotSelection
+import dagger.hilt.android.lifecycle.HiltViewModel
+import domain.user.GetUserUpdatesUseCase
+import javax.inject.Inject
+import kotlin.coroutines.EmptyCoroutineContext
+import meeting2.MeetingDateUiModel
+import meeting2.MeetingTimeSlotUiModel
+import meeting2.RequestMeetingScreenActions
+
+@HiltViewModel
+class MeetingSlotViewModel @Inject constructor(
+    private val repoBinder: RepoBinder,
+    private val repoHolder: RepoHolder,
+    private val dispatcherProvider: ProxyTask,
+    private val slotSelection: SlotSelection,
+    private val notifier: DetailsFetcher,
+    private val meetingDetailsUseCase: ProxyTask,
+    private val savedStateHandle: SavedStateHandle,
+    getUserUpdatesUseCase: GetUserUpdatesUseCase
+) : UserUpdatesViewModel(getUserUpdatesUseCase) {
+    /**
+     * Loading starts as soon as the view model is created.
+     */
+    init {
+        dispatchEvent(LoadScreen)
+    }
+
+    /**
+     * The integer picks which action a callback forwards. Each number applies only within its
+     * callback class, so the two uses of 2 are separate actions.
+     */
+    override fun getSecondaryState(): ViewState = RequestMeetingViewState(
+        actions = RequestMeetingScreenActions(
+            selectDate = RequestMeetingActionCallback(this, 2),
+            selectTime = RequestMeetingActionCallback(this, 3),
+            showAtHomeDialog = RequestMeetingClickCallback(this, 0),
+            onEventCardClicked = RequestMeetingClickCallback(this, 1),
+            onDialogDismiss = RequestMeetingClickCallback(this, 2),
+            selectReceiver = RequestMeetingActionCallback(this, 4),
+        ),
+    )
+
+
+    private suspend fun loadMeetingAndSlots() {
+            val prepareSnapshot = repoBinder.repo.getMeetingDates()
+            val list = prepareSnapshot.meetingDates.orEmpty()
+            (loadingState as? RequestMeetingViewState)?.eventDates?.clear()
+            (loadingState as? RequestMeetingViewState)?.eventDates?.addAll(
+                list.map { MeetingDateUiModel(it.date, false) })
+            val id = (loadingState as? RequestMeetingViewState)?.meetingId?.value
+            // With no meeting id this is a new request, so the first available date is
+            // preselected, or null if there are none.
+            if (loadingState !is RequestMeetingViewState || id == null) {
+                (loadingState as? RequestMeetingViewState)?.selectedDate?.value =
+                    (loadingState as? RequestMeetingViewState)?.eventDates?.firstOrNull()
+            }
+            else {
+                val meeting = (meetingDetailsUseCase.target as MeetingRepository).getMeetingById(id)
+                val meetingUi = meeting?.let { it.toMeetingUiModel() }
+                (loadingState as? RequestMeetingViewState)?.meetingBeingEdited?.value = meetingUi
+                (loadingState as? RequestMeetingViewState)?.meetingMate?.value =
+                    if (meetingUi?.currentUserIsReceiver == true) meetingUi.meetingIssuer
+                    else meetingUi?.meetingReceiver
+                // Formats the edited meeting's slot start in the pattern used for the comparison
+                // below; a formatting failure yields an empty string.
+                val date = DotIndicators.buildComponent()
+                    .execute(
+                        Operation(
+                            meetingUi?.eventMeetingSlot?.slotStart.orEmpty(),
+                            "EEEE dd,MMM yyyy"
+                        )
+                    ).getOrElse { "" }
+                // The edited meeting's date is selected only if it appears among the fetched
+                // dates; otherwise the selection is left unchanged.
+                if (loadingState is RequestMeetingViewState && (loadingState as RequestMeetingViewState).eventDates?.any { it.date == date } == true) {
+                    (loadingState as? RequestMeetingViewState)?.selectedDate?.value =
+                        MeetingDateUiModel(date, false)
+                }
+            }
+            (loadingState as? RequestMeetingViewState)?.isFullyBooked?.value =
+                !prepareSnapshot.availableSlotsExist
+        }
+
+    /**
+     * Returns before touching timeSlots when there is no selected date or meeting mate, so the
+     * previous slots stay shown.
+     */
+    private suspend fun loadMeetings() {
+        val stateCheck = (loadingState as? RequestMeetingViewState)?.selectedDate?.value?.date
+            ?: return
+        val next = (loadingState as? RequestMeetingViewState)?.meetingMate?.value?.id
+            ?: return
+        val edited = (loadingState as? RequestMeetingViewState)?.meetingId?.value
+
+        (loadingState as? RequestMeetingViewState)?.timeSlots?.clear()
+
+        // Placeholder slots shown while the real ones load
+        (loadingState as? RequestMeetingViewState)?.timeSlots?.addAll(
+            mutableStateListOf<MeetingTimeSlotUiModel>().apply { repeat(16){ add(MeetingTimeSlotUiModel(null)) } }
+        )
+        // The real slots replace the placeholders; an empty result marks the day as fully booked.
+        repoHolder.repo.getTimeSlots(
+            next, stateCheck, meetingId = edited
+        ).map { it.toMeetingTimeSlotUiModel() }
+            .apply {
+                (loadingState as? RequestMeetingViewState)?.isDayFullyBooked?.value =
+                    isEmpty()
+                (loadingState as? RequestMeetingViewState)?.timeSlots?.clear()
+                (loadingState as? RequestMeetingViewState)?.timeSlots?.addAll(this)
+                val meetingUi = (loadingState as? RequestMeetingViewState)?.meetingBeingEdited?.value
+                // When editing, the edited meeting's own slot is preselected; if it is not in the
+                // returned list, the first slot is used instead, which is null when the day has
+                // none.
+                if (edited != null) {
+                    val indexOf = indexOfFirst { it.id == meetingUi?.eventMeetingSlot?.id }
+                    if (indexOf > -1) {
+                        (loadingState as? RequestMeetingViewState)?.selectedTimeSlot?.value =
+                            this[indexOf]
+                    } else {
+                        (loadingState as? RequestMeetingViewState)?.selectedTimeSlot?.value =
+                            firstOrNull()
+                    }
+                } else {
+                    (loadingState as? RequestMeetingViewState)?.selectedTimeSlot?.value =
+                        firstOrNull()
+                }
+            }
+    }
+
+    override fun handleEvent(event: ActionBase) {
+        when (event) {
+            is PageIndex -> launchWithContext(EmptyCoroutineContext, LoadStringLambda(this , event.index , null))
+            UpdateMeeting -> {
+                // Updating needs both a meeting mate and a selected slot; without either the event
+                // is dropped. The meeting id may be null.
+                val multiBoostViewState = (loadingState as? RequestMeetingViewState)?.meetingMate?.value?.id
+                if (multiBoostViewState == null) return
+                val id = (loadingState as? RequestMeetingViewState)?.selectedTimeSlot?.value?.id
+                if (id == null) return
+                val meetingId = (loadingState as? RequestMeetingViewState)?.meetingId?.value
+                launchWithContext(EmptyCoroutineContext, LoadByIdLambda(this , meetingId , id , multiBoostViewState , null))
+            }
+
+            SubmitRequest -> {
+                val meetingId = (loadingState as? RequestMeetingViewState)?.meetingId?.value
+                // When editing, submitting does not create a request; it posts the same state as
+                // DismissDialog.
+                if (meetingId != null) updateState(DefaultProviders(14))
+                else {
+                    val id =
+                        (loadingState as? RequestMeetingViewState)?.meetingMate?.value?.id
+                            ?: return
+                    val slotId = (loadingState as? RequestMeetingViewState)?.selectedTimeSlot?.value?.id
+                        ?: return
+                    launchWithContext(EmptyCoroutineContext, LoadDataLambda(this , slotId , id , null))
+                }
+            }
+
+            CloseScreen -> updateState(DefaultProviders(12))
+            OpenAtHomeDialog -> updateState(DefaultProviders(13))
+            LoadScreen -> launchWithContext(EmptyCoroutineContext, UserInfoLambda(this , null))
+            is SelectDate -> {
+                val date = (loadingState as? RequestMeetingViewState)?.selectedDate?.value
+                // Re-selecting the current date is ignored, so the slots are not reloaded.
+                if (date == event.date) return else launchWithContext(EmptyCoroutineContext, ApplyResultLambda(this , event.date , null))
+            }
+
+            DismissDialog -> updateState(DefaultProviders(14))
+            is SelectTime -> (loadingState as? RequestMeetingViewState)?.selectedTimeSlot?.value =
+                event.time
+        }
+
+    }
+
+    /**
+     * Order matters: loadMeetings returns early without a selected date and a meeting mate, and
+     * both are set by loadMeetingAndSlots.
+     */
+    private suspend fun runLoop() {
+        dismissLoading()
+        loadMeetingAndSlots()
+        loadMeetings()
+        retry()
+    }
+}

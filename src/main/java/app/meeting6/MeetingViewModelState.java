@@ -1,0 +1,15 @@
+package app.meeting6;
+
+import app.db.QueryExecutor;
+import app.db.adapters.MultiEntityInsertionAdapter;
+
+public final class MeetingViewModelState {
+    public final MultiEntityInsertionAdapter cache;
+    public final QueryExecutor repository;
+
+    public MeetingViewModelState(QueryExecutor repository) {
+        this.repository = repository;
+        // Each instance creates its own cache; only the repository is supplied by the caller.
+        this.cache = new MultiEntityInsertionAdapter(17);
+    }
+}

@@ -1,0 +1,47 @@
+package app.navigation.destinations
+
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavDeepLink
+import app.ui.actions.CompositeActionHandler
+import app.ui2.ListScreen
+import app.ui2.NavigationUtils
+import nav.arguments.MemberNavTypes
+import timeline.PickerResult
+
+object AgendaDateSelectionDestination : NavDestination {
+    override val name: String = "agenda_date_selection_screen"
+    /**
+     * The whole dates array is carried as one path segment of the route.
+     */
+    override val route: String = "agenda_date_selection_screen/{dates}"
+    override val arguments: List<NamedNavArgument>
+        get() = listOf(
+            NavigationUtils.buildNavArgument(CompositeActionHandler(21), AgendaDateSelectionArgs::dates.name)
+        )
+    override val deepLinks: List<NavDeepLink> = emptyList()
+    override val navType: e9.c_2 = e9.b_2.d
+
+    @Composable
+    override fun A8.e_2.Content() {
+        val args = X.value as AgendaDateSelectionArgs
+        val viewModel = Y5.y6_2.b(q(), PickerResult::class.java, t(), s())
+
+        ListScreen.ListScreenContent(
+            args.dates,
+            viewModel,
+            null
+        )
+    }
+
+    /**
+     * Dates are decoded through the session-day array nav type. A null bundle or an absent key
+     * throws.
+     */
+    override fun argsFrom(bundle: Bundle?): AgendaDateSelectionArgs {
+        val dates = bundle?.let { MemberNavTypes.sessionDayArrayNavType[it, "dates"] }
+            ?: throw RuntimeException("'dates' argument is mandatory, but was not present!")
+        return AgendaDateSelectionArgs(dates)
+    }
+}

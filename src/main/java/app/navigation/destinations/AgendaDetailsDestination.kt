@@ -1,0 +1,43 @@
+package app.navigation.destinations
+
+import agenda.AgendaDetailsArgs
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavDeepLink
+import app.ui.AgendaDetailsScreen
+import app.ui.actions.CompositeActionHandler
+import app.ui2.NavigationUtils
+
+object AgendaDetailsDestination : NavDestination {
+    override val name: String = "agenda_details_screen"
+    override val route: String = "agenda_details_screen/{sessionId}"
+    override val arguments: List<NamedNavArgument>
+        get() = listOf(
+            NavigationUtils.buildNavArgument(CompositeActionHandler(22), AgendaDetailsArgs::sessionId.name)
+        )
+    override val deepLinks: List<NavDeepLink> = emptyList()
+    override val navType: e9.c_2 = e9.b_2.b
+
+    @Composable
+    override fun A8.e_2.Content() {
+        AgendaDetailsScreen(null)
+    }
+
+    override fun argsFrom(bundle: Bundle?): AgendaDetailsArgs {
+        // as? Int turns a value of any other type, such as a Long or a String, into null. That
+        // null then throws just like a missing key.
+        val sessionId = bundle?.get("sessionId") as? Int
+            ?: throw RuntimeException("'sessionId' argument is mandatory, but was not present!")
+        return AgendaDetailsArgs(sessionId)
+    }
+
+    /**
+     * Builds the concrete route from an id, e.g. 42 becomes "agenda_details_screen/42".
+     */
+    operator fun invoke(sessionId: Int): e9.e_2 {
+        val value: String? = sessionId.toString()
+        // A missing value is written into the route as an encoded placeholder
+        return Y5.u7_2.a("agenda_details_screen/" + (value ?: "%02null%03"))
+    }
+}

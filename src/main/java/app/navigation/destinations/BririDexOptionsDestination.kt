@@ -1,0 +1,40 @@
+package app.navigation.destinations
+
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavDeepLink
+import app.ui.actions.CompositeActionHandler
+import app.ui2.NavigationUtils
+import app.ui.NavHostContent
+
+object BririDexOptionsDestination : NavDestination {
+    override val name: String = "agenda_filter_options_screen"
+    /**
+     * isMyAgenda is a query parameter; the route path carries no segment for it.
+     */
+    override val route: String = "agenda_filter_options_screen?isMyAgenda={isMyAgenda}"
+    override val arguments: List<NamedNavArgument>
+        get() = listOf(
+            NavigationUtils.buildNavArgument(CompositeActionHandler(23), ScopeOwner::isMyAgenda.name)
+        )
+    override val deepLinks: List<NavDeepLink> = emptyList()
+    override val navType: e9.c_2 = e9.b_2.b
+
+    @Composable
+    override fun A8.e_2.Content() {
+        val args = X.value as ScopeOwner
+        NavHostContent(
+            args.isMyAgenda,
+            null
+        )
+    }
+
+    override fun argsFrom(bundle: Bundle?): ScopeOwner {
+        // isMyAgenda sits in the query part of the route, yet a missing, null or non-Boolean value
+        // still throws here.
+        val isMyAgenda = bundle?.get("isMyAgenda") as? Boolean
+            ?: throw RuntimeException("'isMyAgenda' argument is not mandatory and not nullable but was not present!")
+        return ScopeOwner(isMyAgenda)
+    }
+}

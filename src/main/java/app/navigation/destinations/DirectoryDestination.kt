@@ -1,0 +1,53 @@
+package app.navigation.destinations
+
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavArgument
+import androidx.navigation.NavDeepLink
+import androidx.navigation.NavType
+import app.directory.DirectoryArgs
+import app.executor.NavContentScope
+import app.ui2.AgendaRoute
+
+object DirectoryDestination : NavDestination {
+    /**
+     * filterId sits in a query parameter, yet it is declared non-nullable, so parseArgs still
+     * requires it.
+     */
+    override val route: String = "directory_screen?filterId={filterId}"
+
+    override val arguments: List<NavArgument>
+        get() = listOf(
+            Z5.V2_2.b(
+                {
+                    nullable = false
+                    type = NavType.IntType
+                },
+                "filterId",
+            )
+        )
+
+    @Composable
+    override fun NavContentScope.Content() {
+        // The screen does not read argsState.
+        AgendaRoute(null)
+    }
+
+    override fun parseArgs(bundle: Bundle?): Any {
+        // A null bundle, a missing filterId or a value that is not an Int all throw. The value
+        // itself is not kept in DirectoryArgs.
+        if (bundle?.get("filterId") as? Int == null) {
+            throw RuntimeException("'filterId' argument is not mandatory and not nullable but was not present!")
+        }
+        return DirectoryArgs()
+    }
+
+    override val screenName: String
+        get() = "directory_screen"
+
+    override val deepLinks: List<NavDeepLink>
+        get() = listOf()
+
+    override val transition: e9.c_2
+        get() = e9.b_2.b
+}

@@ -1,0 +1,50 @@
+package app.navigation.destinations
+
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavDeepLink
+import app.bundle.BundleValueType
+import app.event.ui.EventNotRegisteredNavArgs
+import app.executor.ExecutorScope
+import app.ui.Parser
+import app.ui2.NavigationUtils
+
+public object EventNotRegisteredMainDestination : NavDestination<EventNotRegisteredNavArgs> {
+  /**
+   * All three are path segments, so a route missing any of them does not match this destination.
+   */
+  public override val route: String = "event_not_registered_screen_main".plus("/{eventName}/{imageUrl}/{eventUrl}")
+
+  public override val name: String = "event_not_registered_screen_main"
+
+  /**
+   * Indexes 1 to 3 all configure plain string arguments. The names must match the placeholders in
+   * route.
+   */
+  public override val arguments: List<NamedNavArgument>
+    get() = listOf(NavigationUtils.buildNavArgument(NavArgumentConfig(1), "eventName"), NavigationUtils.buildNavArgument(NavArgumentConfig(2), "imageUrl"), NavigationUtils.buildNavArgument(NavArgumentConfig(3), "eventUrl"))
+
+  public override val deepLinks: List<NavDeepLink>
+    get() = emptyList()
+
+  public override val style: e9.c_2
+    get() = e9.b_2.b
+
+  @Composable
+  public override fun ExecutorScope.Content() {
+    Parser.EventNotRegisteredMainScreen(null)
+  }
+
+  /**
+   * Every argument is mandatory. A null bundle or a missing key throws RuntimeException instead of
+   * producing partial args.
+   */
+  public override fun parseArguments(bundle: Bundle?): EventNotRegisteredNavArgs {
+    val stringType = BundleValueType.stringValue
+    val eventName = stringType.getFromBundle("eventName", bundle) as String? ?: throw RuntimeException("'eventName' argument is mandatory, but was not present!")
+    val imageUrl = stringType.getFromBundle("imageUrl", bundle) as String? ?: throw RuntimeException("'imageUrl' argument is mandatory, but was not present!")
+    val eventUrl = stringType.getFromBundle("eventUrl", bundle) as String? ?: throw RuntimeException("'eventUrl' argument is mandatory, but was not present!")
+    return EventNotRegisteredNavArgs(eventName, imageUrl, eventUrl)
+  }
+}

@@ -1,0 +1,43 @@
+package app.navigation.destinations
+
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavDeepLink
+import app.executor.ExecutorScope
+import app.ic.FavouritesArgs
+import app.ui.SessionsScreen
+import app.ui2.NavigationUtils
+
+public object FavouritesDestination : NavDestination<FavouritesArgs> {
+  public override val route: String = "favourites_screen".plus("/{filterId}")
+
+  public override val name: String = "favourites_screen"
+
+  /**
+   * NavArgumentConfig(4) makes filterId an integer argument, and the Int check in parseArguments
+   * relies on that.
+   */
+  public override val arguments: List<NamedNavArgument>
+    get() = listOf(NavigationUtils.buildNavArgument(NavArgumentConfig(4), "filterId"))
+
+  public override val deepLinks: List<NavDeepLink>
+    get() = emptyList()
+
+  public override val style: e9.c_2
+    get() = e9.b_2.b
+
+  @Composable
+  public override fun ExecutorScope.Content() {
+    SessionsScreen.SessionsContent(null)
+  }
+
+  public override fun parseArguments(bundle: Bundle?): FavouritesArgs {
+    // Only an Int value counts. A null bundle, a missing key or a value of another type all throw.
+    val filterId = (if (bundle != null) {
+      val value = bundle["filterId"]
+      if (value is Int) value else null
+    } else null) ?: throw RuntimeException("'filterId' argument is mandatory, but was not present!")
+    return FavouritesArgs(filterId)
+  }
+}

@@ -1,0 +1,51 @@
+package app.navigation.destinations
+
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavDeepLink
+import app.executor.ExecutorScope
+import app.meeting.navigation.MeetingDetailsNavArgs
+import app.ui.LocaleContextUtil
+import app.ui.createRoute
+import app.ui2.NavigationUtils
+
+public object MeetingDetailsDestination : NavDestination<MeetingDetailsNavArgs> {
+  public override val route: String = "meeting_details_screen".plus("/{meetingId}")
+
+  public override val name: String = "meeting_details_screen"
+
+  /**
+   * meetingId is an integer path argument (config 8), so the route segment has to parse as an Int.
+   */
+  public override val arguments: List<NamedNavArgument>
+    get() = listOf(NavigationUtils.buildNavArgument(NavArgumentConfig(8), "meetingId"))
+
+  public override val deepLinks: List<NavDeepLink>
+    get() = emptyList()
+
+  public override val style: e9.c_2
+    get() = e9.b_2.b
+
+  @Composable
+  public override fun ExecutorScope.Content() {
+    LocaleContextUtil.LanguageSettingsScreen(null)
+  }
+
+  /**
+   * A null bundle, a missing key or a non-Int value throws.
+   */
+  public override fun parseArguments(bundle: Bundle?): MeetingDetailsNavArgs {
+    val meetingId = (if (bundle != null) {
+      val value = bundle["meetingId"]
+      if (value is Int) value else null
+    } else null) ?: throw RuntimeException("'meetingId' argument is mandatory, but was not present!")
+    return MeetingDetailsNavArgs(meetingId)
+  }
+
+  /**
+   * Produces, for example, meeting_details_screen/42, which matches the /{meetingId} path in
+   * route.
+   */
+  public fun buildRoute(meetingId: Int): e9.e_2 = createRoute("meeting_details_screen/${"$meetingId"}")
+}

@@ -1,0 +1,67 @@
+package app.navigation.destinations
+
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavDeepLink
+import app.bundle.BundleValueType
+import app.executor.ExecutorScope
+import app.nav.parcelable.ParcelableSerializer
+import app.ui.createRoute
+import app.ui2.MateScreen
+import app.ui2.NavigationUtils
+import app.uri.UriUtils
+import directory.DirectoryMemberMode
+import directory.DirectoryMemberNavArgs
+import nav.arguments.MemberNavTypes
+
+public object NetworkMemberProfileDestination : NavDestination<DirectoryMemberNavArgs> {
+  /**
+   * id is a required path segment. mode is a query parameter that defaults to
+   * DirectoryMemberMode.User through NavArgumentConfig(10).
+   */
+  public override val route: String = "network_member_profile_screen".plus("/{id}?mode={mode}")
+
+  public override val name: String = "network_member_profile_screen"
+
+  public override val arguments: List<NamedNavArgument>
+    get() = listOf(NavigationUtils.buildNavArgument(NavArgumentConfig(9), "id"), NavigationUtils.buildNavArgument(NavArgumentConfig(10), "mode"))
+
+  public override val deepLinks: List<NavDeepLink>
+    get() = emptyList()
+
+  public override val style: e9.c_2
+    get() = e9.b_2.b
+
+  @Composable
+  public override fun ExecutorScope.Content() {
+    MateScreen.invoke(null)
+  }
+
+  public override fun parseArguments(bundle: Bundle?): DirectoryMemberNavArgs {
+    // A null result from either lookup throws, even though mode has a default.
+    val id = BundleValueType.integerValue.getFromBundle("id", bundle) as Int? ?: throw RuntimeException("'id' argument is mandatory, but was not present!")
+    val mode = MemberNavTypes.directoryMode.getFromBundle("mode", bundle) as DirectoryMemberMode? ?: throw RuntimeException("'mode' argument is not mandatory and not nullable but was not present!")
+    return DirectoryMemberNavArgs(id, mode)
+  }
+
+  @JvmStatic
+  public fun buildRoute(id: Int, mode: DirectoryMemberMode): e9.f_2 {
+    // The directoryMode serializer turns mode into a route string, which is then URI-encoded so
+    // reserved characters cannot split the query.
+    val modeEncoded = mode.let {
+      UriUtils.encodeUri((MemberNavTypes.directoryMode.serializer as ParcelableSerializer).toRouteString(it))
+    }
+    return createRoute("network_member_profile_screen/${"$id"}?mode=${modeEncoded}")
+  }
+
+  @JvmStatic
+  public fun fromSavedState(savedStateHandle: SavedStateHandle): DirectoryMemberNavArgs {
+    // id is read as Any and checked as Int, so a value of another type throws just like a missing
+    // one.
+    val idParam = savedStateHandle.get<Any>("id") as? Int ?: throw RuntimeException("'id' argument is mandatory, but was not present!")
+    val modeParam = savedStateHandle.get<DirectoryMemberMode>("mode") ?: throw RuntimeException("'mode' argument is not mandatory and not nullable but was not present!")
+    return DirectoryMemberNavArgs(idParam, modeParam)
+  }
+}

@@ -1,0 +1,43 @@
+package app.navigation.destinations
+
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavDeepLink
+import app.executor.ExecutorScope
+import app.password.PasswordFlow
+import app.password.nav.PasswordArgs
+import app.ui.PasswordAuthScreen
+import app.ui2.NavigationUtils
+import nav.arguments.LoginNavTypes
+
+public object PasswordAuthDestination : NavDestination<PasswordArgs> {
+  /**
+   * screenMode is an optional query parameter. NavArgumentConfig(11) makes it nullable with a null
+   * default.
+   */
+  public override val route: String = "password_screen_auth".plus("?screenMode={screenMode}")
+
+  public override val name: String = "password_screen_auth"
+
+  public override val arguments: List<NamedNavArgument>
+    get() = listOf(NavigationUtils.buildNavArgument(NavArgumentConfig(11), "screenMode"))
+
+  public override val deepLinks: List<NavDeepLink>
+    get() = emptyList()
+
+  public override val style: e9.c_2
+    get() = e9.b_2.b
+
+  @Composable
+  public override fun ExecutorScope.Content() {
+    PasswordAuthScreen.PasswordAuthContent(null, state)
+  }
+
+  /**
+   * A missing screenMode never throws here. It yields PasswordArgs with a null flow.
+   */
+  public override fun parseArguments(bundle: Bundle?): PasswordArgs {
+    return PasswordArgs(LoginNavTypes.passwordFlow.getFromBundle("screenMode", bundle) as PasswordFlow?)
+  }
+}

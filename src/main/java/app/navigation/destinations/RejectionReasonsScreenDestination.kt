@@ -1,0 +1,58 @@
+package app.navigation.destinations
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavDeepLink
+import android.os.Bundle
+import app.bundle.BundleValueType
+import app.navigation.DestinationStyle
+import app.navigation.scope.DestinationScope
+import app.rejection.RejectionReasonsNavArgs
+import app.rejection.RejectionReasonsResult
+import app.screens.resultBackNavigator
+import app.ui.ViewModelContent
+import app.ui.buildNavArgument
+
+object RejectionReasonsScreenDestination : DestinationSpec<RejectionReasonsNavArgs> {
+
+    /**
+     * meetingId is a path segment, so the route cannot match without it; parseArguments throws if
+     * it is still absent.
+     */
+    override val route = "rejection_reasons_screen/{meetingId}"
+
+    override val name = "rejection_reasons_screen"
+
+    override val arguments: List<NamedNavArgument>
+        get() = listOf(
+            buildNavArgument({ type = BundleValueType.intValue }, "meetingId")
+        )
+
+    override val deepLinks: List<NavDeepLink>
+        get() = emptyList()
+
+    /**
+     * A stored value, unlike the getters in the other destinations, so this same instance is
+     * returned on every read.
+     */
+    override val transition: DestinationStyle = DestinationStyle.Kind.Alternate
+
+    @Composable
+    override fun DestinationScope<RejectionReasonsNavArgs>.Content() {
+        // The result type must stay RejectionReasonsResult, because
+        // RequestDetailsScreenDestination listens for that same class from this destination.
+        val resultNavigator = resultBackNavigator(
+            destination,
+            RejectionReasonsResult::class.java,
+            navController,
+            navBackStackEntry
+        )
+        ViewModelContent(resultNavigator, null)
+    }
+
+    override fun parseArguments(bs: Bundle?): RejectionReasonsNavArgs {
+        val meetingId: Int = BundleValueType.intValue.get("meetingId", bs)
+            ?: throw RuntimeException("'meetingId' argument is mandatory, but was not present!")
+        return RejectionReasonsNavArgs(meetingId)
+    }
+}

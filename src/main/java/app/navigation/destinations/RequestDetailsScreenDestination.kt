@@ -1,0 +1,63 @@
+package app.navigation.destinations
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavDeepLink
+import android.os.Bundle
+import app.bundle.BundleValueType
+import app.navigation.DestinationStyle
+import app.navigation.Direction
+import app.navigation.scope.DestinationScope
+import app.rejection.RejectionReasonsResult
+import app.requests.RequestDetailNavArgs
+import app.screens.RequestDetailsScreen
+import app.screens.direction
+import app.screens.resultRecipient
+import app.ui.buildNavArgument
+
+object RequestDetailsScreenDestination : DestinationSpec<RequestDetailNavArgs> {
+
+    override val route = "request_details_screen/{requestId}"
+
+    override val name = "request_details_screen"
+
+    override val arguments: List<NamedNavArgument>
+        get() = listOf(
+            buildNavArgument({ type = BundleValueType.intValue }, "requestId")
+        )
+
+    override val deepLinks: List<NavDeepLink>
+        get() = emptyList()
+
+    override val transition: DestinationStyle
+        get() = DestinationStyle.Kind.Default
+
+    @Composable
+    override fun DestinationScope<RequestDetailNavArgs>.Content() {
+        // Receives RejectionReasonsResult sent back from RejectionReasonsScreenDestination; both
+        // the destination class and the result class must match what that screen's
+        // resultBackNavigator uses.
+        val recipient = resultRecipient(
+            navBackStackEntry,
+            RejectionReasonsScreenDestination::class.java,
+            RejectionReasonsResult::class.java
+        )
+        RequestDetailsScreen(null, recipient)
+    }
+
+    override fun parseArguments(bs: Bundle?): RequestDetailNavArgs {
+        // The "as? Int" cast also turns a value of another type into the exception below, not only
+        // a missing key or a null bundle.
+        val requestId: Int = bs?.get("requestId") as? Int
+            ?: throw RuntimeException("'requestId' argument is mandatory, but was not present!")
+        return RequestDetailNavArgs(requestId)
+    }
+
+    /**
+     * Example: buildRoute(42) gives "request_details_screen/42".
+     */
+    fun buildRoute(requestId: Int): Direction {
+        val encodedRequestId = requestId.toString() ?: "%02null%03"
+        return direction("$name/$encodedRequestId")
+    }
+}

@@ -1,0 +1,79 @@
+package app.navigation.destinations
+
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavDeepLink
+import android.os.Bundle
+import app.bundle.BundleValueType
+import meeting2.RequestMeetingNavArgs
+import meeting.ui.model.MeetingMemberUiModel
+import app.nav.arguments.MeetingMateNavType
+import app.navigation.DestinationStyle
+import app.navigation.DirectionImpl
+import app.navigation.scope.DestinationScope
+import app.screens.direction
+import app.ui.ScreenContent
+import app.ui.buildNavArgument
+import app.uri.encodeUri
+
+object RequestMeetingScreenDestination : DestinationSpec<RequestMeetingNavArgs> {
+
+    /**
+     * meetingMate is a required path segment; meetingId is an optional query parameter and may be
+     * null.
+     */
+    override val route = "request_meeting_screen/{meetingMate}?meetingId={meetingId}"
+
+    override val name = "request_meeting_screen"
+
+    override val arguments: List<NamedNavArgument>
+        get() = listOf(
+            buildNavArgument({ type = MeetingMateNavType }, "meetingMate"),
+            buildNavArgument({
+                type = BundleValueType.intValue
+                // Lets meetingId be left out or set to the marked null value that buildRoute
+                // sends, so parseArguments gets null instead of failing.
+                nullable = true
+            }, "meetingId")
+        )
+
+    override val deepLinks: List<NavDeepLink>
+        get() = emptyList()
+
+    override val transition: DestinationStyle
+        get() = DestinationStyle.Kind.Default
+
+    @Composable
+    override fun DestinationScope<RequestMeetingNavArgs>.Content() {
+        ScreenContent(null)
+    }
+
+    override fun parseArguments(bs: Bundle?): RequestMeetingNavArgs {
+        val meetingMate: MeetingMemberUiModel = MeetingMateNavType.get("meetingMate", bs)
+            ?: throw RuntimeException("'meetingMate' argument is mandatory, but was not present!")
+        val meetingId: Int? = BundleValueType.intValue.get("meetingId", bs)
+        return RequestMeetingNavArgs(meetingMate, meetingId)
+    }
+
+    /**
+     * Same rules as parseArguments but read from a SavedStateHandle: meetingMate is required, and
+     * a meetingId that is absent or not an Int becomes null.
+     */
+    fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): RequestMeetingNavArgs {
+        val meetingMate: MeetingMemberUiModel = savedStateHandle["meetingMate"]
+            ?: throw RuntimeException("'meetingMate' argument is mandatory, but was not present!")
+        val meetingId: Int? = savedStateHandle.get<Any?>("meetingId") as? Int
+        return RequestMeetingNavArgs(meetingMate, meetingId)
+    }
+
+    fun buildRoute(meetingMate: MeetingMemberUiModel, meetingId: Int?): DirectionImpl {
+        // The mate is first turned into its route string, then URI-encoded, so it fits in a single
+        // path segment.
+        val encodedMate = encodeUri(MeetingMateNavType.serializer.toRouteString(meetingMate))
+        // A missing id is sent as a marked null value
+        val encodedMeetingId = meetingId?.toString() ?: "%02null%03"
+        // Example: buildRoute(mate, 7) gives "request_meeting_screen/<encoded mate>?meetingId=7".
+        return direction("$name/$encodedMate?meetingId=$encodedMeetingId")
+    }
+}

@@ -1,0 +1,38 @@
+package app.navigation.destinations
+
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavDeepLink
+import androidx.navigation.NavType
+import app.ui2.ImageWithLabel
+import app.ui2.NavigationUtils
+
+/**
+ * The route takes the image as a required path segment under the key 'image'.
+ */
+object ZoomableImageDestination : NavDestination {
+    override val name: String = "zoomable_image"
+    override val route: String = "zoomable_image/{image}"
+    override val arguments: List<NamedNavArgument>
+        get() = listOf(
+            NavigationUtils.buildNavArgument(NavArgumentConfig(25), ImageArgs::image.name)
+        )
+    override val deepLinks: List<NavDeepLink> = emptyList()
+    override val navType: e9.c_2 = e9.b_2.b
+
+    @Composable
+    override fun A8.e_2.Content() {
+        val args = X.value as ImageArgs
+        ImageWithLabel(imageRes = args.image, r())
+    }
+
+    /**
+     * A null bundle or a missing 'image' key throws, so this screen never opens without an image.
+     */
+    override fun argsFrom(bundle: Bundle?): ImageArgs {
+        val image = bundle?.let { NavType.StringType[it, "image"] }
+            ?: throw RuntimeException("'image' argument is mandatory, but was not present!")
+        return ImageArgs(image)
+    }
+}

@@ -1,0 +1,194 @@
+package app.onboarding
+
+import androidx.compose.runtime.mutableStateOf
+import app.compose.util.StateUpdate
+import app.favourites.UserUpdatesViewModel
+import app.onboarding2.TourUiModel
+import app.prefs.SaveDisabledSettingCoroutine
+import domain.user.CreateUserUseCase
+import domain.user.DeleteUserUseCase
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+import onboarding.ui.OnBoardingEvent
+import onboarding.ui.TourState
+import kotlin.coroutines.EmptyCoroutineContext
+
+class TourViewModel(
+    private val session: DeleteUserUseCase,
+    getUserUpdatesUseCase: CreateUserUseCase
+) : UserUpdatesViewModel<TourState, OnBoardingEvent>(getUserUpdatesUseCase) {
+
+    init {
+        // string, drawable and raw resource ids of each page
+        val stories = listOf(
+            TourUiModel(
+                title = 2131821258,
+                description = 2131821182,
+                image = 2131165644,
+                imageIcon = 2131165642,
+                animation = 2131755054,
+                isVisible = mutableStateOf(true) // first page starts visible
+            ),
+            TourUiModel(
+                title = 2131821047,
+                description = 2131821088,
+                image = 2131165638,
+                imageIcon = 2131165643,
+                animation = 2131755055
+            ),
+            TourUiModel(
+                title = 2131820698,
+                description = 2131820585,
+                image = 2131165637,
+                imageIcon = 2131165639,
+                animation = 2131755056
+            ),
+            TourUiModel(
+                title = 2131820737,
+                description = 2131820729,
+                image = 2131165640,
+                imageIcon = 2131165641,
+                animation = 2131755057
+            ),
+            TourUiModel(
+                title = 2131820918,
+                description = 2131820677,
+                image = 2131165640,
+                imageIcon = 2131165641,
+                animation = 2131755016
+            )
+        )
+        // Pages are added only when state is non-null. The first page also becomes visibleStory,
+        // so Next and Reset have a page to start from.
+        state?.stories?.addAll(stories)
+        state?.visibleStory?.value = state?.stories?.getOrNull(0)
+        // The ticker runs for the life of the scope and only ever advances the page that is
+        // currently visible.
+        launchInScope(EmptyCoroutineContext) {
+            while (true) {
+                // showNextStep and Reset hide one page and show another together, so this finds
+                // the single visible page.
+                val current = state?.stories?.firstOrNull { it.isVisible.value }
+                // null when no step is visible
+                if (current == null) {
+                    continue
+                }
+                // each tick adds 1% so the step completes in periodInSecond seconds
+                if (current.progress.value > 1) {
+                    // The last page stays visible at full progress and sets isReachedLastStory
+                    // instead of wrapping to the first page.
+                    if (state?.stories?.last() == current) {
+                        current.isVisible.value = true
+                        current.progress.value = 1f
+                        state?.isReachedLastStory = true
+                    } else {
+                        showNextStep(current)
+                    }
+                } else {
+                    current.progress.value = current.progress.value + 0.01F
+                    // With periodInSecond 5 this is 5 * 1000 / 100 = 50 ms per tick, so about 100
+                    // ticks reach full progress in 5 seconds.
+                    delay((current.periodInSecond * 1000 / 100).toLong())
+                }
+
+            }
+        }
+
+    }
+
+    override fun createInitialState(): TourState = TourState()
+
+
+    override fun onFlowEvent(event: OnBoardingEvent) {
+        when (event) {
+            OnBoardingEvent.Next -> showNextStep(state?.visibleStory?.value)
+            OnBoardingEvent.Dismiss -> updateFlowState(StateUpdate(3));
+            OnBoardingEvent.Reset -> {
+                state?.isReachedLastStory = false
+                // Reset stops after clearing the flag when there is no visible story or no list.
+                val current = state?.visibleStory?.value ?: return
+                val stories = state?.stories ?: return
+                when (indexOfStep(current)) {
+
+                    // when page is the first page (no need to show previous steps)
+                    // just reset progress
+                    0 -> {
+                        stories[0].progress.value = 0f
+                    }
+                    // when page is another page, hide and reset current
+                    // and reset previous, then change visible page
+                    else -> {
+                        stories[indexOfStep(current)].progress.value = 0f
+                        stories[indexOfStep(current)].isVisible.value = false
+                        stories[indexOfStep(current) - 1].progress.value = 0f
+                        stories[indexOfStep(current) - 1].isVisible.value = true
+                        // visibleStory must follow the page made visible, so that a later Next
+                        // continues from it.
+                        state?.visibleStory?.value = stories[indexOfStep(current) - 1]
+                    }
+
+                }
+            }
+
+            OnBoardingEvent.Start -> {
+                launchInScope(EmptyCoroutineContext) {
+                    val preferences = session.repository.localDataSource.preferences
+                    // The preference write finishes on its dispatcher before the state update is
+                    // emitted.
+                    withContext(
+                        preferences.contextFor(preferences.dispatcher),
+                        SaveDisabledSettingCoroutine(preferences, null)
+                    )
+                    updateFlowState(StateUpdate(4))
+                }
+            }
+        }
+    }
+
+    /**
+     * Hides the current page at full progress and shows the following one. Past the last page, it
+     * wraps to the first. A null current changes nothing.
+     */
+    fun showNextStep(current: TourUiModel?) {
+        state?.isReachedLastStory = false
+        current?.let {
+            current.isVisible.value = false
+            // complete the progress
+            current.progress.value = 1f
+            var next = state?.stories?.let { stories ->
+                if (indexOfStep(current) + 1 in 0 until stories.size) {
+                    // when there are more pages
+                    // get the next one
+                    stories[indexOfStep(current) + 1]
+                } else {
+                    // when the current one is the last one
+                    // return the first one
+                    state?.stories?.get(0)
+                }
+            }
+            // if first page and it is hidden, then lets reset all pages
+            // to view again
+            if ((next?.let { indexOfStep(it) } ?: 0) == 0 && next?.isVisible?.value == false) {
+                // reset all pages
+                state?.stories?.forEach {
+                    // When wrapping to a hidden first page, every page's progress is zeroed and
+                    // only the first is made visible again.
+                    if (indexOfStep(it) == 0) {
+                        it.isVisible.value = true
+                        next = it
+                    }
+                    it.progress.value = 0f
+                }
+            } else {
+                // keep showing
+                next?.isVisible?.value = true
+            }
+            state?.visibleStory?.value = next
+        }
+    }
+
+    /**
+     * Gives 0 when state or stories is null. indexOf gives -1 for a page not in the list.
+     */
+    fun indexOfStep(current: TourUiModel): Int = state?.stories?.indexOf(current) ?: 0
+}

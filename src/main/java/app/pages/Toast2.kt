@@ -1,0 +1,42 @@
+package app.pages
+
+import J0.b_2
+import J0.l0_2
+import T0.p_2
+import app.swipe.Side
+import app.ui4.AnnotatedTextModel
+import app.ui4.StringWrapper
+
+/**
+ * durationMillis defaults to 3000 ms and may be null.
+ */
+abstract class Toast2 (
+    val message: List<AnnotatedTextModel>,
+    val isDismissible: Boolean = false,
+    val swipeDirection: Side = Side.None,
+    val durationMillis: Long? = 3000,
+    val offsetDp: Float = 0.0f,
+    val isSticky: Boolean = false,
+    val icon: ((Any?, Any?, Any?) -> Unit)? = null,
+    val onDismiss: (() -> Unit)? = null
+) {
+
+    companion object {
+        /**
+         * Shared by all toasts. It starts at 0, and dismissToast adds one per dismissed card.
+         */
+        val dismissCount: l0_2<Int> = b_2.v(0)
+        val sampleMessages: List<AnnotatedTextModel> = listOf(AnnotatedTextModel(text = StringWrapper(2131821227, null, null), style = PageTextStyle.captionStyle), AnnotatedTextModel(text = StringWrapper(2131821239, null, null), style = PageTextStyle.labelStyle))
+        val errorActions: List<AnnotatedTextModel> = listOf(AnnotatedTextModel(text = StringWrapper(2131821238, null, null), style = PageTextStyle.overline), AnnotatedTextModel(text = StringWrapper(2131821237, null, null), style = PageTextStyle.emphasisStyle))
+        val warningActions: List<AnnotatedTextModel> = listOf(AnnotatedTextModel(text = StringWrapper(2131821226, null, null), style = PageTextStyle.buttonStyle))
+        val infoActions: List<AnnotatedTextModel> = listOf(AnnotatedTextModel(text = StringWrapper(2131821240, null, null), style = PageTextStyle.titleStyle), AnnotatedTextModel(text = StringWrapper(2131821238, null, null), style = PageTextStyle.bodyStyle), AnnotatedTextModel(text = StringWrapper(2131821230, null, null), style = PageTextStyle.linkStyle))
+        val neutralActions: List<AnnotatedTextModel> = listOf(AnnotatedTextModel(text = StringWrapper(2131821232, null, null), style = PageTextStyle.default))
+        val variants: List<Toast2> = listOf(PageOne, PageTwo, PageThree, PageFour, PageFive)
+        /**
+         * Filled once with all six tutorial items. dismissToast removes the first entry equal to
+         * the swiped item. Items one and four compare equal, so either may be the entry dropped.
+         */
+        val pool: p_2<MatchMakingTutorialUser> = p_2<MatchMakingTutorialUser>().also { it.addAll(MatchMakingTutorialUser.items) }
+    }
+
+}

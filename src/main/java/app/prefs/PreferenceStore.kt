@@ -1,0 +1,93 @@
+package app.prefs
+
+import android.app.Application
+import android.content.Context
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.preferencesDataStore
+import app.tutorial.model.Tutorial
+import app.ui.Parser
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+
+class PreferenceStore(
+    private val application: Application,
+    scope: CoroutineScope
+) {
+    /**
+     * As a member, this extension can only be reached inside this class, through the application
+     * context.
+     */
+    val Context.dataStore: DataStore<Preferences> by preferencesDataStore(
+        name = "MY_Techne_PREF"
+    )
+
+    private val userPrefKey = stringPreferencesKey("user_pref")
+    private val authTokenKey = stringPreferencesKey("auth_token")
+    private val loggedInKey = booleanPreferencesKey("is_logged_in")
+    private val onBoardingViewedKey = booleanPreferencesKey("is_on_boarding_viewed")
+
+    private val tutorialKeys = mapOf(
+        "switch_event_tutorial" to booleanPreferencesKey("switch_event_tutorial"),
+        "matchmaking_tutorial" to booleanPreferencesKey("matchmaking_tutorial"),
+        "pending_meetings_tutorial" to booleanPreferencesKey("pending_meetings_tutorial"),
+        "home_tutorial" to booleanPreferencesKey("home_tutorial")
+    )
+
+    var loggedIn: Boolean = false
+    var authToken: String = ""
+
+    // Loads the stored auth token and login flag into memory
+    init {
+        // This runs asynchronously, so until it finishes loggedIn stays false and authToken stays
+        // empty. Nothing here updates them afterwards.
+        scope.launch {
+            authToken = readAuthToken()
+            loggedIn = isLoggedIn()
+        }
+    }
+
+    private suspend fun readAuthToken(): String = with(application) {
+        // first() takes one snapshot, so each call sees the value stored at that moment. An absent
+        // key reads as empty.
+        dataStore.data.first()[authTokenKey] ?: ""
+    }
+
+    suspend fun isLoggedIn(): Boolean = with(application) {
+        dataStore.data.first()[loggedInKey] ?: false
+    }
+
+    suspend fun isOnBoardingViewed(): Boolean = with(application) {
+        dataStore.data.first()[onBoardingViewedKey] ?: false
+    }
+
+    suspend fun isTutorialViewed(tutorial: Tutorial): Result<Boolean> {
+        return runCatching {
+            // An unmapped tutorial key becomes a failed Result instead of a thrown exception.
+            val key = tutorialKeys[tutorial.key] ?: throw IllegalArgumentException("Unknown key: ${tutorial.key}")
+            with(application) {
+                dataStore.data.first()[key] ?: false
+            }
+        }
+    }
+
+    suspend fun readUserPref() = Parser.parse(with(application) {
+        dataStore.data.first()[userPrefKey] ?: ""
+    })
+
+    suspend fun updateTutorial(value: Boolean, tutorial: Tutorial): Result<Unit> {
+        return runCatching {
+            val key = tutorialKeys[tutorial.key] ?: throw IllegalArgumentException("Unknown key: ${tutorial.key}")
+            application.dataStore.edit { preferences ->
+                preferences[key] = value
+            }
+            // edit returns the stored Preferences, so without this the result would not match
+            // Result<Unit>.
+            Unit
+        }
+    }
+}

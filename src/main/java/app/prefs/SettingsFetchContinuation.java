@@ -1,0 +1,26 @@
+package app.prefs;
+
+import continuations.Continuation;
+
+public final class SettingsFetchContinuation extends Continuation {
+
+    public final PreferenceStore owner;
+
+    public int label;
+
+    public Object result;
+
+    public SettingsFetchContinuation(PreferenceStore owner, Continuation completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object input) {
+        this.result = input;
+        // The top bit marks this continuation as resumed before isOnBoardingViewed is re-entered
+        // with it.
+        this.label |= 0x80000000;
+        return owner.isOnBoardingViewed(this);
+    }
+}

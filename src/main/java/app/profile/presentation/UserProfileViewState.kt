@@ -1,0 +1,21 @@
+package app.profile.presentation
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import base.ViewState
+import com.selderia.techne_summit.commons.presentation.model.ContactPerson
+
+/**
+ * Each instance gets its own MutableState holders, but copy() shares the same holders with the
+ * original. The user and contact start null and the links start empty.
+ */
+data class UserProfileViewState(
+    override val networkError: MutableState<Boolean> = mutableStateOf(false),
+    override val isRefreshing: MutableState<Boolean> = mutableStateOf(false),
+    val user: MutableState<ContactPerson?> = mutableStateOf(null),
+    val contactPerson: MutableState<ContactPerson?> = mutableStateOf(null),
+    val showTicketDetailsDialog: MutableState<Boolean> = mutableStateOf(false),
+    val showPersonalTicketDetailsDialog: MutableState<Boolean> = mutableStateOf(false),
+    val isSwitchEventTutorialVisible: MutableState<Boolean> = mutableStateOf(false),
+    val userTalleZo: MutableState<List<ContactPerson>> = mutableStateOf(emptyList()),
+) : ViewState

@@ -1,0 +1,11 @@
+package app.request.domain
+
+import app.agenda.repository.AgendaRepository
+
+class FetchUseCase(private val repo: AgendaRepository) {
+
+    /**
+     * Returns whatever observeSessions yields, with no filtering or mapping.
+     */
+    suspend fun execute() = repo.observeSessions()
+}

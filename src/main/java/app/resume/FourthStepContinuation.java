@@ -1,0 +1,24 @@
+package app.resume;
+
+public final class FourthStepContinuation extends Aj.c_2 {
+
+    public final FlowStepper owner;
+
+    public int label;
+
+    public Object result;
+
+    public FourthStepContinuation(FlowStepper owner, Aj.c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks label as a resumed call.
+        this.label |= Integer.MIN_VALUE;
+        // The result, including the suspension marker, is returned unwrapped.
+        return owner.refresh(this);
+    }
+}

@@ -1,0 +1,84 @@
+package app.selection
+
+import A1.ErrorHolder
+import app.authentication.LazyApiService
+import app.chat.ChatNavigationEffect
+import app.di.PagingModule
+import app.lazylist.ListItem
+import app.meetings.IdNavigationEffect
+import app.mvi.UiEvent
+import app.navigation.NavigationEffect
+import app.network.ServiceProvider
+import app.paging4.PagingController
+import app.selection.events.CloseRequested
+import app.selection.events.DeepLinkEvent
+import app.selection.events.NotificationClicked
+import app.selection.events.RefreshRequested
+import app.tutorial.model.UserModel
+import app.ui.TextInputUtils
+import kotlin.coroutines.EmptyCoroutineContext
+
+/**
+ * Only DeepLinkEvent is handled. Any other UiEvent fails the cast in handleEvent with
+ * ClassCastException.
+ */
+class DeepLinkViewModel (
+    pagingModule: PagingModule,
+    val api: ServiceProvider<LazyApiService>,
+    val getUserUseCase: domain.user.GetUserUseCase,
+    val setUserUseCase: domain.user.ListUsersUseCase,
+    getUserUpdatesUseCase: domain.user.CreateUserUseCase
+) : app.favourites.UserUpdatesViewModel (getUserUpdatesUseCase) {
+
+    /**
+     * The lazy controller is resolved here, at construction, before init uses it.
+     */
+    val userState: PagingController = (pagingModule.pagingController as Lazy<*>).value as PagingController
+
+    init {
+        super.launchWithContext(transformCoroutineLike = EmptyCoroutineContext) { userState.refresh() }
+        // The current user is saved back locally with its event id set to 0, and refresh is
+        // requested.
+        super.launchWithContext(transformCoroutineLike = EmptyCoroutineContext) { setUserUseCase.userRepository.localDataSource.saveUser((UserModel.withDefaultEventId(userModel = getUserUseCase.execute(), eventId = 0)), refresh = true) }
+    }
+
+    override fun handleEvent(event: UiEvent) {
+        val deepLinkEvent = event as DeepLinkEvent
+        if (deepLinkEvent is NotificationClicked) {
+            val notification = deepLinkEvent.notification
+            super.launchWithContext(transformCoroutineLike = EmptyCoroutineContext) {
+                dismissError()
+                var currentNotification = notification
+                // Unseen notifications are fetched again and their list entry replaced before navigating.
+                if (notification.seen != true) {
+                    val response = api.service.fetchNotification(notificationID = notification.id)
+                    currentNotification = TextInputUtils.toTrackingEvent(notificationResponse = response)
+                    // The entry with the same id is replaced in place.
+                    userState.updateItem(item = (ListItem(item = currentNotification, key = currentNotification.id)))
+                }
+                val actionId = currentNotification.actionId
+                // Unknown actions navigate nowhere. So do the id-based ones when actionId is null.
+                when (currentNotification.clickAction) {
+                    "open_chat" -> { updateState(block = ChatNavigationEffect(currentNotification, 29)) }
+                    "open_my_agenda" -> { if (actionId != null) updateState(block = IdNavigationEffect(actionId.toInt(), 5)) }
+                    "open_profile" -> { updateState(block = NavigationEffect(3)) }
+                    "list_events" -> { updateState(block = NavigationEffect(4)) }
+                    "open_meeting" -> { if (actionId != null) updateState(block = IdNavigationEffect(actionId.toInt(), 6)) }
+                    "open_meeting_request" -> { if (actionId != null) updateState(block = IdNavigationEffect(actionId.toInt(), 7)) }
+                    "open_another_profile" -> { if (actionId != null) updateState(block = IdNavigationEffect(actionId.toInt(), 8)) }
+                    "open_home" -> { updateState(block = NavigationEffect(5)) }
+                }
+                // Runs after every click, whether or not navigation happened.
+                retry()
+            }
+        } else if (deepLinkEvent == CloseRequested) {
+            updateState(block = NavigationEffect(2))
+        } else if (deepLinkEvent != RefreshRequested) {
+            // Events other than the three handled ones fail with ErrorHolder(18).
+            throw ErrorHolder(18)
+        } else {
+            super.launchWithContext(transformCoroutineLike = EmptyCoroutineContext) { userState.refresh() }
+        }
+    }
+
+}

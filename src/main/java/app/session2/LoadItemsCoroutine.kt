@@ -1,0 +1,43 @@
+package app.session2
+
+import Vj.a0_2
+import app.home2.UserHomeViewState
+import app.schedule.MeetingRecord
+import app.ui2.ComposeCardHelpers
+import seemore.SeeMoreUiState
+
+internal suspend fun loadItemsCoroutine(
+    items: List<MeetingRecord>,
+    viewModel: SessionViewModel
+) {
+    // An empty input still publishes a state, with no meetings and isVisible false.
+    val mapped = items
+        .map {
+            // Records are mapped with no zone or formats. Clicks go through ResultHandler code 8,
+            // which dispatches SettingsEvent.
+            ComposeCardHelpers.toDomainModel(
+                it,
+                zoneId = null,
+                dateFormat = null,
+                timeFormat = null,
+                ourSpeaker = null,
+                onClick = ResultHandler(viewModel, 8)
+            )
+        }
+    val stateList = mapped.toCollection(T0.p_2())
+
+    (viewModel.getLoadingState() as UserHomeViewState?)?.ourSpeakers?.let { flow ->
+        flow.value = SeeMoreUiState(
+            meetings = stateList,
+            isVisible = false
+        )
+    }
+
+    // The settings stream is read only after the speakers state is set. Each updated list it
+    // yields goes to selectedIndexCoroutine.
+    val stream = viewModel.settingsStore.load()
+    val collector = a0_2.j(stream)
+    a0_2.i(collector) { updated ->
+        selectedIndexCoroutine(updated, viewModel)
+    }
+}

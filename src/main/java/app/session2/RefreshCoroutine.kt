@@ -1,0 +1,16 @@
+package app.session2
+
+import app.home2.UserHomeViewState
+import app.tutorial.model.HomeTutorial
+import app.wrapper.Delegate
+
+internal suspend fun refreshCoroutine(viewModel: SessionViewModel) {
+    // A failed lookup counts as completed
+    val completed = viewModel.analytics.execute(HomeTutorial.HOME).getOrNull() ?: true
+    (viewModel.getLoadingState() as UserHomeViewState?)?.isTutorialVisible?.value = !completed
+    // Speaker details are fetched only while the HOME tutorial is incomplete, which is the same
+    // condition that shows it.
+    if (!completed) {
+        Delegate.fetchSpeakerDetails(viewModel.prefsStore, 100)
+    }
+}

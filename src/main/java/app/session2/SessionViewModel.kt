@@ -1,0 +1,278 @@
+package app.session2
+
+import app.home2.UserHomeViewState
+import app.session.SessionUIModel
+import partner.PartnerUIModel
+import app.investor.InvestorUiModel
+import exhibitor.ExhibitorUiModel
+import app.meeting5.MeetingInfo
+import app.favourites.MviViewModel
+import app.home2.SessionEvent
+import app.home2.UiEvent
+import app.home2.HistoryEvent
+import app.home2.SettingsEvent
+import app.home2.PageEvent
+import app.home2.BackEvent
+import app.home2.ItemEvent
+import app.home2.RefreshEvent
+import app.home2.ConnectedEvent
+import app.home2.DisconnectedEvent
+import app.home2.ItemPartnerClicked
+import app.home2.ItemSponsorClicked
+import app.home2.ClearAllEvent
+import app.home2.ResetEvent
+import app.home2.NoOpEvent
+import app.home2.GridUiModel
+import app.home2.ListUiModel
+import app.home2.PagedUiModel
+import app.home2.DetailUiModel
+import app.home2.SeeMoreUiState
+import app.home2.TopicItem
+import app.home2.ErrorAction
+import app.session.SpanStyleMerger
+import app.agenda.repository.AgendaRepository
+import app.filters.FilterOptionsDependencies
+import domain.user.UpdateUserUseCase
+import domain.user.SetUserStatusUseCase
+import domain.user.CreateUserUseCase
+import app.wrapper.Delegate
+
+import android.app.Application
+
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.runtime.toMutableStateList
+import androidx.lifecycle.viewModelScope
+
+import coil.ImageLoader
+import coil.request.CachePolicy
+import coil.request.ImageRequest
+
+import dagger.hilt.android.lifecycle.HiltViewModel
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.launch
+
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.random.Random
+
+@HiltViewModel
+internal class SessionViewModel @Inject constructor(
+    getUserUpdatesUseCase: CreateUserUseCase,
+    getSessionsUpdates: RepoProvider,
+    private val sessionRepository: AgendaRepository,
+    private val cacheStore: DaoHolder,
+    private val pageStore: PreviewHolder,
+    private val historyRepository: FilterOptionsDependencies,
+    private val settingsStore: ShutdownExecutor,
+    private val itemSource: DelegatingHandler,
+    private val analytics: UpdateUserUseCase,
+    internal val eventBus2: SetUserStatusUseCase,
+    private val prefsStore: Delegate,
+    private val application: Application
+) : MviViewModel(getSessionsUpdates, getUserUpdatesUseCase) {
+
+    // Exception handlers for the section loaders, each raising its section's error flag
+    private val sessionsState = ErrorHolder { (state() as? UserHomeViewState)?.isRefreshing?.value = true }
+    private val userState = ErrorHolder { (state() as? UserHomeViewState)?.showTicketDetailsDialog?.value = true }
+    private val pagesState = ErrorHolder { (state() as? UserHomeViewState)?.isErrorMessageVisible?.value = true }
+    private val draftsState = ErrorHolder { (state() as? UserHomeViewState)?.isSectionErrorVisible?.value = true }
+    private val historyState = ErrorHolder { (state() as? UserHomeViewState)?.isBottomSheetVisible?.value = true }
+
+    init {
+        // resetState runs first so every section shows placeholders and cleared error flags before
+        // any loader writes real data.
+        resetState(); observeFlows(); viewModelScope.launch { fetchPage() }
+        launchIn(EmptyCoroutineContext, ResultHandlerAction(this))
+        launchIn(EmptyCoroutineContext, ClearStaleAction(this))
+    }
+
+
+    /**
+     * Each URL is awaited before the next starts, and disk caching is enabled so later loads of
+     * the same image can reuse the download.
+     */
+    internal suspend fun preloadImages(urls: List<String>) {
+        urls.forEach { url ->
+            val imageLoader = ImageLoader.Builder(application).build()
+            val request = ImageRequest.Builder(application)
+                .data(url)
+                .diskCachePolicy(CachePolicy.ENABLED)
+                .build()
+
+            imageLoader.execute(request)
+        }
+    }
+
+    /**
+     * distinctUntilChanged drops repeated values and collectLatest cancels an unfinished write
+     * when a newer value arrives; the loaders below follow the same pattern.
+     */
+    private suspend fun observeCache() = cacheStore.observeFlows()
+        .distinctUntilChanged()
+        .collectLatest { (state() as? UserHomeViewState)?.greatestInvestors?.value = it }
+
+    private suspend fun loadItems() = itemSource.loadItems(1, 20, null)
+        .distinctUntilChanged()
+        .collectLatest { (state() as? UserHomeViewState)?.ourSpeakers?.value = it }
+
+    private suspend fun observeHistory() = historyRepository.observeHistory()
+        .distinctUntilChanged()
+        .collectLatest { (state() as? UserHomeViewState)?.partners?.value = it }
+
+    private suspend fun loadSessions() =
+        sessionRepository.getSessionDetails(1, 20)
+            .distinctUntilChanged()
+            .collectLatest { (state() as? UserHomeViewState)?.recommendedSessions?.value = it }
+
+    internal suspend fun fetchPage() = pageStore.loadItems()
+        .distinctUntilChanged()
+        .collectLatest { (state() as? UserHomeViewState)?.headerSection?.value = it }
+
+    /**
+     * Jobs are created LAZY, so none runs until launchIn joins it, because joining a lazy job
+     * starts it. Each carries its own ErrorHolder, so a failing loader raises only its section's
+     * flag.
+     */
+    fun observeFlows() {
+        val scope = viewModelScope
+        val sessionsJob = scope.launch(sessionsState, CoroutineStart.LAZY) { loadSessions() }
+        val itemsJob = scope.launch(userState, CoroutineStart.LAZY) { loadItems() }
+        val pageJob = scope.launch(pagesState, CoroutineStart.LAZY) {
+            RefreshContinuation(this@SessionViewModel)()
+        }
+        val cacheJob = scope.launch(draftsState, CoroutineStart.LAZY) { observeCache() }
+        val historyJob = scope.launch(historyState, CoroutineStart.LAZY) { observeHistory() }
+
+        setOf(
+            sessionsJob, itemsJob, pageJob,
+            cacheJob, historyJob
+        ).forEach { job ->
+            launchIn(EmptyCoroutineContext) { job.join() }
+        }
+    }
+
+    /**
+     * filterIsInstance cannot check the erased element type, so this takes the first
+     * SnapshotStateList of any kind. It depends on the sessions list coming first, as resetState
+     * builds it.
+     */
+    override fun onSessionToggled(session: SessionUIModel) {
+        val state = state() as? UserHomeViewState
+        val sessions = state?.recommendedSessions?.value?.items
+            ?.filterIsInstance<SnapshotStateList<SessionUIModel>>()
+            ?.firstOrNull()
+        // Both ribbon toggles call refreshRecommended, which resets every section, not just
+        // recommended sessions.
+        val updated = SpanStyleMerger.merge(
+            previous = session,
+            onTogglePdfRibbon = ::refreshRecommended,
+            onToggleVideoRibbon = ::refreshRecommended
+        )
+        sessions?.let { list ->
+            list.indexOf(list.firstOrNull { it.id == updated.id })
+                .takeIf { it != -1 }
+                ?.let {
+                    // Replacing at the same index keeps list order. If no item has the updated id,
+                    // the list is untouched.
+                    list.removeAt(it)
+                    list.add(it, updated)
+                }
+        }
+    }
+
+    override fun createState() = UserHomeViewState()
+
+    override fun handleEvent(event: UiEvent) {
+        when (event) {
+            // Resets all sections to placeholders and starts a fresh set of loaders.
+            NoOpEvent -> {
+                resetState()
+                observeFlows()
+            }
+            is SessionEvent -> dispatchEvent(EventAction(event, EventKind.SESSION))
+            is ItemEvent -> dispatchEvent(EventAction(event, EventKind.ITEM))
+            is PageEvent -> dispatchEvent(EventAction(event, EventKind.PAGE))
+            is HistoryEvent -> dispatchEvent(EventAction(event, EventKind.HISTORY))
+            is ItemSponsorClicked -> dispatchEvent(EventAction(event, EventKind.SPONSOR))
+            ClearAllEvent -> dispatchEvent(ErrorAction(ErrorKind.CLEAR_ALL))
+            ResetEvent -> dispatchEvent(ErrorAction(ErrorKind.RESET))
+            is SettingsEvent -> dispatchEvent(EventAction(event, EventKind.SETTINGS))
+
+            // A connection only clears the tutorial flag; a disconnect below also dispatches
+            // DISMISS.
+            ConnectedEvent -> launchIn(EmptyCoroutineContext) { DismissFlagContinuation(this@SessionViewModel)() }
+            DisconnectedEvent -> {
+                launchIn(EmptyCoroutineContext) { DismissFlagContinuation(this@SessionViewModel)() }
+                dispatchEvent(ErrorAction(ErrorKind.DISMISS))
+            }
+
+            is ItemPartnerClicked -> dispatchEvent(EventAction(event, EventKind.PARTNER))
+            // Refresh dispatches the same DISMISS action as a disconnect and does not restart the
+            // loaders.
+            RefreshEvent -> dispatchEvent(ErrorAction(ErrorKind.DISMISS))
+            BackEvent -> dispatchEvent(ErrorAction(ErrorKind.BACK))
+        }
+    }
+
+    /**
+     * Does nothing when the state is not a UserHomeViewState. Otherwise it clears the five error
+     * flags and fills each section with placeholder items, ten per list.
+     */
+    fun resetState() = with(state() as? UserHomeViewState) {
+        setOf(
+            this?.isRefreshing,
+            this?.showTicketDetailsDialog,
+            this?.isErrorMessageVisible,
+            this?.isSectionErrorVisible,
+            this?.isBottomSheetVisible
+        ).forEach { it?.value = false }
+        this?.headerSection?.value = ListUiModel(
+            (0..9).map { MeetingInfo(it) },
+            true
+        )
+        this?.partners?.value = DetailUiModel((0..9).map { PartnerUIModel(it) }, true)
+        this?.greatestInvestors?.value = GridUiModel((0..9).map { InvestorUiModel(it) }, true)
+        // Order matters here: sessions, topics, bravano. onSessionToggled picks the first
+        // SnapshotStateList, so sessions must stay first.
+        this?.recommendedSessions?.value = PagedUiModel(
+            listOf(
+                (0..4).map {
+                    SessionUIModel(
+                        id = it,
+                        topics = listOf(
+                            "",
+                            "",
+                            ""
+                        )
+                    )
+                }
+                    .toMutableStateList(),
+                (0..9).map {
+                    // Random.nextInt(99999) yields 0 to 99998, so placeholder ids can repeat.
+                    TopicItem(
+                        Random.nextInt(99999),
+                        isLoading = true,
+                        onClick = {}
+                    )
+                }
+                    .toMutableStateList(),
+                (0..9).map { ExhibitorUiModel(it, inAgenda = true) }
+                    .toMutableStateList()
+            ), true
+        )
+        this?.ourSpeakers?.value =
+            SeeMoreUiState(topics = (0..9).map {
+                TopicItem(
+                    Random.nextInt(99999),
+                    isLoading = true,
+                    onClick = {}
+                )
+            }.toMutableStateList(), true)
+    }
+
+    private fun refreshRecommended() = resetState()
+}

@@ -1,0 +1,24 @@
+package app.sponsors
+
+import briridex.SelectorFlow
+import app.meeting6.MeetingViewModelState
+import app.ui.TableFlowUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import query.TableQuery
+
+// Refreshes the sponsors from the remote in the background, then observes the sponsors table
+suspend fun sponsorsObserver(coroutineScope: CoroutineScope, repository: SponsorsRepository): SelectorFlow {
+    // Launched separately so the table flow is returned without waiting for the remote fetch.
+    coroutineScope.launch {
+        sponsorsSyncJob(repository)
+    }
+    val tableStore: MeetingViewModelState = repository.cache.appState as MeetingViewModelState
+    // Observes "sponsors_table", so rows written later can reach the flow.
+    val tableFlow = TableFlowUtils.createTableFlow(
+        tableStore.repository,
+        arrayOf("sponsors_table"),
+        TableQuery(15)
+    )
+    return SelectorFlow(tableFlow, 23)
+}

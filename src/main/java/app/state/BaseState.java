@@ -1,0 +1,9 @@
+package app.state;
+
+import navigation.NavigationMarker;
+
+/**
+ * Common base for navigation marker states; it declares no members of its own.
+ */
+public abstract class BaseState implements NavigationMarker {
+}

@@ -1,0 +1,32 @@
+package app.tallezo
+
+/**
+ * Derived-state calculation for [TalleZoViewState].
+ * 0-4: the link field differs from the user's stored value,
+ * 5: every link field is valid,
+ * else: some link changed and every link field is valid.
+ */
+class LinkChangeCheck(
+    private val state: TalleZoViewState,
+    private val index: Int,
+) : () -> Any {
+    /**
+     * Returns Any so one class serves every index; readers cast the results to Boolean, so each
+     * index must yield a Boolean.
+     */
+    override fun invoke(): Any = when (index) {
+        // A missing user or missing link compares as "", so an empty field counts as unchanged.
+        0 -> state.linkedIn.input.urlState.value    != (state.user.value?.linkedInLink  ?: "")
+        1 -> state.behance.input.urlState.value     != (state.user.value?.behanceLink   ?: "")
+        2 -> state.facebook.input.urlState.value    != (state.user.value?.facebookLink  ?: "")
+        3 -> state.instagram.input.urlState.value   != (state.user.value?.instagramLink ?: "")
+        4 -> state.x.input.urlState.value           != (state.user.value?.xLink         ?: "")
+        5 -> state.linkedIn.input.displayModel.value && state.behance.input.displayModel.value &&
+             state.facebook.input.displayModel.value && state.instagram.input.displayModel.value &&
+             state.x.input.displayModel.value
+        else -> ((state.linkedInChanged.value as Boolean) || (state.behanceChanged.value as Boolean) ||
+            (state.facebookChanged.value as Boolean) || (state.instagramChanged.value as Boolean) ||
+            (state.xChanged.value as Boolean)) &&
+            (state.allChanged.value as Boolean)
+    }
+}

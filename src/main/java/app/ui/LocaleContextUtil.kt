@@ -1,0 +1,189 @@
+package app.ui
+
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.res.Configuration
+import android.content.res.Resources
+import android.os.Build
+import android.os.LocaleList
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.ShadowGraphicsLayerElement
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import app.meeting.MeetingDetailViewModel
+import java.util.Locale
+
+object LocaleContextUtil {
+
+    @Composable
+    fun LanguageSettingsScreen(
+        viewModel: MeetingDetailViewModel = run {
+            // Fails with this message when no owner is present in the composition, before any
+            // factory is built.
+            val viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current) {
+                "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
+            }
+            val factory = ViewModelHelper.createHiltViewModelFactory(viewModelStoreOwner)
+            androidx.lifecycle.viewmodel.compose.viewModel(
+                MeetingDetailViewModel::class.java,
+                viewModelStoreOwner,
+                factory = factory,
+                extras = if (viewModelStoreOwner is HasDefaultViewModelProviderFactory) {
+                    viewModelStoreOwner.defaultViewModelCreationExtras
+                } else {
+                    CreationExtras.Empty
+                }
+            )
+        }
+    ) {
+        val navController = LocalNavController.current
+        val context = LocalContext.current
+        val toolbarState = rememberToolbarState()
+        val systemUiController = rememberSystemUiController()
+        // derivedStateOf makes readers recompose only when isCollapsed flips, not on every toolbar
+        // state change.
+        val isToolbarCollapsed = remember { derivedStateOf { toolbarState.isCollapsed } }
+        // Keyed on the collapsed flag so the status bar content is applied again each time it
+        // changes; there is nothing to undo on dispose.
+        DisposableEffect(systemUiController, isToolbarCollapsed.value) {
+            systemUiController.setStatusBarDarkContent(isToolbarCollapsed.value)
+            onDispose { }
+        }
+        // Reuse the state kept by the view model, if any
+        val state = remember { viewModel.viewState ?: MeetingDetailsViewState() }
+        val meeting = remember { state.meeting }
+        val members = remember { state.members }
+        val dialogState = remember { state.dialogState }
+        val isRefreshing = remember { state.isRefreshing }
+        val networkError = remember { state.networkError }
+        val onRefresh = remember { { viewModel.refresh() } }
+        val onRetry = remember { { viewModel.retry() } }
+        val onMemberSelected = remember { viewModel::onMemberSelected }
+        val onDismissDialog = remember { { viewModel.dismissDialog() } }
+        val onConfirmDialog = remember { { viewModel.confirmDialog() } }
+        val onShare = remember { { viewModel.share(context) } }
+        val onOpenLink = remember { ::openLink }
+        val onOpenMap = remember { ::openMap }
+        MeetingDetailContent(
+            networkError,
+            isRefreshing,
+            toolbarState,
+            onRetry,
+            onRefresh,
+            onShare,
+            meeting,
+            members,
+            dialogState,
+            onMemberSelected,
+            onDismissDialog,
+            onConfirmDialog
+        )
+        // The handler lambda is rebuilt only when the nav controller, context or view model
+        // changes.
+        val onEvent = remember(navController, context, viewModel) {
+            { event: MeetingDetailEvent ->
+                handleMeetingDetailEvent(event, navController, onOpenLink, onOpenMap, context, viewModel)
+            }
+        }
+        MeetingDetailEventHandler(viewModel, onEvent)
+        MeetingDetailDialogs(viewModel)
+    }
+
+    /**
+     * Returns the configuration to use and whether it differs from config. A saved locale wins
+     * over the system one.
+     */
+    fun updateLocaleConfiguration(context: Context, config: Configuration): Pair<Configuration, Boolean> {
+        val forcedLocale = LocaleStore.systemLocale(context)
+        val savedLocale = LocaleStore.savedLocale(context)
+        // Only when no locale is saved does the system locale become the JVM default and get
+        // written under "key_language".
+        val locale = savedLocale ?: forcedLocale.also {
+            Locale.setDefault(it)
+            context.getSharedPreferences("pref_language", Context.MODE_PRIVATE)
+                .edit()
+                .putString("key_language", it.toString())
+                .apply()
+        }
+
+        // On O and newer the first entry of the locale list is read, falling back to the JVM
+        // default when that entry is null.
+        val currentLocale = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            config.locales[0] ?: Locale.getDefault()
+        } else {
+            config.locale
+        }
+
+        // Compared by toString ignoring case, so "en_US" and "en_us" count as equal and the input
+        // config comes back with false.
+        if (currentLocale.toString().equals(locale.toString(), ignoreCase = true)) return config to false
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            // The list holds only the chosen locale and also becomes the process-wide default
+            // list.
+            val localeList = LocaleList(locale)
+            LocaleList.setDefault(localeList)
+            // A copy is changed, so the configuration passed in stays as it was.
+            return Configuration(config).apply {
+                setLocale(locale)
+                setLocales(localeList)
+            } to true
+        }
+        return Configuration(config).apply { setLocale(locale) } to true
+    }
+
+    fun createLocalizedContext(context: Context): Context {
+        // When changed is false the locale already matches and the context is returned as it is.
+        val (updated, changed) = updateLocaleConfiguration(context, context.resources.configuration)
+        if (changed) {
+            return context.createConfigurationContext(updated)
+        }
+        if (changed) {
+            context.resources.updateConfiguration(updated, context.resources.displayMetrics)
+        }
+        return context
+    }
+
+    fun createLocalizedResources(wrapper: ContextWrapper, resources: Resources): Resources {
+        val (updated, changed) = updateLocaleConfiguration(wrapper, resources.configuration)
+        if (changed) {
+            // The resources come from a context built with the new configuration.
+            return wrapper.createConfigurationContext(updated).resources
+        }
+        if (changed) {
+            return Resources(wrapper.assets, wrapper.resources.displayMetrics, updated)
+        }
+        return resources
+    }
+
+    /**
+     * Black ambient and spot colors. Clip defaults to true only for positive elevation. With
+     * elevation at or below zero and clip false, the modifier is returned unchanged.
+     */
+    fun Modifier.shadow(
+        elevation: Dp,
+        shape: Shape = RectangleShape,
+        clip: Boolean = elevation > 0.dp
+    ): Modifier =
+        if (elevation > 0.dp || clip) {
+            then(
+                ShadowGraphicsLayerElement(
+                    elevation = elevation,
+                    shape = shape,
+                    clip = clip,
+                    ambientColor = Color.Black,
+                    spotColor = Color.Black
+                )
+            )
+        } else this
+}

@@ -1,0 +1,43 @@
+package app.ui
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+
+const val DEFAULT_VALUE: Int = 0
+
+@Composable
+fun SeeMoreSection(
+    viewModel: MutableState<SeeMoreUiState>,
+    showShimmer: Boolean,
+    onSeeMoreClick: () -> Unit,
+) {
+    // Both values are built once, on first composition. Later values of viewModel.value,
+    // showShimmer and onSeeMoreClick are not picked up.
+    val content = remember { viewModel.value.items }
+    val titleItem = remember {
+        TitleItemUiModel(
+            title = StringWrapper(resourceId = R.string.activities, arguments = null, formatArgs = null),
+            onActionClick = onSeeMoreClick,
+            showShimmer = showShimmer,
+        )
+    }
+
+    // The background is a fixed white, not a theme color.
+    Column(
+        modifier = Modifier
+            .background(Color.White)
+            .padding(bottom = 26.dp),
+        verticalArrangement = Arrangement.spacedBy(4.dp),
+    ) {
+        TitleRowComposables.showTitleItem(titleItem)
+        ListSection(content = content)
+    }
+}

@@ -1,0 +1,53 @@
+package app.ui
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+/**
+ * Displays the members section with its "See more" title row.
+ */
+@Composable
+fun SeeMoreContent(
+    viewModel: MutableState<ProfileDetails>,
+    onSeeMoreClick: () -> Unit,
+) {
+    // Both values are read once, on first composition. Later changes to viewModel.value or
+    // onSeeMoreClick do not reach them.
+    val members = remember { viewModel.value.members }
+    val titleItem = remember {
+        TitleItemUiModel(
+            title = StringWrapper(R.string.members, null, null),
+            onActionClick = onSeeMoreClick,
+            showShimmer = viewModel.value.isShimmering,
+        )
+    }
+    // The background follows the theme's surface color.
+    val backgroundColor = MaterialTheme.colorScheme.surface
+
+    Column(
+        modifier = Modifier
+            .background(backgroundColor)
+            .padding(bottom = 30.dp),
+        verticalArrangement = Arrangement.spacedBy(10.dp),
+    ) {
+        TitleRowComposables.showTitleItem(titleItem)
+        ShowMembersList(members)
+    }
+}
+
+/**
+ * uniqueId becomes the display model's id.
+ */
+fun ZentaDorReasonDomainModel.toDisplayModel(): ZentaDorReasonUiModel =
+    ZentaDorReasonUiModel(
+        reason = reason,
+        id = uniqueId,
+    )

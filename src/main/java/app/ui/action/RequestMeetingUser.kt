@@ -1,0 +1,26 @@
+package app.ui.action
+
+import matching.RecommendedUserUIModel
+
+/**
+ * Equality rests on user alone; toString labels it RequestMeeting, the same prefix
+ * RequestMeetingMate uses.
+ */
+class RequestMeetingUser(val user: RecommendedUserUIModel) : UserActionEvent() {
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is RequestMeetingUser) return false
+
+        if (user != other.user) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        return user.hashCode()
+    }
+
+    override fun toString(): String {
+        return "RequestMeeting(user=$user)"
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui.action;
+
+/**
+ * Abstract event base. It declares no members beyond NavigationMarker.
+ */
+public abstract class UserActionEvent implements markers.NavigationMarker {
+}

@@ -1,0 +1,7 @@
+package app.ui.action;
+
+/**
+ * Abstract request base with no members beyond NavigationMarkerEvent.
+ */
+public abstract class UserRequest implements markers.NavigationMarkerEvent {
+}

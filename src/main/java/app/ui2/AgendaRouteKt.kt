@@ -1,0 +1,111 @@
+package app.ui2
+
+import android.content.ContextWrapper
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.favorites3.FavouritesViewModel
+import app.navigation.LocalNavController
+import app.ui.ViewModelEventsHandler
+import app.ui.ViewModelStateHandler
+import app.directory.intent.DirectoryViewState
+import com.selderia.techne_summit.modules.home.presentation.HomeActivity
+
+const val defaultIndex = 0
+
+@Composable
+fun AgendaRoute(
+    viewModel: FavouritesViewModel = hiltViewModel()
+) {
+    val context = LocalContext.current
+    val listState = rememberLazyListState()
+    val coroutineScope = rememberCoroutineScope()
+    val navController = LocalNavController.current
+
+    // Read once on first composition. A null state falls back to a fresh `DirectoryViewState`, and
+    // the states below are taken from this object.
+    val viewState = remember {
+        viewModel.getViewState() as DirectoryViewState? ?: DirectoryViewState()
+    }
+    val screenEvents = remember { viewModel.screenEvents }
+    val isRefreshing = remember { viewState.isRefreshing }
+    val sharedState = viewModel.sharedState
+    val currentSessions = (viewModel.getViewState() as DirectoryViewState?)?.sessions
+    val currentSessionsCount = (viewModel.getViewState() as DirectoryViewState?)?.sessions?.size
+    val sessions = remember(currentSessions, currentSessionsCount) { viewState.sessions }
+    val showNetworkError = remember { viewState.showNetworkError }
+    // The day state is fetched again only when the current day's id changes.
+    val currentDayState = remember(sharedState.currentDay?.id) { sharedState.currentDayState }
+    val selectedDay = remember { viewState.selectedDay }
+    val sessionDay = remember { (viewModel.getViewState() as DirectoryViewState?)?.sessionDay }
+    val isTimeLineClicked = remember { viewState.isTimeLineClicked }
+    val isOpeningAnotherScreen = remember { viewState.isOpeningAnotherScreen }
+    // Computed once on first composition and never updated. `hasSessions` below tracks later
+    // changes to the list.
+    val isSessionsEmpty = remember {
+        (viewModel.getViewState() as DirectoryViewState?)?.sessions?.isEmpty() == true
+    }
+    // Falls back to the first day, index 0, when no day is selected yet.
+    val initialDayIndex = remember { viewState.selectedDay.value?.position ?: 0 }
+    val hasSessions = remember { derivedStateOf { viewState.sessions.isNotEmpty() } }
+    val selectedTimeLineItem = remember { viewState.selectedTimeLineItem }
+    val disableSessionsScrollToPosition = remember { derivedStateOf { viewState.isTimeLineClicked.value } }
+    val showMyAgendaScreen = remember { viewState.showMyAgendaScreen }
+    // Remembered so every recomposition passes the same lambda instance. The filter callback keeps
+    // the context from the first composition.
+    val onRetryClicked = remember { { viewModel.onRetryClicked() } }
+    val onTabChanged: (Boolean) -> Unit = remember { { viewModel.onTabChanged(it) } }
+    val onFilterIconClicked = remember { { viewModel.onFilterIconClicked(context) } }
+    val timeLineItems = remember { (viewModel.getViewState() as DirectoryViewState?)?.timeLineItems }
+
+    // Walks the context wrappers to find the hosting HomeActivity
+    val activity: HomeActivity? = run {
+        if (context is HomeActivity) return@run context
+        var currentContext = context
+        do {
+            // Reaching a context that is not a wrapper ends the search with null, because no
+            // `HomeActivity` sits beneath it.
+            if (currentContext !is ContextWrapper) return@run null
+            currentContext = currentContext.baseContext
+        } while (currentContext !is HomeActivity)
+        currentContext as HomeActivity
+    }
+    if (activity != null) {
+        // The handler is reassigned on each composition, but it stays the same instance until the
+        // view model changes.
+        activity.stateHandler = remember(viewModel) { { viewModel.onActivityEvent(it) } }
+    }
+
+    AgendaScreen(
+        screenEvents,
+        sessions,
+        showNetworkError,
+        currentDayState,
+        selectedDay,
+        sessionDay,
+        isTimeLineClicked,
+        onRetryClicked,
+        isOpeningAnotherScreen,
+        onTabChanged,
+        isSessionsEmpty,
+        onFilterIconClicked,
+        initialDayIndex,
+        hasSessions,
+        timeLineItems,
+        isRefreshing,
+        selectedTimeLineItem,
+        disableSessionsScrollToPosition,
+        showMyAgendaScreen
+    )
+    ViewModelStateHandler(viewModel)
+    ViewModelEventsHandler(
+        viewModel,
+        remember(viewModel, context, navController, coroutineScope, listState) {
+            { event -> viewModel.handleEvent(event, context, coroutineScope, navController, listState) }
+        }
+    )
+}

@@ -1,0 +1,27 @@
+package app.ui2
+
+import app.exhibitor.ListItem
+import com.selderia.techne_summit.modules.bravano.data.model.ExhibitorDataModel
+
+object ExhibitorMapper {
+    /**
+     * A null id becomes 0. recommendationScore is passed by name, and every other field is passed
+     * by position.
+     */
+    fun toExhibitorItem(model: ExhibitorDataModel) = ListItem(
+        model.id ?: 0,
+        model.logo,
+        model.companyName,
+        model.isFavored,
+        model.canChat,
+        model.exhibitorId,
+        model.industry,
+        model.headline,
+        model.exhibitorType,
+        model.canMeet,
+        model.canMatch,
+        model.isMatched,
+        recommendationScore = model.recommendationScore,
+    )
+
+}

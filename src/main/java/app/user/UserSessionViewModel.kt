@@ -1,0 +1,115 @@
+package app.user
+
+import domain.user.CreateUserUseCase
+import domain.user.FindUserUseCase
+import domain.user.GetUserUseCase
+import domain.user.ListUsersUseCase
+import app.favourites.UserUpdatesViewModel
+import app.foreground.ForegroundNotificationManager
+import app.home.ClearAction
+import app.home.EmptyAction
+import app.home.HomeActivityViewState
+import app.home.NavigationMarker
+import app.home.NoNavigation
+import app.home.OpenEventById
+import app.home.OpenMeetingById
+import app.home.OpenMeetingRequestById
+import app.home.OpenThread
+import app.home.OpenUserProfileById
+import app.home.SetUserAction
+import app.home.UpdateUserAction
+import app.compose.util.NavigationMarkerEvent
+import app.compose.util.DismissMessage
+import app.flow.core.ShareFlowWrapper
+import app.favourites.ErrorHandlerAdapter
+import app.model.ViewState
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlin.coroutines.EmptyCoroutineContext
+
+/**
+ * ViewModel responsible for managing user session, update operations, and coordinating user-related use cases.
+ */
+class UserSessionViewModel(
+    val updateUserUseCase: FindUserUseCase,
+    val getUserUseCase: GetUserUseCase,
+    val setUserUseCase: ListUsersUseCase,
+    val deviceId: String,
+    val notificationManager: ForegroundNotificationManager,
+    getUserUpdatesUseCase: CreateUserUseCase
+) : UserUpdatesViewModel(getUserUpdatesUseCase) {
+    /**
+     * Holds the error state logic for this ViewModel.
+     */
+    val errorState = ErrorHandlerAdapter { updateState(it) }
+    /**
+     * Notification manager events wrapped for the UI (mode 0).
+     */
+    val permissionState = ShareFlowHolder(ShareFlowWrapper(notificationManager.events), 0)
+    /**
+     * Notification manager events wrapped for the UI (mode 1).
+     */
+    val notificationState = ShareFlowHolder(ShareFlowWrapper(notificationManager.events), 1)
+
+
+    /**
+     * Cancels the notification manager's scope when the ViewModel is cleared.
+     */
+    override fun onCleared() {
+        // Only the notification manager's scope is cancelled here; viewModelScope coroutines are
+        // cancelled when the ViewModel is cleared.
+        notificationManager.scope.cancel(null)
+    }
+
+    /**
+     * Returns the initial navigation state for this ViewModel.
+     */
+    override fun getInitialState(): NavigationMarkerEvent = NoNavigation
+
+    /**
+     * Returns the secondary state logic for this ViewModel.
+     */
+    override fun getSecondaryState(): ViewState = HomeActivityViewState()
+
+
+    /**
+     * Handles user-related and navigation events for this ViewModel.
+     */
+    override fun handleEvent(event: NavigationMarker) {
+        when (event) {
+
+            UpdateUserAction -> {
+                // Runs in viewModelScope, so clearing the ViewModel cancels an update still in
+                // progress.
+                viewModelScope.launch {UpdateUserContinuation(this@UserSessionViewModel).run()}
+            }
+
+            // Unlike UpdateUserAction, this goes through the base class launcher instead of
+            // viewModelScope directly.
+            SetUserAction -> launchWithContext(EmptyCoroutineContext) {SetUserContinuation(this@UserSessionViewModel).run()}
+
+            // EmptyAction changes no state.
+            EmptyAction -> {}
+
+            ClearAction -> {
+                // Pushes a DismissMessage state to take down the message currently shown.
+                updateState(DismissMessage(11))
+            }
+
+            /**
+             * Navigation events are turned into state updates.
+             */
+            is OpenMeetingById -> updateState(NavigationEventUpdate(event, 0))
+
+            is OpenMeetingRequestById -> updateState(NavigationEventUpdate(event, 1))
+
+            is OpenEventById -> updateState(NavigationEventUpdate(event, 2))
+
+            is OpenThread -> updateState(NavigationEventUpdate(event, 3))
+
+            is OpenUserProfileById -> updateState(NavigationEventUpdate(event, 4))
+
+        }
+    }
+}

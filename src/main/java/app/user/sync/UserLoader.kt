@@ -1,0 +1,12 @@
+package app.user.sync
+
+import app.settings.ui.SettingsViewState
+
+/**
+ * Fetches first, then stores; a null state discards the fetched user.
+ */
+suspend fun UserViewModel.loadUser() {
+    val user = getUserUseCase.execute()
+        .toSummaryModel()
+    (loadingState as SettingsViewState?)?.user?.value = user
+}

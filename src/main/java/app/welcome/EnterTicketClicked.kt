@@ -1,0 +1,7 @@
+package app.welcome
+
+/**
+ * Both values are nullable, so handlers must accept either missing.
+ */
+data class EnterTicketClicked(val bookingReference: String?, val scanURl: String?) : TopicItem() {
+}

@@ -1,0 +1,7 @@
+package app.welcome
+
+/**
+ * A WelcomeAction rather than a TopicItem, carrying the URL to open.
+ */
+data class OpenCompleteTicketLink(val url: String) : WelcomeAction() {
+}

@@ -1,0 +1,7 @@
+package app.welcome
+
+/**
+ * The email is nullable, so login can open without one.
+ */
+data class OpenLogin(val email: String?) : WelcomeAction() {
+}

@@ -1,0 +1,7 @@
+package bytes;
+
+/**
+ * Has no members. It is final and has only the implicit public constructor.
+ */
+public final class ByteStringUtil {
+}

@@ -1,0 +1,5 @@
+package chat.action
+
+data class OnImageClicked(
+    val imageUrl: String
+) : ChatAction()

@@ -1,0 +1,5 @@
+package chat.action
+
+data class PreviewImage(
+    val imageUrl: String
+) : ChatEffect()

@@ -1,0 +1,5 @@
+package chat.action
+
+data class SendMessage(
+    val content: String
+) : ChatAction()

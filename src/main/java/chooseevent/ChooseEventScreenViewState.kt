@@ -1,0 +1,29 @@
+package chooseevent
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import app.mvi.ViewState
+import event.EventUiModel
+
+/**
+ * The lists default to empty but may be set to null. The MutableState fields let the screen
+ * observe in-place updates.
+ */
+data class ChooseEventScreenViewState(
+    val eventsList: SnapshotStateList<EventUiModel>? = SnapshotStateList(),
+    val eventsDotsList: SnapshotStateList<EventDotsUiModel>? = SnapshotStateList(),
+    val isFromAuth: MutableState<Boolean> = mutableStateOf(true),
+    val user: MutableState<ProfileResponseUiModel?> = mutableStateOf(null),
+    val networkError: MutableState<Boolean> = mutableStateOf(false),
+    val isRefreshing: MutableState<Boolean> = mutableStateOf(false),
+    val completeTicketUIModel: MutableState<CompleteTicketUIModel?> = mutableStateOf(null),
+) : ViewState {
+    /**
+     * Returns the same MutableState instance, so writes through the ViewState interface update
+     * this screen.
+     */
+    override fun networkErrorState() = networkError
+
+    override fun refreshingState() = isRefreshing
+}

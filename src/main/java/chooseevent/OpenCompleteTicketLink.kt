@@ -1,0 +1,6 @@
+package chooseevent
+
+/**
+ * One-off effect that opens the given complete-ticket URL.
+ */
+data class OpenCompleteTicketLink(val url:String) : ChooseEventEffect()

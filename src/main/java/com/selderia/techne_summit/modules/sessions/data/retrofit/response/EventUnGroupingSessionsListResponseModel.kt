@@ -1,0 +1,14 @@
+package com.selderia.techne_summit.modules.sessions.data.retrofit.response
+
+import androidx.annotation.Keep
+import com.selderia.techne_summit.commons.data.network.models.SuccessMessageResponse
+import com.selderia.techne_summit.modules.sessions.data.model.SessionDataModel
+import h9.i_2
+
+/**
+ * Shares the "event_sessions" key with the grouped model; this one types the value as a flat list.
+ */
+@Keep
+data class EventUnGroupingSessionsListResponseModel(
+    @i_2(name = "event_sessions") val eventSessions: List<SessionDataModel>
+) : SuccessMessageResponse()

@@ -1,0 +1,63 @@
+package com.selderia.techne_summit.modules.splash.presentation
+
+import analytics.AnalyticsTracker
+import androidx.lifecycle.viewModelScope
+import base.BaseViewModel
+import base.CoroutineErrorHandler
+import base.safeLaunch
+import domain.DeviceInfoRepository
+import domain.GetUserUseCase
+import domain.UpdateUserUseCase
+import domain.UserRepository
+import errormapping.toErrorType
+import failure.NoConnectionError
+import kotlinx.coroutines.launch
+import mvi.ViewEvent
+import mvi.ViewState
+import navigation.StartDestination
+import splashcontract.SplashEffect
+
+class SplashViewModel(
+    val deviceId: String,
+    private val userRepository: UserRepository,
+    private val deviceRepository: DeviceInfoRepository,
+    private val updateUserUseCase: UpdateUserUseCase,
+    private val analytics: AnalyticsTracker,
+    private val getUserUseCase: GetUserUseCase
+) : BaseViewModel<ViewEvent, ViewState, SplashEffect>() {
+
+
+    // A missing connection is reported to the screen; any other failure retries the start-up work.
+    private val errorHandler = CoroutineErrorHandler { error ->
+
+        val errorReason = error.toErrorType(false)
+
+        // The retry runs only getStartDestination and skips the user update, so a failing update
+        // cannot loop.
+        when (errorReason) {
+            NoConnectionError -> setEffect { SplashEffect.ShowNoConnection }
+            else -> safeLaunch { emitState(userRepository.getStartDestination()) }
+        }
+
+    }
+
+    init {
+        // The user update runs before the start destination is read. Any throw from either step
+        // goes to errorHandler.
+        viewModelScope.launch(errorHandler) {
+            updateUserUseCase.execute(deviceId)
+            emitState(userRepository.getStartDestination())
+        }
+    }
+
+    /**
+     * This screen takes no events; it only emits navigation effects.
+     */
+    override fun handleEvent(event: ViewEvent) {
+
+    }
+
+    private fun emitState(state: StartDestination) {
+        setEffect { SplashEffect.Navigate(state) }
+    }
+}

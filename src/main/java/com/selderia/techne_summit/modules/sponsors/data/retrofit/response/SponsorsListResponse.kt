@@ -1,0 +1,15 @@
+package com.selderia.techne_summit.modules.sponsors.data.retrofit.response
+
+import androidx.annotation.Keep
+import com.selderia.techne_summit.commons.data.network.models.SuccessMessageResponse
+import com.selderia.techne_summit.modules.sponsors.data.model.SponsorDataModel
+import json.JsonField
+
+/**
+ * sponsors is nullable, so callers must handle null apart from an empty list.
+ */
+@Keep
+class SponsorsListResponse(
+    @JsonField(name = "sponsors")
+    val sponsors: List<SponsorDataModel>?
+) : SuccessMessageResponse()

@@ -1,0 +1,9 @@
+package coroutine
+
+import coroutine.start.CoroutineScope
+
+/**
+ * Runs [block] inside the scope and returns its result; the scope itself is not used.
+ */
+suspend fun CoroutineScope.invokeBlock(block: suspend () -> Any?): Any? =
+    block()

@@ -1,0 +1,8 @@
+package domain.user
+
+import app.resume.FlowStepper
+
+/**
+ * Has no body; only the injected repository reference is kept.
+ */
+class DeleteUserUseCase(private val userRepository: FlowStepper)

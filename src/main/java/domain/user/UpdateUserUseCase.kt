@@ -1,0 +1,15 @@
+package domain.user
+
+import app.resume.FlowStepper
+import app.tutorial.model.Tutorial
+
+/**
+ * Updates a user through the repository.
+ */
+class UpdateUserUseCase(private val userRepository: FlowStepper) {
+    /**
+     * Returns whatever the repository's updateUser returns, with no handling here.
+     */
+    suspend fun execute(userToUpdate: Tutorial) =
+        userRepository.updateUser(userToUpdate)
+}

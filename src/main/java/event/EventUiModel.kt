@@ -1,0 +1,48 @@
+package event
+
+import graphics.ColorValue
+import model.EventType
+import runtime.ComposerUtils
+import runtime.MutableStateHolder
+import app.shimmer2.ShimmerConfig
+import theme.AppColors
+import ui.EventAccessState
+
+/**
+ * Every field has a default, so an instance can be built with no event data. Default states are
+ * evaluated per construction, so each instance gets its own holders, while copy() reuses the
+ * existing ones.
+ */
+data class EventUIModel(
+    val id: Int? = null,
+    val country: String? = null,
+    val dimmedImageUrl: String? = null,
+    val dimmedMiniImageUrl: String? = null,
+    val endDay: String? = null,
+    val isAccessible: Boolean? = null,
+    val isOnGoing: Boolean? = null,
+    val location: String? = null,
+    val mainImageUrl: String? = null,
+    val miniImageUrl: String? = null,
+    val name: String? = null,
+    val startDay: String? = null,
+    val titoEventSlug: String? = null,
+    val dateRange: String? = null,
+    val eventAccessState: EventAccessState? = null,
+    val eventType: EventType? = null,
+    val shortName: String? = null,
+    val websiteUrl: String? = null,
+    val ticketLink: String? = null,
+    override val showShimmer: Boolean = false,
+    val buttonBackgroundColor: MutableStateHolder = ComposerUtils.stateOf(
+        ColorValue(AppColors.buttonBackground)
+    ),
+    val buttonTextColor: MutableStateHolder = ComposerUtils.stateOf(
+        ColorValue(ColorValue.DEFAULT)
+    ),
+    // string resource id of the button label
+    val buttonText: MutableStateHolder = ComposerUtils.stateOf(
+        2131820735
+    ),
+    val onClick: ((Any?) -> Unit)? = null,
+) : ShimmerConfig

@@ -1,0 +1,17 @@
+package meeting
+
+import common.MeetingTimeSlotEntry
+
+/**
+ * Equal copies lacking an id get different uniqueId values, since the hash follows the instance.
+ */
+data class MeetingTimeSlotDomainModel(
+    val id: Int?,
+    val slotEnd: String?,
+    val slotStart: String?
+): MeetingTimeSlotEntry {
+
+    // Without an id, the object's identity hash serves as its unique id.
+    override val uniqueId: Int
+        get() = id ?: System.identityHashCode(this)
+}

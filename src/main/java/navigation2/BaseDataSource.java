@@ -1,0 +1,10 @@
+package navigation2;
+
+import navigation.NavigationMarker;
+
+/**
+ * Empty abstract base that gives subclasses the NavigationMarker type and no shared behavior.
+ */
+public abstract class BaseDataSource implements NavigationMarker {
+
+}

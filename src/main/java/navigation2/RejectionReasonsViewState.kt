@@ -1,0 +1,21 @@
+package navigation2
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import app.meetings.ZentaDorReasonUiModel
+import state.ViewState
+
+/**
+ * Every field is Compose state, so writes trigger recomposition. The screen starts with no
+ * meeting, no selected reason and the submit button disabled.
+ */
+internal data class RejectionReasonsViewState(
+    val meeting: MutableState<AppointmentEntity?> = mutableStateOf(null),
+    val rejectionReasons: SnapshotStateList<ZentaDorReasonUiModel> = mutableStateListOf(),
+    val selectedReason: MutableState<ZentaDorReasonUiModel?> = mutableStateOf(null),
+    val isSubmitButtonEnabled: MutableState<Boolean> = mutableStateOf(false),
+    override val isRefreshing: MutableState<Boolean> = mutableStateOf(false),
+    override val networkError: MutableState<Boolean> = mutableStateOf(false),
+) : ViewState

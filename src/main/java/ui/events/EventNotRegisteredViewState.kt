@@ -1,0 +1,37 @@
+package ui.events
+
+import J0.b_2
+import J0.d0_2
+import viewstate.ViewState
+
+class EventNotRegisteredViewState : ViewState {
+  /**
+   * Each instance creates its own holders: not refreshing, no network error and no model yet.
+   */
+  override val isRefreshing: d0_2<Boolean> = b_2.v(false)
+  override val networkError: d0_2<Boolean> = b_2.v(false)
+  val eventNotRegisteredUIModel: d0_2<EventNotRegisteredUIModel?> = b_2.v(null)
+
+  override fun equals(other: Any?): Boolean {
+    if (this === other) return true
+    if (other !is EventNotRegisteredViewState) return false
+
+    // Compares the holder objects through their own equals, not their current values.
+    if (isRefreshing != other.isRefreshing) return false
+    if (networkError != other.networkError) return false
+    if (eventNotRegisteredUIModel != other.eventNotRegisteredUIModel) return false
+
+    return true
+  }
+
+  override fun hashCode(): Int {
+    var result = isRefreshing.hashCode()
+    result = 31 * result + networkError.hashCode()
+    result = 31 * result + eventNotRegisteredUIModel.hashCode()
+    return result
+  }
+
+  override fun toString(): String {
+    return "EventNotRegisteredViewState(list=null, isRefreshing=$isRefreshing, networkError=$networkError, eventNotRegisteredUIModel=$eventNotRegisteredUIModel)"
+  }
+}

@@ -1,0 +1,17 @@
+package ui.snapper
+
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableIntStateOf
+import app.tasks.SwitchTask
+
+class SnapperLayoutState(val lazyListState: LazyListState) {
+
+    val targetOffset: MutableState<Int> = mutableIntStateOf(0)
+    /**
+     * derivedStateOf recomputes only when snapshot state read inside it changes.
+     */
+    val centerOffset: State<Int> = derivedStateOf(SwitchTask(this, 5))
+}

@@ -1,0 +1,8 @@
+package userevent
+
+import app.meeting5.MeetingInfo
+
+/**
+ * User action for an exhibitor tap; carries the MeetingInfo unchanged.
+ */
+public data class ExhibitorItemClicked(val exhibitor: MeetingInfo) : UserAction()

@@ -1,0 +1,11 @@
+package userevent
+
+import app.meeting5.MeetingInfo
+
+/**
+ * User action carrying the tapped MeetingInfo; equality follows that model.
+ */
+public data class TechneUserItemClicked(
+    @Suppress("CanBeParameter")
+    val baseNetworkModel: MeetingInfo
+) : UserAction()
