@@ -2,7 +2,7 @@ package com.selderia.techne_summit.modules.sessions.data.model
 
 import androidx.annotation.Keep
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Only id may be null. The label in displayedDate and the raw date are separate values.
@@ -10,6 +10,6 @@ import json.JsonName
 @Keep
 data class SessionDayDataModel(
     val id: Int?,
-    @JsonName(name = "displayed_date") val displayedDate: String,
-    @JsonName(name = "date") val date: String
+    @Json(name = "displayed_date") val displayedDate: String,
+    @Json(name = "date") val date: String
 )

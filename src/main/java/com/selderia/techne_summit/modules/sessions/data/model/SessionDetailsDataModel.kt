@@ -6,13 +6,13 @@ import androidx.annotation.Keep
 
 import com.selderia.techne_summit.modules.session_speakers.data.model.SpeakerDataModel
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 import kotlinx.parcelize.Parcelize
 
 @Keep
 @Parcelize
 data class SessionDetailsDataModel(
-    @property:JsonName(name = "session_speakers")
+    @property:Json(name = "session_speakers")
     var speakers: List<SpeakerDataModel>? = null
 ) : SessionDataModel(), Parcelable

@@ -1,22 +1,22 @@
 package com.selderia.techne_summit.modules.sponsors.data.model
 
 import androidx.annotation.Keep
-import json.JsonField
+import com.squareup.moshi.Json
 
 @Keep
 data class SponsorDataModel(
-    @JsonField(name = "id")
+    @Json(name = "id")
     val id: Int,
 
-    @JsonField(name = "logo")
+    @Json(name = "logo")
     val image: String?,
 
-    @JsonField(name = "title")
+    @Json(name = "title")
     val title: String?,
 
-    @JsonField(name = "website")
+    @Json(name = "website")
     val website: String?,
 
-    @JsonField(name = "rank")
+    @Json(name = "rank")
     val rank: Int?,
 )

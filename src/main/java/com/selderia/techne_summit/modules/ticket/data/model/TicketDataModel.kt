@@ -1,7 +1,7 @@
 package com.selderia.techne_summit.modules.ticket.data.model
 
 import androidx.annotation.Keep
-import json.JsonField
+import com.squareup.moshi.Json
 
 /**
  * Every field is nullable; only validationPeriod has a default, and its annotation targets the
@@ -9,33 +9,33 @@ import json.JsonField
  */
 @Keep
 data class TicketDataModel(
-    @JsonField(name = "booking_reference")
+    @Json(name = "booking_reference")
     val bookingReference: String?,
 
-    @JsonField(name = "company_name")
+    @Json(name = "company_name")
     val companyName: String?,
 
-    @JsonField(name = "id")
+    @Json(name = "id")
     val id: Int?,
 
-    @JsonField(name = "is_completed")
+    @Json(name = "is_completed")
     val isCompleted: Boolean?,
 
-    @JsonField(name = "link")
+    @Json(name = "link")
     val link: String?,
 
-    @JsonField(name = "price")
+    @Json(name = "price")
     val price: Double?,
 
-    @JsonField(name = "qr_code_image")
+    @Json(name = "qr_code_image")
     val qrCodeImage: String?,
 
-    @JsonField(name = "status")
+    @Json(name = "status")
     val status: String?,
 
-    @JsonField(name = "ticket_pass_title")
+    @Json(name = "ticket_pass_title")
     val ticketPassTitle: String?,
 
-    @property:JsonField(name = "validation_period")
+    @property:Json(name = "validation_period")
     val validationPeriod: String? = null,
 )

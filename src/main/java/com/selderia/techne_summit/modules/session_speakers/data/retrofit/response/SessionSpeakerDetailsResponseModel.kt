@@ -5,9 +5,9 @@ import androidx.annotation.Keep
 import com.selderia.techne_summit.commons.data.network.models.SuccessMessageResponse
 import com.selderia.techne_summit.modules.session_speakers.data.model.SpeakerDetailsDataModel
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 @Keep
 data class SessionSpeakerDetailsResponseModel(
-    @JsonName(name = "session_speaker") val sessionSpeaker: SpeakerDetailsDataModel
+    @Json(name = "session_speaker") val sessionSpeaker: SpeakerDetailsDataModel
 ) : SuccessMessageResponse()

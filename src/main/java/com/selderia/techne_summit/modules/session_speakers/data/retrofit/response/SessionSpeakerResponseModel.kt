@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import com.selderia.techne_summit.commons.data.network.models.SuccessMessageResponse
 import com.selderia.techne_summit.modules.session_speakers.data.model.SpeakerDataModel
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Same "session_speaker" key as SessionSpeakerDetailsResponseModel, but it carries the lighter
@@ -13,5 +13,5 @@ import json.JsonName
  */
 @Keep
 data class SessionSpeakerResponseModel(
-    @JsonName(name = "session_speaker") val sessionSpeaker: SpeakerDataModel
+    @Json(name = "session_speaker") val sessionSpeaker: SpeakerDataModel
 ) : SuccessMessageResponse()

@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import com.selderia.techne_summit.commons.data.network.models.SuccessMessageResponse
 import com.selderia.techne_summit.modules.session_speakers.data.model.SpeakerDataModel
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * A plain class, not a data class, so it has no equals or copy. A null list must be handled apart
@@ -13,5 +13,5 @@ import json.JsonName
  */
 @Keep
 class SessionSpeakersListResponse(
-    @JsonName(name = "session_speakers") val sessionSpeakers: List<SpeakerDataModel>?
+    @Json(name = "session_speakers") val sessionSpeakers: List<SpeakerDataModel>?
 ) : SuccessMessageResponse()

@@ -3,13 +3,13 @@ package com.selderia.techne_summit.modules.sponsors.data.retrofit.response
 import androidx.annotation.Keep
 import com.selderia.techne_summit.commons.data.network.models.SuccessMessageResponse
 import com.selderia.techne_summit.modules.sponsors.data.model.SponsorDataModel
-import json.JsonField
+import com.squareup.moshi.Json
 
 /**
  * sponsors is nullable, so callers must handle null apart from an empty list.
  */
 @Keep
 class SponsorsListResponse(
-    @JsonField(name = "sponsors")
+    @Json(name = "sponsors")
     val sponsors: List<SponsorDataModel>?
 ) : SuccessMessageResponse()
