@@ -6,12 +6,14 @@ import app.ui.ScreenComposables2;
 import app.functions.Callback1;
 import app.functions.Callback2;
 import app.functions.NoArgAction;
-import J0.o_2;
-import V0.t_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import java.util.List;
-import collapsing.y_2;
-import wj.B_2;
-import wj.c_2;
+import collapsing.CollapsingToolbarState;
+import kotlin.Function;
+import kotlin.Unit;
+import kotlin.ranges.ClosedFloatingPointRange;
 
 /**
  * Dispatches on kind. 0 renders RangeSelector and any other value renders CollapsingHeader. first,
@@ -29,12 +31,12 @@ public final class ComposedAction implements Callback2 {
 
     public final boolean flag;
 
-    public final c_2 function;
+    public final Function function;
 
     /**
      * The int i argument is ignored; only i2 sets kind.
      */
-    public ComposedAction(Object obj, Object obj2, Object obj3, boolean z, c_2 function, int i, int i2) {
+    public ComposedAction(Object obj, Object obj2, Object obj3, boolean z, Function function, int i, int i2) {
         this.kind = i2;
         this.first = obj;
         this.second = obj2;
@@ -48,24 +50,24 @@ public final class ComposedAction implements Callback2 {
         switch (this.kind) {
             case 0:
                 List data = (List) this.first;
-                Oj.a_2 labelFromEnd = (Oj.a_2) this.second;
-                Oj.a_2 labelToEnd = (Oj.a_2) this.third;
+                ClosedFloatingPointRange labelFromEnd = (ClosedFloatingPointRange) this.second;
+                ClosedFloatingPointRange labelToEnd = (ClosedFloatingPointRange) this.third;
                 Callback1 onRangePartial = (Callback1) this.function;
-                o_2 composer = (o_2) p1;
+                Composer composer = (Composer) p1;
                 ((Number) p2).intValue();
-                int i = J0.b_2.C(3073);
+                int i = RecomposeScopeImplKt.updateChangedFlags(3073);
                 ScreenComponents.RangeSelector(data, labelFromEnd, labelToEnd, this.flag, onRangePartial, composer, i);
-                return B_2.a;
+                return Unit.INSTANCE;
             default:
-                t_2 modifier = (t_2) this.first;
+                Modifier modifier = (Modifier) this.first;
                 SessionDetailsModel details = (SessionDetailsModel) this.second;
-                y_2 collapsingState = (y_2) this.third;
+                CollapsingToolbarState collapsingState = (CollapsingToolbarState) this.third;
                 NoArgAction onBack = (NoArgAction) this.function;
-                o_2 composer2 = (o_2) p1;
+                Composer composer2 = (Composer) p1;
                 ((Number) p2).intValue();
-                int size = J0.b_2.C(1);
+                int size = RecomposeScopeImplKt.updateChangedFlags(1);
                 ScreenComposables2.CollapsingHeader(modifier, details, collapsingState, this.flag, onBack, composer2, size);
-                return B_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

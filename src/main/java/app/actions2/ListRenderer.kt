@@ -1,5 +1,7 @@
 package app.actions2
 
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 import app.lambda.LambdaDispatcher
 import helpers.CompositionHelpers
 import app.filter.model.IdentifiedItem
@@ -47,10 +49,9 @@ class ListRenderer(
                     val horizontalPadding = 4f
                     val verticalPadding = 2f
                     val modifierCompanion = EmptyModifier.INSTANCE
-                    val paddedModifier = androidx.compose.foundation.layout.a_2.l(
-                        modifierCompanion,
-                        horizontalPadding,
-                        verticalPadding
+                    val paddedModifier = modifierCompanion.padding(
+                        horizontal = horizontalPadding.dp,
+                        vertical = verticalPadding.dp
                     )
                     val measurePolicy = ColumnPolicies.columnMeasurePolicy(
                         Arrangements.TOP,
@@ -112,11 +113,8 @@ class ListRenderer(
                             // picked up.
                             val thickness = dimenToDp(composer, 2131099734)
                             Dividers.divider(
-                                androidx.compose.foundation.layout.a_2.m(
-                                    modifierCompanion,
-                                    dimenToDp(composer, 2131100737),
-                                    0.0f,
-                                    2
+                                modifierCompanion.padding(
+                                    horizontal = dimenToDp(composer, 2131100737)
                                 ),
                                 dividerColor,
                                 thickness,

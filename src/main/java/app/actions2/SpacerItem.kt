@@ -1,5 +1,8 @@
 package app.actions2
 
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.ui.unit.dp
 import layout.Spacers
 import runtime.Composer
 import runtime.ComposerImpl
@@ -7,7 +10,7 @@ import ui.EmptyModifier
 
 object SpacerItem : (Any?, Any?, Any?) -> Any? {
     override fun invoke(p0: Any?, p1: Any?, p2: Any?): Any? {
-        val itemScope = p0 as androidx.compose.foundation.lazy.a_2
+        val itemScope = p0 as LazyItemScope
         val composer = p1 as Composer
         val i = (p2 as Number).toInt()
         // Skips only when the flags under mask 0x11 equal 16 and the composer allows skipping.
@@ -16,7 +19,7 @@ object SpacerItem : (Any?, Any?, Any?) -> Any? {
         } else {
             // A fixed gap of 60, independent of the item scope.
             val height = 60f
-            Spacers.spacer(composer, androidx.compose.foundation.layout.c_2.e(EmptyModifier.INSTANCE, height))
+            Spacers.spacer(composer, EmptyModifier.INSTANCE.height(height.dp))
         }
         return Unit
     }

@@ -1,5 +1,7 @@
 package app.actions2
 
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.LayoutWeightElement
 import checks.Preconditions
 import components.Shimmer
@@ -41,10 +43,9 @@ class WeightedTextRow(
             composer.skipToGroupEnd()
         } else {
             val modifierCompanion = EmptyModifier.INSTANCE
-            val modifier = androidx.compose.foundation.layout.a_2.l(
-                androidx.compose.foundation.layout.c_2.d(modifierCompanion, 1.0f),
-                dimenToDp(composer, 2131099736),
-                dimenToDp(composer, 2131099737)
+            val modifier = modifierCompanion.fillMaxWidth(1.0f).padding(
+                horizontal = dimenToDp(composer, 2131099736),
+                vertical = dimenToDp(composer, 2131099737)
             )
             val labelContent = Alignments.CENTER_VERTICALLY
             val measurePolicy = RowPolicies.rowMeasurePolicy(
@@ -97,13 +98,8 @@ class WeightedTextRow(
             if (!(1.0f > 0.0)) {
                 Preconditions.throwIllegalArgument("invalid weight; must be greater than zero")
             }
-            val modifier2 = androidx.compose.foundation.layout.a_2.o(
-                LayoutWeightElement(1.0f, true),
-                0.0f,
-                0.0f,
-                dimenToDp(composer, 2131100738),
-                0.0f,
-                11
+            val modifier2 = LayoutWeightElement(1.0f, true).padding(
+                end = dimenToDp(composer, 2131100738)
             )
             // The state value must be a Boolean; the text and the icon read it separately, so both
             // shimmer together.

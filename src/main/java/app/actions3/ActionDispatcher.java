@@ -1,7 +1,7 @@
 package app.actions3;
 
-import Ij.Function0;
-import Ij.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.interests.InterestRequestState;
 
@@ -9,7 +9,7 @@ import app.requests.InterestRequestActions;
 
 import app.ui.EventMapper;
 
-import wj.Unit;
+import kotlin.Unit;
 
 /**
  * Fires one optional callback of the holder with the captured request state. The kind value
@@ -26,7 +26,7 @@ public final class ActionDispatcher implements Function0 {
         this.event = interestRequestState;
     }
 
-    @Override // Ij.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         InterestRequestState interestRequestState;
         // Kind 0 uses onPrimary, 1 uses onSecondary, and any other value uses onTertiary. A null

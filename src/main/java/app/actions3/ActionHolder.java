@@ -8,7 +8,7 @@ import app.serialization2.PreviewSerializer;
 
 import app.ui.LazyProvider;
 
-import wj.Lazy;
+import kotlin.Lazy;
 
 public final class ActionHolder {
     public final InterestRequestActions owner;

@@ -1,8 +1,8 @@
 package app.auth;
 
-import J0.d0_2;
-
-import a1.t_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
 import app.welcome.WelcomeViewState;
 
@@ -15,23 +15,21 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import v1.L0_2;
-import v1.q0_2;
 
 /**
  * Coroutine body that starts the animation, runs the actions and navigates, only when the
  * phone-login state is true.
  */
 public final class ConsumeAuthFlow
-        extends SuspendLambda implements Function2 {
-    public final L0_2 $actions;
-    public final d0_2 $phoneLogin;
+        extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final SoftwareKeyboardController $actions;
+    public final MutableState $phoneLogin;
     public final WelcomeViewState $viewModel;
-    public final t_2 $navController;
+    public final FocusRequester $navController;
 
-    public ConsumeAuthFlow(d0_2 mutableState,
+    public ConsumeAuthFlow(MutableState mutableState,
                     WelcomeViewState welcomeViewState,
-                    L0_2 actions, t_2 navigationRouter,
+                    SoftwareKeyboardController actions, FocusRequester navigationRouter,
                     Continuation continuation) {
 
         // Arity 2 matches invoke's parameters: scope and continuation.
@@ -76,14 +74,14 @@ public final class ConsumeAuthFlow
         if ((Boolean) this.$phoneLogin.getValue()) {
             this.$viewModel.isStartAnimation.setValue(Boolean.TRUE);
 
-            L0_2 actions = this.$actions;
+            SoftwareKeyboardController actions = this.$actions;
 
             // Actions may be null; navigation still happens.
             if (actions != null) {
-                ((q0_2) actions).b();
+                actions.show();
             }
 
-            t_2.b(this.$navController);
+            this.$navController.requestFocus();
         }
 
         return Unit.INSTANCE;

@@ -6,15 +6,14 @@ import app.welcome.LoginEvent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import v1.L0_2;
-import v1.q0_2;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
 public final class ResultAction implements Function0 {
     public final int step;
-    public final L0_2 callback;
+    public final SoftwareKeyboardController callback;
     public final UserViewModel host;
 
-    public ResultAction(L0_2 callback, UserViewModel host, int step) {
+    public ResultAction(SoftwareKeyboardController callback, UserViewModel host, int step) {
         this.step = step;
         this.callback = callback;
         this.host = host;
@@ -26,14 +25,14 @@ public final class ResultAction implements Function0 {
         // the callback before dispatching.
         switch(this.step) {
             case 0:
-                // A null callback is skipped and the event is still dispatched. A callback that is
-                // not a q0_2 throws ClassCastException.
-                if (callback != null) ((q0_2) callback).a();
+                // A null callback is skipped and the event is still dispatched; the keyboard is
+                // hidden first.
+                if (callback != null) callback.hide();
                 this.host.dispatchEvent(ForgotPasswordEvent.INSTANCE);
                 break;
 
             default:
-                if (callback != null) ((q0_2) callback).a();
+                if (callback != null) callback.hide();
                 this.host.dispatchEvent(LoginEvent.INSTANCE);
                 break;
         }

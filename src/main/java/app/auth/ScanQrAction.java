@@ -1,22 +1,21 @@
 package app.auth;
 
-import Y5.l6_2;
-import Y5.u7_2;
-
 import app.navigation.destinations.ScanQrAuthDestination;
 
-import b9.a_2;
+import androidx.navigation.NavOptionsBuilder;
 
-import k3.D_2;
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator;
+import com.ramcosta.composedestinations.spec.DirectionKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class ScanQrAction implements Function0 {
     public final int step;
-    public final a_2 navigator;
+    public final DestinationsNavigator navigator;
 
-    public ScanQrAction(a_2 navigator, int step) {
+    public ScanQrAction(DestinationsNavigator navigator, int step) {
         this.step = step;
         this.navigator = navigator;
     }
@@ -30,11 +29,11 @@ public final class ScanQrAction implements Function0 {
                 // Boolean.FALSE.toString() always returns "false", so the route built here is
                 // "scan_qr_screen_auth/false".
                 String enabled = Boolean.FALSE.toString();
-                l6_2.c(this.navigator, u7_2.a("scan_qr_screen_auth/".concat(enabled == null ? "%02null%03" : enabled)), null, 6);
+                this.navigator.navigate(DirectionKt.Direction("scan_qr_screen_auth/".concat(enabled == null ? "%02null%03" : enabled)), false, (Function1<NavOptionsBuilder, Unit>) builder -> Unit.INSTANCE);
             }
 
             default -> {
-                ((D_2) this.navigator.X).p();
+                this.navigator.popBackStack();
             }
         }
 

@@ -1,16 +1,16 @@
 package app.back
 
-import B.D_2
-import W1.F_2
-import W1.t_2
 import android.app.Activity
 import android.hardware.camera2.CameraCharacteristics
 import android.os.Bundle
+import android.view.View
 import android.view.accessibility.AccessibilityNodeInfo
 import android.window.OnBackInvokedCallback
 import android.window.OnBackInvokedDispatcher
 import androidx.annotation.RequiresApi
-import v.k
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat
+import androidx.camera.camera2.internal.compat.params.DynamicRangeConversions
+import androidx.camera.core.DynamicRange
 
 /** API 33 helpers for back dispatch, bundles, camera characteristics and accessibility nodes. */
 object BackInvokedUtils {
@@ -38,18 +38,18 @@ object BackInvokedUtils {
      * Looks up the range for CameraCharacteristics.REQUEST_RECOMMENDED_TEN_BIT_DYNAMIC_RANGE_PROFILE.
      *
      * @param characteristics The characteristics to get the value from.
-     * @return The matching D_2, or null when the profile is not set.
+     * @return The matching DynamicRange, or null when the profile is not set.
      */
     @JvmStatic
     @RequiresApi(33)
-    fun findDynamicRangeProfile(characteristics: k): D_2? {
+    fun findDynamicRangeProfile(characteristics: CameraCharacteristicsCompat): DynamicRange? {
         // Casting to Long? lets a missing entry come back as null instead of throwing.
-        val profile = characteristics.a(
+        val profile = characteristics.get(
             CameraCharacteristics.REQUEST_RECOMMENDED_TEN_BIT_DYNAMIC_RANGE_PROFILE,
         ) as Long?
         if (profile != null) {
             // An unmapped profile value also yields null, same as an unset one.
-            return w.a_2.a.get(profile) as D_2?
+            return DynamicRangeConversions.profileToDynamicRange(profile)
         }
         return null
     }
@@ -84,8 +84,8 @@ object BackInvokedUtils {
     @JvmStatic
     @RequiresApi(33)
     fun registerBackCallback(
-        owner: F_2,
-        onBackInvokedCallback: t_2?,
+        owner: View,
+        onBackInvokedCallback: OnBackInvokedCallback?,
     ) {
         // A null callback is a no-op and the dispatcher is never looked up.
         onBackInvokedCallback?.let {
@@ -108,8 +108,8 @@ object BackInvokedUtils {
     @JvmStatic
     @RequiresApi(33)
     fun unregisterBackCallback(
-        owner: F_2,
-        onBackInvokedCallback: t_2?,
+        owner: View,
+        onBackInvokedCallback: OnBackInvokedCallback?,
     ) {
         // A null callback or a missing dispatcher leaves nothing to unregister.
         onBackInvokedCallback?.let {

@@ -1,15 +1,16 @@
 package app.cache
 
-import a0.u_2
+import androidx.collection.LruCache
 import e6.B1_2
 import e6.d0_2
 import e6.k0_2
+import com.google.android.gms.common.internal.Preconditions
 
 /**
  * LRU cache used in two modes: mode 0 keeps [CacheEntry] values for a [BitmapMemoryCache]
  * and hands evicted entries to its store, mode 1 loads configs of a [d0_2] on a cache miss.
  */
-class CacheAdapter : u_2<Any, Any> {
+class CacheAdapter : LruCache<Any, Any> {
     private val mode: Int
     private val owner: Any
 
@@ -27,14 +28,14 @@ class CacheAdapter : u_2<Any, Any> {
         owner = memoryCache
     }
 
-    override fun c(key: Any): Any? {
+    override fun create(key: Any): Any? {
         when (mode) {
             1 -> {
                 val appId = key as String
-                I5.A_2.d(appId)
+                Preconditions.checkNotEmpty(appId)
                 val source = owner as d0_2
                 source.y()
-                I5.A_2.d(appId)
+                Preconditions.checkNotEmpty(appId)
                 val database = source.Y.Y
                 B1_2.T(database)
                 // No stored row for appId leaves the miss as a miss and returns null.
@@ -45,24 +46,17 @@ class CacheAdapter : u_2<Any, Any> {
                 // The returned value is read back from the snapshot below, not taken from this
                 // call.
                 source.F(appId, source.G(appId, row.X as ByteArray))
-                val cache = source.p0
+                val cache = source.p0 as LruCache<*, *>
                 // copy of the cached entries taken under the cache's lock
-                val snapshot = synchronized(cache.g) {
-                    val entries = ((cache.f as Vb.a_2).X as LinkedHashMap<*, *>).entries
-                    val map = LinkedHashMap<Any?, Any?>(entries.size)
-                    for (entry in entries) {
-                        map[entry.key] = entry.value
-                    }
-                    map
-                }
+                val snapshot = cache.snapshot()
                 // Null when the copy holds no entry for appId.
                 return snapshot[appId]
             }
-            else -> return super.c(key)
+            else -> return super.create(key)
         }
     }
 
-    override fun d(key: Any, oldValue: Any, newValue: Any?) {
+    override fun entryRemoved(evicted: Boolean, key: Any, oldValue: Any, newValue: Any?) {
         when (mode) {
             0 -> {
                 // In mode 0 newValue is ignored, and oldValue must be a CacheEntry or the cast
@@ -70,17 +64,17 @@ class CacheAdapter : u_2<Any, Any> {
                 val entry = oldValue as CacheEntry
                 (owner as BitmapMemoryCache).store.put(key as CacheKey, entry.bitmap, entry.extras, entry.size)
             }
-            else -> super.d(key, oldValue, newValue)
+            else -> super.entryRemoved(evicted, key, oldValue, newValue)
         }
     }
 
     /**
      * Mode 0 weighs each entry by its own size field rather than counting it as one.
      */
-    override fun o(key: Any, value: Any): Int {
+    override fun sizeOf(key: Any, value: Any): Int {
         return when (mode) {
             0 -> (value as CacheEntry).size
-            else -> super.o(key, value)
+            else -> super.sizeOf(key, value)
         }
     }
 }

@@ -1,17 +1,22 @@
 package app.canvas;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import app.ui.ShapePickerDialog;
 
 import tutorial.TutorialState;
-
-import wj.B_2;
 
 /**
  * Captures every argument of ShowShapePicker for a later call. Field order matches its parameters,
  * so the two must change together.
  */
-public final class ButtonLayoutComposable implements Ij.p_2 {
-    public final V0.t_2 modifier;
+public final class ButtonLayoutComposable implements Function2 {
+    public final Modifier modifier;
     public final float startPadding;
     public final float endPadding;
     public final float spacing;
@@ -21,13 +26,13 @@ public final class ButtonLayoutComposable implements Ij.p_2 {
     public final TutorialState uiState;
     public final float fraction;
     public final int iconRes;
-    public final Ij.a_2 onClick;
+    public final Function0 onClick;
     public final int flags;
-    public final Ij.a_2 trailingContent;
+    public final Function0 trailingContent;
     public final int changed;
     public final int changedTwo;
 
-    public ButtonLayoutComposable(V0.t_2 modifier, float startPadding, float endPadding, float spacing, Integer tint, int elevation, int labelRes, TutorialState uiState, float fraction, int iconRes, Ij.a_2 onClick, int flags, Ij.a_2 trailingContent, int changed, int changedTwo) {
+    public ButtonLayoutComposable(Modifier modifier, float startPadding, float endPadding, float spacing, Integer tint, int elevation, int labelRes, TutorialState uiState, float fraction, int iconRes, Function0 onClick, int flags, Function0 trailingContent, int changed, int changedTwo) {
         this.modifier = modifier;
         this.startPadding = startPadding;
         this.endPadding = endPadding;
@@ -47,16 +52,16 @@ public final class ButtonLayoutComposable implements Ij.p_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        J0.o_2 composer;
+        Composer composer;
         int changedFlags;
         int changedFlags2;
-        composer = (J0.o_2) p1;
+        composer = (Composer) p1;
         ((Number) p2).intValue();
         // Only the first flag word gets bit 0 set before conversion, so 6 becomes 7. The second
         // word is converted unchanged.
-        changedFlags = J0.b_2.C(changed | 1);
-        changedFlags2 = J0.b_2.C(changedTwo);
+        changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+        changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(changedTwo);
         ShapePickerDialog.ShowShapePicker(modifier, startPadding, endPadding, spacing, tint, elevation, labelRes, uiState, fraction, iconRes, onClick, flags, trailingContent, composer, changedFlags, changedFlags2);
-        return B_2.a;
+        return Unit.INSTANCE;
     }
 }

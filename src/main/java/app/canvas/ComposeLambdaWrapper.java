@@ -1,13 +1,14 @@
 package app.canvas;
 
-import Ij.a_2;
-import Ij.l;
-import Ij.p_2;
-
-import J0.g1_2;
-import J0.o_2;
-
-import V0.t_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Modifier;
+import kotlin.Function;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.ui.FilterScreenKt;
 import app.ui.ScreenUtils;
@@ -17,17 +18,14 @@ import app.ui2.SwipeScreens;
 
 import matching.RecommendedUserUIModel;
 
-import wj.B_2;
-import wj.c_2;
-
 /**
  * One invoke entry point for four composables. kind selects the target, and the three Object
  * fields hold different types per kind, so each branch's casts must match the constructor that
  * built the instance.
  */
-public final class ComposeLambdaWrapper implements p_2 {
-    public final a_2 reduce;
-    public final a_2 actions;
+public final class ComposeLambdaWrapper implements Function2 {
+    public final Function0 reduce;
+    public final Function0 actions;
     public final Object firstFunction;
     public final Object secondFunction;
     public final Object thirdFunction;
@@ -37,8 +35,8 @@ public final class ComposeLambdaWrapper implements p_2 {
      * onApply goes into thirdFunction and onClear into secondFunction, the reverse of parameter
      * order. $changed is not stored.
      */
-    public ComposeLambdaWrapper(Object viewModel, a_2 reduce, a_2 actions,
-                                c_2 onApply, c_2 onClear, int $changed, int kind) {
+    public ComposeLambdaWrapper(Object viewModel, Function0 reduce, Function0 actions,
+                                Function onApply, Function onClear, int $changed, int kind) {
         this.kind = kind;
         this.firstFunction = viewModel;
         this.reduce = reduce;
@@ -52,8 +50,8 @@ public final class ComposeLambdaWrapper implements p_2 {
      * Here swipeState goes into secondFunction and $candidate into thirdFunction. Cases 2 and
      * default cast them back in that layout.
      */
-    public ComposeLambdaWrapper(t_2 $modifier, Object $candidate, g1_2 swipeState,
-                                a_2 onSwipeRight, a_2 onDelete, int $changed, int kind) {
+    public ComposeLambdaWrapper(Modifier $modifier, Object $candidate, State swipeState,
+                                Function0 onSwipeRight, Function0 onDelete, int $changed, int kind) {
         this.kind = kind;
         this.firstFunction = $modifier;
         this.thirdFunction = $candidate;
@@ -70,60 +68,60 @@ public final class ComposeLambdaWrapper implements p_2 {
             case 0:
                 // The second argument must be an Integer. A null throws NullPointerException and
                 // another type throws ClassCastException.
-                o_2 composer = (o_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 SectionTexts.ShowActionButtons(
                         (EventSender) this.firstFunction,
                         this.reduce,
                         this.actions,
-                        (a_2) this.thirdFunction,
-                        (a_2) this.secondFunction,
+                        (Function0) this.thirdFunction,
+                        (Function0) this.secondFunction,
                         composer,
-                        J0.b_2.C(1)
+                        RecomposeScopeImplKt.updateChangedFlags(1)
                 );
-                return B_2.a;
+                return Unit.INSTANCE;
 
             case 1:
-                o_2 composer2 = (o_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 FilterScreenKt.FilterOptionItem(
-                        (g1_2) this.firstFunction,
+                        (State) this.firstFunction,
                         this.reduce,
                         this.actions,
-                        (l) this.thirdFunction,
-                        (l) this.secondFunction,
+                        (Function1) this.thirdFunction,
+                        (Function1) this.secondFunction,
                         composer2,
-                        J0.b_2.C(28087)
+                        RecomposeScopeImplKt.updateChangedFlags(28087)
                 );
-                return B_2.a;
+                return Unit.INSTANCE;
 
             case 2:
-                o_2 composer3 = (o_2) obj;
+                Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 SwipeScreens.swipeableCard(
-                        (t_2) this.firstFunction,
+                        (Modifier) this.firstFunction,
                         (RecommendedUserUIModel) this.thirdFunction,
-                        (g1_2) this.secondFunction,
+                        (State) this.secondFunction,
                         this.reduce,
                         this.actions,
                         composer3,
-                        J0.b_2.C(1)
+                        RecomposeScopeImplKt.updateChangedFlags(1)
                 );
-                return B_2.a;
+                return Unit.INSTANCE;
 
             default:
-                o_2 composer4 = (o_2) obj;
+                Composer composer4 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 ScreenUtils.NetworkErrorScreen(
-                        (t_2) this.firstFunction,
-                        (g1_2) this.thirdFunction,
-                        (g1_2) this.secondFunction,
+                        (Modifier) this.firstFunction,
+                        (State) this.thirdFunction,
+                        (State) this.secondFunction,
                         this.reduce,
                         this.actions,
                         composer4,
-                        J0.b_2.C(433)
+                        RecomposeScopeImplKt.updateChangedFlags(433)
                 );
-                return B_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

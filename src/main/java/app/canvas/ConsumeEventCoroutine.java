@@ -1,28 +1,30 @@
 package app.canvas;
 
-import J0.d0_2;
+import androidx.compose.runtime.MutableState;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 import tutorial.TutorialRequest;
 import tutorial.NoTutorial;
 
-import Sj.y_2;
-
-import Y5.A5_2;
-
-import wj.B_2;
-
 /**
  * Hands the pending tutorial request to onConsume once, then clears it.
  */
-public final class ConsumeEventCoroutine extends Aj.i_2 implements Ij.p_2 {
-    public final d0_2 stateHolder;
-    public final Ij.l onConsume;
+public final class ConsumeEventCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final MutableState stateHolder;
+    public final Function1 onConsume;
 
     @Override
     public final Object invokeSuspend(Object p1) {
         TutorialRequest request;
-        zj.a_2 suspended = zj.a_2.COROUTINE_SUSPENDED;
-        A5_2.c(p1);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(p1);
         // A null holder or null value does nothing.
         if (stateHolder != null && (request = (TutorialRequest) stateHolder.getValue()) != null) {
             onConsume.invoke(request);
@@ -30,15 +32,15 @@ public final class ConsumeEventCoroutine extends Aj.i_2 implements Ij.p_2 {
             // is cleared only after it has been handled.
             stateHolder.setValue(NoTutorial.INSTANCE);
         }
-        return B_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final yj.c_2 create(Object p1, yj.c_2 completion) {
+    public final Continuation create(Object p1, Continuation completion) {
         return new ConsumeEventCoroutine(stateHolder, onConsume, completion);
     }
 
-    public ConsumeEventCoroutine(d0_2 stateHolder, Ij.l onConsume, yj.c_2 completion) {
+    public ConsumeEventCoroutine(MutableState stateHolder, Function1 onConsume, Continuation completion) {
         super(2, completion);
         this.stateHolder = stateHolder;
         this.onConsume = onConsume;
@@ -47,8 +49,8 @@ public final class ConsumeEventCoroutine extends Aj.i_2 implements Ij.p_2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         // Builds a new coroutine and runs it immediately.
-        ConsumeEventCoroutine coroutine = (ConsumeEventCoroutine) create((y_2) p1, (yj.c_2) p2);
-        B_2 unit = B_2.a;
+        ConsumeEventCoroutine coroutine = (ConsumeEventCoroutine) create((CoroutineScope) p1, (Continuation) p2);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }

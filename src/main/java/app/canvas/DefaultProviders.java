@@ -1,8 +1,12 @@
 package app.canvas;
 
-import Ij.a_2;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.saveable.SaveableStateRegistryKt;
+import androidx.compose.runtime.tooling.InspectionTablesKt;
 
-import J0.h1_2;
+import kotlin.jvm.functions.Function0;
 
 import app.spotlight.SpotlightHide;
 import app.spotlight.SpotlightShow;
@@ -35,13 +39,13 @@ import java.util.LinkedHashMap;
 
 import okhttp3.OkHttpClient;
 
-import wj.B_2;
+import kotlin.Unit;
 
 /**
  * One provider class serves many defaults, and reduce picks which value invoke returns. Codes
  * above 28 or below 0 fall to default and yield null.
  */
-public final class DefaultProviders implements a_2 {
+public final class DefaultProviders implements Function0 {
     public final int reduce;
     public DefaultProviders(int reduce) {
         this.reduce = reduce;
@@ -55,9 +59,9 @@ public final class DefaultProviders implements a_2 {
             case 2: return SpotlightReset.INSTANCE;
             case 3: return NoRequestDetails.INSTANCE;
             case 4: return NoRequestActions.INSTANCE;
-            // Code 5 never returns a value. It calls J0.u_2.d and then always throws.
+            // Code 5 never returns a value. It calls ComposerKt.composeRuntimeError and then always throws.
             case 5:
-                J0.u_2.d("Unexpected call to default provider");
+                ComposerKt.composeRuntimeError("Unexpected call to default provider");
                 throw new A1.e_2(17);
             case 6: return AgendaEmpty.INSTANCE;
             case 7: return AgendaLoading.INSTANCE;
@@ -66,16 +70,16 @@ public final class DefaultProviders implements a_2 {
             // dispatcher.
             case 9: return new OkHttpClient();
 
-            case 10: return B_2.a;
+            case 10: return Unit.INSTANCE;
             // Returns a boxed Integer, not one of the singleton instances.
             case 11: return 2;
             case 12: return DismissSheet.INSTANCE;
             case 13: return ConfirmSheet.INSTANCE;
             case 14: return OpenSheet.INSTANCE;
             // A fresh map on every call, so returned values never share entries.
-            case 15: return new S0.d_2(new LinkedHashMap<>());
+            case 15: return newSaveableStateHolder(new LinkedHashMap<>());
             case 16:
-                h1_2 local16 = S0.h.a;
+                ProvidableCompositionLocal local16 = SaveableStateRegistryKt.getLocalSaveableStateRegistry();
                 return null;
             // Codes 16, 17 and default all return null.
             case 17: return null;
@@ -91,11 +95,24 @@ public final class DefaultProviders implements a_2 {
             case 26:  return SettingsTheme.INSTANCE;
             case 27:return SettingsUnits.INSTANCE;
             case 28:
-                return J0.b_2.v("");
+                return SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
 
             default:
-                h1_2 local29 = U0.c_2.a;
+                ProvidableCompositionLocal local29 = InspectionTablesKt.getLocalInspectionTables();
                 return null;
+        }
+    }
+
+    // androidx.compose.runtime.saveable.SaveableStateHolderImpl is file-private in Kotlin, so Java
+    // reaches its (Map) constructor reflectively.
+    private static Object newSaveableStateHolder(java.util.Map<Object, Object> savedStates) {
+        try {
+            java.lang.reflect.Constructor<?> ctor = Class.forName(
+                    "androidx.compose.runtime.saveable.SaveableStateHolderImpl").getDeclaredConstructor(java.util.Map.class);
+            ctor.setAccessible(true);
+            return ctor.newInstance(savedStates);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.canvas
 
-import c1.O_2
-import wj.B_2
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import kotlin.jvm.functions.Function1
 
 class GraphicsLayerBlock(
     val startAlpha: Float,
@@ -9,14 +9,14 @@ class GraphicsLayerBlock(
     val endScale: Float,
     val flipState: Jc.f_2,
     val elevation: Float,
-) : Ij.l {
+) : Function1<Any?, Any?> {
 
     override fun invoke(o: Any?): Any? {
-        o as O_2
+        o as GraphicsLayerScope
         val transform: Kc.a_2 = Kc.a_2(startAlpha, startScale, endScale, flipState, elevation)
-        // The transform is applied first, then d(true) is set on the same scope.
-        o.m(transform)
-        o.d(true)
-        return B_2.a
+        // The transform is applied first as the layer shape, then clip is set on the same scope.
+        o.shape = transform
+        o.clip = true
+        return Unit
     }
 }

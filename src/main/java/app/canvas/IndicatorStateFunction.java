@@ -1,6 +1,7 @@
 package app.canvas;
 
-import J0.g1_2;
+import androidx.compose.runtime.State;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 
@@ -9,15 +10,15 @@ import tutorial.SpotlightData;
 import app.login.LoginScreenMode;
 
 /**
- * The two states hold different types per kind. For kind 0 they are SpotlightData and S1.f_2, for
+ * The two states hold different types per kind. For kind 0 they are SpotlightData and Dp, for
  * kind 1 LoginScreenMode and Boolean, and otherwise a Number and a List.
  */
-public final class IndicatorStateFunction implements Ij.a_2 {
+public final class IndicatorStateFunction implements Function0 {
     public final int kind;
-    public final g1_2 paddingState;
-    public final g1_2 boundsState;
+    public final State paddingState;
+    public final State boundsState;
 
-    public IndicatorStateFunction(g1_2 paddingState, g1_2 boundsState, int kind) {
+    public IndicatorStateFunction(State paddingState, State boundsState, int kind) {
         this.kind = kind;
         this.paddingState = paddingState;
         this.boundsState = boundsState;
@@ -28,20 +29,20 @@ public final class IndicatorStateFunction implements Ij.a_2 {
         switch (kind) {
             case 0: {
                 // With no rect the result is 0.
-                b1.d_2 rect = ((SpotlightData) this.paddingState.getValue()).rect;
+                androidx.compose.ui.geometry.Rect rect = ((SpotlightData) this.paddingState.getValue()).rect;
                 float floatValue = 0.0F;
                 if (rect != null) {
-                    float width = rect.c - rect.a;
+                    float width = rect.getRight() - rect.getLeft();
                     int i = 2;
                     float paddingValue = width / (float) i;
-                    // rect.a is taken from a second read of the state, not from the first rect.
-                    b1.d_2 currentRect = ((SpotlightData) this.paddingState.getValue()).rect;
+                    // rect.getLeft() is taken from a second read of the state, not from the first rect.
+                    androidx.compose.ui.geometry.Rect currentRect = ((SpotlightData) this.paddingState.getValue()).rect;
                     if (currentRect != null) {
-                        floatValue = currentRect.a;
+                        floatValue = currentRect.getLeft();
                     }
-                    // Horizontal centre minus twice c. For example, with a of 100, c of 300 and a
-                    // bounds c of 12, the result is 100 + 100 - 24 = 176.
-                    floatValue = paddingValue + floatValue - ((S1.f_2) this.boundsState.getValue()).c * i;
+                    // Horizontal centre minus twice the Dp value. For example, with left 100, right 300 and
+                    // bounds of 12, the result is 100 + 100 - 24 = 176.
+                    floatValue = paddingValue + floatValue - ((androidx.compose.ui.unit.Dp) this.boundsState.getValue()).getValue() * i;
                 }
                 return floatValue;
             }

@@ -1,5 +1,7 @@
 package app.canvas;
 
+import kotlin.jvm.functions.Function0;
+
 import tutorial.TutorialState;
 import tutorial.ActiveTutorialState;
 import tutorial.InactiveTutorialState;
@@ -8,7 +10,7 @@ import tutorial.InactiveTutorialState;
  * Kind 0 tests for an active state, and any other kind tests for an inactive one. A state of
  * neither type, or null, gives false for both.
  */
-public final class IsTypeCheckFunction implements Ij.a_2 {
+public final class IsTypeCheckFunction implements Function0 {
     public final int kind;
     public final TutorialState state;
 

@@ -1,16 +1,17 @@
 package app.canvas;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import app.spotlight.SpotlightNext;
 import app.spotlight.SpotlightPrevious;
 import app.spotlight.SpotlightDismiss;
-
-import wj.B_2;
 
 /**
  * Sends one spotlight event per call: kind 0 sends next, kind 1 sends previous, and any other kind
  * sends dismiss.
  */
-public final class ItemSelectionDispatcher implements Ij.a_2 {
+public final class ItemSelectionDispatcher implements Function0 {
     public final int kind;
     public final EventSender dispatcher;
 
@@ -38,6 +39,6 @@ public final class ItemSelectionDispatcher implements Ij.a_2 {
                 dispatcher.onEvent(dismiss);
             }
         }
-        return B_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,23 +1,23 @@
 package app.canvas;
 
-import Vj.j_2;
+import kotlin.Unit;
+
+import kotlinx.coroutines.flow.FlowCollector;
 
 import app.spotlight.SetSpotlightData;
 
-import b1.d_2;
+import androidx.compose.ui.geometry.Rect;
 
 import tutorial.SpotlightData;
 import tutorial.Tutorial;
 
-import wj.B_2;
-
-import app.coroutines.context.c_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Forwards each emitted rect to the view model as spotlight data, along with the fixed tooltip,
  * anchor and divider flag.
  */
-public final class ModelCollector implements j_2 {
+public final class ModelCollector implements FlowCollector<Object> {
     public final EventSender viewModel;
     public final String tooltipText;
     public final Tutorial anchor;
@@ -31,9 +31,9 @@ public final class ModelCollector implements j_2 {
     }
 
     @Override
-    public final Object a(Object obj, c_2 continuation) {
-        // Emitted values must be d_2, or the cast throws.
-        d_2 rect = (d_2) obj;
+    public final Object emit(Object obj, Continuation continuation) {
+        // Emitted values must be Rect, or the cast throws.
+        Rect rect = (Rect) obj;
         // Every emission sends a new event, with no check for repeated rects.
         viewModel.send(
                 new SetSpotlightData(
@@ -41,6 +41,6 @@ public final class ModelCollector implements j_2 {
                         showDivider
                 )
         );
-        return B_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -42,11 +42,11 @@ internal class NavItemsContent(
         var current = context
         // Walks through wrapper layers until a j.h is found or a context is no longer a
         // ContextWrapper.
-        while (current !is j.h && current is ContextWrapper) {
+        while (current !is androidx.activity.ComponentActivity && current is ContextWrapper) {
             current = current.baseContext
         }
         // Throws IllegalStateException when the wrapper chain holds no j.h.
-        val activity = checkNotNull(current as? j.h)
+        val activity = checkNotNull(current as? androidx.activity.ComponentActivity)
         val factory = ViewModelHelper.createHiltViewModelFactory(activity)
 
         val viewModel: app.canvas.EventSender = TextSpanHelpers.createViewModel(
@@ -112,7 +112,7 @@ internal class NavItemsContent(
     @Composable
     operator fun invoke(scope: RowScope) {
         val destinations = payload as Array<NavigationDestination>
-        val navController = holder as k3.D_2
+        val navController = holder as androidx.navigation.NavHostController
         // The selected flag compares routes, and only the Messages destination can get enabled as
         // true.
         destinations.forEach { destination ->

@@ -1,73 +1,86 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.canvas
 
+import androidx.compose.runtime.State
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.geometry.RoundRect
+import androidx.compose.ui.graphics.ClipOp
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.unit.dp
 import app.ui.text.HashUtils
 
 class SelectionOverlayDrawer(
     private val color: Long,
-    private val selectionState: J0.g1_2<b1.d_2?>,
-    private val positionState: J0.g1_2<b1.a_2>,
-    private val radiusState: J0.g1_2<*>,
-    private val visibleState: J0.g1_2<Boolean>
-) : (e1.d_2) -> Any {
-    override fun invoke(drawScope: e1.d_2): Any {
-        val radiusPx = (radiusState.getValue() as Number).toFloat()
-        val paint = c1.m_2.a()
+    private val selectionState: State<Rect?>,
+    private val positionState: State<CornerRadius>,
+    private val radiusState: State<*>,
+    private val visibleState: State<Boolean>
+) : (DrawScope) -> Any {
+    override fun invoke(drawScope: DrawScope): Any {
+        val radiusPx = (radiusState.value as Number).toFloat()
+        val paint = Path()
         // With no selection the geometry step is skipped and the paint is used as created.
-        val snapshot = selectionState.getValue()
+        val snapshot = selectionState.value
 
         snapshot?.let {
-            val offset = positionState.getValue().a
+            val offset = positionState.value.packedValue
             // The long holds x in the high 32 bits and y in the low 32, each as raw float bits.
             val offsetX = Float.fromBits((offset shr 32).toInt())
             val offsetY = Float.fromBits((offset and 0xFFFFFFFFL).toInt())
             // Same x/y packed again into one long, used for every corner
             val corner = (offsetX.toRawBits().toLong() shl 32) or
                 (offsetY.toRawBits().toLong() and 0xFFFFFFFFL)
-            val geometry = b1.e_2(
-                it.a,
-                it.b,
-                it.c,
-                it.d,
-                corner,
-                corner,
-                corner,
-                corner
+            val geometry = RoundRect(
+                it.left,
+                it.top,
+                it.right,
+                it.bottom,
+                CornerRadius(corner),
+                CornerRadius(corner),
+                CornerRadius(corner),
+                CornerRadius(corner)
             )
-            c1.i_2.b(paint, geometry)
+            paint.addRoundRect(geometry)
         }
 
-        val drawContext = drawScope.d0()
+        val drawContext = drawScope.drawContext
         // Size is captured before the layer opens so it can be put back on both exits; the catch
         // restores it and rethrows.
-        val size = drawContext.v()
-        drawContext.t().g()
+        val size = drawContext.size
+        drawContext.canvas.save()
 
         try {
-            val canvas = ((drawContext.X as b9.a_2).X as R0.k).t()
-            canvas.i(paint, 0)
+            drawContext.transform.clipPath(paint, ClipOp.Difference)
 
-            val brush = c1.U_2(c1.t_2.b(c1.t_2.b, radiusPx, 14))
-            e1.d_2.U(drawScope, brush, 0L, 0L, 0.0f, null, 126)
+            val brush = SolidColor(Color.Black.copy(alpha = radiusPx))
+            drawScope.drawRect(brush)
         } catch (e: Throwable) {
             HashUtils.restore(drawContext, size)
             throw e
         }
-        drawContext.t().t()
-        drawContext.G(size)
+        drawContext.canvas.restore()
+        drawContext.size = size
 
-        if (visibleState.getValue()) {
-            val selection = selectionState.getValue()
-            val offset = positionState.getValue().a
+        if (visibleState.value) {
+            val selection = selectionState.value
+            val offset = positionState.value.packedValue
 
             selection?.let { selection ->
-                val top = selection.b
-                val right = selection.c
-                // Half the rect width: a=10 and c=50 give a radius of 20.
-                val radius = (right - selection.a) / 2f
-                val center = selection.b()
-                val strokeWidthPx = drawScope.a0(1.5f)
-                val strokeStyle = e1.g_2(strokeWidthPx, 0.0f, 0, 0, null, 30)
-                e1.d_2.m0(drawScope, color, radius, center, strokeStyle, 104)
+                val top = selection.top
+                val right = selection.right
+                // Half the rect width: left=10 and right=50 give a radius of 20.
+                val radius = (right - selection.left) / 2f
+                val center = selection.center
+                val strokeWidthPx = with(drawScope) { 1.5f.dp.toPx() }
+                val strokeStyle = Stroke(width = strokeWidthPx)
+                drawScope.drawCircle(Color(color.toULong()), radius, center, style = strokeStyle)
 
                 val selectionCenterX = Float.fromBits((offset shr 32).toInt())
                 val selectionCenterY =
@@ -80,7 +93,7 @@ class SelectionOverlayDrawer(
                 val currentHandleOffsetY =
                     currentHandleY.toRawBits().toLong() and 0xFFFFFFFFL
                 val currentHandleCenter = currentHandleOffsetX or currentHandleOffsetY
-                e1.d_2.m0(drawScope, color, drawScope.a0(5f), currentHandleCenter, null, 120)
+                drawScope.drawCircle(Color(color.toULong()), with(drawScope) { 5f.dp.toPx() }, Offset(currentHandleCenter))
 
                 // This is the same point as the handle, so the outline ring is drawn over the
                 // filled dot at the same radius.
@@ -96,14 +109,12 @@ class SelectionOverlayDrawer(
                     currentHandleCheckCenterX or currentHandleCheckCenterY
 
                 val outlineColor =
-                    c1.t_2.f
-                e1.d_2.m0(
-                    drawScope,
+                    Color.White
+                drawScope.drawCircle(
                     outlineColor,
-                    drawScope.a0(5f),
-                    currentHandleCheckCenter,
-                    e1.g_2(drawScope.a0(1f), 0.0f, 0, 0, null, 30),
-                    104
+                    with(drawScope) { 5f.dp.toPx() },
+                    Offset(currentHandleCheckCenter),
+                    style = Stroke(width = with(drawScope) { 1f.dp.toPx() })
                 )
             }
         }

@@ -1,5 +1,7 @@
 package app.canvas;
 
+import kotlin.jvm.functions.Function0;
+
 import app.spotlight.SpotlightViewState;
 
 import tutorial.SpotlightData;
@@ -11,7 +13,7 @@ import kotlin.collections.CollectionsKt;
  * Kind 0 returns the first spotlight. Any other kind returns the size of the complete list, which
  * may differ from spotlightList.
  */
-public final class SizeOrDefaultFunction implements Ij.a_2 {
+public final class SizeOrDefaultFunction implements Function0 {
     public final int kind;
     public final SpotlightViewState source;
 

@@ -1,10 +1,13 @@
 package app.canvas;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Shared instances returning fixed sizes: largeSpacer gives 20, mediumSpacer gives 16 and
  * smallSpacer gives 8.
  */
-public final class SpacingProvider implements Ij.p_2 {
+public final class SpacingProvider implements Function2 {
     /**
      * Declaration order does not follow kind values. Kind 1 is medium, kind 2 is small and kind 0
      * is large.
@@ -22,30 +25,39 @@ public final class SpacingProvider implements Ij.p_2 {
     public final Object invoke(Object p1, Object p2) {
         switch (this.kind) {
             case 0: {
-                J0.o_2 source = (J0.o_2) p1;
+                Composer source = (Composer) p1;
                 ((Number) p2).intValue();
-                J0.t_2 composer = (J0.t_2) source;
-                composer.W(-1281649351);
-                composer.p(false);
-                return new S1.f_2(20);
+                Composer composer = source;
+                composer.startReplaceGroup(-1281649351);
+                composer.endReplaceGroup();
+                return dp(20);
             }
             case 1: {
-                J0.o_2 source = (J0.o_2) p1;
+                Composer source = (Composer) p1;
                 ((Number) p2).intValue();
-                J0.t_2 composer = (J0.t_2) source;
-                composer.W(-79611302);
-                composer.p(false);
-                return new S1.f_2(16);
+                Composer composer = source;
+                composer.startReplaceGroup(-79611302);
+                composer.endReplaceGroup();
+                return dp(16);
             }
             // Any kind other than 0 or 1 yields 8.
             default: {
-                J0.o_2 source = (J0.o_2) p1;
+                Composer source = (Composer) p1;
                 ((Number) p2).intValue();
-                J0.t_2 composer = (J0.t_2) source;
-                composer.W(53239748);
-                composer.p(false);
-                return new S1.f_2(8);
+                Composer composer = source;
+                composer.startReplaceGroup(53239748);
+                composer.endReplaceGroup();
+                return dp(8);
             }
+        }
+    }
+
+    // Boxes a Dp; its box-impl method has a name Java cannot spell, so it is called reflectively.
+    private static Object dp(float value) {
+        try {
+            return androidx.compose.ui.unit.Dp.class.getMethod("box-impl", float.class).invoke(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

@@ -1,8 +1,20 @@
 package app.chat2
 
-import F0.B0_2
-import F0.J_2
-import Y5.h5_2
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.onConsumedWindowInsetsChanged
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.Icon
+import androidx.compose.material.MaterialTheme
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.image.result.LambdaDispatcher
@@ -10,17 +22,18 @@ import com.selderia.techne_summit.R
 
 fun AttachButtonContent(
     onAttachClick: (Any?) -> Unit
-): @Composable c0.t_2.() -> Unit {
+): @Composable AnimatedVisibilityScope.() -> Unit {
     return {
-        val buttonShape = s0.f_2.a
-        val buttonModifier = h5_2.a(
-            androidx.compose.foundation.a_2.b(
-                androidx.compose.foundation.layout.c_2.m(V0.q_2.c, 26),
-                c1.t_2.i,
+        val buttonShape = CircleShape
+        val buttonModifier = Modifier
+            .size(26.dp)
+            .background(
+                Color.Transparent,
                 buttonShape
-            ),
-            buttonShape
-        )
+            )
+            .clip(
+                buttonShape
+            )
         // Keyed on onAttachClick, so recompositions reuse the dispatcher until a different
         // listener is passed.
         val attachButtonClick = remember(onAttachClick) {
@@ -29,28 +42,29 @@ fun AttachButtonContent(
             )
         }
 
-        B0_2.b(
-            J6.b_2.e(
+        Icon(
+            painterResource(
                 R.drawable.ic_attachment_icon
             ),
             "show attach button",
-            androidx.compose.foundation.layout.a_2.k(
-                androidx.compose.foundation.a_2.e(15, attachButtonClick, buttonModifier, null, false),
-                4
+            buttonModifier.clickable(onClick = attachButtonClick).padding(
+                4.dp
             ),
-            J_2.a.current.h()
+            MaterialTheme.colors.primaryVariant
         )
     }
 }
 
+@OptIn(ExperimentalLayoutApi::class)
 fun CallbackModifierFactory(
     callback: (Any?) -> Unit
-): @Composable V0.t_2.() -> l0.y_2 {
+): @Composable Modifier.() -> Modifier {
     return {
         // Keyed on callback, so the same instance is returned until a different callback is
         // passed.
+        // The consumed-insets modifier class is internal, so its public factory is used.
         remember(callback) {
-            l0.y_2(callback)
+            Modifier.onConsumedWindowInsetsChanged(callback)
         }
     }
 }

@@ -1,8 +1,10 @@
 package app.chat2;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 public abstract class ChatDefaults {
     /**
      * Created once, so every use shares the same ErrorTextContent lambda.
      */
-    public static final R0.c_2 errorText = new R0.c_2(1741221399, ErrorTextContent.INSTANCE, false);
+    public static final ComposableLambdaImpl errorText = new ComposableLambdaImpl(1741221399, false, ErrorTextContent.INSTANCE);
 }

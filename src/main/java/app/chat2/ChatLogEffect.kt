@@ -1,12 +1,13 @@
 package app.chat2
 
+import androidx.compose.foundation.lazy.LazyListState
 import android.util.Log
 import chat.action.ChatDetailsViewState
 import chat.MessagesViewModel
 
 suspend fun ChatLogEffect(
     uiState: MessagesViewModel,
-    listState: n0.v_2
+    listState: LazyListState
 ) {
     val loadingState =
         uiState.loadingState
@@ -16,7 +17,7 @@ suspend fun ChatLogEffect(
 
     if (state?.firstEnter?.value == true) {
         // Runs only when firstEnter is true. A null state or null firstEnter skips it.
-        listState.j(0)
+        listState.scrollToItem(0)
         Log.d(
             "Test_chat",
             "ChatDetailsScreen: dnsajhjksa "

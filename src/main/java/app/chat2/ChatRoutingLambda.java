@@ -13,6 +13,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * Routes to one of eight composables by kind: 0 through 6 each have a branch, and everything else
@@ -20,10 +21,10 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  */
 public final class ChatRoutingLambda implements Function2 {
     public final int kind;
-    public final V0.t_2 theme;
+    public final Modifier theme;
     public final Function0 callback;
 
-    public ChatRoutingLambda(V0.t_2 modifier, Function0 callback, int changed, int kind) {
+    public ChatRoutingLambda(Modifier modifier, Function0 callback, int changed, int kind) {
         this.kind = kind;
         this.theme = modifier;
         this.callback = callback;

@@ -1,23 +1,24 @@
 package app.chat2
 
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.snapshotFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import F0.I2_2
-import J0.b_2
-import Vj.a0_2
 import chat.MessagesViewModel
 import app.image.result.FlowCollectorDispatcher
 
 // Collects changes of the list state into the view model; failures are ignored.
 suspend fun CollectChatEffect(
     uiState: MessagesViewModel,
-    listState: n0.v_2
+    listState: LazyListState
 ) {
     // Any Throwable, cancellation included, is caught and dropped, so this always returns
     // normally.
     runCatching {
-        val listChanges = b_2.A(ListStateSnapshot(listState, 0))
+        val listChanges = snapshotFlow(ListStateSnapshot(listState, 0))
 
-        a0_2.j(I2_2(listChanges, 1))
-            .c(
+        I2_2(listChanges, 1).distinctUntilChanged()
+            .collect(
                 FlowCollectorDispatcher(
                     uiState, 1
                 )

@@ -1,8 +1,10 @@
 package app.chat2
 
-// Links three anchors of the constrained item to the matching anchors of the reference in c.
-val ConstraintToParent: Y1.f_2.() -> Unit = {
-    e.c(c.e)
-    g.c(c.g)
-    f.d(c.f)
+import androidx.constraintlayout.compose.ConstrainScope
+
+// Links three anchors of the constrained item to the matching anchors of the parent reference.
+val ConstraintToParent: ConstrainScope.() -> Unit = {
+    start.linkTo(parent.start)
+    end.linkTo(parent.end)
+    top.linkTo(parent.top)
 }

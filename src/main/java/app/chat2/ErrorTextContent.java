@@ -8,6 +8,7 @@ import app.res.StringResources;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Holds no state, so one shared INSTANCE serves every composition.
@@ -29,7 +30,22 @@ public final class ErrorTextContent implements kotlin.jvm.functions.Function2 {
         }
         // The text comes from a string resource. Its style is derived from the TextFieldStyles
         // provided through TextStyleLocal, together with Spacing.textColor.
-        BasicTextField.render(StringResources.stringResource(composer, 2131821241), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, F1.P_2.a(((TextFieldStyles) ((ComposerImpl) composer).consume(TextStyleLocal.local)).style, Spacing.textColor, 0L, null, null, 0L, 0, 0L, null, null, 16777214), composer, 0, 0, 65534);
+        BasicTextField.render(StringResources.stringResource(composer, 2131821241), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, (TextStyle) invokeMangled(null, TextStyle.class, "copy-p1EtxEg$default", ((TextFieldStyles) ((ComposerImpl) composer).consume(TextStyleLocal.local)).style, Spacing.textColor, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777214, null), composer, 0, 0, 65534);
         return Unit.INSTANCE;
+    }
+
+    // Kotlin mangles members whose signature has an inline class (Color, TextUnit), so Java cannot
+    // name them and reaches them reflectively.
+    private static Object invokeMangled(Object target, Class<?> owner, String name, Object... args) {
+        try {
+            for (java.lang.reflect.Method method : owner.getMethods()) {
+                if (method.getName().equals(name) && method.getParameterCount() == args.length) {
+                    return method.invoke(target, args);
+                }
+            }
+            throw new NoSuchMethodException(owner.getName() + "." + name);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

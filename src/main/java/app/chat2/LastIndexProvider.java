@@ -1,5 +1,6 @@
 package app.chat2;
 
+import androidx.compose.runtime.IntState;
 import app.list.ChatItem;
 import app.list.ChatState;
 import kotlin.collections.CollectionsKt;
@@ -19,7 +20,7 @@ public final class LastIndexProvider implements Function0 {
         // Kind 0 reads from chatState.owner. Any other kind reads the current item list.
         switch (this.kind) {
             case 0:
-                return ((J0.i0_2) this.chatState.owner.value).h();
+                return ((IntState) this.chatState.owner.value).getIntValue();
             default:
                 // Gives null when the item list is empty, otherwise the index of the last item.
                 ChatItem lastItem = (ChatItem) CollectionsKt.lastOrNull(this.chatState.getState().items);

@@ -1,11 +1,14 @@
 package app.chat2
 
-/**
- * Ignores the scope argument and always calls source.f with two zeros.
- */
-class LinkPrefetchContinuation(private val source: n0.v_2) : suspend (Sj.y_2) -> Unit {
+import androidx.compose.foundation.lazy.LazyListState
+import kotlinx.coroutines.CoroutineScope
 
-    override suspend fun invoke(scope: Sj.y_2) {
-        source.f(0, 0)
+/**
+ * Ignores the scope argument and always calls source.animateScrollToItem with two zeros.
+ */
+class LinkPrefetchContinuation(private val source: LazyListState) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        source.animateScrollToItem(0, 0)
     }
 }

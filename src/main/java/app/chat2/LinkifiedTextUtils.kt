@@ -1,14 +1,22 @@
 package app.chat2
 
+import androidx.compose.foundation.text.ClickableText
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalUriHandler
+import androidx.compose.ui.platform.UriHandler
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
 import F0.A0_2
-import F1.H_2
-import F1.J_2
-import F1.P_2
 import app.lambda.LambdaDispatcher
 import java.util.regex.Pattern
-import t0.N_2
-import v1.X_2
-import v1.p0_2
 
 object LinkifiedTextUtils {
 
@@ -19,40 +27,40 @@ object LinkifiedTextUtils {
     )
 
     @JvmStatic
+    @OptIn(InternalComposeApi::class)
     fun linkifiedText(
         text: String,
-        style: P_2,
+        style: TextStyle,
         color: Long,
-        modifier: V0.t_2?,
-        composer: J0.o_2,
+        modifier: Modifier?,
+        composer: Composer,
         changed: Int,
         defaults: Int
     ) {
-        val composerImpl = composer as J0.t_2
-        composerImpl.Y(-2067079993)
-        var flags = (if (composerImpl.f(text)) 4 else 2) or changed or
-            (if (composerImpl.f(style)) 32 else 16) or
-            (if (composerImpl.d(5)) 256 else 128)
+        val composerImpl = composer.startRestartGroup(-2067079993)
+        var flags = (if (composerImpl.changed(text)) 4 else 2) or changed or
+            (if (composerImpl.changed(style)) 32 else 16) or
+            (if (composerImpl.changed(5)) 256 else 128)
         if ((changed and 0xc00) == 0) {
-            flags = flags or if (composerImpl.e(color)) 2048 else 1024
+            flags = flags or if (composerImpl.changed(color)) 2048 else 1024
         }
         val modifierDefault = defaults and 0x10
         val dirty: Int
-        var currentModifier: V0.t_2?
+        var currentModifier: Modifier?
         if (modifierDefault != 0) {
             dirty = flags or 0x6000
             currentModifier = modifier
         } else {
             currentModifier = modifier
-            dirty = flags or if (composerImpl.f(modifier)) 16384 else 8192
+            dirty = flags or if (composerImpl.changed(modifier)) 16384 else 8192
         }
-        if ((dirty and 0x2493) == 9362 && composerImpl.z()) {
-            composerImpl.Q()
+        if ((dirty and 0x2493) == 9362 && composerImpl.skipping) {
+            composerImpl.skipToGroupEnd()
         } else {
             if (modifierDefault != 0) {
-                currentModifier = V0.q_2.c
+                currentModifier = Modifier
             }
-            val uriHandler = composerImpl.j(p0_2.r) as X_2
+            val uriHandler = composerImpl.consume(LocalUriHandler) as UriHandler
             val matcher = URL_PATTERN.matcher(text)
             val links = ArrayList<LinkInfo>()
             while (matcher.find()) {
@@ -68,51 +76,47 @@ object LinkifiedTextUtils {
                 }
                 links.add(LinkInfo(url, start, end))
             }
-            val builder = StringBuilder(16)
-            ArrayList<Any?>()
-            val ranges = ArrayList<F1.d_2>()
-            ArrayList<Any?>()
+            val builder = AnnotatedString.Builder(16)
             builder.append(text)
             // Underline every link and attach its URL as an annotation
             for (linkInfo in links) {
-                val spanStyle = H_2(color, 0L, null, null, null, null, null, 0L, null, null, null, 0L, Q1.l.c, null, 61438)
+                val spanStyle = SpanStyle(color = Color(color.toULong()), textDecoration = TextDecoration.Underline)
                 val start = linkInfo.start
                 val end = linkInfo.end
                 // The style range and the URL annotation share the same start and end, so the
                 // underline and the tap target cover identical characters.
-                ranges.add(F1.d_2(spanStyle, start, end, 8))
+                builder.addStyle(spanStyle, start, end)
                 val url = linkInfo.url
                 val urlStart = linkInfo.start
-                ranges.add(F1.d_2("URL", urlStart, end, J_2(url)))
+                builder.addStringAnnotation("URL", url, urlStart, end)
             }
-            val plainText = builder.toString()
-            val resolvedRanges = ArrayList<Any?>(ranges.size)
-            val size = ranges.size
-            for (index in 0 until size) {
-                // Every range is resolved against the full text length.
-                resolvedRanges.add(ranges[index].a(builder.length))
-            }
-            val annotatedText = F1.h(plainText, resolvedRanges)
-            val textStyle = P_2.a(style, 0L, 0L, null, null, 0L, 5, 0L, null, null, 16744447)
-            composerImpl.W(-1633490746)
-            val invalid = composerImpl.f(annotatedText) or composerImpl.h(uriHandler)
+            // Every range is resolved against the full text length.
+            val annotatedText = builder.toAnnotatedString()
+            val textStyle = style.copy(textAlign = TextAlign.Start)
+            composerImpl.startReplaceGroup(-1633490746)
+            val invalid = composerImpl.changed(annotatedText) or composerImpl.changedInstance(uriHandler)
             // The click handler is rebuilt only when the annotated text or the URI handler
             // changes. Otherwise the remembered one is reused.
-            var remembered = composerImpl.K()
-            if (invalid || remembered === J0.n_2.a) {
+            var remembered = composerImpl.rememberedValue()
+            if (invalid || remembered === Composer.Empty) {
                 remembered = LambdaDispatcher(26, annotatedText, uriHandler)
-                composerImpl.h0(remembered)
+                composerImpl.updateRememberedValue(remembered)
             }
             @Suppress("UNCHECKED_CAST")
             val onClick = remembered as (Int) -> Unit
-            composerImpl.p(false)
-            N_2.c(annotatedText, currentModifier, textStyle, false, 0, 0, null, onClick, composerImpl, (dirty shr 9) and 0x70, 120)
+            composerImpl.endReplaceGroup()
+            // ClickableText is @Composable, so it is called from a composable lambda invoked with
+            // this composer.
+            val textModifier = currentModifier
+            composableLambdaInstance(-2067079994, true, @Composable {
+                ClickableText(annotatedText, textModifier ?: Modifier, textStyle, onClick = onClick)
+            }).invoke(composerImpl, 0)
         }
-        val scope = composerImpl.r()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
             // The restart recomposes with the same arguments but passes currentModifier, which may
             // already be the default.
-            scope.d = A0_2(text, style, color, currentModifier, changed, defaults)
+            scope.updateScope(A0_2(text, style, color, currentModifier, changed, defaults))
         }
     }
 }

@@ -1,11 +1,12 @@
 package app.chat2
 
-import F1.M_2
-import J0.d0_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.text.TextLayoutResult
 import app.chat.items.MessageLayout
 
 fun TextFieldCallback(
-    state: d0_2<String>,
+    state: MutableState<String>,
     callback: (MessageLayout) -> Unit
 ): (String) -> Unit {
     // state is updated first, so the check below reads the new text.
@@ -27,9 +28,9 @@ fun TextFieldCallback(
 }
 
 fun TextLayoutCallback(
-    state: d0_2<M_2?>,
-    callback: (M_2) -> Unit
-): (M_2) -> Unit {
+    state: MutableState<TextLayoutResult?>,
+    callback: (TextLayoutResult) -> Unit
+): (TextLayoutResult) -> Unit {
     return { layoutResult ->
         state.value = layoutResult
         callback.invoke(layoutResult)
@@ -37,14 +38,14 @@ fun TextLayoutCallback(
 }
 
 fun TextPositionCallback(
-    state: d0_2<M_2?>,
+    state: MutableState<TextLayoutResult?>,
     callback: (Int) -> Unit
-): (b1.c_2) -> Unit {
+): (Offset) -> Unit {
     return { position ->
         val layoutResult = state.value
         // Positions that arrive before any layout result are dropped.
         if (layoutResult != null) {
-            callback.invoke(layoutResult.b.g(position))
+            callback.invoke(layoutResult.getOffsetForPosition(position))
         }
     }
 }

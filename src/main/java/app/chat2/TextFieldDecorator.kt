@@ -1,49 +1,62 @@
 package app.chat2
 
-import F0.d0_2
-import F0.h3_2
-import l0.V_2
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.TextFieldColors
+import androidx.compose.material.TextFieldDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.text.input.VisualTransformation
 
+
+@OptIn(ExperimentalMaterialApi::class)
 class TextFieldDecorator(
     val text: String,
     val enabled: Boolean,
-    val interactionSource: j0.k,
-    val placeholder: (J0.o_2, Int) -> Unit,
-    val trailingIcon: (J0.o_2, Int) -> Unit,
-    val colors: d0_2,
-    val contentPadding: V_2,
-    val shape: s0.e_2,
-) : ((J0.o_2, Int) -> Unit, J0.o_2, Int) -> Unit {
+    val interactionSource: MutableInteractionSource,
+    val placeholder: (Composer, Int) -> Unit,
+    val trailingIcon: (Composer, Int) -> Unit,
+    val colors: TextFieldColors,
+    val contentPadding: PaddingValues,
+    val shape: RoundedCornerShape,
+) : ((Composer, Int) -> Unit, Composer, Int) -> Unit {
 
-    override fun invoke(innerTextField: (J0.o_2, Int) -> Unit, composer: J0.o_2, changed: Int) {
+    override fun invoke(innerTextField: (Composer, Int) -> Unit, composer: Composer, changed: Int) {
         var intValue = changed
         // Record whether the inner text field changed since the last composition
         if ((intValue and 6) == 0) {
-            intValue = intValue or if ((composer as J0.t_2).h(innerTextField)) 4 else 2
+            intValue = intValue or if (composer.changedInstance(innerTextField)) 4 else 2
         }
         // A masked value of 18 means no input changed, so the body is skipped when the composer
         // allows it.
-        if ((intValue and 0x13) == 18 && (composer as J0.t_2).z()) {
-            composer.Q()
+        if ((intValue and 0x13) == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            val decorator = h3_2.a
+            val decorator = TextFieldDefaults
             // The container is keyed by the fixed 279199367 and built from this decorator's
             // enabled, interaction, colour and shape values.
-            val container = R0.d_2.e(279199367, composer, ChatBubbleContent(enabled, interactionSource, colors, shape))
-            decorator.b(
-                text,
-                innerTextField,
-                enabled,
-                interactionSource,
-                placeholder,
-                trailingIcon,
-                null,
-                colors,
-                contentPadding,
-                container,
-                composer,
-                ((intValue shl 3) and 0x70) or 0x6000
-            )
+            val container = composableLambda(composer, 279199367, true, ChatBubbleContent(enabled, interactionSource, colors, shape))
+            // The decoration box is @Composable, so it is called from a composable lambda invoked
+            // with this composer.
+            composableLambdaInstance(279199368, true, @Composable {
+                decorator.OutlinedTextFieldDecorationBox(
+                    value = text,
+                    innerTextField = innerTextField as @Composable () -> Unit,
+                    enabled = enabled,
+                    singleLine = false,
+                    visualTransformation = VisualTransformation.None,
+                    interactionSource = interactionSource,
+                    placeholder = placeholder as @Composable () -> Unit,
+                    trailingIcon = trailingIcon as @Composable () -> Unit,
+                    colors = colors,
+                    contentPadding = contentPadding,
+                    border = container as @Composable () -> Unit,
+                )
+            }).invoke(composer, 0)
         }
     }
 }

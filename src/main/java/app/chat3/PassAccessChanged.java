@@ -1,7 +1,5 @@
 package app.chat3;
 
-import u.p_2;
-
 public final class PassAccessChanged extends PassAccessEvent {
   public final int passAccessId;
 
@@ -27,6 +25,6 @@ public final class PassAccessChanged extends PassAccessEvent {
   }
 
   public String toString() {
-    return p_2.d(passAccessId, "PassAccessChanged(passAccessId=", ")");
+    return "PassAccessChanged(passAccessId=" + passAccessId + ")";
   }
 }

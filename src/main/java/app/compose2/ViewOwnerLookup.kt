@@ -1,8 +1,9 @@
 package app.compose2
 
-import J0.D_2
-import J0.o_2
-import J0.t_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.staticCompositionLocalOf
 import android.content.Context
 import android.content.ContextWrapper
 import android.view.View
@@ -14,25 +15,25 @@ import app.ui.LayoutHelpers
 object ViewOwnerLookup {
 
     @JvmField
-    val ownerKey: D_2 = D_2(UuidSupplier.NO_OWNER)
+    val ownerKey: ProvidableCompositionLocal<Any?> = staticCompositionLocalOf(UuidSupplier.NO_OWNER)
 
     // Looks in the composition local first, then up the view tree, then along the context chain.
+    @OptIn(InternalComposeApi::class)
     @JvmStatic
-    fun resolveOwner(composer: o_2): ViewModelOwner? {
-        // Throws ClassCastException if the composer is not a t_2.
-        val composerImpl = composer as t_2
-        val fromLocal = composerImpl.j(ownerKey) as ViewModelOwner?
+    fun resolveOwner(composer: Composer): ViewModelOwner? {
+        val composerImpl = composer
+        val fromLocal = composerImpl.consume(ownerKey) as ViewModelOwner?
         if (fromLocal != null) {
-            // Each W call is closed by a p(false) on every return path, in matching order.
-            composerImpl.W(544164296)
-            composerImpl.p(false)
-            composerImpl.W(544164377)
-            composerImpl.p(false)
+            // Each startReplaceGroup call is closed by an endReplaceGroup on every return path, in matching order.
+            composerImpl.startReplaceGroup(544164296)
+            composerImpl.endReplaceGroup()
+            composerImpl.startReplaceGroup(544164377)
+            composerImpl.endReplaceGroup()
             return fromLocal
         }
 
-        composerImpl.W(544166745)
-        val view = composerImpl.j(LocalView) as View
+        composerImpl.startReplaceGroup(544166745)
+        val view = composerImpl.consume(LocalView) as View
         var v: View? = view
         var owner: ViewModelOwner? = null
         // Stops at the first view tagged with tag_view_model_owner. A parent that is not a View
@@ -42,15 +43,15 @@ object ViewOwnerLookup {
             if (owner != null) break
             v = LayoutHelpers.parentView(v) as? View
         }
-        composerImpl.p(false)
+        composerImpl.endReplaceGroup()
         if (owner != null) {
-            composerImpl.W(544164377)
-            composerImpl.p(false)
+            composerImpl.startReplaceGroup(544164377)
+            composerImpl.endReplaceGroup()
             return owner
         }
 
-        composerImpl.W(544168748)
-        var context: Context? = composerImpl.j(LocalContext) as Context?
+        composerImpl.startReplaceGroup(544168748)
+        var context: Context? = composerImpl.consume(LocalContext) as Context?
         var found: ViewModelOwner? = null
         // Stops at the first wrapper that is a ViewModelOwner. The walk ends at the first context
         // that is not a ContextWrapper.
@@ -61,7 +62,7 @@ object ViewOwnerLookup {
             }
             context = context.baseContext
         }
-        composerImpl.p(false)
+        composerImpl.endReplaceGroup()
         // Null when no source supplied an owner.
         return found
     }

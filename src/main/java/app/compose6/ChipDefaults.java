@@ -1,8 +1,11 @@
 package app.compose6;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 public abstract class ChipDefaults {
     /**
      * Created once at class load and shared; it wraps MatchmakingStatusContent.INSTANCE.
      */
-    public static final R0.c_2 chipStyle = new R0.c_2(1519905413, MatchmakingStatusContent.INSTANCE, false);
+    public static final ComposableLambda chipStyle = ComposableLambdaKt.composableLambdaInstance(1519905413, false, MatchmakingStatusContent.INSTANCE);
 }

@@ -1,6 +1,9 @@
 package app.compose6
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.ui.unit.dp
 import app.functions.Callback4
 import graphics.ColorValue
 import graphics.RectangleShapes
@@ -31,11 +34,11 @@ object LazyItemContent : Callback4<LazyItemScope, Int, Composer, Int, Unit> {
 			val size = 8f
 			// Clip comes before the background, so the translucent surface fill stays inside
 			// ShimmerStyle.shape.
-			val clipped: Modifier2 = BoxModifiers.clip(androidx.compose.foundation.layout.c_2.m(ModifierCompanion, size), ShimmerStyle.shape)
+			val clipped: Modifier2 = BoxModifiers.clip(ModifierCompanion.size(size.dp), ShimmerStyle.shape)
 			val local: CompositionLocal = ContentColors.LocalContentColor
 			// The surface colour at 0.75 alpha is read from the composition local, so a theme
 			// change recomposes the box.
-			BoxLayouts.Box(ShimmerConfig.shimmer(androidx.compose.foundation.a_2.b(clipped, ColorValue.copy(((`$composer` as ComposerImpl).consume(local) as ThemeColors).surface(), 0.75f, 14), RectangleShapes.Rectangle), true, 0.0f, null, 14), `$composer`, 0)
+			BoxLayouts.Box(ShimmerConfig.shimmer(clipped.background(ColorValue.copy(((`$composer` as ComposerImpl).consume(local) as ThemeColors).surface(), 0.75f, 14), RectangleShapes.Rectangle), true, 0.0f, null, 14), `$composer`, 0)
 		}
     }
 }

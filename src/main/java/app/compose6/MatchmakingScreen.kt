@@ -1,6 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.compose6
 
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.BoxScopeInstance
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import bars.BottomBarKt
 import callbacks.ActionContent
 import app.functions.Callback2
@@ -63,7 +71,7 @@ class MatchmakingScreen(
 		// Re-runs unless bits & 3 equal 2 and the composer is skipping.
 		if ((`$changed` and 3) != 2 || !(`$composer` as ComposerImpl).skipping) {
 			// The same fill element sizes both the root box and the progress overlay.
-			val fill: FillElement = androidx.compose.foundation.layout.c_2.c
+			val fill: Modifier = Modifier.fillMaxSize()
 			val screenModifier: Modifier2 = ModifierFactory.decorate(fill, ModifierFactory.rememberDecoration(`$composer`))
 			// Root box node
 			val boxPolicy: MeasurePolicy = BoxLayouts.measurePolicy(Alignment.TopStart, false)
@@ -93,11 +101,11 @@ class MatchmakingScreen(
 			}
 			val setModifier: NodeSetter = ComposeNodeFactories.SetModifier
 			NodeUpdater.set(setModifier, `$composer`, materialized)
-			val boxScope = androidx.compose.foundation.layout.b_2.a
-			val contentModifier: Modifier2 = boxScope.b(modifier)
+			val boxScope = BoxScopeInstance
+			val contentModifier: Modifier2 = with(boxScope) { modifier.matchParentSize() }
 			val padding = 40f
 			// The same 40f value also pads the player list.
-			val padded: Modifier2 = androidx.compose.foundation.layout.a_2.m(contentModifier, 0.0f, padding, 1)
+			val padded: Modifier2 = contentModifier.padding(vertical = padding.dp)
 			val onCancelClick: NoArgAction = this.onCancelClick
 			val onAction: NoArgAction = this.onAction
 			// Fixed key 277470682 keeps the same header lambda across recompositions.
@@ -137,7 +145,7 @@ class MatchmakingScreen(
 				// With no players, neither the list nor the progress overlay is drawn. The replace
 				// group still closes.
 				if (!(players.value as Collection<*>).isEmpty()) {
-					PlayerListKt.PlayerList(androidx.compose.foundation.layout.a_2.m(companion, padding, 0.0f, 2), players, `$composer`, 6)
+					PlayerListKt.PlayerList(companion.padding(horizontal = padding.dp), players, `$composer`, 6)
 					// Box overlaying the progress indicator
 					val overlayPolicy: MeasurePolicy = BoxLayouts.measurePolicy(Alignment.Center, false)
 					val overlayKeyHash: Int = composerImpl.compoundKeyHash.hashCode()
@@ -165,9 +173,9 @@ class MatchmakingScreen(
 			// above it.
 			composerImpl.end(true)
 			// color must hold a ColorValue. Its value fills the bar behind a rectangle shape.
-			SearchBarKt.SearchBar(androidx.compose.foundation.a_2.b(boxScope.b(companion), (color.value as ColorValue).value, RectangleShapes.Rectangle), query, onQueryChange, onSearch, `$composer`, 0)
+			SearchBarKt.SearchBar(with(boxScope) { companion.matchParentSize() }.background((color.value as ColorValue).value, RectangleShapes.Rectangle), query, onQueryChange, onSearch, `$composer`, 0)
 			// Width fraction 1.0f, pinned to the bottom centre of the root box.
-			BottomBarKt.BottomBar(boxScope.a(androidx.compose.foundation.layout.c_2.d(companion, 1.0f), Alignment.BottomCenter), onBack, `$composer`, 0)
+			BottomBarKt.BottomBar(with(boxScope) { companion.fillMaxWidth(1.0f).align(Alignment.BottomCenter) }, onBack, `$composer`, 0)
 			composerImpl.end(true)
 		} else {
 			(`$composer` as ComposerImpl).skipToGroupEnd()

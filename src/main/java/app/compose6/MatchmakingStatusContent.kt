@@ -1,6 +1,8 @@
 package app.compose6
 
 import actions.IndexedAction
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 import app.functions.Callback3
 import app.functions.NoArgAction
 import app.meeting5.MeetingInfo
@@ -33,7 +35,7 @@ object MatchmakingStatusContent : Callback3<TopicItem, Composer, Int, Unit> {
 				// Assumes a ListItem always carries MeetingInfo data. Any other type throws
 				// ClassCastException.
 				val d: MeetingInfo = it.listItem.data as MeetingInfo
-				ExhibitorCardKt.ExhibitorCard(androidx.compose.foundation.layout.a_2.m(ModifierCompanion, 10f, 0.0f, 2), d, `$this$AnimatedVisibility`, 6, 0)
+				ExhibitorCardKt.ExhibitorCard(ModifierCompanion.padding(horizontal = 10f.dp), d, `$this$AnimatedVisibility`, 6, 0)
 				`$this$AnimatedVisibility`.end(false)
 			} else if (it == EmptySlot) {
 				// Branches that draw nothing still open and close a group to keep the slot table

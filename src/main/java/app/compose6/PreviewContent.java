@@ -1,15 +1,14 @@
 package app.compose6;
 
-import Ij.p_2;
+import kotlin.jvm.functions.Function2;
 
-import J0.o_2;
-import J0.t_2;
+import androidx.compose.runtime.Composer;
 
 import compose.GroupHelpers;
 
 import theme.ThemeDefaults;
 
-public final class PreviewContent implements p_2 {
+public final class PreviewContent implements Function2 {
     /**
      * LIGHT selects case 0. DARK, and any other variant, fall to the default branch.
      */
@@ -28,14 +27,14 @@ public final class PreviewContent implements p_2 {
             case 0:
                 // obj2 is read with intValue but never used, yet a null or non-Number still
                 // throws.
-                t_2 composerImpl = (t_2) ((o_2) obj);
+                Composer composerImpl = (Composer) ((Composer) obj);
                 ((Number) obj2).intValue();
-                composerImpl.W(-1982641295);
+                composerImpl.startReplaceGroup(-1982641295);
                 return GroupHelpers.endGroup(composerImpl, false, ThemeDefaults.DEFAULT);
             default:
-                t_2 composerImpl2 = (t_2) ((o_2) obj);
+                Composer composerImpl2 = (Composer) ((Composer) obj);
                 ((Number) obj2).intValue();
-                composerImpl2.W(-979012105);
+                composerImpl2.startReplaceGroup(-979012105);
                 return GroupHelpers.endGroup(composerImpl2, false, ThemeDefaults.DEFAULT);
         }
     }

@@ -1,8 +1,11 @@
 package app.compose6;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 public abstract class TextDefaults {
     /**
      * Created once at class load and shared; it wraps LazyItemContent.INSTANCE.
      */
-    public static final R0.c_2 textStyle = new R0.c_2(221315790, LazyItemContent.INSTANCE, false);
+    public static final ComposableLambda textStyle = ComposableLambdaKt.composableLambdaInstance(221315790, false, LazyItemContent.INSTANCE);
 }

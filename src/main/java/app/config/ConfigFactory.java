@@ -1,12 +1,12 @@
 package app.config;
 
 import O4.o_2;
-import O4.s_2;
-import O4.t_2;
-import O4.y_2;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import android.content.Context;
 
-public final class ConfigFactory implements t_2 {
+public final class ConfigFactory implements ModelLoaderFactory {
     public final int variant;
 
     public final Context context;
@@ -17,7 +17,7 @@ public final class ConfigFactory implements t_2 {
     }
 
     @Override
-    public s_2 H(y_2 args) {
+    public ModelLoader build(MultiModelLoaderFactory args) {
         // Variant 1 builds o_2 with 0. Every other variant, including 0, builds it with 1; args is
         // ignored.
         switch (this.variant) {
@@ -26,5 +26,9 @@ public final class ConfigFactory implements t_2 {
             default:
                 return new o_2(this.context, 1);
         }
+    }
+
+    @Override
+    public void teardown() {
     }
 }

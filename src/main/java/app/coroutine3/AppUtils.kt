@@ -3,30 +3,28 @@ package app.coroutine3
 import android.content.res.TypedArray
 import android.media.MediaDrm
 import android.media.MediaMetadataRetriever
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.dimensionResource
+import androidx.room.util.TableInfo
 import androidx.recyclerview.widget.RecyclerView
-import Ij.l
 import bytes.F_2
 import java.util.Collections
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.ForkJoinPool
 import java.util.concurrent.TimeUnit
-import J0.d0_2
-import J0.o_2
-import kotlin.jvm.internal.E_2
-import kotlin.jvm.internal.O_2
+import kotlin.jvm.internal.Intrinsics
+import kotlin.jvm.internal.PropertyReference1Impl
+import kotlin.jvm.internal.ReflectionFactory
 import kotlin.reflect.KProperty1
 import kotlin.reflect.jvm.internal.impl.name.FqName
 import kotlin.reflect.jvm.internal.impl.name.Name
-import l0.e_2
 import M7.a_2
-import V0.q_2
-import wj.s_2
-import wj.u_2
-import wj.w_2
-import wj.z_2
-import y3.m_2
-import y3.p_2
 import Z5.v3_2
 
 object AppUtils {
@@ -71,7 +69,7 @@ object AppUtils {
         builder.append(suffix)
     }
 
-    fun appendInterleaved(builder: StringBuilder, first: d0_2<*>, separator: String, second: d0_2<*>, suffix: String) {
+    fun appendInterleaved(builder: StringBuilder, first: MutableState<*>, separator: String, second: MutableState<*>, suffix: String) {
         builder.append(first)
         builder.append(separator)
         builder.append(second)
@@ -92,24 +90,24 @@ object AppUtils {
      * Example: hash 10, offset 3, multiplier 31 gives 403. Overflow wraps silently, so the result
      * can be negative.
      */
-    fun combineHash(state: d0_2<*>, offset: Int, multiplier: Int): Int {
+    fun combineHash(state: MutableState<*>, offset: Int, multiplier: Int): Int {
         return (state.hashCode() + offset) * multiplier
     }
 
-    fun applyToByte(value: Byte, callback: l<Any?, Any?>): Any? {
-        return callback.invoke(s_2(value))
+    fun applyToByte(value: Byte, callback: Function1<Any?, Any?>): Any? {
+        return callback.invoke(value.toUByte())
     }
 
-    fun applyToInt(value: Int, callback: l<Any?, Any?>): Any? {
-        return callback.invoke(u_2(value))
+    fun applyToInt(value: Int, callback: Function1<Any?, Any?>): Any? {
+        return callback.invoke(value.toUInt())
     }
 
-    fun applyToLong(value: Long, callback: l<Any?, Any?>): Any? {
-        return callback.invoke(w_2(value))
+    fun applyToLong(value: Long, callback: Function1<Any?, Any?>): Any? {
+        return callback.invoke(value.toULong())
     }
 
-    fun applyToShort(value: Short, callback: l<Any?, Any?>): Any? {
-        return callback.invoke(z_2(value))
+    fun applyToShort(value: Short, callback: Function1<Any?, Any?>): Any? {
+        return callback.invoke(value.toUShort())
     }
 
     /**
@@ -129,11 +127,14 @@ object AppUtils {
     }
 
     fun appendViewInfo(view: RecyclerView, builder: StringBuilder): String {
-        builder.append(view.B())
+        // RecyclerView.exceptionLabel() is package-private, so it is called reflectively.
+        val exceptionLabel = RecyclerView::class.java.getDeclaredMethod("exceptionLabel")
+        exceptionLabel.isAccessible = true
+        builder.append(exceptionLabel.invoke(view) as String)
         return builder.toString()
     }
 
-    fun concatTwoValues(prefix: String, first: p_2, separator: String, second: p_2): String {
+    fun concatTwoValues(prefix: String, first: TableInfo, separator: String, second: TableInfo): String {
         return StringBuilder(prefix).append(first).append(separator).append(second).toString()
     }
 
@@ -145,7 +146,7 @@ object AppUtils {
         return builder.toString()
     }
 
-    fun appendKotlinClassName(factory: O_2, javaClass: Class<*>, builder: StringBuilder): String {
+    fun appendKotlinClassName(factory: ReflectionFactory, javaClass: Class<*>, builder: StringBuilder): String {
         builder.append(factory.getOrCreateKotlinClass(javaClass))
         return builder.toString()
     }
@@ -170,7 +171,7 @@ object AppUtils {
         return StringBuilder(prefix).append(value).append(separator).append(middle).append(suffix)
     }
 
-    fun joinStringValues(prefix: String, first: d0_2<*>, separator: String, second: d0_2<*>, suffix: String): StringBuilder {
+    fun joinStringValues(prefix: String, first: MutableState<*>, separator: String, second: MutableState<*>, suffix: String): StringBuilder {
         return StringBuilder(prefix).append(first).append(separator).append(second).append(suffix)
     }
 
@@ -178,7 +179,7 @@ object AppUtils {
      * The returned set is new and empty and is not stored in the map. Any earlier value under key
      * is replaced.
      */
-    fun putAndNewLinkedSet(map: LinkedHashMap<String, m_2>, key: String, value: m_2): LinkedHashSet<Any> {
+    fun putAndNewLinkedSet(map: LinkedHashMap<String, TableInfo.Column>, key: String, value: TableInfo.Column): LinkedHashSet<Any> {
         map.put(key, value)
         return LinkedHashSet()
     }
@@ -213,9 +214,9 @@ object AppUtils {
     }
 
     // Null-checks both arguments under the given names before iterating.
-    fun checkedIterator(iterable: Iterable<*>, iterableName: String, callback: l<*, *>, callbackName: String): Iterator<*> {
-        kotlin.jvm.internal.s_2.f(iterable, iterableName)
-        kotlin.jvm.internal.s_2.f(callback, callbackName)
+    fun checkedIterator(iterable: Iterable<*>, iterableName: String, callback: Function1<*, *>, callbackName: String): Iterator<*> {
+        Intrinsics.checkNotNullParameter(iterable, iterableName)
+        Intrinsics.checkNotNullParameter(callback, callbackName)
         return iterable.iterator()
     }
 
@@ -227,8 +228,8 @@ object AppUtils {
         return Collections.unmodifiableMap(HashMap(map))
     }
 
-    fun createProperty1(owner: Class<*>, name: String, signature: String, flags: Int, factory: O_2): KProperty1<*, *> {
-        return factory.property1(E_2(owner, name, signature, flags))
+    fun createProperty1(owner: Class<*>, name: String, signature: String, flags: Int, factory: ReflectionFactory): KProperty1<*, *> {
+        return factory.property1(PropertyReference1Impl(owner, name, signature, flags))
     }
 
     /**
@@ -236,7 +237,7 @@ object AppUtils {
      */
     fun childFqName(identifier: String, message: String, parent: FqName): FqName {
         val name = Name.identifier(identifier)
-        kotlin.jvm.internal.s_2.e(name, message)
+        Intrinsics.checkNotNullExpressionValue(name, message)
         return parent.child(name)
     }
 
@@ -248,8 +249,11 @@ object AppUtils {
         v3_2.b(fifth)
     }
 
-    fun applyLayoutOffset(value: Int, source: o_2, base: q_2, target: o_2) {
-        e_2.b(target, c_2.e(base, I8.c_2.b(source, value)))
+    fun applyLayoutOffset(value: Int, source: Composer, base: Modifier.Companion, target: Composer) {
+        // A Spacer whose height is the dimension resource value.
+        composableLambdaInstance(-1454180345, true, @Composable {
+            Spacer(base.height(dimensionResource(value)))
+        }).invoke(target, 0)
     }
 
 

@@ -1,18 +1,14 @@
 package app.coroutine3
 
-import Sj.C_2
-import Sj.y_2
-import app.coroutines.context.h
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
 
-class ContextScope(val coroutineContext: h) : AutoCloseable, y_2 {
+/**
+ * The context handed out as coroutineContext is the same one close passes on.
+ */
+class ContextScope(override val coroutineContext: CoroutineContext) : AutoCloseable, CoroutineScope {
     override fun close() {
-        C_2.g(coroutineContext, null)
-    }
-
-    /**
-     * The context handed out here is the same one close passes on.
-     */
-    override fun t(): h {
-        return coroutineContext
+        coroutineContext.cancel(null)
     }
 }

@@ -1,6 +1,6 @@
 package app.di2
 
-import androidx.lifecycle.W_2
+import androidx.lifecycle.SavedStateHandle
 import app.di.DependencyModule
 import app.favorites.DetailsFetcher
 import app.messages.api.MessagesApi
@@ -17,7 +17,7 @@ abstract class ProvidersModule : DependencyModule {
             repo: RepoProvider,
             repoHolder: RepoHolder,
             detailsFetchHelper: DetailsFetcher,
-            savedStateHandle: W_2,
+            savedStateHandle: SavedStateHandle,
             createUserAskForPermissionUseCase: CreateUserAskForPermissionUseCase
         ) = SessionDetailViewModel(
             repo,

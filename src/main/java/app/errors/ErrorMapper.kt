@@ -1,10 +1,9 @@
 package app.errors
 
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.error.AuthorizationException
 import app.error.GuestUserException
 import app.error.LocationException
-import app.error.LocationFetchingException
 import app.error.LocationPermissionException
 import app.error.PermissionException
 import app.error.PlaceholderStateOne
@@ -12,14 +11,14 @@ import app.error.PlaceholderStateSix
 import app.error.PlaceholderStateTwo
 import app.error.ThreadNotFoundException
 import app.error.UserCantAccessException
-import app.json.JsonBuilder
-import app.json.JsonParser
-import app.json.ParserAdapter
 import app.session.SessionManager2
 import app.ui4.ErrorMessages
 import app.ui4.MessageCodeError
 import app.ui4.StringWrapper
+import com.selderia.techne_summit.R
 import com.selderia.techne_summit.commons.data.network.models.SuccessMessageResponse
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import retrofit2.HttpException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
@@ -34,12 +33,13 @@ object ErrorMapper {
         // otherwise catch them first.
         return when (throwable) {
             is LocationException -> when (throwable) {
-                LocationPermissionException -> MessageCodeError(
+                LocationPermissionException.INSTANCE -> MessageCodeError(
                     message = StringWrapper(resId = R.string.err_location_permission),
                     placeholder = PlaceholderStateTwo()
                 )
 
-                LocationFetchingException -> MessageCodeError(
+                // LocationFetchingException, the only other kind of location failure.
+                else -> MessageCodeError(
                     message = StringWrapper(resId = R.string.err_location_fetching),
                     placeholder = PlaceholderStateTwo()
                 )
@@ -47,9 +47,9 @@ object ErrorMapper {
 
             is AuthorizationException -> ErrorMessages.signInPrompt
             // Guest and permission errors both show the guest notice.
-            GuestUserException -> ErrorMessages.guestNotice
-            PermissionException -> ErrorMessages.guestNotice
-            ThreadNotFoundException -> ErrorMessages.logoutPrompt
+            GuestUserException.INSTANCE -> ErrorMessages.guestNotice
+            PermissionException.INSTANCE -> ErrorMessages.guestNotice
+            ThreadNotFoundException.INSTANCE -> ErrorMessages.logoutPrompt
 
             is UserCantAccessException -> MessageCodeError(
                 message = StringWrapper(message = throwable.message),
@@ -79,9 +79,9 @@ object ErrorMapper {
                 val errorMessage =
                     throwable.response()?.errorBody()?.string()?.let { errorsString ->
                         runCatching<SuccessMessageResponse> {
-                            val builder = JsonBuilder(1)
-                            builder.add(ParserAdapter(6))
-                            JsonParser(builder).adapter(SuccessMessageResponse::class.java).fromJson(errorsString)!!
+                            val builder = Moshi.Builder()
+                            builder.add(KotlinJsonAdapterFactory())
+                            builder.build().adapter(SuccessMessageResponse::class.java).fromJson(errorsString)!!
                         }.getOrNull()
                     }?.message
 

@@ -18,8 +18,10 @@ abstract class MviViewModel : CoroutineViewModel() {
      * The state initializer reads this during MviViewModel construction, so a getInitialState
      * override runs before subclass fields are set.
      */
+    @get:JvmName("lazyInitialState")
     private val initialState by lazy { getInitialState() }
     private val currentState by lazy { state.value }
+    @get:JvmName("lazyStateContext")
     val stateContext: StateContext? by lazy { getStateContext() }
 
     val state = MutableStateFlow(initialState)

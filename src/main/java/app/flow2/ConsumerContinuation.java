@@ -1,18 +1,19 @@
 package app.flow2;
 
-import Aj.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.internal.ProxyTask;
 
 /**
  * Same shape as ProducerContinuation, but it resumes through a ProxyTask owner.
  */
-public final class ConsumerContinuation extends c_2 {
+public final class ConsumerContinuation extends ContinuationImpl {
     public int state;
     public Object result;
     public final ProxyTask owner;
 
-    public ConsumerContinuation(ProxyTask proxyTask, c_2 continuation) {
+    public ConsumerContinuation(ProxyTask proxyTask, Continuation continuation) {
         super(continuation);
         this.owner = proxyTask;
     }

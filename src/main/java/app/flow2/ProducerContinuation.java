@@ -1,18 +1,19 @@
 package app.flow2;
 
-import Aj.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.network.cache.DelegatingAdapter;
 
 /**
  * Holds the resumed result and re-enters owner.invoke with itself.
  */
-public final class ProducerContinuation extends c_2 {
+public final class ProducerContinuation extends ContinuationImpl {
     public int state;
     public Object result;
     public final DelegatingAdapter owner;
 
-    public ProducerContinuation(DelegatingAdapter owner, c_2 continuation) {
+    public ProducerContinuation(DelegatingAdapter owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,6 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package app.flow3
 
 import androidx.activity.OnBackPressedDispatcher
+import androidx.compose.foundation.text.HandleState
+import androidx.compose.foundation.text.LegacyTextFieldState
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.OffsetMapping
+import androidx.navigation.NavHostController
 import androidx.compose.ui.focus.FocusRequester
 import app.navigation.destinations.BririDexResultsDestination
 import app.nav.parcelable.ParcelableSerializer
@@ -30,20 +40,20 @@ class AgendaNavLambda private constructor(
     constructor(
         scope: CoroutineScope,
         backDispatcher: OnBackPressedDispatcher?,
-        navController: k3.D_2,
+        navController: NavHostController,
         myAgenda: Boolean,
-        sheetState: F0.d1_2,
+        sheetState: ModalBottomSheetState,
     ) : this(0, scope, backDispatcher, navController, myAgenda, sheetState)
 
     /**
      * manager goes into controller and offsetMapping into extra, not in parameter order.
      */
     constructor(
-        state: t0.S_2,
+        state: LegacyTextFieldState,
         focusRequester: FocusRequester,
         enabled: Boolean,
-        manager: E0.n0_2,
-        offsetMapping: K1.q_2,
+        manager: TextFieldSelectionManager,
+        offsetMapping: OffsetMapping,
     ) : this(1, state, focusRequester, manager, enabled, offsetMapping)
 
     override fun invoke(value: Any?) {
@@ -51,8 +61,8 @@ class AgendaNavLambda private constructor(
             0 -> {
                 val scope = target as CoroutineScope
                 val backDispatcher = handler as OnBackPressedDispatcher?
-                val navController = controller as k3.D_2
-                val sheetState = extra as F0.d1_2
+                val navController = controller as NavHostController
+                val sheetState = extra as ModalBottomSheetState
                 val event = value as agenda.filter.FilterNavigationEvent
                 // Events are matched by equality, so these three must compare equal to the
                 // instances sent.
@@ -88,35 +98,35 @@ class AgendaNavLambda private constructor(
             }
             else -> {
                 // Focuses the field on tap and, once focused, moves the cursor to the tapped position.
-                val state = target as t0.S_2
+                val state = target as LegacyTextFieldState
                 val focusRequester = handler as FocusRequester
-                val manager = controller as E0.n0_2
-                val offsetMapping = extra as K1.q_2
-                val position = value as b1.c_2
-                if (!state.b()) {
+                val manager = controller as TextFieldSelectionManager
+                val offsetMapping = extra as OffsetMapping
+                val position = value as Offset
+                if (!state.hasFocus) {
                     focusRequester.requestFocus()
                 } else {
-                    state.c?.show()
+                    state.keyboardController?.show()
                 }
                 // flag is the enabled argument, so with it false a tap only affects focus.
-                if (state.b() && flag) {
-                    if (state.a() != t0.H_2.Selection) {
-                        val layoutResult = state.d()
+                if (state.hasFocus && flag) {
+                    if (state.handleState != HandleState.Selection) {
+                        val layoutResult = state.layoutResult
                         if (layoutResult != null) {
-                            val packedPosition = position.a
-                            val processor = state.d
-                            val onValueChange = state.v
-                            val offset = offsetMapping.i(layoutResult.b(true, packedPosition))
+                            val packedPosition = position
+                            val processor = state.processor
+                            val onValueChange = state.onValueChange
+                            val offset = offsetMapping.transformedToOriginal(layoutResult.getOffsetForPosition(packedPosition, true))
                             onValueChange.invoke(
-                                K1.x_2.a(processor.X as K1.x_2, null, F1.G_2.b(offset, offset), 5),
+                                processor.toTextFieldValue().copy(selection = TextRange(offset, offset)),
                             )
                             // The mode is changed only when the length read here is positive.
-                            if (state.a.a.X.length > 0) {
-                                state.k.value = t0.H_2.Cursor
+                            if (state.textDelegate.text.text.length > 0) {
+                                state.handleState = HandleState.Cursor
                             }
                         }
                     } else {
-                        manager.g(position)
+                        manager.deselect(position)
                     }
                 }
             }

@@ -1,13 +1,19 @@
 package app.flow3
 
 import android.content.Context
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.LocalOverscrollConfiguration
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.agenda.components.AgendaHeader
 import app.agenda.components.AgendaList
@@ -64,6 +70,7 @@ fun BririDexSheetContent(
     )
 }
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun BririDexContent(
     selectedItem: State<AgendaItem?>,
@@ -85,15 +92,15 @@ fun BririDexContent(
     context: Context,
 ) {
     // Children compose in order: the header and list first, then the item sheet, then any dialogs.
-    Column(modifier = androidx.compose.foundation.layout.c_2.c) {
-        Box(modifier = androidx.compose.foundation.layout.c_2.d(Modifier, 1.0f)) {
+    Column(modifier = Modifier.fillMaxSize()) {
+        Box(modifier = Modifier.fillMaxWidth(1.0f)) {
             AgendaHeader(
-                androidx.compose.foundation.layout.c_2.e(Modifier, layoutState.headerHeight.value),
+                Modifier.height(layoutState.headerHeight.value),
                 selectedItem,
                 layoutState.scrollOffset,
             )
             AgendaList(
-                androidx.compose.foundation.layout.c_2.d(Modifier, 1.0f).align(V0.d_2.X),
+                Modifier.fillMaxWidth(1.0f).align(Alignment.TopCenter),
                 selectedItem,
                 layoutState.scrollOffset,
                 showFilters,
@@ -106,7 +113,7 @@ fun BririDexContent(
         // selectedItem is read once here, so the sheet appears only while an item is selected.
         val item = selectedItem.value
         if (item != null) {
-            CompositionLocalProvider(f0.q0_2.a.a(null)) {
+            CompositionLocalProvider(LocalOverscrollConfiguration provides null) {
                 AgendaItemSheet(
                     layoutState,
                     item,

@@ -8,17 +8,17 @@ import app.session.SessionDayModel;
 
 import app.filter.model.SessionUiModel;
 
-import T0.p_2;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 /**
  * The result type depends on kind: kinds 0, 1 and 3 give a Boolean, and kinds 2 and other values
  * give an Integer. Callers must cast to match the kind they built.
  */
-public final class ListStateFunction implements Ij.a_2 {
+public final class ListStateFunction implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final p_2 items;
+    public final SnapshotStateList items;
 
-    public ListStateFunction(p_2 items, int kind) {
+    public ListStateFunction(SnapshotStateList items, int kind) {
         this.kind = kind;
         this.items = items;
     }
@@ -28,7 +28,7 @@ public final class ListStateFunction implements Ij.a_2 {
         switch (kind) {
             case 0: {
                 // True when at least one day is checked. A null list gives false.
-                p_2 source = this.items;
+                SnapshotStateList source = this.items;
                 int count = 0;
                 if (source != null) {
                     List selected = new ArrayList();
@@ -50,7 +50,7 @@ public final class ListStateFunction implements Ij.a_2 {
             case 2: {
                 // Counts only SessionUiModel elements and skips everything else. A null list gives
                 // 0.
-                p_2 source = this.items;
+                SnapshotStateList source = this.items;
                 int count = 0;
                 if (source != null) {
                     List sessions = new ArrayList();
@@ -67,7 +67,7 @@ public final class ListStateFunction implements Ij.a_2 {
             }
             case 3: {
                 // A null or empty list gives false.
-                p_2 source = this.items;
+                SnapshotStateList source = this.items;
                 boolean enabled = false;
                 if (source != null && !source.isEmpty()) {
                     List<SessionUiModel> list = new ArrayList<>();

@@ -10,12 +10,12 @@ import agenda.filter.ChangeTimeRange;
 import agenda.filter.ToggleDate;
 import agenda.filter.OpenSheet;
 
-import wj.B_2;
+import kotlin.Unit;
 
 /**
  * Turns a kind into one agenda filter event and sends exactly one event per call.
  */
-public final class NavigationEventDispatcher implements Ij.a_2 {
+public final class NavigationEventDispatcher implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final ReminderSettingsViewModel dispatcher;
 
@@ -66,6 +66,6 @@ public final class NavigationEventDispatcher implements Ij.a_2 {
                 dispatcher.onEvent(OpenSheet.INSTANCE);
             }
         }
-        return B_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import agenda.filter.BririDexOptionsViewState;
 import app.filter.model.TrackUiModel;
 import app.filter.model.VenueUiModel;
 
-import T0.p_2;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import java.util.Iterator;
 
@@ -14,7 +14,7 @@ import kotlin.collections.CollectionsKt;
 /**
  * Counts checked filter entries. Kind 0 counts tracks, and any other kind counts venues.
  */
-public final class SelectedCountFunction implements Ij.a_2 {
+public final class SelectedCountFunction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final BririDexOptionsViewState state;
 
@@ -31,7 +31,7 @@ public final class SelectedCountFunction implements Ij.a_2 {
     public final Object invoke() {
         switch (kind) {
             case 0: {
-                p_2 tracks = state.tracks;
+                SnapshotStateList tracks = state.tracks;
                 int count = 0;
                 if (tracks != null && !tracks.isEmpty()) {
                     Iterator iterator = tracks.iterator();
@@ -52,7 +52,7 @@ public final class SelectedCountFunction implements Ij.a_2 {
                 return count;
             }
             default: {
-                p_2 venues = state.venues;
+                SnapshotStateList venues = state.venues;
                 int count = 0;
                 if (venues != null && !venues.isEmpty()) {
                     Iterator iterator = venues.iterator();

@@ -1,10 +1,10 @@
 package app.functions;
 
-import wj.c_2;
+import kotlin.Function;
 
 /**
  * Callback taking one untyped argument; callers cast the result themselves.
  */
-public interface Callback1 extends c_2 {
+public interface Callback1 extends Function {
     Object invoke(Object p1);
 }

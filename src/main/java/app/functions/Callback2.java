@@ -1,10 +1,10 @@
 package app.functions;
 
-import wj.c_2;
+import kotlin.Function;
 
 /**
  * Callback taking two untyped arguments; implementations cast them per use.
  */
-public interface Callback2 extends c_2 {
+public interface Callback2 extends Function {
     Object invoke(Object p1, Object p2);
 }

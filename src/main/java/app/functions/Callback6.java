@@ -1,10 +1,10 @@
 package app.functions;
 
-import wj.c_2;
+import kotlin.Function;
 
 /**
  * Callback taking six untyped arguments and returning an untyped result.
  */
-public interface Callback6 extends c_2 {
+public interface Callback6 extends Function {
     Object invoke(Object p1, Object p2, Object p3, Object p4, Object p5, Object p6);
 }

@@ -1,10 +1,10 @@
 package app.functions;
 
-import wj.c_2;
+import kotlin.Function;
 
 /**
  * Zero-argument callback; the invokers shown discard its return value.
  */
-public interface NoArgAction extends c_2 {
+public interface NoArgAction extends Function {
     Object invoke();
 }

@@ -1,9 +1,9 @@
 package app.functions;
 
-import wj.c_2;
+import kotlin.Function;
 
 /**
- * Marker with no members beyond those inherited from c_2.
+ * Marker with no members beyond those inherited from Function.
  */
-public interface Validator extends c_2 {
+public interface Validator extends Function {
 }

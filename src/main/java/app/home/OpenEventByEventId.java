@@ -1,7 +1,5 @@
 package app.home;
 
-import u.p_2;
-
 /**
  * Event counterpart of OpenEventById, never equal to it because equals checks this exact final
  * class.
@@ -31,6 +29,6 @@ public final class OpenEventByEventId extends NavigationEvent {
 
     @Override
     public final String toString() {
-        return p_2.d(this.eventId, "OpenEvent(eventId=", ")");
+        return "OpenEvent(eventId=" + this.eventId + ")";
     }
 }

@@ -1,7 +1,5 @@
 package app.home;
 
-import u.p_2;
-
 public final class OpenEventById extends NavigationAction {
     public final int id;
 
@@ -30,6 +28,6 @@ public final class OpenEventById extends NavigationAction {
     @Override
     public final String toString() {
         // The label passed is OpenEvent, not the class name.
-        return p_2.d(this.id, "OpenEvent(id=", ")");
+        return "OpenEvent(id=" + this.id + ")";
     }
 }

@@ -1,7 +1,5 @@
 package app.home;
 
-import u.p_2;
-
 public final class OpenMeetingById extends NavigationAction {
     public final int meetingId;
 
@@ -30,6 +28,6 @@ public final class OpenMeetingById extends NavigationAction {
     public final String toString() {
         // Same label as OpenMeetingByMeetingId, though instances of the two types never compare
         // equal.
-        return p_2.d(this.meetingId, "OpenMeeting(meetingId=", ")");
+        return "OpenMeeting(meetingId=" + this.meetingId + ")";
     }
 }

@@ -1,7 +1,5 @@
 package app.home;
 
-import u.p_2;
-
 public final class OpenMeetingByMeetingId extends NavigationEvent {
     public final int meetingId;
 
@@ -29,6 +27,6 @@ public final class OpenMeetingByMeetingId extends NavigationEvent {
     public final String toString() {
         // The label is identical to OpenMeetingById's, so text output doesn't tell the action from
         // the event.
-        return p_2.d(this.meetingId, "OpenMeeting(meetingId=", ")");
+        return "OpenMeeting(meetingId=" + this.meetingId + ")";
     }
 }

@@ -1,7 +1,5 @@
 package app.home;
 
-import u.p_2;
-
 /**
  * Action carrying a meeting id, with equality and hash depending on meetingId alone.
  */
@@ -31,6 +29,6 @@ public final class OpenMeetingRequestById extends NavigationAction {
     @Override
     public final String toString() {
         // The label matches OpenMeetingRequestByMeetingId, yet the two types never compare equal.
-        return p_2.d(this.meetingId, "OpenMeetingRequest(meetingId=", ")");
+        return "OpenMeetingRequest(meetingId=" + this.meetingId + ")";
     }
 }

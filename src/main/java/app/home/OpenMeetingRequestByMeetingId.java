@@ -1,7 +1,5 @@
 package app.home;
 
-import u.p_2;
-
 /**
  * Event form of a meeting-request navigation, with equality and hash depending on meetingId alone.
  */
@@ -31,6 +29,6 @@ public final class OpenMeetingRequestByMeetingId extends NavigationEvent {
 
     @Override
     public final String toString() {
-        return p_2.d(this.meetingId, "OpenMeetingRequest(meetingId=", ")");
+        return "OpenMeetingRequest(meetingId=" + this.meetingId + ")";
     }
 }

@@ -1,7 +1,5 @@
 package app.home;
 
-import u.p_2;
-
 public final class OpenUserProfileById extends NavigationAction {
     public final int userId;
 
@@ -29,6 +27,6 @@ public final class OpenUserProfileById extends NavigationAction {
 
     @Override
     public final String toString() {
-        return p_2.d(this.userId, "OpenUserProfile(userId=", ")");
+        return "OpenUserProfile(userId=" + this.userId + ")";
     }
 }

@@ -1,7 +1,5 @@
 package app.home;
 
-import u.p_2;
-
 /**
  * Event counterpart of OpenUserProfileById, and the two types never compare equal even with the
  * same userId.
@@ -31,6 +29,6 @@ public final class OpenUserProfileByUserId extends NavigationEvent {
 
     @Override
     public final String toString() {
-        return p_2.d(this.userId, "OpenUserProfile(userId=", ")");
+        return "OpenUserProfile(userId=" + this.userId + ")";
     }
 }

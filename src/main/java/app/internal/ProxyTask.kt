@@ -1,14 +1,12 @@
 package app.internal
 
-import A2.M0_2
-import A2.N0_2
-import A2.O0_2
-import A2.P0_2
-import A2.e_2
-import A2.h
 import A2.p_2
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.core.util.Preconditions
+import androidx.core.view.ContentInfoCompat
+import androidx.core.view.SoftwareKeyboardControllerCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import Y5.a0_2
-import Y5.m6_2
 import Y5.r6_2
 import Y5.r8_2
 
@@ -58,7 +56,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 /** Shared implementation for several callbacks and use cases; [kind] selects how [target] is used. */
-class ProxyTask : e_2, ItemsLoader, K.c_2, F8.a_2, X1.j_2, H5.h, M2.d_2, O4.t_2, O4.a_2 {
+class ProxyTask : ContentInfoCompat.BuilderCompat, ItemsLoader, K.c_2, F8.a_2, CallbackToFutureAdapter.Resolver<Any>, H5.h, M2.d_2, O4.t_2, O4.a_2 {
     /**
      * Every member casts target to the type its constructor stored, so calling a member meant for
      * a different kind throws ClassCastException.
@@ -93,16 +91,16 @@ class ProxyTask : e_2, ItemsLoader, K.c_2, F8.a_2, X1.j_2, H5.h, M2.d_2, O4.t_2,
             4 -> {
             }
             else -> {
-                val completer: X1.i_2 = target as X1.i_2
-                if (e is TimeoutException) completer.b(e)
-                else completer.a(Collections.EMPTY_LIST)
+                val completer = target as CallbackToFutureAdapter.Completer<Any?>
+                if (e is TimeoutException) completer.setException(e)
+                else completer.set(Collections.EMPTY_LIST)
             }
         }
     }
 
     override fun H(factory: O4.y_2): O4.s_2 = O4.b_2(0, target as AssetManager, this)
 
-    override fun a(uri: Uri?) {
+    override fun setLinkUri(uri: Uri?) {
         (target as ContentInfo.Builder).setLinkUri(uri)
     }
 
@@ -124,11 +122,11 @@ class ProxyTask : e_2, ItemsLoader, K.c_2, F8.a_2, X1.j_2, H5.h, M2.d_2, O4.t_2,
         service.d(parcel, 2)
     }
 
-    override fun b(flags: Int) {
+    override fun setFlags(flags: Int) {
         (target as ContentInfo.Builder).setFlags(flags)
     }
 
-    override fun build(): h = h(A.f_2((target as ContentInfo.Builder).build()))
+    override fun build(): ContentInfoCompat = ContentInfoCompat.toContentInfoCompat((target as ContentInfo.Builder).build())
 
     /**
      * Kinds 3 and 4 expect a null Void result; kind 4 runs target only after that cast succeeds.
@@ -143,7 +141,7 @@ class ProxyTask : e_2, ItemsLoader, K.c_2, F8.a_2, X1.j_2, H5.h, M2.d_2, O4.t_2,
             }
             else -> {
                 val list: kotlin.collections.List<*> = result as List<*>
-                (target as X1.i_2).a(java.util.ArrayList<kotlin.Any?>(list))
+                (target as CallbackToFutureAdapter.Completer<Any?>).set(java.util.ArrayList<kotlin.Any?>(list))
             }
         }
     }
@@ -315,11 +313,11 @@ class ProxyTask : e_2, ItemsLoader, K.c_2, F8.a_2, X1.j_2, H5.h, M2.d_2, O4.t_2,
         (target as ContentInfo.Builder).setExtras(bundle)
     }
 
-    override fun t(completer: X1.i_2): Any {
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any>): Any {
         val m: K.m_2 = target as K.m_2
         // The check requires k0 to still be null, so a second completer for the same target is
         // refused.
-        m6_2.f("The result can only set once!", m.k0 == null)
+        Preconditions.checkState(m.k0 == null, "The result can only set once!")
         m.k0 = completer
         return "ListFuture[$this]"
     }
@@ -391,13 +389,13 @@ class ProxyTask : e_2, ItemsLoader, K.c_2, F8.a_2, X1.j_2, H5.h, M2.d_2, O4.t_2,
 
     constructor(view: View, window: Window) {
         kind = 1
-        val controller: r4.d_2 = r4.d_2(view)
+        val controller: SoftwareKeyboardControllerCompat = SoftwareKeyboardControllerCompat(view)
         // Branches are checked from the highest API level down, so the newest matching
         // implementation is chosen.
-        this.target = if (Build.VERSION.SDK_INT >= 35) P0_2(window, controller)
-        else if (Build.VERSION.SDK_INT >= 30) O0_2(window, controller)
-        else if (Build.VERSION.SDK_INT >= 26) N0_2(window, controller)
-        else M0_2(window, controller)
+        this.target = if (Build.VERSION.SDK_INT >= 35) WindowInsetsControllerCompat.Impl35(window, controller)
+        else if (Build.VERSION.SDK_INT >= 30) WindowInsetsControllerCompat.Impl30(window, controller)
+        else if (Build.VERSION.SDK_INT >= 26) WindowInsetsControllerCompat.Impl26(window, controller)
+        else WindowInsetsControllerCompat.Impl20(window, controller)
     }
 
     /**

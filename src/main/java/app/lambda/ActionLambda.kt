@@ -1,13 +1,28 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+
 package app.lambda
 
-import J0.I0_2
-import J0.P0_2
-import J0.d0_2
-import J0.g1_2
-import J0.z_2
-import Y5.m6_2
-import Y5.u7_2
-import a0.J_2
+import androidx.collection.ScatterSet
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.foundation.text.Handle
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager
+import androidx.compose.material.DrawerState
+import androidx.compose.material.DrawerValue
+import androidx.compose.material.SwipeableState
+import androidx.compose.runtime.ControlledComposition
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.RememberObserverHolder
+import androidx.compose.runtime.State
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.runtime.tooling.CompositionErrorContextImpl
+import androidx.compose.runtime.tooling.ObjectLocation
+import androidx.compose.runtime.tooling.traceForGroup
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.IntSize
+import androidx.navigation.NavHostController
 import android.content.Context
 import android.content.ContextWrapper
 import android.net.Uri
@@ -53,13 +68,15 @@ import directory.DirectoryMemberMode
 import directory.Exhibitor
 import directory.SessionSpeaker
 import directory.User
-import k3.D_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 import meeting2.MeetingDateUiModel
 import meeting2.MeetingTimeSlotUiModel
-import v1.L0_2
+import com.google.firebase.database.ChildEventListener
+import com.google.firebase.database.Query
+import com.ramcosta.composedestinations.navigation.navigate
+import com.ramcosta.composedestinations.spec.Direction
 
 /** No-argument callback; [kind] selects the action that runs with [first] and [second]. */
 class ActionLambda(
@@ -76,7 +93,7 @@ class ActionLambda(
     /**
      * Argument order differs from the primary constructor: [state] becomes [first].
      */
-    constructor(second: Any?, state: d0_2<*>, kind: Int) : this(
+    constructor(second: Any?, state: MutableState<*>, kind: Int) : this(
         kind, state, second
     )
 
@@ -86,7 +103,7 @@ class ActionLambda(
         // throws ClassCastException.
         return when (kind) {
             0 -> {
-                val state = first as d0_2<Boolean>
+                val state = first as MutableState<Boolean>
                 val viewModel = second as SectionViewModel
                 if (state.value) {
                     viewModel.dispatchEvent(SectionConfirmed)
@@ -105,18 +122,23 @@ class ActionLambda(
             }
             2 -> {
                 // Magnifier center for the dragged selection handle, or the unspecified offset.
-                val manager = second as E0.n0_2
-                val magnifierSize = ((first as d0_2<*>).value as S1.l).a
-                val position = manager.i()
+                val manager = second as TextFieldSelectionManager
+                val magnifierSize = (first as MutableState<*>).value as IntSize
+                val position = manager.currentDragPosition
                 // Stays the default when there is no drag position, the text is empty, no handle,
                 // or no layout. It also stays when the drag is too far from the line.
                 var center = 9205357640488583168L
                 if (position != null) {
-                    val dragPosition = position.a
-                    val text = manager.l()
-                    if (text != null && text.X.length != 0) {
-                        val handle = manager.r.value as t0.G_2?
-                        val mapped = if (handle == null) -1 else E0.q0_2.`$SwitchMap$t0$G_2`[handle.ordinal]
+                    val dragPosition = position
+                    val text = manager.transformedText
+                    if (text != null && text.text.length != 0) {
+                        val handle = manager.draggingHandle
+                        val mapped = when (handle) {
+                            null -> -1
+                            Handle.Cursor -> 1
+                            Handle.SelectionStart -> 2
+                            Handle.SelectionEnd -> 3
+                        }
                         if (mapped != -1) {
                             val rawOffset: Long
                             // Values 1 and 2 take the high 32 bits of the packed selection, 3 the
@@ -126,31 +148,29 @@ class ActionLambda(
                                 if (mapped != 3) {
                                     throw A1.e_2(18)
                                 }
-                                val selection = manager.m().b
-                                F1.O_2.c
-                                rawOffset = selection and 0xffffffffL
+                                val selection = manager.value.selection
+                                rawOffset = selection.end.toLong()
                             } else {
-                                val selection = manager.m().b
-                                F1.O_2.c
-                                rawOffset = selection shr 32
+                                val selection = manager.value.selection
+                                rawOffset = selection.start.toLong()
                             }
                             val offset = rawOffset.toInt()
-                            val textLayoutCoordinates = manager.d
+                            val textLayoutCoordinates = manager.state
                             if (textLayoutCoordinates != null) {
-                                val value = textLayoutCoordinates.d()
+                                val value = textLayoutCoordinates.layoutResult
                                 if (value != null) {
-                                    val textLayoutResult1 = manager.d
+                                    val textLayoutResult1 = manager.state
                                     if (textLayoutResult1 != null) {
-                                        val textLayoutResult = textLayoutResult1.a.a
+                                        val textLayoutResult = textLayoutResult1.textDelegate.text
                                         if (textLayoutResult != null) {
-                                            val transformedOffset = manager.b.p(offset)
-                                                .coerceIn(0, textLayoutResult.X.length)
-                                            val x = Float.fromBits((value.d(dragPosition) shr 32).toInt())
-                                            val layout = value.a
-                                            val paragraph = layout.b
-                                            val line = paragraph.d(transformedOffset)
-                                            val lineStart = layout.e(line)
-                                            val lineEnd = layout.f(line)
+                                            val transformedOffset = manager.offsetMapping.originalToTransformed(offset)
+                                                .coerceIn(0, textLayoutResult.text.length)
+                                            val x = value.translateDecorationToInnerCoordinates(dragPosition).x
+                                            val layout = value.value
+                                            val paragraph = layout.multiParagraph
+                                            val line = paragraph.getLineForOffset(transformedOffset)
+                                            val lineStart = layout.getLineLeft(line)
+                                            val lineEnd = layout.getLineRight(line)
                                             // min/max because the line's start and end bounds may
                                             // come in either order.
                                             val coerceIn = x.coerceIn(
@@ -161,13 +181,13 @@ class ActionLambda(
                                             // Otherwise the drag must be within half its width of
                                             // the clamped x. E.g. width 200, x 350, clamped 300:
                                             // distance 50 <= 100, so it is shown.
-                                            if (S1.l.a(magnifierSize, 0L) ||
-                                                !(Math.abs(x - coerceIn) > (magnifierSize shr 32).toInt() / 2)
+                                            if (magnifierSize == IntSize.Zero ||
+                                                !(Math.abs(x - coerceIn) > magnifierSize.width / 2)
                                             ) {
-                                                val top = paragraph.f(line)
+                                                val top = paragraph.getLineTop(line)
                                                 // Vertical midpoint of the line, e.g. top 40, bottom
                                                 // 80 gives 60.
-                                                val centerY = (paragraph.b(line) - top) / 2 + top
+                                                val centerY = (paragraph.getLineBottom(line) - top) / 2 + top
                                                 // Packs x float bits in the high 32 bits and centerY
                                                 // in the low 32 bits.
                                                 center = (coerceIn.toRawBits().toLong() shl 32) or
@@ -180,7 +200,7 @@ class ActionLambda(
                         }
                     }
                 }
-                b1.c_2(center)
+                Offset(Float.fromBits((center shr 32).toInt()), Float.fromBits(center.toInt()))
             }
             3 -> {
                 val viewModel = first as HomeViewModel
@@ -198,47 +218,46 @@ class ActionLambda(
                 Unit
             }
             4 ->
-                F0.p0_2(
-                    first as F0.q0_2,
-                    second as (Any?) -> Unit,
+                DrawerState(
+                    first as DrawerValue,
+                    second as (DrawerValue) -> Boolean,
                 )
             5 ->
-                F0.J2(
+                SwipeableState(
                     0,
-                    first as d0.m_2,
-                    second as (Any?) -> Unit,
+                    first as AnimationSpec<Float>,
+                    second as (Int) -> Boolean,
                 )
             6 -> {
                 // Gives -1 when no item has the selected id.
-                val selected = second as g1_2<SpotlightData>
+                val selected = second as State<SpotlightData>
                 (first as SpotlightViewState).items.indexOfFirst { it.id == selected.value.id }
             }
             7 -> {
-                (first as d0_2<Any?>).value = SpotlightHidden
+                (first as MutableState<Any?>).value = SpotlightHidden
                 (second as Tutorial).onFinish?.invoke()
                 Unit
             }
             8 -> {
-                val navController = first as D_2
+                val navController = first as NavHostController
                 val topic = second as TopicItem
                 RejectionReasonsScreenDestination
                 val id: String? = (topic as TopicEntry).id.toString()
-                m6_2.i(
-                    navController,
-                    u7_2.a("rejection_reasons_screen/" + (id ?: "%02null%03")),
+                navController.navigate(
+                    Direction("rejection_reasons_screen/" + (id ?: "%02null%03")),
                 )
                 Unit
             }
             9 -> {
-                (second as (Any?) -> Any?).invoke((first as d0_2<*>).value as PickerOption)
+                (second as (Any?) -> Any?).invoke((first as MutableState<*>).value as PickerOption)
                 Unit
             }
             10 -> {
                 // Passes every element of the set to the target, walking the set's metadata groups.
-                val set = first as J_2<*>
-                val target = second as z_2
-                val elements = set.b
-                val metadata = set.a
+                val set = first as ScatterSet<*>
+                val target = second as ControlledComposition
+                val elements = set.elements
+                val metadata = set.metadata
                 // The final metadata word is never scanned. With fewer than two words nothing is
                 // visited.
                 val lastIndex = metadata.size - 2
@@ -255,7 +274,7 @@ class ActionLambda(
                             for (bit in 0 until count) {
                                 // Only slots whose byte is below 128 are passed to the target.
                                 if ((slot and 0xffL) < 128L) {
-                                    target.A(elements[(index shl 3) + bit])
+                                    target.recordWriteOf(elements[(index shl 3) + bit]!!)
                                 }
                                 slot = slot shr 8
                             }
@@ -273,22 +292,21 @@ class ActionLambda(
                 Unit
             }
             11 -> {
-                (first as q7.d_2).e(second as A.f_2)
+                (first as Query).removeEventListener(second as ChildEventListener)
                 Unit
             }
             12 -> {
-                (first as q7.d_2).e(second as ContractInput)
+                (first as Query).removeEventListener(second as ContractInput)
                 Unit
             }
             13 -> {
-                val list = second as T0.p_2<*>
-                val state = first as d0_2<Boolean>
+                val list = second as SnapshotStateList<*>
+                val state = first as MutableState<Boolean>
                 // True only when the list is empty and the flag is false.
                 list.isEmpty() && !state.value
             }
             14 -> {
-                m6_2.i(
-                    first as D_2,
+                (first as NavHostController).navigate(
                     AgendaDetailsDestination.route(((second as AgendaItem) as SessionItem).id),
                 )
                 Unit
@@ -300,8 +318,8 @@ class ActionLambda(
                 slotState?.status != SlotStatus.Unavailable && viewState.slots.isEmpty()
             }
             16 -> {
-                val f = (first as S1.c_2).O(((second as HeaderState).heightPx.value as Number).toFloat())
-                S1.f_2(f)
+                val f = (first as Density).toDp(((second as HeaderState).heightPx.value as Number).toFloat())
+                f
             }
             17 -> {
                 val callback = first as ((Any?) -> Any?)?
@@ -316,7 +334,7 @@ class ActionLambda(
                 Unit
             }
             19 -> {
-                val navController = first as D_2
+                val navController = first as NavHostController
                 val chat = second as UserChatUIModel
                 NetworkMemberProfileDestination
                 // The route carries the hash of the chat id, not the id itself.
@@ -329,7 +347,7 @@ class ActionLambda(
                     UserKind -> User
                     else -> throw A1.e_2(18)
                 }
-                m6_2.i(navController, NetworkMemberProfileDestination.route(memberHash, mode))
+                navController.navigate(NetworkMemberProfileDestination.route(memberHash, mode))
                 Unit
             }
             20 -> {
@@ -341,11 +359,11 @@ class ActionLambda(
                 Unit
             }
             21 -> {
-                val keyboardController = first as L0_2?
+                val keyboardController = first as SoftwareKeyboardController?
                 var baseContext = second as Context
                 // The controller call runs before the activity lookup and is skipped when null.
                 if (keyboardController != null) {
-                    (keyboardController as v1.q0_2).a()
+                    keyboardController.hide()
                 }
                 // Same unwrapping as kind 3, stopping at the first non-wrapper.
                 while (baseContext !is BaseMviActivity) {
@@ -354,66 +372,63 @@ class ActionLambda(
                     }
                     baseContext = baseContext.baseContext
                 }
-                (baseContext as? BaseMviActivity)?.a()?.c()
+                (baseContext as? BaseMviActivity)?.onBackPressedDispatcher?.onBackPressed()
                 Unit
             }
             22 -> {
                 // Locates the group holding [second] and returns its path followed by the composition's entries.
-                val composition = (first as U0.b_2).c
-                val slotTable = composition.c
-                // When composition.C is false the result is always empty.
-                if (!composition.C) {
+                val composition = (first as CompositionErrorContextImpl).composer
+                val slotTable = composition.slotTable
+                // When composition.sourceMarkersEnabled is false the result is always empty.
+                if (!composition.sourceMarkersEnabled) {
                     emptyList<Any?>()
                 } else {
-                    var location: U0.h? = null
-                    val reader = slotTable.c()
+                    var location: ObjectLocation? = null
+                    val reader = slotTable.openReader()
                     try {
                         var group = 0
                         // Groups are scanned in order and the first match wins. A group's node is
                         // checked before its slots.
-                        search@ while (group < slotTable.X) {
-                            if (reader.l(group)) {
-                                val node = reader.n(group)
-                                if (node === second || (node as? I0_2)?.a === second) {
-                                    location = U0.h(group, null)
+                        search@ while (group < slotTable.groupsSize) {
+                            if (reader.isNode(group)) {
+                                val node = reader.node(group)
+                                if (node === second || (node as? RememberObserverHolder)?.wrapped === second) {
+                                    location = ObjectLocation(group, null)
                                     break@search
                                 }
                             }
-                            val groups = reader.b
-                            val slotStart = P0_2.c(groups, group)
                             val nextGroup = group + 1
                             // Slot count is the next group's slot start minus this one's; the last
-                            // group uses reader.e. E.g. start 10, next start 14 gives 4 slots.
-                            val slotCount =
-                                (if (nextGroup < reader.c) groups[nextGroup * 5 + 4] else reader.e) - slotStart
+                            // group uses the reader's slotsSize. E.g. start 10, next start 14 gives 4 slots.
+                            val slotCount = reader.slotSize(group)
                             for (slotIndex in 0 until slotCount) {
-                                val slot = reader.h(group, slotIndex)
-                                if (slot === second || (slot as? I0_2)?.a === second) {
-                                    location = U0.h(group, slotIndex)
+                                val slot = reader.groupGet(group, slotIndex)
+                                if (slot === second || (slot as? RememberObserverHolder)?.wrapped === second) {
+                                    location = ObjectLocation(group, slotIndex)
                                     break@search
                                 }
                             }
                             group = nextGroup
                         }
                     } finally {
-                        reader.c()
+                        reader.close()
                     }
                     location?.let { found ->
-                        val foundGroup = found.a
-                        val foundSlot = found.b
-                        val path: List<Any?> = if (!composition.C) {
+                        val foundGroup = found.group
+                        val foundSlot = found.dataOffset
+                        val path: List<Any?> = if (!composition.sourceMarkersEnabled) {
                             emptyList()
                         } else {
-                            val pathReader = slotTable.c()
+                            val pathReader = slotTable.openReader()
                             try {
-                                com.bumptech.glide.c_2.d(pathReader, foundGroup, foundSlot)
+                                pathReader.traceForGroup(foundGroup, foundSlot)
                             } finally {
-                                pathReader.c()
+                                pathReader.close()
                             }
                         }
-                        // Result is the located path followed by the entries of composition.D();
-                        // with no match it is empty.
-                        path + composition.D()
+                        // Result is the located path followed by the entries of
+                        // composition.parentStackTrace(); with no match it is empty.
+                        path + composition.parentStackTrace()
                     } ?: emptyList<Any?>()
                 }
             }
@@ -430,7 +445,7 @@ class ActionLambda(
                 Unit
             }
             24 -> {
-                val state = first as g1_2<Boolean>
+                val state = first as State<Boolean>
                 val viewModel = second as PasswordSetupViewModel
                 if (state.value) {
                     viewModel.dispatchEvent(SubmitPassword)
@@ -438,10 +453,10 @@ class ActionLambda(
                 Unit
             }
             25 -> {
-                val keyboardController = first as L0_2?
+                val keyboardController = first as SoftwareKeyboardController?
                 val action = second as () -> Any?
                 if (keyboardController != null) {
-                    (keyboardController as v1.q0_2).a()
+                    keyboardController.hide()
                 }
                 // Runs whether or not a controller was present.
                 action()
@@ -458,8 +473,8 @@ class ActionLambda(
                 Unit
             }
             27 -> {
-                val list = first as T0.p_2<*>?
-                val state = second as g1_2<Boolean>
+                val list = first as SnapshotStateList<*>?
+                val state = second as State<Boolean>
                 (list == null || list.isEmpty()) && !state.value
             }
             28 -> {
@@ -469,7 +484,7 @@ class ActionLambda(
             }
             else -> {
                 // Handles every kind not listed above, including negatives and values above 28.
-                val state = first as g1_2<Boolean>
+                val state = first as State<Boolean>
                 val viewModel = second as FormViewModel
                 if (state.value) {
                     viewModel.dispatchEvent(FormConfirmed)

@@ -601,7 +601,7 @@ class LambdaDispatcher(
         }
         17 -> {
             val lottieComposition = this.capture1 as DelegatingAdapter
-            val swipeRefreshLayout = this.capture2 as Sj.G_2
+            val swipeRefreshLayout = this.capture2 as kotlinx.coroutines.Deferred<*>
             val target = lottieComposition.target as AtomicReference<Any?>
             // The target is cleared only while it still holds this captured value. The loop stops
             // once the swap succeeds or another value has replaced it, and that other value is

@@ -1,6 +1,6 @@
 package app.links;
 
-import Qj.f_2;
+import kotlin.text.Regex;
 
 public final class InstagramNetworkSpec extends SocialNetworkSpec {
     public static final InstagramNetworkSpec INSTANCE = new InstagramNetworkSpec(
@@ -8,12 +8,12 @@ public final class InstagramNetworkSpec extends SocialNetworkSpec {
             2131820790,
             2131165486,
             2131820802,
-            new f_2(
+            new Regex(
                     "^(?:https?:\\/\\/)?(?:www\\.)?" +
                     "instagram\\.com" +
                     "\\/([a-zA-Z0-9_-]{1,})"
             ),
-            new f_2("([A-Za-z0-9-_]{1,})"),
+            new Regex("([A-Za-z0-9-_]{1,})"),
             "instagram.com/"
     );
 
@@ -22,8 +22,8 @@ public final class InstagramNetworkSpec extends SocialNetworkSpec {
             int subtitleRes,
             int iconRes,
             int colorRes,
-            f_2 urlPattern,
-            f_2 handlePattern,
+            Regex urlPattern,
+            Regex handlePattern,
             String domain
     ) {
         super(titleRes, subtitleRes, iconRes, colorRes, urlPattern, handlePattern, domain);

@@ -1,6 +1,6 @@
 package app.links;
 
-import Qj.f_2;
+import kotlin.text.Regex;
 
 public final class LinkedInNetworkSpec extends SocialNetworkSpec {
     /**
@@ -12,12 +12,12 @@ public final class LinkedInNetworkSpec extends SocialNetworkSpec {
             2131820822,
             2131165493,
             2131820803,
-            new f_2(
+            new Regex(
                     "^(?:https?:\\/\\/)?(?:www\\.)?" +
                             "linkedin\\.com" +
                             "\\/in\\/([a-zA-Z0-9_-]{1,})"
             ),
-            new f_2("([A-Za-z0-9-_]{1,})"),
+            new Regex("([A-Za-z0-9-_]{1,})"),
             "linkedin.com/in/"
     );
 
@@ -26,8 +26,8 @@ public final class LinkedInNetworkSpec extends SocialNetworkSpec {
             int subtitleRes,
             int iconRes,
             int colorRes,
-            f_2 urlPattern,
-            f_2 handlePattern,
+            Regex urlPattern,
+            Regex handlePattern,
             String domain
     ) {
         super(titleRes, subtitleRes, iconRes, colorRes, urlPattern, handlePattern, domain);

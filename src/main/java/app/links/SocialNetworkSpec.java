@@ -1,6 +1,6 @@
 package app.links;
 
-import Qj.f_2;
+import kotlin.text.Regex;
 
 /**
  * Per-network data shared by all spec singletons. Every field is final and set once, and
@@ -11,8 +11,8 @@ public abstract class SocialNetworkSpec {
     public final int subtitleRes;
     public final int iconRes;
     public final int colorRes;
-    public final f_2 urlPattern;
-    public final f_2 handlePattern;
+    public final Regex urlPattern;
+    public final Regex handlePattern;
     public final String domain;
 
     /**
@@ -23,8 +23,8 @@ public abstract class SocialNetworkSpec {
             int subtitleRes,
             int iconRes,
             int colorRes,
-            f_2 urlPattern,
-            f_2 handlePattern,
+            Regex urlPattern,
+            Regex handlePattern,
             String domain
     ) {
         this.titleRes = titleRes;

@@ -1,6 +1,6 @@
 package app.links;
 
-import Qj.f_2;
+import kotlin.text.Regex;
 
 public final class XNetworkSpec extends SocialNetworkSpec {
     /**
@@ -12,12 +12,12 @@ public final class XNetworkSpec extends SocialNetworkSpec {
             2131821268,
             2131165555,
             2131820805,
-            new f_2(
+            new Regex(
                     "^(?:https?:\\/\\/)?(?:www\\.)?" +
                             "(?:(twitter\\.com\\/|x\\.com\\/))" +
                             "([a-zA-Z0-9_-]{1,})"
             ),
-            new f_2("(^(@)?[A-Za-z0-9-_]{1,})"),
+            new Regex("(^(@)?[A-Za-z0-9-_]{1,})"),
             "twitter.com/"
     );
 
@@ -26,8 +26,8 @@ public final class XNetworkSpec extends SocialNetworkSpec {
             int subtitleRes,
             int iconRes,
             int colorRes,
-            f_2 urlPattern,
-            f_2 handlePattern,
+            Regex urlPattern,
+            Regex handlePattern,
             String domain
     ) {
         super(titleRes, subtitleRes, iconRes, colorRes, urlPattern, handlePattern, domain);

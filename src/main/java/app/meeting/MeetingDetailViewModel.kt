@@ -16,7 +16,7 @@ import app.meeting2.ShowInfoEvent
 import app.repository.RepoBinder
 import com.selderia.techne_summit.modules.meeting.presentation.models.MeetingUiModel
 import meeting.ui.model.MeetingMemberUiModel
-import app.coroutines.context.i_2
+import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * Detail screen for one meeting. The id is kept in state so that reload, reject and accept can all
@@ -59,7 +59,7 @@ class MeetingDetailViewModel(
                 updateState { copy(showMeetingReminderDialog = true) }
             }
             is OnChatClicked -> launchWithContext(
-                i_2.c,
+                EmptyCoroutineContext,
                 block = LoadSessionTitleContinuation(this, event.id)
             )
             OnBackClickedEvent -> updateState { copy(navigateBack = true) }
@@ -68,7 +68,7 @@ class MeetingDetailViewModel(
                 val sessionId = meetingId.value as? Int ?: return
 
                 launchWithContext(
-                    i_2.c,
+                    EmptyCoroutineContext,
                     block = LoadItemCountContinuation(this@MeetingDetailViewModel, sessionId)
                 )
             }
@@ -97,7 +97,7 @@ class MeetingDetailViewModel(
             meeting.value = MeetingUiModel(id = 0, isLoading = true)
             mate.value = MeetingMemberUiModel()
             launchWithContext(
-                i_2.c,
+                EmptyCoroutineContext,
                 block = LoadMeetingContinuation(this@MeetingDetailViewModel, sessionId)
             )
         }

@@ -1,7 +1,5 @@
 package app.meeting2;
 
-import u.p_2;
-
 /**
  * Meeting action keyed by sessionId, so two requests for the same session compare equal and hash
  * alike.
@@ -32,6 +30,6 @@ public final class GetMeetingDetails extends MeetingAction {
     @Override
     public final String toString() {
         // The label matches the class name and the field.
-        return p_2.d(this.sessionId, "GetMeetingDetails(sessionId=", ")");
+        return "GetMeetingDetails(sessionId=" + this.sessionId + ")";
     }
 }

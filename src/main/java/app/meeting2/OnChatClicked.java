@@ -1,7 +1,5 @@
 package app.meeting2;
 
-import u.p_2;
-
 /**
  * Meeting action for a chat click whose equality and hash use id only, so repeats compare equal.
  */
@@ -30,6 +28,6 @@ public final class OnChatClicked extends MeetingAction {
 
     @Override
     public final String toString() {
-        return p_2.d(this.id, "OnChatClicked(id=", ")");
+        return "OnChatClicked(id=" + this.id + ")";
     }
 }

@@ -1,24 +1,23 @@
 package app.meeting4;
 
-import F0.A3_2;
-import F0.B3_2;
-import F0.I_2;
-import F0.J_2;
+import androidx.compose.material.Colors;
+import androidx.compose.material.ColorsKt;
+import androidx.compose.material.Typography;
+import androidx.compose.material.TypographyKt;
 
-import F1.P_2;
+import androidx.compose.ui.text.TextStyle;
 
-import Ij.p_2;
+import kotlin.jvm.functions.Function2;
 
-import J0.h1_2;
-import J0.o_2;
-import J0.t_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.Composer;
 
-import J1.u_2;
+import androidx.compose.ui.text.font.FontWeight;
 
 /**
  * Compose lambdas for typography
  */
-public final class MeetingTextStyleProvider implements p_2 {
+public final class MeetingTextStyleProvider implements Function2 {
     /**
      * TITLE and SUBTITLE are the only instances built here, and any kind other than 0 produces the
      * SUBTITLE style.
@@ -34,39 +33,57 @@ public final class MeetingTextStyleProvider implements p_2 {
 
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
-        // The two branches differ only in the key passed to W, the color getter (j or h) and the
-        // font weight (l0 or o0). Keep each new read between the W call and p(false).
+        // The two branches differ only in the key passed to startReplaceGroup, the color getter
+        // (onBackground or onPrimary) and the font weight (Normal or Medium). Keep each new read
+        // between the startReplaceGroup call and endReplaceGroup.
         switch (kind) {
             case 0: {
-                // The casts throw if the composer is not a t_2, or if the second argument is null
-                // or not a Number.
-                o_2 composer = (o_2) composerArg;
+                // The casts throw if the composer is not a Composer, or if the second argument is
+                // null or not a Number.
+                Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
 
-                t_2 composerImpl = (t_2) composer;
-                composerImpl.W(1788115973);
-                h1_2 typographyLocal = B3_2.b;
-                P_2 baseStyle = ((A3_2) composerImpl.j(typographyLocal)).g;
-                long color = ((I_2) composerImpl.j(J_2.a)).j();
-                u_2 fontWeight = u_2.l0;
-                P_2 result = P_2.a(baseStyle, color, ((A3_2) composerImpl.j(typographyLocal)).j.a.b, fontWeight, null, 0L, 0, 0L, null, null, 16777208);
-                composerImpl.p(false);
+                Composer composerImpl = composer;
+                composerImpl.startReplaceGroup(1788115973);
+                ProvidableCompositionLocal typographyLocal = TypographyKt.getLocalTypography();
+                TextStyle baseStyle = ((Typography) composerImpl.consume(typographyLocal)).getSubtitle1();
+                long color = (Long) invokeMangled(composerImpl.consume(ColorsKt.getLocalColors()), Colors.class, "getOnBackground-0d7_KjU");
+                FontWeight fontWeight = FontWeight.Companion.getNormal();
+                long fontSize = (Long) invokeMangled(((Typography) composerImpl.consume(typographyLocal)).getBody2(), TextStyle.class, "getFontSize-XSAIIZE");
+                TextStyle result = (TextStyle) invokeMangled(null, TextStyle.class, "copy-p1EtxEg$default", baseStyle, color, fontSize, fontWeight, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777208, null);
+                composerImpl.endReplaceGroup();
                 return result;
             }
             default: {
-                o_2 composer = (o_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
 
-                t_2 composerImpl = (t_2) composer;
-                composerImpl.W(-64447195);
-                h1_2 typographyLocal = B3_2.b;
-                P_2 baseStyle = ((A3_2) composerImpl.j(typographyLocal)).g;
-                long color = ((I_2) composerImpl.j(J_2.a)).h();
-                u_2 fontWeight = u_2.o0;
-                P_2 result = P_2.a(baseStyle, color, ((A3_2) composerImpl.j(typographyLocal)).j.a.b, fontWeight, null, 0L, 0, 0L, null, null, 16777208);
-                composerImpl.p(false);
+                Composer composerImpl = composer;
+                composerImpl.startReplaceGroup(-64447195);
+                ProvidableCompositionLocal typographyLocal = TypographyKt.getLocalTypography();
+                TextStyle baseStyle = ((Typography) composerImpl.consume(typographyLocal)).getSubtitle1();
+                long color = (Long) invokeMangled(composerImpl.consume(ColorsKt.getLocalColors()), Colors.class, "getOnPrimary-0d7_KjU");
+                FontWeight fontWeight = FontWeight.Companion.getMedium();
+                long fontSize = (Long) invokeMangled(((Typography) composerImpl.consume(typographyLocal)).getBody2(), TextStyle.class, "getFontSize-XSAIIZE");
+                TextStyle result = (TextStyle) invokeMangled(null, TextStyle.class, "copy-p1EtxEg$default", baseStyle, color, fontSize, fontWeight, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777208, null);
+                composerImpl.endReplaceGroup();
                 return result;
             }
+        }
+    }
+
+    // Kotlin mangles members whose signature has an inline class (Color, TextUnit), so Java cannot
+    // name them and reaches them reflectively.
+    private static Object invokeMangled(Object target, Class<?> owner, String name, Object... args) {
+        try {
+            for (java.lang.reflect.Method method : owner.getMethods()) {
+                if (method.getName().equals(name) && method.getParameterCount() == args.length) {
+                    return method.invoke(target, args);
+                }
+            }
+            throw new NoSuchMethodException(owner.getName() + "." + name);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.pages
 
-import J0.b_2
-import J0.l0_2
-import T0.p_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.swipe.Side
 import app.ui4.AnnotatedTextModel
 import app.ui4.StringWrapper
@@ -25,7 +25,7 @@ abstract class Toast2 (
         /**
          * Shared by all toasts. It starts at 0, and dismissToast adds one per dismissed card.
          */
-        val dismissCount: l0_2<Int> = b_2.v(0)
+        val dismissCount: MutableState<Int> = mutableStateOf(0)
         val sampleMessages: List<AnnotatedTextModel> = listOf(AnnotatedTextModel(text = StringWrapper(2131821227, null, null), style = PageTextStyle.captionStyle), AnnotatedTextModel(text = StringWrapper(2131821239, null, null), style = PageTextStyle.labelStyle))
         val errorActions: List<AnnotatedTextModel> = listOf(AnnotatedTextModel(text = StringWrapper(2131821238, null, null), style = PageTextStyle.overline), AnnotatedTextModel(text = StringWrapper(2131821237, null, null), style = PageTextStyle.emphasisStyle))
         val warningActions: List<AnnotatedTextModel> = listOf(AnnotatedTextModel(text = StringWrapper(2131821226, null, null), style = PageTextStyle.buttonStyle))
@@ -36,7 +36,7 @@ abstract class Toast2 (
          * Filled once with all six tutorial items. dismissToast removes the first entry equal to
          * the swiped item. Items one and four compare equal, so either may be the entry dropped.
          */
-        val pool: p_2<MatchMakingTutorialUser> = p_2<MatchMakingTutorialUser>().also { it.addAll(MatchMakingTutorialUser.items) }
+        val pool: SnapshotStateList<MatchMakingTutorialUser> = SnapshotStateList<MatchMakingTutorialUser>().also { it.addAll(MatchMakingTutorialUser.items) }
     }
 
 }

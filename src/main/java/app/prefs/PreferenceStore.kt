@@ -10,6 +10,7 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
 import app.tutorial.model.Tutorial
 import app.ui.Parser
+import com.selderia.techne_summit.modules.user.data.model.UserDataModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -78,6 +79,20 @@ class PreferenceStore(
     suspend fun readUserPref() = Parser.parse(with(application) {
         dataStore.data.first()[userPrefKey] ?: ""
     })
+
+    /**
+     * Stores the signed-in user with its token and login flag, and updates the values kept in
+     * memory, so the next request already carries the token.
+     */
+    suspend fun saveUser(user: UserDataModel, token: String, loggedIn: Boolean) {
+        application.dataStore.edit { preferences ->
+            preferences[userPrefKey] = Parser.toJson(user)
+            preferences[authTokenKey] = token
+            preferences[loggedInKey] = loggedIn
+        }
+        authToken = token
+        this.loggedIn = loggedIn
+    }
 
     suspend fun updateTutorial(value: Boolean, tutorial: Tutorial): Result<Unit> {
         return runCatching {

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.serialization2
 
 import android.os.SystemClock
@@ -5,16 +7,20 @@ import app.lazylist.ListEntry
 import app.lazylist.PlaceHolderItem
 import app.swipe.ui.IncomingInterestRequestUIModel
 import app.swipe.ui.MatchedUserUIModel
-import kk.F_2
-import collapsing.T_2
-import collapsing.y_2
+import androidx.compose.runtime.saveable.Saver
+import androidx.compose.runtime.saveable.SaverScope
+import collapsing.CollapsingToolbarScaffoldState
+import collapsing.CollapsingToolbarState
+import collapsing.ScrollStrategy
+import okio.ByteString
+import okio.checkOffsetAndCount
 import u.Z_2
 
 /**
  * Supplies preview list items: type 5 gives matched-user placeholders and any other value gives
  * incoming-request placeholders.
  */
-class PreviewSerializer(val type: Int) : StyleBase, S0.j_2<y_2, Any>, q3.c_2, w9.c_2, y7.h, a7.e_2, y5.a_2 {
+class PreviewSerializer(val type: Int) : StyleBase, Saver<CollapsingToolbarScaffoldState, Any>, q3.c_2, w9.c_2, y7.h, a7.e_2, y5.a_2 {
 
     override fun g(action: Int, src: Any?) {
     }
@@ -33,29 +39,29 @@ class PreviewSerializer(val type: Int) : StyleBase, S0.j_2<y_2, Any>, q3.c_2, w9
     }
 
     /**
-     * Saves a y_2 as a three-element list [Int, Int, String]. The order must match what d reads
-     * back by index.
+     * Saves a CollapsingToolbarScaffoldState as a three-element list [Int, Int, String]. The order
+     * must match what restore reads back by index.
      */
-    override fun S0.a_2.i(value: y_2): Any? {
+    override fun SaverScope.save(value: CollapsingToolbarScaffoldState): Any? {
         return listOf(
-            value.a.i(),
-            value.a(),
+            value.toolbarState.height,
+            value.offsetY,
             value.c?.name ?: ""
         )
     }
 
 
     /**
-     * Reverses i. A list of another shape or element type fails with a cast or index exception
+     * Reverses save. A list of another shape or element type fails with a cast or index exception
      * rather than returning null.
      */
-    override fun d(value: Any): y_2? {
+    override fun restore(value: Any): CollapsingToolbarScaffoldState? {
         val array = value as List<*>
-        return y_2(F_2(array[0] as Int), array[1] as Int).apply {
+        return CollapsingToolbarScaffoldState(CollapsingToolbarState(array[0] as Int), array[1] as Int).apply {
             val strategyName = array[2] as String
             // An empty name stands for a null c when saved, so c stays unset here.
             if (strategyName.isNotEmpty()) {
-                c = T_2.valueOf(strategyName)
+                c = ScrollStrategy.valueOf(strategyName)
             }
         }
     }
@@ -117,23 +123,23 @@ class PreviewSerializer(val type: Int) : StyleBase, S0.j_2<y_2, Any>, q3.c_2, w9
          * Each pair of characters becomes one byte, with the first character's value shifted into
          * the upper four bits. For example, 4 characters give 2 bytes. An odd length is rejected.
          */
-        fun String.l(): nk.m_2 {
+        fun String.l(): ByteString {
             require(length % 2 == 0) { "Unexpected hex string: $this" }
 
             val result = ByteArray(length / 2)
             for (i in result.indices) {
-                val d1 = ok.b_2.a(this[i * 2]) shl 4
-                val d2 = ok.b_2.a(this[i * 2 + 1])
+                val d1 = Character.digit(this[i * 2], 16) shl 4
+                val d2 = Character.digit(this[i * 2 + 1], 16)
                 result[i] = (d1 + d2).toByte()
             }
-            return nk.m_2(result)
+            return ByteString(result)
         }
 
 
 
 
         // Decodes Base64 (standard or URL-safe alphabet); returns null on malformed input.
-        fun String.k(): nk.m_2? {
+        fun String.k(): ByteString? {
             // Trailing padding and whitespace are trimmed first, so they neither count toward the
             // size nor reach the decoding loop.
             var limit = length
@@ -198,21 +204,21 @@ class PreviewSerializer(val type: Int) : StyleBase, S0.j_2<y_2, Any>, q3.c_2, w9
             }
 
             // If we sized our out array perfectly, we're done.
-            if (outCount == out.size) return nk.m_2(out)
+            if (outCount == out.size) return ByteString(out)
 
             // Copy the decoded bytes to a new, right-sized array.
             val prefix = out.copyOf(outCount)
-            return nk.m_2(prefix)
+            return ByteString(prefix)
         }
 
         // Encodes as UTF-8 and keeps the source string cached on the result.
-        fun String.m(): nk.m_2 = nk.m_2(toByteArray()).also { it.Y = this }
+        fun String.m(): ByteString = ByteString(toByteArray()).also { it.utf8 = this }
 
         // Copies the whole array into a new byte string.
-        fun n(data: ByteArray): nk.m_2 {
+        fun n(data: ByteArray): ByteString {
             val byteCount = data.size
-            nk.b_2.e(data.size, 0, byteCount)
-            return nk.m_2(data.copyOfRange(0, byteCount))
+            checkOffsetAndCount(data.size.toLong(), 0L, byteCount.toLong())
+            return ByteString(data.copyOfRange(0, byteCount))
         }
 
     }

@@ -1,28 +1,33 @@
 package app.swipe
 
-import Sj.w
-import Sj.x0_2
-import Sj.y_2
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.VectorConverter
+import androidx.compose.animation.core.spring
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.ui.geometry.Offset
 import app.image.result.LambdaDispatcher
-import app.animation.r0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 /**
  * Holds the horizontal swipe offset. A direction equal to blockedDirection does nothing: no
  * animation and no callback.
  */
 class SwipeHandler(
-    val scope: y_2,
+    val scope: CoroutineScope,
     val blockedDirection: Side,
     val swipeWidth: Float,
-    val animationSpec: r0_2<b1.c_2>?,
+    val animationSpec: AnimationSpec<Offset>?,
     val onSwipeLeft: suspend () -> Unit,
     val onSwipeRight: suspend () -> Unit,
     val onCancelSwipe: suspend () -> Unit
 ) {
-    val offsetAnimatable = d0.c_2(b1.c_2(packOffset(0f, 0f)), d0.d_2.o)
-    val offsetState = J0.b_2.q(LambdaDispatcher(this, 7))
+    val offsetAnimatable = Animatable(unpackOffset(packOffset(0f, 0f)), Offset.VectorConverter)
+    val offsetState = derivedStateOf(LambdaDispatcher(this, 7))
 
-    fun launchSwipe(direction: Side): x0_2 = scope.w(
+    fun launchSwipe(direction: Side): Job = scope.launch(
         block = SwipeLaunchBlock(this, direction, null)
     )
 
@@ -33,7 +38,7 @@ class SwipeHandler(
             Side.Left -> {
                 if (blockedDirection != Side.Left) {
                     val targetOffset = withOffsetX(this, -targetOffsetX)
-                    offsetAnimatable.d(b1.c_2(targetOffset), animationSpec)
+                    offsetAnimatable.animateTo(unpackOffset(targetOffset), animationSpec ?: spring())
                     // Called only after the offset animation call returns, so the callback sees
                     // the final offset.
                     onSwipeLeft.invoke()
@@ -42,7 +47,7 @@ class SwipeHandler(
             Side.Right -> {
                 if (blockedDirection != Side.Right) {
                     val targetOffset = withOffsetX(this, targetOffsetX)
-                    offsetAnimatable.d(b1.c_2(targetOffset), animationSpec)
+                    offsetAnimatable.animateTo(unpackOffset(targetOffset), animationSpec ?: spring())
                     onSwipeRight.invoke()
                 }
             }
@@ -61,14 +66,14 @@ class SwipeHandler(
             Side.Left -> {
                 if (blockedDirection != Side.Left) {
                     val targetOffset = withOffsetX(this, -overscrollOffsetX)
-                    offsetAnimatable.d(b1.c_2(targetOffset), animationSpec)
+                    offsetAnimatable.animateTo(unpackOffset(targetOffset), animationSpec ?: spring())
                     onSwipeLeft.invoke()
                 }
             }
             Side.Right -> {
                 if (blockedDirection != Side.Right) {
                     val targetOffset = withOffsetX(this, overscrollOffsetX)
-                    offsetAnimatable.d(b1.c_2(targetOffset), animationSpec)
+                    offsetAnimatable.animateTo(unpackOffset(targetOffset), animationSpec ?: spring())
                     onSwipeRight.invoke()
                 }
             }
@@ -80,7 +85,7 @@ class SwipeHandler(
     }
 
     suspend fun resetOffset() {
-        offsetAnimatable.d(b1.c_2(packOffset(0f, 0f)), animationSpec)
+        offsetAnimatable.animateTo(unpackOffset(packOffset(0f, 0f)), animationSpec ?: spring())
     }
 
     companion object {
@@ -94,11 +99,16 @@ class SwipeHandler(
             return (xBits shl 32) or (yBits and 0xFFFFFFFFL)
         }
 
+        // Offset's packed-value constructor is internal, so the packed halves are unpacked here.
+        @JvmStatic
+        fun unpackOffset(packed: Long): Offset =
+            Offset(Float.fromBits((packed shr 32).toInt()), Float.fromBits(packed.toInt()))
+
         // Keeps the current y of the animated offset and replaces x.
         @JvmStatic
         fun withOffsetX(handler: SwipeHandler, x: Float): Long {
             // The low 32 bits hold y, so y is kept while x changes.
-            val currentY = Float.fromBits((handler.offsetAnimatable.e().a and 0xFFFFFFFFL).toInt())
+            val currentY = Float.fromBits((handler.offsetAnimatable.value.y.toRawBits().toLong() and 0xFFFFFFFFL).toInt())
 
             return packOffset(x, currentY)
         }

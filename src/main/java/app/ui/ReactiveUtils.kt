@@ -20,7 +20,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.meetings.MeetingMateUiModel
 import io.reactivex.Scheduler
+import io.reactivex.exceptions.CompositeException
+import io.reactivex.exceptions.OnErrorNotImplementedException
+import io.reactivex.exceptions.UndeliverableException
 import io.reactivex.internal.functions.ObjectHelper
+import io.reactivex.internal.util.ExceptionHelper
 import java.util.concurrent.Callable
 
 interface ReactiveUtils {
@@ -39,8 +43,8 @@ interface ReactiveUtils {
                 return schedule
             } catch (e: Throwable) {
                 // Every Throwable caught here, including the null-result NullPointerException, is
-                // passed to qj.b_2.a and its result is thrown.
-                throw qj.b_2.a(e)
+                // passed to ExceptionHelper.wrapOrThrow and its result is thrown.
+                throw ExceptionHelper.wrapOrThrow(e)
             }
         }
 
@@ -56,20 +60,19 @@ interface ReactiveUtils {
                             " in 2.x operators and sources."
                 )
             } else {
-                // The five listed types pass through unchanged. Any other error is wrapped with
-                // its text appended to the message and itself as the second argument.
-                if (error !is fj.c_2 &&
+                // The five listed types pass through unchanged. Any other error is wrapped in an
+                // UndeliverableException with its text appended to the message and itself as the
+                // cause.
+                if (error !is OnErrorNotImplementedException &&
                     error !is IllegalStateException &&
                     error !is NullPointerException &&
                     error !is IllegalArgumentException &&
-                    error !is fj.b_2
+                    error !is CompositeException
                 ) {
-                    error = P3.b_2(
-                        "The exception could not be delivered to the consumer because" +
-                                " it has already canceled/disposed the flow or the exception has nowhere to" +
-                                " go to begin with. Further reading: https://github.com/ReactiveX/RxJava/wiki/What's-different-in-2.0#error-handling" +
-                                " | " + error, error
-                    )
+                    // UndeliverableException builds the message "The exception could not be delivered
+                    // to the consumer because it has already canceled/disposed the flow or the
+                    // exception has nowhere to go to begin with. Further reading: ... | " + error.
+                    error = UndeliverableException(error)
                 }
             }
             error?.printStackTrace()

@@ -30,15 +30,15 @@ import app.navigation.LocalNavController
 import app.theme.DividerColor
 import app.ui2.HeaderBar
 import app.ui2.PullRefreshScreen
-import D7.E_2
-import D7.m_2
-import D7.n_2
-import D7.o_2
-import D7.v_2
-import D7.z_2
-import Y5.P4_2
-import q7.c_2
-import v7.f_2
+import com.google.firebase.database.DatabaseException
+import com.google.firebase.database.core.Path
+import com.google.firebase.database.snapshot.DeferredValueNode
+import com.google.firebase.database.snapshot.DoubleNode
+import com.google.firebase.database.snapshot.LongNode
+import com.google.firebase.database.snapshot.Node
+import com.google.firebase.database.snapshot.NodeUtilities
+import com.google.firebase.database.snapshot.PriorityUtilities
+import com.google.firebase.database.snapshot.StringNode
 
 /**
  * Every remember below has no key, so each value is read once when this screen first composes and
@@ -109,24 +109,24 @@ fun ViewModelScreen(
     )
 }
 
-fun isEmptyPriority(node: z_2): Boolean {
-    // A priority is accepted only when f() is empty and the node is either empty or an n_2, E_2 or
-    // m_2.
-    return node.f().isEmpty() &&
-            (node.isEmpty() || node is n_2 || node is E_2 || node is m_2)
+fun isEmptyPriority(node: Node): Boolean {
+    // A priority is accepted only when its own priority is empty and the node is either empty or a
+    // DoubleNode, StringNode or DeferredValueNode.
+    return node.priority.isEmpty &&
+            (node.isEmpty || node is DoubleNode || node is StringNode || node is DeferredValueNode)
 }
 
-fun validatePriority(path: f_2?, data: Any?): z_2 {
-    val nullPriority = o_2.j0
-    var priority: z_2 = P4_2.c(data, nullPriority)
+fun validatePriority(path: Path?, data: Any?): Node {
+    val nullPriority = PriorityUtilities.NullPriority()
+    var priority: Node = NodeUtilities.NodeFromJSON(data, nullPriority)
     // 整数の優先度は double として扱う
-    if (priority is v_2) {
-        priority = n_2(priority.Y.toDouble(), nullPriority)
+    if (priority is LongNode) {
+        priority = DoubleNode((priority.value as Long).toDouble(), nullPriority)
     }
     if (!isEmptyPriority(priority)) {
         // The message names the path when one is given, for example "Path 'a/b' contains invalid
         // priority...", and says "Node" when path is null.
-        throw c_2(
+        throw DatabaseException(
             ((if (path != null) "Path '" + path + "'" else "Node") + " contains invalid priority: Must be a string, double, ServerValue, or null")
         )
     }

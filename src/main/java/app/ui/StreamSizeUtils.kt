@@ -1,22 +1,23 @@
 package app.ui
 
 import android.util.Size
-import H.H0_2
-import H.J0_2
-import H.K0_2
-import H.L0_2
-import H.N0_2
-import H.m_2
+import androidx.camera.core.impl.StreamUseCase
+import androidx.camera.core.impl.SurfaceConfig
+import androidx.camera.core.impl.SurfaceConfig.ConfigSize
+import androidx.camera.core.impl.SurfaceConfig.ConfigSource
+import androidx.camera.core.impl.SurfaceConfig.ConfigType
+import androidx.camera.core.impl.SurfaceSizeDefinition
+import androidx.camera.core.internal.utils.SizeUtil
 import app.meeting.domain.MeetingMemberDomainModel
 import com.google.firebase.messaging.FirebaseMessaging
 import com.selderia.techne_summit.modules.meeting.data.model.MeetingMemberDataModel
 import kotlinx.coroutines.tasks.await
 
 fun createSurfaceConfig(
-    type: L0_2,
-    size: J0_2,
-    streamUseCase: H0_2,
-): N0_2 = N0_2(type, size, streamUseCase)
+    type: ConfigType,
+    size: ConfigSize,
+    streamUseCase: StreamUseCase,
+): SurfaceConfig = SurfaceConfig.create(type, size, streamUseCase)
 
 suspend fun fetchFcmToken(): String? =
     runCatching {
@@ -34,52 +35,60 @@ fun toMemberInfo(model: MeetingMemberDataModel): MeetingMemberDomainModel =
 fun resolveSurfaceConfig(
     imageFormat: Int,
     size: Size,
-    surfaceSizeDefinition: m_2,
+    surfaceSizeDefinition: SurfaceSizeDefinition,
     cameraMode: Int,
-    configSource: K0_2,
-    streamUseCase: H0_2,
-): N0_2 {
-    val fixedSizes = surfaceSizeDefinition.f
-    // Formats missing from the map are treated as PRIV.
-    val streamType = N0_2.h[imageFormat] ?: L0_2.PRIV
+    configSource: ConfigSource,
+    streamUseCase: StreamUseCase,
+): SurfaceConfig {
+    val fixedSizes = surfaceSizeDefinition.maximumSizeMap
+    // Formats missing from the library's format map are treated as PRIV.
+    val streamType = SurfaceConfig.getConfigType(imageFormat)
     // Stays NOT_SUPPORT when no rule below matches.
-    var surfaceSize = J0_2.NOT_SUPPORT
+    var surfaceSize = ConfigSize.NOT_SUPPORT
     // For example, 4000 x 3000 gives 12,000,000.
     val area = size.height * size.width
     // cameraMode 1 checks only two per-format buckets, and a larger area stays NOT_SUPPORT.
     if (cameraMode == 1) {
         when {
-            area <= O.a_2.a(surfaceSizeDefinition.b[imageFormat]) -> surfaceSize = J0_2.S720P_16_9
-            area <= O.a_2.a(surfaceSizeDefinition.d[imageFormat]) -> surfaceSize = J0_2.S1440P_4_3
+            area <= SizeUtil.getArea(surfaceSizeDefinition.s720pSizeMap[imageFormat]) -> surfaceSize = ConfigSize.S720P_16_9
+            area <= SizeUtil.getArea(surfaceSizeDefinition.s1440pSizeMap[imageFormat]) -> surfaceSize = ConfigSize.S1440P_4_3
         }
         return createSurfaceConfig(streamType, surfaceSize, streamUseCase)
     }
 
-    if (configSource == K0_2.FEATURE_COMBINATION_TABLE) {
+    if (configSource == ConfigSource.FEATURE_COMBINATION_TABLE) {
         val fixedSize = fixedSizes[imageFormat]
         // Matches exact sizes, not areas. MAXIMUM applies only to an exact match with the format's
         // fixed size.
-        N0_2.f.firstOrNull { size == it.getRelatedFixedSize() }?.let { surfaceSize = it }
-        if (surfaceSize == J0_2.NOT_SUPPORT && size == fixedSize) {
-            surfaceSize = J0_2.MAXIMUM
+        // The sizes the feature combination query supports, in the library's order.
+        arrayOf(
+            ConfigSize.S720P_16_9,
+            ConfigSize.S1080P_4_3,
+            ConfigSize.S1080P_16_9,
+            ConfigSize.S1440P_16_9,
+            ConfigSize.UHD,
+            ConfigSize.X_VGA,
+        ).firstOrNull { size == it.relatedFixedSize }?.let { surfaceSize = it }
+        if (surfaceSize == ConfigSize.NOT_SUPPORT && size == fixedSize) {
+            surfaceSize = ConfigSize.MAXIMUM
         }
         return createSurfaceConfig(streamType, surfaceSize, streamUseCase)
     }
 
     when {
         // The first match wins, so the order of these checks matters.
-        area <= O.a_2.a(surfaceSizeDefinition.a) -> surfaceSize = J0_2.VGA
-        area <= O.a_2.a(surfaceSizeDefinition.c) -> surfaceSize = J0_2.PREVIEW
-        area <= O.a_2.a(surfaceSizeDefinition.e) -> surfaceSize = J0_2.RECORD
+        area <= SizeUtil.getArea(surfaceSizeDefinition.analysisSize) -> surfaceSize = ConfigSize.VGA
+        area <= SizeUtil.getArea(surfaceSizeDefinition.previewSize) -> surfaceSize = ConfigSize.PREVIEW
+        area <= SizeUtil.getArea(surfaceSizeDefinition.recordSize) -> surfaceSize = ConfigSize.RECORD
         else -> {
             val fixedSize = fixedSizes[imageFormat]
-            val maximumSize = surfaceSizeDefinition.i[imageFormat]
+            val maximumSize = surfaceSizeDefinition.ultraMaximumSizeMap[imageFormat]
             // cameraMode 2 never gets MAXIMUM here. It can only reach ULTRA_MAXIMUM or stay
             // NOT_SUPPORT.
             if ((fixedSize == null || area <= fixedSize.width * fixedSize.height) && cameraMode != 2) {
-                surfaceSize = J0_2.MAXIMUM
+                surfaceSize = ConfigSize.MAXIMUM
             } else if (maximumSize != null && area <= maximumSize.width * maximumSize.height) {
-                surfaceSize = J0_2.ULTRA_MAXIMUM
+                surfaceSize = ConfigSize.ULTRA_MAXIMUM
             }
         }
     }

@@ -3,6 +3,9 @@ package app.ui
 import android.content.res.TypedArray
 import android.media.MediaDrm
 import android.media.MediaMetadataRetriever
+import androidx.navigation.NavHostController
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.PopUpToBuilder
 import app.navigation.NavHostEngine
 import app.navigation.NavRoute
 import app.navigation.defaults.NavDefaults
@@ -125,15 +128,15 @@ object Validations {
 	 * Passes the route of [route] with [callback] on to [navController].
 	 */
 	@JvmStatic
-	fun applyPopUpTo(navController: k3.D_2, route: NavRoute, callback: (k3.H_2) -> Unit) {
-		navController.n(callback, route.route)
+	fun applyPopUpTo(navController: NavHostController, route: NavRoute, callback: (NavOptionsBuilder) -> Unit) {
+		navController.navigate(route.route, callback)
 	}
 
 	/**
 	 * Same as [applyPopUpTo] with the default options.
 	 */
 	@JvmStatic
-	fun resetPopUpTo(navController: k3.D_2, route: NavRoute) {
+	fun resetPopUpTo(navController: NavHostController, route: NavRoute) {
 		applyPopUpTo(navController, route, NavDefaults.DEFAULT_OPTIONS)
 	}
 
@@ -141,18 +144,13 @@ object Validations {
 	 * Sets the route of [route] as the pop-up target of [builder], then copies the flags set by [callback].
 	 */
 	@JvmStatic
-	fun buildPopUpTo(builder: k3.H_2, route: NavHostEngine, callback: (k3.T_2) -> Unit) {
+	fun buildPopUpTo(builder: NavOptionsBuilder, route: NavHostEngine, callback: (PopUpToBuilder) -> Unit) {
 		val routeStr = route.route
 		// Rejected before the builder is touched, so a blank route leaves it unchanged.
 		require(routeStr.isNotBlank()) { "Cannot pop up to an empty route" }
-		builder.e = routeStr
-		builder.d = -1
-		builder.f = false
-		val popUpToBuilder = k3.T_2()
-		// The callback fills a fresh T_2, so builder's earlier f and g values never reach it. Both
-		// are replaced from its result.
-		callback.invoke(popUpToBuilder)
-		builder.f = popUpToBuilder.a
-		builder.g = popUpToBuilder.b
+		// popUpTo sets the route, clears the id, and lets the callback fill a fresh PopUpToBuilder,
+		// so builder's earlier inclusive and saveState values never reach it. Both are replaced
+		// from its result.
+		builder.popUpTo(routeStr, callback)
 	}
 }

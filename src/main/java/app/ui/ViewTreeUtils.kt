@@ -1,6 +1,7 @@
 package app.ui
 
 import android.view.View
+import androidx.camera.core.impl.DeferrableSurface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
@@ -55,9 +56,9 @@ object ViewTreeUtils {
 	}
 
 	@JvmStatic
-	fun buildCompositeSource(list: List<H.W_2>, store: SessionStore, holder: SessionHolder): DataSource {
+	fun buildCompositeSource(list: List<DeferrableSurface>, store: SessionStore, holder: SessionHolder): DataSource {
 		val source = CompositeSource(
-			ArrayList(list.map { Sources.wrap(it.c()) }),
+			ArrayList(list.map { Sources.wrap(it.surface) }),
 			false,
 			ThemeHolder.current()
 		)

@@ -4,6 +4,7 @@ import app.error.PlaceholderStateFive;
 import app.error.PlaceholderStateFour;
 import app.error.PlaceholderStateOne;
 import app.error.PlaceholderStateThree;
+import com.selderia.techne_summit.R;
 
 public abstract class ErrorMessages {
 

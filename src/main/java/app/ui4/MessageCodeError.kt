@@ -1,14 +1,14 @@
 package app.ui4
 
 import android.content.Context
-import app.ui.ErrorCode
+import app.ui.PlaceholderState
 
 data class MessageCodeError(
     val message: StringWrapper,
-    val code: ErrorCode? = null
+    val placeholder: PlaceholderState? = null
 ) : ErrorMessages() {
     /**
-     * Only the message is resolved; the error code is not consulted.
+     * Only the message is resolved; the placeholder is not consulted.
      */
     fun resolveMessage(context: Context): String {
         return message.resolve(context)

@@ -7,17 +7,17 @@ import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class StringWrapper(
-    @StringRes val stringId: Int?,
-    val stringMessage: String?,
-    val multipleResFormatter: ((Context) -> String)?
+    @StringRes val resId: Int? = null,
+    val message: String? = null,
+    val multipleResFormatter: ((Context) -> String)? = null
 ) : Parcelable {
     fun resolve(context: Context): String {
         // Precedence is formatter, then resource id, then literal text; with all three null the
         // result is "".
         return when {
             multipleResFormatter != null -> multipleResFormatter.invoke(context)
-            stringId != null -> context.getString(stringId)
-            stringMessage != null -> stringMessage
+            resId != null -> context.getString(resId)
+            message != null -> message
             else -> ""
         }
     }

@@ -20,7 +20,7 @@ import app.ui.toSummaryModel
 import domain.user.GetUserUseCase
 import kotlinx.coroutines.launch
 import kotlin.coroutines.EmptyCoroutineContext
-import kotlin.jvm.internal.M_2
+import kotlin.jvm.internal.Ref
 
 class ChatViewModel(
     val chatRepository: MessageService,
@@ -51,7 +51,7 @@ class ChatViewModel(
      * Search text ends in SearchInputHandler with 1, so a query reaches sendMessage as the phone
      * filter.
      */
-    private val searchSubject = TextFieldActionHandler(M_2(), viewModelScope, SearchInputHandler(this, 1), 3)
+    private val searchSubject = TextFieldActionHandler(Ref.ObjectRef<Any?>(), viewModelScope, SearchInputHandler(this, 1), 3)
     val requestQueue = DelegatingAdapter(16)
     /**
      * Null until loadCurrentUserId completes.

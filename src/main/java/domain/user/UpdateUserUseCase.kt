@@ -1,7 +1,7 @@
 package domain.user
 
 import app.resume.FlowStepper
-import app.tutorial.model.Tutorial
+import app.tutorial.model.UpdateUserDomainModel
 
 /**
  * Updates a user through the repository.
@@ -10,6 +10,6 @@ class UpdateUserUseCase(private val userRepository: FlowStepper) {
     /**
      * Returns whatever the repository's updateUser returns, with no handling here.
      */
-    suspend fun execute(userToUpdate: Tutorial) =
+    suspend fun execute(userToUpdate: UpdateUserDomainModel) =
         userRepository.updateUser(userToUpdate)
 }

@@ -3,9 +3,9 @@ package user.data
 import app.error.UserCantAccessException
 import com.selderia.techne_summit.modules.user.data.retrofit.request.UpdateUserRequestModel
 import com.selderia.techne_summit.modules.user.data.retrofit.response.EventAccessibilityResponseModel
-import user.service.UserService
+import user.api.UserApi
 
-class UserDataSource(private val service: UserService) {
+class UserDataSource(private val service: UserApi) {
 
     suspend fun checkEventAccess(eventId: Int): EventAccessibilityResponseModel {
         val response = service.checkEventAccess(eventId)

@@ -1,25 +1,38 @@
 package app.agenda.ui;
 
+import androidx.compose.foundation.layout.WindowInsets;
+import androidx.compose.material.ScaffoldKt;
+import androidx.compose.material.ScaffoldState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
 /**
- * This captures every argument of F0.H1_2.b so the call can be repeated unchanged. Some
+ * This captures every argument of Scaffold (material, WindowInsets overload) so the call can be repeated unchanged. Some
  * constructor parameter names differ from the fields they fill, such as shape into colors and
  * composableLambda into contentPadding. The position of each argument is what counts.
  */
-public final class BasicTextFieldLambda implements Ij.p_2 {
+public final class BasicTextFieldLambda implements Function2 {
     public final long cursorColor;
     public final long disabledColor;
-    public final l0.i0_2 state;
+    public final WindowInsets state;
     public final float alpha;
     public final boolean singleLine;
-    public final R0.c_2 contentPadding;
-    public final Ij.p_2 decorationBox;
-    public final F0.J1_2 textStyle;
+    public final ComposableLambdaImpl contentPadding;
+    public final Function2 decorationBox;
+    public final ScaffoldState textStyle;
     public final int maxLines;
-    public final V0.t_2 modifier;
-    public final Ij.p_2 innerTextField;
-    public final Ij.q_2 measureContent;
-    public final Ij.p_2 placeholder;
-    public final c1.S_2 colors;
+    public final Modifier modifier;
+    public final Function2 innerTextField;
+    public final Function3 measureContent;
+    public final Function2 placeholder;
+    public final Shape colors;
     public final int extraFlags;
     public final int defaultFlags;
     public final int changedFlags;
@@ -27,7 +40,7 @@ public final class BasicTextFieldLambda implements Ij.p_2 {
     public final long focusedColor;
     public final long unfocusedColor;
 
-    public BasicTextFieldLambda(l0.i0_2 state, V0.t_2 modifier, F0.J1_2 textStyle, Ij.p_2 callback2, Ij.p_2 callback22, Ij.q_2 callback3, Ij.p_2 callback23, int i, boolean z, c1.S_2 shape, float f, long j, long j2, long j3, long j4, long j5, R0.c_2 composableLambda, int i2, int i3, int i4) {
+    public BasicTextFieldLambda(WindowInsets state, Modifier modifier, ScaffoldState textStyle, Function2 callback2, Function2 callback22, Function3 callback3, Function2 callback23, int i, boolean z, Shape shape, float f, long j, long j2, long j3, long j4, long j5, ComposableLambdaImpl composableLambda, int i2, int i3, int i4) {
         this.state = state;
         this.modifier = modifier;
         this.textStyle = textStyle;
@@ -55,8 +68,24 @@ public final class BasicTextFieldLambda implements Ij.p_2 {
         Object obj3 = obj2;
         ((Integer) obj3).getClass();
         // Arguments must stay in constructor order. changedFlags gets the low bit set,
-        // defaultFlags goes through C unchanged, and extraFlags is passed raw.
-        F0.H1_2.b(this.state, this.modifier, this.textStyle, this.decorationBox, this.innerTextField, this.measureContent, this.placeholder, this.maxLines, this.singleLine, this.colors, this.alpha, this.cursorColor, this.selectionColor, this.focusedColor, this.unfocusedColor, this.disabledColor, this.contentPadding, (J0.o_2) obj, J0.b_2.C(this.changedFlags | 1), J0.b_2.C(this.defaultFlags), this.extraFlags);
-        return wj.B_2.a;
+        // defaultFlags goes through updateChangedFlags unchanged, and extraFlags is passed raw.
+        // drawerContent (null) and drawerGesturesEnabled (true) are the defaults this call never
+        // set. Scaffold's name is mangled (Color/Dp parameters), so Java reaches it reflectively.
+        invokeScaffold(this.state, this.modifier, this.textStyle, this.decorationBox, this.innerTextField, this.measureContent, this.placeholder, this.maxLines, this.singleLine, null, true, this.colors, this.alpha, this.cursorColor, this.selectionColor, this.focusedColor, this.unfocusedColor, this.disabledColor, this.contentPadding, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), RecomposeScopeImplKt.updateChangedFlags(this.defaultFlags), this.extraFlags);
+        return Unit.INSTANCE;
+    }
+
+    private static void invokeScaffold(Object... args) {
+        try {
+            for (java.lang.reflect.Method method : ScaffoldKt.class.getMethods()) {
+                if (method.getName().equals("Scaffold-u4IkXBM")) {
+                    method.invoke(null, args);
+                    return;
+                }
+            }
+            throw new NoSuchMethodException("Scaffold-u4IkXBM");
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.agenda.ui
 
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.Transition
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import callbacks.EventCallback
@@ -13,6 +17,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.internal.AbortFlowException
+import kotlinx.coroutines.flow.internal.withContextUndispatched
+import kotlinx.coroutines.internal.threadContextElements
 import kotlinx.coroutines.launch
 import app.agenda2.AgendaRow
 import rows.EventRow
@@ -49,7 +56,7 @@ class CollectorDispatch(
         this(matched, downstream, predicate, 2)
 
     constructor(downstream: FlowCollector<Any?>, emitContext: CoroutineContext) :
-        this(emitContext, Xj.b_2.m(emitContext), Wj.L_2(downstream, null), 4)
+        this(emitContext, threadContextElements(emitContext), emitRef(downstream), 4)
 
     override suspend fun emit(value: Any?) {
         when (mode) {
@@ -89,16 +96,18 @@ class CollectorDispatch(
                 if (++consumed.element < 1) {
                     downstream.emit(value)
                 } else {
-                    Vj.a0_2.d(downstream, value, third)
+                    // Same as take's emitAbort: emit, then abort the flow owned by third.
+                    downstream.emit(value)
+                    throw AbortFlowException(third!!)
                 }
             }
             4 -> {
-                Wj.c_2.b(first as CoroutineContext, value, second, third as Wj.L_2)
+                withContextUndispatched(first as CoroutineContext, value, second, third as suspend (Any?) -> Unit)
             }
             5 -> {
-                val transition = second as d0.n0_2
+                val transition = second as Transition<Any?>
                 (first as MutableState<Boolean>).value = if (value as Boolean) {
-                    (third as State<(Any?, Any?) -> Boolean>).value.invoke(transition.c(), transition.d.value)
+                    (third as State<(Any?, Any?) -> Boolean>).value.invoke(transition.currentState, transition.targetState)
                 } else {
                     false
                 }
@@ -184,10 +193,10 @@ class CollectorDispatch(
         try {
             val targetOffset = offsetForValue(anchors, first)
                 ?: throw IllegalArgumentException("The target value must have an associated anchor.")
-            state.animateTo(targetOffset, third as d0.m_2)
+            state.animateTo(targetOffset, third as AnimationSpec<Float>)
         } finally {
             // Settle on the anchor at the reached offset, or keep the current value if none is there.
-            val current = offset.h()
+            val current = offset.floatValue
             val closest = LinkedHashMap<Any?, Any?>()
             for ((key, anchorValue) in anchors) {
                 // Keys are offsets matched within 0.5, e.g. offset 99.7 matches key 100. The first
@@ -200,3 +209,8 @@ class CollectorDispatch(
         }
     }
 }
+
+/**
+ * The emit step UndispatchedContextCollector hands to withContextUndispatched.
+ */
+private fun emitRef(downstream: FlowCollector<Any?>): suspend (Any?) -> Unit = { downstream.emit(it) }

@@ -4,9 +4,13 @@ import android.content.Context
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import androidx.compose.ui.semantics.LiveRegionMode
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.dismiss
+import androidx.compose.ui.semantics.liveRegion
+import androidx.compose.ui.semantics.paneTitle
 import androidx.compose.ui.semantics.role
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
@@ -65,9 +69,9 @@ class DispatchLambda(val argument: String, val caseIndex: Int) : (Any?) -> Any?
         // Applies three semantics settings to the receiver, the second of them taking argument.
         3 ->{
             val receiver = p1 as SemanticsPropertyReceiver
-            C1.t_2.j.a(receiver, C1.e_2())
-            C1.t_2.d.a(receiver, argument)
-            C1.v_2.a(receiver, A0.m_2(23))
+            receiver.liveRegion = LiveRegionMode.Polite
+            receiver.paneTitle = argument
+            receiver.dismiss(action = A0.m_2(23))
             Unit
         }
 

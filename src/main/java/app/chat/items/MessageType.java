@@ -1,6 +1,7 @@
 package app.chat.items;
 
-import Y5.ScreenContentKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * The int codes run 0 to 4 in declaration order, so each type equals its ordinal.
@@ -11,15 +12,15 @@ public enum MessageType {
     TYPE_IMAGE_ME(2),
     TYPE_IMAGE_OTHER(3),
     TYPE_HEADER(4);
-    private static final Bj.a_2 ENTRIES;
+    private static final EnumEntries ENTRIES;
 
     private final int type;
 
     static {
-        ENTRIES = ScreenContentKt.enumEntries(values());
+        ENTRIES = EnumEntriesKt.enumEntries(values());
     }
 
-    public static Bj.a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return ENTRIES;
     }
 

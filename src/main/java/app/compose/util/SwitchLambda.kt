@@ -1,29 +1,48 @@
 package app.compose.util
 
-import C0.r_2
-import C0.y_2
-import F0.J2
-import F0.m0_2
-import F0.p0_2
-import F0.v1_2
-import F1.N_2
-import J0.A0_2
-import J0.F0_2
-import J0.z_2
-import a0.D_2
-import a0.J_2
+import androidx.compose.foundation.text.input.internal.RecordingInputConnection
+import androidx.collection.MutableObjectIntMap
+import androidx.collection.MutableScatterSet
+import androidx.compose.animation.core.AnimationScope
+import androidx.compose.material.DrawerState
+import androidx.compose.material.ResistanceConfig
+import androidx.compose.material.SwipeableState
+import androidx.compose.runtime.ControlledComposition
+import androidx.compose.runtime.Recomposer
+import androidx.compose.runtime.snapshots.SnapshotStateObserver
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.LinkAnnotation
+import androidx.compose.ui.text.TextLinkStyles
+import androidx.compose.ui.text.font.FontFamilyResolverImpl
+import androidx.compose.ui.text.input.CommitTextCommand
+import androidx.compose.ui.text.input.DeleteAllCommand
+import androidx.compose.ui.text.input.DeleteSurroundingTextCommand
+import androidx.compose.ui.text.input.DeleteSurroundingTextInCodePointsCommand
+import androidx.compose.ui.text.input.EditCommand
+import androidx.compose.ui.text.input.EditProcessor
+import androidx.compose.ui.text.input.FinishComposingTextCommand
+import androidx.compose.ui.text.input.SetComposingRegionCommand
+import androidx.compose.ui.text.input.SetComposingTextCommand
+import androidx.compose.ui.text.input.SetSelectionCommand
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.dp
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
 import action.SuccessEvent
 import android.net.Uri
 import android.view.ViewGroup
 import animation.AnimatedValueState
 import base.ErrorReporter
-import c1.E_2
-import c1.O_2
-import c1.t_2
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.GraphicsLayerScope
 import data.DataModule
 import errortypes.EscalatedError
 import errortypes.ForwardedError
 import app.meeting2.OnChatClicked
+import com.google.accompanist.systemuicontroller.SystemUiController
 import gun0912.tedimagepicker.TedImagePickerActivity
 import app.common.ResourceLoader
 import app.errors.ErrorMapper
@@ -34,8 +53,7 @@ import app.canvas.EventSender
 import app.nav.parcelable.ParcelableSerializer
 import app.user.UserSessionViewModel
 import swipe.DragState
-import v1.L0_2
-import v1.q0_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import widget.EmbeddedView
 import java.util.concurrent.CancellationException
 import kotlin.math.PI
@@ -55,12 +73,12 @@ class SwitchLambda(
         return when (type) {
             0 -> SwitchDisposable(value as ScopeOwner, 0)
             1 -> {
-                val observer = value as l5.a_2
-                l5.a_2.a(observer, t_2.i, false)
+                val observer = value as SystemUiController
+                observer.setStatusBarColor(Color.Transparent, false)
                 Be.c_2(observer, 0)
             }
             2 -> {
-                (value as y_2).a(input as K1.g_2)
+                (value as RecordingInputConnection).addEditCommandWithBatch(input as EditCommand)
                 result = Unit
                 result
             }
@@ -74,38 +92,38 @@ class SwitchLambda(
                 result = Unit
                 result
             }
-            5 -> (value as p0_2).a().a0(m0_2.a)
-            6 -> (value as S1.c_2).a0(androidx.compose.material.a_2.a)
+            5 -> with((value as DrawerState).requireDensity()) { 56.dp.toPx() }
+            6 -> with(value as Density) { 56.dp.toPx() }
             7 -> {
-                with(value as J2) {
+                with(value as SwipeableState<*>) {
                     // The cast binds before the addition, so input is added as a Float.
-                    val rawOffset = g.h() + input as Float
-                    val clamped = Z5.y2_2.b(rawOffset, k, l)
+                    val rawOffset = absoluteOffset.floatValue + input as Float
+                    val clamped = rawOffset.coerceIn(minBound, maxBound)
                     val over = rawOffset - clamped
                     // Damped overshoot past the bounds, limited to a tenth of the size
-                    val rubberBand = (o.getValue() as v1_2?)?.let {
-                        val size = it.a
+                    val rubberBand = (resistance as ResistanceConfig?)?.let {
+                        val size = it.basis
                         val origin = (over / size).coerceIn(-1f, 1f)
                         (size / 10f) * sin(origin * PI.toFloat() / 2)
                     } ?: 0f
-                    e.i(clamped + rubberBand)
-                    f.i(over)
+                    offsetState.floatValue = clamped + rubberBand
+                    overflowState.floatValue = over
                     // Writes the offset before damping, not the damped one.
-                    g.i(rawOffset)
+                    absoluteOffset.floatValue = rawOffset
                     result = Unit
                     result
                 }
             }
             8 -> {
-                val context = value as N_2
-                with(input as F1.f_2) {
-                    val entry = a
-                    // Rebuilds the entry with context only when its b is null; otherwise the input
+                val context = value as TextLinkStyles
+                with(input as AnnotatedString.Range<Any>) {
+                    val entry = item
+                    // Rebuilds the entry with context only when its styles are null; otherwise the input
                     // is returned unchanged.
-                    if (entry is F1.m_2 && entry.b == null) {
-                        copy(a = F1.m_2(entry.a, context))
-                    } else if (entry is F1.l && entry.b == null) {
-                        copy(a = F1.l(entry.a, context))
+                    if (entry is LinkAnnotation.Url && entry.styles == null) {
+                        copy(item = LinkAnnotation.Url(entry.url, context, entry.linkInteractionListener))
+                    } else if (entry is LinkAnnotation.Clickable && entry.styles == null) {
+                        copy(item = LinkAnnotation.Clickable(entry.tag, context, entry.linkInteractionListener))
                     } else this
                 }
             }
@@ -122,74 +140,74 @@ class SwitchLambda(
                 result
             }
             11 -> {
-                (value as z_2).z(input)
+                (value as ControlledComposition).recordReadOf(input!!)
                 result = Unit
                 result
             }
             12 -> {
-                value as F0_2
+                value as Recomposer
                 val cause = input as Throwable
                 val failure = CancellationException("Recomposer effect job completed").apply {
                     initCause(cause)
                 }
                 // Updates the state before cancelling the job, inside the lock, so the state and
                 // the job change together.
-                synchronized(value.b) {
-                    val recomposerJob = value.c
+                synchronized(value.stateLock) {
+                    val recomposerJob = value.runnerJob
                     if (recomposerJob != null) {
-                        value.t.j(A0_2.ShuttingDown)
-                        recomposerJob.j(failure)
-                        value.q = null
-                        recomposerJob.f0(Bc.b_2(14, value, cause))
+                        value._state.value = Recomposer.State.ShuttingDown
+                        recomposerJob.cancel(failure)
+                        value.workContinuation = null
+                        recomposerJob.invokeOnCompletion(Bc.b_2(14, value, cause))
                     } else {
                         // With no job to cancel, keeps the failure and goes straight to ShutDown.
-                        value.d = failure
-                        value.t.j(A0_2.ShutDown)
+                        value.closeCause = failure
+                        value._state.value = Recomposer.State.ShutDown
                     }
                 }
                 result = Unit
                 result
             }
             13 -> {
-                val dispatcher = value as J_2
-                // Calls g(4) on T0.w_2 inputs before they reach the dispatcher.
-                if (input is T0.w_2) {
-                    input.g(4)
+                val dispatcher = value as MutableScatterSet<Any>
+                // Calls recordReadIn(ReaderKind.SnapshotFlow = 4) on StateObjectImpl inputs before they reach the dispatcher.
+                if (input is androidx.compose.runtime.snapshots.StateObjectImpl) {
+                    input.recordReadIn(androidx.compose.runtime.snapshots.ReaderKind.SnapshotFlow)
                 }
-                dispatcher.a(input)
+                dispatcher.add(input!!)
                 result = Unit
                 result
             }
             14 -> {
-                val requester = value as J1.k
-                val request = input as J1.C_2
+                val requester = value as FontFamilyResolverImpl
+                val request = input as androidx.compose.ui.text.font.TypefaceRequest
                 // Resends the request with the first field null and the other four copied.
-                requester.a(
-                    J1.C_2(
+                requester.resolve(
+                    androidx.compose.ui.text.font.TypefaceRequest(
                         null,
-                        request.b,
-                        request.c,
-                        request.d,
-                        request.e
+                        request.fontWeight,
+                        request.fontStyle,
+                        request.fontSynthesis,
+                        request.resourceLoaderCacheKey
                     )
-                ).getValue()
+                ).value
             }
             15 -> {
-                val old = value as K1.g_2
-                val editing = input as K1.g_2
+                val old = value as EditCommand
+                val editing = input as EditCommand
                 // Marks the current command and describes it for debug output
                 val sb = StringBuilder(if (old === editing) " > " else "   ")
                 val description = when {
                     // Logs only the text length, never its content. Example: "abc" with cursor 1
                     // gives "CommitTextCommand(text.length=3, newCursorPosition=1)".
-                    editing is K1.a_2 -> "CommitTextCommand(text.length=${editing.a.X.length}, newCursorPosition=${editing.b})"
-                    editing is K1.v_2 -> "SetComposingTextCommand(text.length=${editing.a.X.length}, newCursorPosition=${editing.b})"
-                    editing is K1.u_2 -> editing.toString()
-                    editing is K1.e_2 -> editing.toString()
-                    editing is K1.f_2 -> editing.toString()
-                    editing is K1.w_2 -> editing.toString()
-                    editing is K1.i_2 -> "FinishComposingTextCommand()"
-                    editing is K1.d_2 -> "DeleteAllCommand()"
+                    editing is CommitTextCommand -> "CommitTextCommand(text.length=${editing.annotatedString.text.length}, newCursorPosition=${editing.newCursorPosition})"
+                    editing is SetComposingTextCommand -> "SetComposingTextCommand(text.length=${editing.annotatedString.text.length}, newCursorPosition=${editing.newCursorPosition})"
+                    editing is SetComposingRegionCommand -> editing.toString()
+                    editing is DeleteSurroundingTextCommand -> editing.toString()
+                    editing is DeleteSurroundingTextInCodePointsCommand -> editing.toString()
+                    editing is SetSelectionCommand -> editing.toString()
+                    editing is FinishComposingTextCommand -> "FinishComposingTextCommand()"
+                    editing is DeleteAllCommand -> "DeleteAllCommand()"
                     else -> "Unknown EditCommand: ${editing::class.simpleName ?: "{anonymous EditCommand}"}"
                 }
                 sb.append(description).toString()
@@ -201,32 +219,32 @@ class SwitchLambda(
             }
             17 -> {
                 value as ResourceLoader
-                val writer = input as Q2.b_2
+                val writer = input as MutablePreferences
                 val allowReview = ResourceLoader.countKey
                 var availableCount = 0L
                 // Keeps only set entries that contain the current key and stores how many there are
-                for ((k, v) in writer.a()) {
+                for ((k, v) in writer.asMap()) {
                     // Entries whose value is not a Set are left untouched.
                     if (v is Set<*>) {
-                        val key = k as Q2.e_2
+                        val key = k as Preferences.Key<Set<*>>
                         val values = v as Set<*>
                         val selfKey = value.dateKey(System.currentTimeMillis())
                         if (values.contains(selfKey)) {
                             // Trims a matching set down to just the current key.
                             val removal = java.util.Set.of(selfKey)
-                            writer.e(key, removal)
+                            writer[key] = removal
                             availableCount += 1
                         } else {
-                            writer.d(key)
+                            writer.remove(key)
                         }
                     }
                 }
                 // Example: two of three sets hold the key, so 2 is stored. With none, the count
                 // entry is removed rather than set to 0.
                 if (availableCount == 0L) {
-                    writer.d(allowReview)
+                    writer.remove(allowReview)
                 } else {
-                    writer.e(allowReview, availableCount)
+                    writer[allowReview] = availableCount
                 }
                 null
             }
@@ -248,31 +266,31 @@ class SwitchLambda(
             }
             19 -> (value as O0.l).b(input as Int)
             20 -> {
-                val stack = (value as S0.d_2).Y
+                val stack = (value as androidx.compose.runtime.saveable.SaveableStateHolderImpl).parentSaveableStateRegistry
                 // With no stack, returns true.
-                if (stack != null) stack.b(input) else result
+                if (stack != null) stack.canBeSaved(input!!) else result
             }
             21 -> {
                 value as AnimatedValueState
-                value.current.setValue((input as d0.l).e.getValue())
+                value.current.setValue((input as AnimationScope<*, *>).value)
                 result = Unit
                 result
             }
             22 -> {
-                value as T0.s_2
-                synchronized(value.g) {
-                    with(value.i!!) {
-                        val bucketKey = b!!
-                        val setChain = d
-                        var bucket = c
+                value as SnapshotStateObserver
+                synchronized(value.observedScopeMaps) {
+                    with(value.currentMap!!) {
+                        val bucketKey = currentScope!!
+                        val setChain = currentToken
+                        var bucket = currentScopeReads
                         // Creates the bucket lazily and registers it under bucketKey before use.
-                        // value.i and its b must be non-null, or !! throws.
+                        // value.currentMap and its currentScope must be non-null, or !! throws.
                         if (bucket == null) {
-                            bucket = D_2()
-                            c = bucket
-                            f.m(bucketKey, bucket)
+                            bucket = MutableObjectIntMap()
+                            currentScopeReads = bucket
+                            scopeToValues.set(bucketKey, bucket)
                         }
-                        c(input, setChain, bucketKey, bucket)
+                        recordRead(input!!, setChain, bucketKey, bucket)
                     }
                 }
                 result = Unit
@@ -280,22 +298,20 @@ class SwitchLambda(
             }
             23 -> {
                 val dragState = value as DragState
-                with(input as O_2) {
-                    // The high 32 bits of the packed value hold the first float.
-                    r(java.lang.Float.intBitsToFloat(((dragState.offset.e() as b1.c_2).a shr 32).toInt()))
-                    h(
-                        Z5.y2_2.b(
-                            java.lang.Float.intBitsToFloat(((dragState.offset.e() as b1.c_2).a shr 32).toInt()) / 70,
+                with(input as GraphicsLayerScope) {
+                    // The high 32 bits of the packed value hold the first float (Offset.x).
+                    translationX = (dragState.offset.value as Offset).x
+                    rotationZ =
+                        ((dragState.offset.value as Offset).x / 70).coerceIn(
                             -90.0f,
                             90.0f
                         )
-                    )
                 }
                 result = Unit
                 result
             }
             24 -> {
-                (value as L0_2?)?.let { (it as q0_2).a() }
+                (value as SoftwareKeyboardController?)?.let { it.hide() }
                 result = Unit
                 result
             }
@@ -307,10 +323,10 @@ class SwitchLambda(
             26 -> ((value as DataModule).serializer as ParcelableSerializer).serialize(input as Payload)
             27 -> (value as B.z_2).m
             28 -> {
-                val brush = value as E_2
-                with(input as u1.K_2) {
-                    b()
-                    e1.d_2.U(this, brush, 0L, 0L, 0f, null, 62)
+                val brush = value as Brush
+                with(input as ContentDrawScope) {
+                    drawContent()
+                    drawRect(brush)
                 }
                 result = Unit
                 result
@@ -325,5 +341,5 @@ class SwitchLambda(
     /**
      * The requester is not used. This always builds the type 15 case.
      */
-    constructor(editCommand: K1.g_2, requester: r_2) : this(editCommand, 15)
+    constructor(editCommand: EditCommand, requester: EditProcessor) : this(editCommand, 15)
 }

@@ -15,7 +15,7 @@ import app.links.XNetworkSpec
 import domain.user.CreateUserUseCase
 import domain.user.FindUserUseCase
 import app.favourites.UserUpdatesViewModel
-import app.coroutines.context.i_2
+import kotlin.coroutines.EmptyCoroutineContext
 
 class LoginViewModel(
     val updateUserUseCase: FindUserUseCase,
@@ -28,7 +28,7 @@ class LoginViewModel(
      * arrives.
      */
     init {
-        launch(i_2.c) {
+        launch(EmptyCoroutineContext) {
             updateUserUseCase.execute(deviceId)
         }
     }
@@ -64,7 +64,7 @@ class LoginViewModel(
                 // Submit is ignored unless canSubmit is true; a null state counts as not
                 // submittable.
                 if (getLoadingState()?.canSubmit?.value == true) {
-                    launch(i_2.c) {
+                    launch(EmptyCoroutineContext) {
                         // The state is read when the coroutine runs, not when the click arrived.
                         updateUserUseCase.execute(deviceId, getLoadingState())
                     }

@@ -1,7 +1,5 @@
 package app.meeting.navigation;
 
-import u.p_2;
-
 /**
  * Equality and hash depend only on meetingId, so two instances with the same id are
  * interchangeable as keys.
@@ -28,6 +26,6 @@ public final class MeetingDetailsNavArgs {
 
    @Override
    public String toString() {
-      return p_2.d(meetingId, "MeetingDetailsNavArgs(meetingId=", ")");
+      return "MeetingDetailsNavArgs(meetingId=" + meetingId + ")";
    }
 }

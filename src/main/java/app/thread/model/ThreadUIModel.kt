@@ -1,8 +1,8 @@
 package app.thread.model
 
 import app.functions.Callback1
-import J1.u_2
-import Y1.b0_2
+import androidx.compose.ui.text.font.FontWeight
+import androidx.constraintlayout.compose.Visibility
 import java.util.Calendar
 
 data class ThreadUIModel(
@@ -15,6 +15,6 @@ data class ThreadUIModel(
     val onThreadClicked: Callback1<String> = { },
 ){
     // Computed in the constructor, so copy() with a new unSeen also updates both styles.
-    val unseenBadgeStyle: b0_2 = if (unSeen) b0_2.b else b0_2.d
-    val unseenIconStyle: u_2 = if (unSeen) u_2.Z else u_2.X
+    val unseenBadgeStyle: Visibility = if (unSeen) Visibility.Visible else Visibility.Gone
+    val unseenIconStyle: FontWeight = if (unSeen) FontWeight.Bold else FontWeight.SemiBold
 }

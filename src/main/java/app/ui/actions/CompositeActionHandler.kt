@@ -1,13 +1,37 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package app.ui.actions
 
 import android.content.Context
+import androidx.compose.foundation.AndroidEdgeEffectOverscrollFactory
+import androidx.compose.foundation.LocalOverscrollConfiguration
+import androidx.compose.foundation.OverscrollConfiguration
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.gestures.BringIntoViewSpec
+import androidx.compose.foundation.gestures.PivotBringIntoViewSpec
+import androidx.compose.runtime.CompositionLocalAccessorScope
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.input.pointer.PointerType
+import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.progressBarRangeInfo
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntOffset
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.PopUpToBuilder
 import androidx.sqlite.SQLiteConnection
 import app.ui4.ErrorMessages
 import app.meeting5.MeetingInfo
 import app.navigation.NavGraphs
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsBooleanNavType
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsIntNavType
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType
 
 /**
  * One function object whose behaviour is chosen by caseId. Each branch casts p1, so a wrong
@@ -39,12 +63,12 @@ public class CompositeActionHandler(private val caseId: Int) : (Any?) -> Any? {
                 Unit
             }
             2 -> {
-                (p1 as u1.K_2).b()
+                (p1 as ContentDrawScope).drawContent()
                 Unit
             }
             3 -> {
                 // Cases 3, 4, 8, 11, 17 and 20 only check the argument type and return Unit.
-                p1 as s1.a0_2
+                p1 as Placeable.PlacementScope
                 Unit
             }
             4 -> {
@@ -52,32 +76,32 @@ public class CompositeActionHandler(private val caseId: Int) : (Any?) -> Any? {
                 Unit
             }
             5 -> {
-                val scope = p1 as J0.t0_2
-                val context = J0.b_2.w(scope, LocalContext) as Context
-                val density = J0.b_2.w(scope, v1.p0_2.h) as Density
-                val configuration = J0.b_2.w(scope, f0.q0_2.a) as f0.p0_2?
+                val scope = p1 as CompositionLocalAccessorScope
+                val context = with(scope) { LocalContext.currentValue } as Context
+                val density = with(scope) { LocalDensity.currentValue } as Density
+                val configuration = with(scope) { LocalOverscrollConfiguration.currentValue } as OverscrollConfiguration?
                 if (configuration == null) {
                     null
                 } else {
-                    f0.u_2(context, density, configuration.a, configuration.b)
+                    AndroidEdgeEffectOverscrollFactory(context, density, configuration.glowColor, configuration.drawPadding)
                 }
             }
             6 -> {
-                val receiver = p1 as C1.k
-                val value = C1.g_2.d
-                C1.t_2.c.a(receiver, value)
+                val receiver = p1 as SemanticsPropertyReceiver
+                val value = ProgressBarRangeInfo.Indeterminate
+                receiver.progressBarRangeInfo = value
                 Unit
             }
             7 -> {
                 // Returns the new object built from the integer, not Unit.
-                f0.C0_2(p1 as Int)
+                ScrollState(p1 as Int)
             }
             8 -> {
                 p1 as ErrorMessages
                 Unit
             }
             9 -> {
-                (p1 as k3.T_2).b = true
+                (p1 as PopUpToBuilder).saveState = true
                 Unit
             }
             10 -> {
@@ -103,83 +127,84 @@ public class CompositeActionHandler(private val caseId: Int) : (Any?) -> Any? {
                 IntOffset(0, 0)
             }
             14 -> {
-                val scope = p1 as J0.t0_2
-                val context = J0.b_2.w(scope, LocalContext) as Context
+                val scope = p1 as CompositionLocalAccessorScope
+                val context = with(scope) { LocalContext.currentValue } as Context
                 // Leanback (TV) devices get their own value
                 if (!context.packageManager.hasSystemFeature("android.software.leanback")) {
-                    h0.b_2.c
+                    BringIntoViewSpec.DefaultBringIntoViewSpec
                 } else {
-                    h0.e_2.b
+                    PivotBringIntoViewSpec
                 }
             }
             15 -> {
-                p1 as o1.s_2
+                p1 as PointerInputChange
                 true
             }
             16 -> {
-                (p1 as o1.s_2).i != 2
+                (p1 as PointerInputChange).type != PointerType.Mouse
             }
             17 -> {
                 p1 as Float
                 Unit
             }
             18 -> {
-                val builder = p1 as k3.H_2
+                val builder = p1 as NavOptionsBuilder
                 // Case 19 is created here as a nested handler, so renumbering the branches changes
                 // this call.
-                Y5.m6_2.j(builder, NavGraphs.root.route, CompositeActionHandler(19))
-                builder.b = true
-                builder.c = true
+                @Suppress("UNCHECKED_CAST")
+                builder.popUpTo(NavGraphs.root.route, CompositeActionHandler(19) as PopUpToBuilder.() -> Unit)
+                builder.launchSingleTop = true
+                builder.restoreState = true
                 Unit
             }
             19 -> {
-                (p1 as k3.T_2).b = true
+                (p1 as PopUpToBuilder).saveState = true
                 Unit
             }
             20 -> {
-                p1 as k3.H_2
+                p1 as NavOptionsBuilder
                 Unit
             }
             21 -> {
-                (p1 as k3.h).b(Ud.b_2.d)
+                (p1 as NavArgumentBuilder).type = Ud.b_2.d
                 Unit
             }
             22 -> {
-                (p1 as k3.h).b(Z8.a_2.n)
+                (p1 as NavArgumentBuilder).type = DestinationsIntNavType
                 Unit
             }
             23 -> {
-                val argument = p1 as k3.h
-                argument.b(Z8.a_2.m)
-                argument.a(false)
+                val argument = p1 as NavArgumentBuilder
+                argument.type = DestinationsBooleanNavType
+                argument.defaultValue = false
                 Unit
             }
             24 -> {
-                (p1 as k3.h).b(Ud.b_2.e)
+                (p1 as NavArgumentBuilder).type = Ud.b_2.e
                 Unit
             }
             25 -> {
-                val argument = p1 as k3.h
-                argument.b(Z8.a_2.m)
-                argument.a(false)
+                val argument = p1 as NavArgumentBuilder
+                argument.type = DestinationsBooleanNavType
+                argument.defaultValue = false
                 Unit
             }
             26 -> {
-                (p1 as k3.h).b(Z8.a_2.o)
+                (p1 as NavArgumentBuilder).type = DestinationsStringNavType
                 Unit
             }
             27 -> {
-                val argument = p1 as k3.h
-                argument.b(Z8.a_2.n)
-                argument.a(0)
+                val argument = p1 as NavArgumentBuilder
+                argument.type = DestinationsIntNavType
+                argument.defaultValue = 0
                 Unit
             }
             28 -> {
-                (p1 as k3.h).b(Z8.a_2.o)
+                (p1 as NavArgumentBuilder).type = DestinationsStringNavType
                 Unit
             }
             else -> {
-                (p1 as k3.h).b(Z8.a_2.o)
+                (p1 as NavArgumentBuilder).type = DestinationsStringNavType
                 Unit
             }
         }

@@ -1,6 +1,7 @@
 package app.ui.ticket;
 
-import app.ui.ScreenContentKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum TicketType {
     Personal,
@@ -9,9 +10,9 @@ public enum TicketType {
     /**
      * Built once at class initialisation, in declaration order: Personal, then Ticket.
      */
-    private static final Bj.a_2 $ENTRIES = ScreenContentKt.enumEntries(values());
+    private static final EnumEntries<TicketType> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static Bj.a_2 getEntries() {
+    public static EnumEntries<TicketType> getEntries() {
         // Returns the same instance on every call.
         return $ENTRIES;
     }

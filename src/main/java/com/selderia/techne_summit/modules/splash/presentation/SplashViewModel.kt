@@ -2,13 +2,13 @@ package com.selderia.techne_summit.modules.splash.presentation
 
 import analytics.AnalyticsTracker
 import androidx.lifecycle.viewModelScope
+import app.resume.FlowStepper
+import app.tutorial.model.UpdateUserDomainModel
 import base.BaseViewModel
 import base.CoroutineErrorHandler
 import base.safeLaunch
-import domain.DeviceInfoRepository
-import domain.GetUserUseCase
-import domain.UpdateUserUseCase
-import domain.UserRepository
+import domain.user.GetUserUseCase
+import domain.user.UpdateUserUseCase
 import errormapping.toErrorType
 import failure.NoConnectionError
 import kotlinx.coroutines.launch
@@ -19,8 +19,7 @@ import splashcontract.SplashEffect
 
 class SplashViewModel(
     val deviceId: String,
-    private val userRepository: UserRepository,
-    private val deviceRepository: DeviceInfoRepository,
+    private val userRepository: FlowStepper,
     private val updateUserUseCase: UpdateUserUseCase,
     private val analytics: AnalyticsTracker,
     private val getUserUseCase: GetUserUseCase
@@ -45,7 +44,7 @@ class SplashViewModel(
         // The user update runs before the start destination is read. Any throw from either step
         // goes to errorHandler.
         viewModelScope.launch(errorHandler) {
-            updateUserUseCase.execute(deviceId)
+            updateUserUseCase.execute(UpdateUserDomainModel(fcmToken = null, deviceId = deviceId))
             emitState(userRepository.getStartDestination())
         }
     }

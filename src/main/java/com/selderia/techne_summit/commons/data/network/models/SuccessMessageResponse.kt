@@ -2,7 +2,8 @@ package com.selderia.techne_summit.commons.data.network.models
 
 import androidx.annotation.Keep
 import com.squareup.moshi.Json
-import h9.A_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 /**
  * Base for API responses; success defaults to false and message to an empty string.
@@ -13,9 +14,9 @@ open class SuccessMessageResponse(
     @field:Json(name = "message") var message: String? = ""
 ) {
     override fun toString(): String {
-        val builder = E7.a_2(1)
-        builder.c(h9.a_2(6))
-        return A_2(builder).a(SuccessMessageResponse::class.java).e(this)
+        val builder = Moshi.Builder()
+        builder.add(KotlinJsonAdapterFactory())
+        return builder.build().adapter(SuccessMessageResponse::class.java).toJson(this)
     }
 
     companion object

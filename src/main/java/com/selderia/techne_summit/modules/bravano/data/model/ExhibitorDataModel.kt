@@ -1,5 +1,6 @@
 package com.selderia.techne_summit.modules.bravano.data.model
 
+import com.squareup.moshi.Json
 import androidx.annotation.Keep
 
 /**
@@ -9,35 +10,35 @@ import androidx.annotation.Keep
  */
 @Keep
 open class ExhibitorDataModel(
-    @property:h9.i_2(name = "id")
+    @property:Json(name = "id")
     var id: Int? = 0,
-    @property:h9.i_2(name = "exhibitor_id")
+    @property:Json(name = "exhibitor_id")
     var exhibitorId: String? = null,
-    @property:h9.i_2(name = "headline")
+    @property:Json(name = "headline")
     var headline: String? = null,
-    @property:h9.i_2(name = "company_name")
+    @property:Json(name = "company_name")
     var companyName: String? = null,
-    @property:h9.i_2(name = "logo")
+    @property:Json(name = "logo")
     var logo: String? = null,
-    @property:h9.i_2(name = "is_favored")
+    @property:Json(name = "is_favored")
     var isFavored: Boolean? = null,
-    @property:h9.i_2(name = "exhibitor_type")
+    @property:Json(name = "exhibitor_type")
     var exhibitorType: String? = null,
-    @property:h9.i_2(name = "can_chat")
+    @property:Json(name = "can_chat")
     var canChat: Boolean? = null,
-    @property:h9.i_2(name = "industry")
+    @property:Json(name = "industry")
     var industry: String? = null,
-    @h9.i_2(name = "can_meet")
+    @Json(name = "can_meet")
     val canMeet: Boolean? = null,
-    @h9.i_2(name = "can_matchmake")
+    @Json(name = "can_matchmake")
     val canMatch: Boolean? = null,
-    @h9.i_2(name = "is_matched")
+    @Json(name = "is_matched")
     val isMatched: Boolean? = null,
-    @h9.i_2(name = "request_id")
+    @Json(name = "request_id")
     val meetingRequestId: Int? = null,
-    @h9.i_2(name = "ticket_pass")
+    @Json(name = "ticket_pass")
     val ticketPass: String? = null,
-    @h9.i_2(name = "recommendation_score")
+    @Json(name = "recommendation_score")
     val recommendationScore: Double? = null
 
 )

@@ -1,5 +1,6 @@
 package com.selderia.techne_summit.modules.bravano.data.model
 
+import com.squareup.moshi.Json
 import androidx.annotation.Keep
 
 import com.selderia.techne_summit.modules.user.data.model.UserDataModel
@@ -11,28 +12,28 @@ import com.selderia.techne_summit.modules.user.data.model.UserDataModel
  */
 @Keep
 data class ExhibitorDetailsDataModel(
-    @h9.i_2(name = "booth")
+    @Json(name = "booth")
     val booth: String?,
-    @h9.i_2(name = "website")
+    @Json(name = "website")
     val website: String?,
-    @h9.i_2(name = "city")
+    @Json(name = "city")
     val city: String?,
-    @h9.i_2(name = "email")
+    @Json(name = "email")
     val email: String?,
-    @h9.i_2(name = "about")
+    @Json(name = "about")
     val about: String?,
-    @h9.i_2(name = "users")
+    @Json(name = "users")
     val representatives: List<UserDataModel>?,
-    @h9.i_2(name = "matchmaking_status")
+    @Json(name = "matchmaking_status")
     val matchmakingStatus: String?,
-    @h9.i_2(name = "linkedin_link")
+    @Json(name = "linkedin_link")
     val linkedInLink: String?,
-    @h9.i_2(name = "behance_link")
+    @Json(name = "behance_link")
     val behanceLink: String?,
-    @h9.i_2(name = "facebook_link")
+    @Json(name = "facebook_link")
     val facebookLink: String?,
-    @h9.i_2(name = "instagram_link")
+    @Json(name = "instagram_link")
     val instagramLink: String?,
-    @h9.i_2(name = "x_link")
+    @Json(name = "x_link")
     val xLink: String?,
 ) : ExhibitorDataModel()

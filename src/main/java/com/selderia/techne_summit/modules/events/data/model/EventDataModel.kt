@@ -1,46 +1,46 @@
 package com.selderia.techne_summit.modules.events.data.model
 
 import androidx.annotation.Keep
-import h9.i_2
+import com.squareup.moshi.Json
 
 @Keep
 data class EventDataModel(
-    @i_2(name = "country")
+    @Json(name = "country")
     val country: String? = null,
-    @i_2(name = "dimmed_image_url")
+    @Json(name = "dimmed_image_url")
     val dimmedImageUrl: String? = null,
-    @i_2(name = "dimmed_mini_image_url")
+    @Json(name = "dimmed_mini_image_url")
     val dimmedMiniImageUrl: String? = null,
-    @i_2(name = "end_day")
+    @Json(name = "end_day")
     val endDay: String? = null,
-    @i_2(name = "id")
+    @Json(name = "id")
     val id: Int? = null,
-    @i_2(name = "is_accessible")
+    @Json(name = "is_accessible")
     val isAccessible: Boolean? = null,
-    @i_2(name = "is_on_going")
+    @Json(name = "is_on_going")
     val isOnGoing: Boolean? = null,
-    @i_2(name = "location")
+    @Json(name = "location")
     val location: String? = null,
-    @i_2(name = "main_image_url")
+    @Json(name = "main_image_url")
     val mainImageUrl: String? = null,
-    @i_2(name = "mini_image_url")
+    @Json(name = "mini_image_url")
     val miniImageUrl: String? = null,
-    @i_2(name = "name")
+    @Json(name = "name")
     val name: String? = null,
-    @i_2(name = "start_day")
+    @Json(name = "start_day")
     val startDay: String? = null,
-    @i_2(name = "tito_event_slug")
+    @Json(name = "tito_event_slug")
     val titoEventSlug: String? = null,
-    @i_2(name = "date_range")
+    @Json(name = "date_range")
     val dateRange: String? = null,
-    @i_2(name = "city_code")
+    @Json(name = "city_code")
     val cityCode: String? = null,
-    @i_2(name = "short_name")
+    @Json(name = "short_name")
     val shortName: String? = null,
-    @i_2(name = "website_url")
+    @Json(name = "website_url")
     val websiteUrl: String? = null,
-    @i_2(name = "ticket_status")
+    @Json(name = "ticket_status")
     val ticketStatus: String? = null,
-    @i_2(name = "ticket_link")
+    @Json(name = "ticket_link")
     val ticketLink: String? = null,
 )

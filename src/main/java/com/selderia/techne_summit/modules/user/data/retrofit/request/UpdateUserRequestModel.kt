@@ -1,34 +1,34 @@
 package com.selderia.techne_summit.modules.user.data.retrofit.request
 
 import androidx.annotation.Keep
-import h9.i_2
+import com.squareup.moshi.Json
 
 @Keep
 data class UpdateUserRequestModel(
-	@i_2(name = "fcm_token")
+	@Json(name = "fcm_token")
 	val fcmToken:String? = null,
-	@i_2(name = "about")
+	@Json(name = "about")
 	val about:String? = null,
-	@i_2(name = "device_id")
+	@Json(name = "device_id")
 	val deviceId:String? = null,
-	@i_2(name = "push_notifications")
+	@Json(name = "push_notifications")
 	val pushNotification:Boolean? = null,
-	@i_2(name = "locale")
+	@Json(name = "locale")
 	val locale:String? = null,
-	@i_2(name = "name")
+	@Json(name = "name")
 	val name:String? = null,
-	@i_2(name = "profile_picture")
+	@Json(name = "profile_picture")
 	val image:String? = null,
-	@i_2(name = "default_event_id")
+	@Json(name = "default_event_id")
 	val defaultEventId:Int? = null,
-	@i_2(name = "linkedin_link")
+	@Json(name = "linkedin_link")
 	val linkedInLink:String? = null,
-	@i_2(name = "behance_link")
+	@Json(name = "behance_link")
 	val behanceLink:String? = null,
-	@i_2(name = "facebook_link")
+	@Json(name = "facebook_link")
 	val facebookLink:String? = null,
-	@i_2(name = "instagram_link")
+	@Json(name = "instagram_link")
 	val instagramLink:String? = null,
-	@i_2(name = "x_link")
+	@Json(name = "x_link")
 	val xLink:String? = null
 )

@@ -1,0 +1,15 @@
+package app.mvi
+
+import androidx.compose.runtime.MutableState
+
+/** An event that goes through a view model's events flow. */
+interface BaseMviEvent
+
+/** A view model's screen state. */
+interface BaseMviState
+
+/** The error and progress flags a screen shows, where the view model has them. */
+interface StateContext {
+    fun errorFlag(): MutableState<Boolean>?
+    fun progressFlag(): MutableState<Boolean>?
+}

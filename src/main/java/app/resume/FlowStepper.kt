@@ -1,0 +1,52 @@
+package app.resume
+
+import app.authentication.ForgotPasswordScreen
+import app.authentication.SignUpScreen
+import app.tutorial.model.UpdateUserDomainModel
+import com.selderia.techne_summit.modules.user.data.model.UserDataModel
+import com.selderia.techne_summit.modules.user.data.retrofit.request.UpdateUserRequestModel
+import navigation.StartDestination
+import network.users.UserLocalDataSource
+import user.data.UserDataSource
+
+/**
+ * The user repository: the server's user calls, with the user store kept in step.
+ */
+class FlowStepper(
+    val dataSource: UserDataSource,
+    val localDataSource: UserLocalDataSource,
+) {
+
+    /** Sends the changed fields, then stores the user the server returns. */
+    suspend fun updateUser(userToUpdate: UpdateUserDomainModel): UserDataModel {
+        val user = dataSource.updateUser(
+            UpdateUserRequestModel(
+                fcmToken = userToUpdate.fcmToken,
+                about = userToUpdate.about,
+                deviceId = userToUpdate.deviceId,
+                pushNotification = userToUpdate.pushNotification,
+                locale = userToUpdate.locale,
+                name = userToUpdate.name,
+                image = userToUpdate.image,
+                defaultEventId = userToUpdate.defaultEventId,
+                linkedInLink = userToUpdate.linkedInLink,
+                behanceLink = userToUpdate.behanceLink,
+                facebookLink = userToUpdate.facebookLink,
+                instagramLink = userToUpdate.instagramLink,
+                xLink = userToUpdate.xLink,
+            )
+        )
+        localDataSource.saveUser(user, refresh = false)
+        return user
+    }
+
+    /**
+     * Where the app opens: home for a signed-in user; otherwise the authentication screens, at the
+     * onboarding tour until it has been seen, then at the welcome screen.
+     */
+    suspend fun getStartDestination(): StartDestination = when {
+        localDataSource.isLoggedIn() -> StartDestination.Home
+        !localDataSource.preferences.isOnBoardingViewed() -> StartDestination.Authentication(ForgotPasswordScreen)
+        else -> StartDestination.Authentication(SignUpScreen)
+    }
+}

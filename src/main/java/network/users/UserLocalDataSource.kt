@@ -1,0 +1,27 @@
+package network.users
+
+import app.error.AuthorizationException
+import app.prefs.PreferenceStore
+import com.selderia.techne_summit.modules.user.data.model.UserDataModel
+
+/**
+ * The user store: the signed-in user and its auth token, kept in the app's preferences.
+ */
+class UserLocalDataSource(val preferences: PreferenceStore) {
+
+    /** The token the auth interceptor sends; empty when nobody is signed in. */
+    val authToken: String get() = preferences.authToken
+
+    suspend fun isLoggedIn(): Boolean = preferences.isLoggedIn()
+
+    /** The stored user; with none stored, the caller is not signed in. */
+    suspend fun getUser(): UserDataModel = preferences.readUserPref() ?: throw AuthorizationException.INSTANCE
+
+    /**
+     * Stores the user and its token. With refresh false only the user is replaced, and the stored
+     * token and login flag stay as they were.
+     */
+    suspend fun saveUser(user: UserDataModel, refresh: Boolean) {
+        preferences.saveUser(user, if (refresh) user.authToken.ifEmpty { authToken } else authToken, loggedIn = true)
+    }
+}

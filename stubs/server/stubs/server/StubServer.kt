@@ -1,0 +1,84 @@
+// Stand-in for the app's backend (the real server can't be had here): a small HTTP server on this
+// machine that answers the endpoints the app calls, from its own in-memory store. Started by the
+// tests and the launcher; the app reaches it through the "techne.api.base_url" setting.
+package stubs.server
+
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicInteger
+
+typealias Json = MutableMap<String, Any?>
+
+class StubServer {
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    private val adapter = Moshi.Builder().build()
+        .adapter<Map<String, Any?>>(Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java))
+    private val nextId = AtomicInteger(1)
+
+    /** Users by id, and which user each auth token belongs to. */
+    val users = ConcurrentHashMap<Int, Json>()
+    val tokens = ConcurrentHashMap<String, Int>()
+
+    /** Every request seen, as "METHOD path", for checks. */
+    val requests: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
+
+    val baseUrl get() = "http://127.0.0.1:${server.address.port}/api/user_app/v1/"
+
+    fun start(): StubServer {
+        server.createContext("/api/user_app/v1/") { exchange -> handle(exchange) }
+        server.start()
+        return this
+    }
+
+    fun stop() = server.stop(0)
+
+    /** Adds a user to the store and returns the auth token that logs it in. */
+    fun addUser(email: String, name: String = "", fields: Map<String, Any?> = emptyMap()): String {
+        val id = nextId.getAndIncrement()
+        users[id] = mutableMapOf<String, Any?>("id" to id, "name" to name, "email" to email).apply { putAll(fields) }
+        val token = UUID.randomUUID().toString()
+        tokens[token] = id
+        users[id]!!["auth_token"] = token
+        return token
+    }
+
+    private class Reply(val code: Int, val body: Map<String, Any?>)
+
+    private fun handle(exchange: HttpExchange) {
+        val path = exchange.requestURI.path.removePrefix("/api/user_app/v1/")
+        requests += "${exchange.requestMethod} $path"
+        val body = exchange.requestBody.readBytes().decodeToString()
+        val json = if (body.isBlank()) emptyMap() else adapter.fromJson(body) ?: emptyMap()
+        val userId = exchange.requestHeaders.getFirst("Authorization")
+            ?.removePrefix("Bearer ")?.let { tokens[it] }
+        val reply = try {
+            route(exchange.requestMethod, path, json, userId)
+        } catch (e: IllegalArgumentException) {
+            Reply(422, mapOf("message" to e.message))
+        }
+        val bytes = adapter.toJson(reply.body).toByteArray()
+        exchange.responseHeaders.add("Content-Type", "application/json")
+        exchange.sendResponseHeaders(reply.code, bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
+
+    private fun route(method: String, path: String, json: Map<String, Any?>, userId: Int?): Reply {
+        fun authorized(block: (Json) -> Reply): Reply {
+            val user = userId?.let { users[it] } ?: return Reply(401, mapOf("message" to "Unauthenticated."))
+            return block(user)
+        }
+        return when ("$method $path") {
+            // Update the signed-in user: only the fields sent change.
+            "PATCH users" -> authorized { user ->
+                json.forEach { (key, value) -> if (value != null) user[key] = value }
+                Reply(200, mapOf("message" to "User updated", "user" to user))
+            }
+            else -> Reply(404, mapOf("message" to "No route for $method $path"))
+        }
+    }
+}
