@@ -2,8 +2,8 @@ package filter
 
 import app.model.kind.EmptyParcelable
 import app.model.kind.KindBase
-import J0.b_2
-import J0.d0_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import L9.MeetingTimeSlotEntry
 
 /**
@@ -21,8 +21,8 @@ public class FilterOptionsUIModel(
     public var isSelected: Boolean = false,
     public val showShimmer: Boolean = false,
 
-    public val screenMode: d0_2<FreeUserScreenOptions?> =
-        b_2.v(null),
+    public val screenMode: MutableState<FreeUserScreenOptions?> =
+        mutableStateOf(null),
     public val onSelectedCardClicked: ((Boolean) -> Unit)? = null,
     public val onclick: ((MeetingTimeSlotEntry) -> Unit)? = null
 ) : MeetingTimeSlotEntry {

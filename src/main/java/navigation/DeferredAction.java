@@ -4,7 +4,8 @@ import app.callbacks.CallbackAdapter;
 
 import app.errors.Throttle;
 
-import k3.D_2;
+import androidx.navigation.NavHostController;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -31,7 +32,7 @@ public final class DeferredAction implements Function0 {
       this.flag = z;
    }
 
-   public DeferredAction(boolean z, D_2 navController, NavigationDestination destination) {
+   public DeferredAction(boolean z, NavHostController navController, NavigationDestination destination) {
       this.kind = 0;
       this.target = navController;
       this.argument = destination;
@@ -49,15 +50,15 @@ public final class DeferredAction implements Function0 {
    public final Object invoke() {
       switch (this.kind) {
       case 0: {
-         D_2 navController = (D_2)this.target;
+         NavHostController navController = (NavHostController)this.target;
          NavigationDestination destination = (NavigationDestination)this.argument;
          boolean z = this.flag;
          // flag picks which of the two navigation calls is made for the same route.
          if (z) {
-            D_2.q(navController, destination.getRoute());
+            navController.navigate(destination.getRoute(), null, null);
          } else {
             String str = destination.getRoute();
-            navController.n(new CallbackAdapter(destination, 15), str);
+            navController.navigate(str, (Function1) new CallbackAdapter(destination, 15));
          }
 
          return Unit.INSTANCE;
@@ -66,7 +67,8 @@ public final class DeferredAction implements Function0 {
          Http2Connection.ReaderRunnable readerRunnable = (Http2Connection.ReaderRunnable)this.target;
          boolean z = this.flag;
          Settings settings = (Settings)this.argument;
-         return Http2Connection.ReaderRunnable.d(readerRunnable, z, settings);
+         readerRunnable.applyAndAckSettings(z, settings);
+         return Unit.INSTANCE;
       }
       default: {
          Throttle throttle = (Throttle)this.target;

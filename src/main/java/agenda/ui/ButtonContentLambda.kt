@@ -1,10 +1,21 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package agenda.ui
 
 import agenda.components.TintedIcon
 import agenda.model.ActionItem
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstraintLayoutScope
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -12,7 +23,7 @@ import kotlin.jvm.internal.Lambda
  */
 class ButtonContentLambda(
     val description: MutableState<Unit>,
-    val bundle: Y1.n_2,
+    val bundle: ConstraintLayoutScope,
     val rtlFlip: Function0<Unit>,
     val value: Int,
     val styles: ActionItem,
@@ -29,15 +40,15 @@ class ButtonContentLambda(
         description.value = Unit
         // The hash is read before content is built. If building changes it, rtlFlip is scheduled
         // below.
-        val previousHelpersHashCode = bundle.b
-        bundle.l()
+        val previousHelpersHashCode = bundle.helpersHashCode
+        bundle.reset()
         composer.startReplaceGroup(602492097)
-        val refs = bundle.j().a as Y1.n_2
+        val refs = bundle.createRefs()
         // References are created text first, then icon. Swapping these calls swaps which element
         // each constraint binds to.
-        val textRef = refs.i()
-        val iconRef = refs.i()
-        val tint = c1.t_2.f
+        val textRef = refs.component1()
+        val iconRef = refs.component2()
+        val tint = Color.White
         composer.startReplaceGroup(5004770)
         // The lambda is remembered once, so it keeps the packageManager value from first
         // composition and ignores later changes.
@@ -47,10 +58,13 @@ class ButtonContentLambda(
             composer.updateRememberedValue(iconConstraints)
         }
         composer.endReplaceGroup()
-        val iconModifier = Y1.n_2.b(Modifier, iconRef, iconConstraints as Function1<Y1.f_2, Unit>)
-        TintedIcon(iconModifier, value, c1.t_2(tint), null, composer, 432, 8)
-        val label = J.g_2.c(composer, styles.labelRes())
-        val textStyle = (composer.consume(F0.B3_2.b) as F0.A3_2).j
+        val iconModifier = with(bundle) { Modifier.constrainAs(iconRef, iconConstraints as Function1<ConstrainScope, Unit>) }
+        TintedIcon(iconModifier, value, tint, null, composer, 432, 8)
+        // The label and the Text are composable calls, so they run in a composable lambda invoked
+        // with this composer.
+        composableLambdaInstance(602492098, true, @Composable {
+        val label = stringResource(styles.labelRes())
+        val textStyle = MaterialTheme.typography.body2
         composer.startReplaceGroup(1849434622)
         var textConstraints = composer.rememberedValue()
         if (textConstraints == Composer.Empty) {
@@ -60,11 +74,12 @@ class ButtonContentLambda(
             composer.updateRememberedValue(textConstraints)
         }
         composer.endReplaceGroup()
-        F0.z3_2.b(label, Y1.n_2.b(Modifier, textRef, textConstraints as Function1<Y1.f_2, Unit>), tint, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer, 384, 0, 65528)
+        Text(label, with(bundle) { Modifier.constrainAs(textRef, textConstraints as Function1<ConstrainScope, Unit>) }, tint, style = textStyle)
+        }).invoke(composer, 0)
         composer.endReplaceGroup()
-        // rtlFlip runs only when building the content changed bundle.b.
-        if (bundle.b != previousHelpersHashCode) {
-            J0.b_2.j(rtlFlip, composer)
+        // rtlFlip runs only when building the content changed bundle.helpersHashCode.
+        if (bundle.helpersHashCode != previousHelpersHashCode) {
+            composableLambdaInstance(602492099, true, @Composable { SideEffect(rtlFlip) }).invoke(composer, 0)
         }
     }
 }

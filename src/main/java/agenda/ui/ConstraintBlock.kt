@@ -1,6 +1,7 @@
 package agenda.ui
 
 import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.Dimension
 
 // Shared constrainAs blocks; kind selects which set of links is applied.
 class ConstraintBlock(val kind: Int) : (ConstrainScope) -> Unit {
@@ -12,14 +13,14 @@ class ConstraintBlock(val kind: Int) : (ConstrainScope) -> Unit {
         when (kind) {
             0 -> {
                 val parent = scope.parent
-                Y1.h.c(scope.e, parent.e, 0f, 6)
-                ConstrainScope.b(scope, parent.d, parent.f, 0f, 0f, 0f, 124)
-                scope.e(Y1.t_2("spread"))
+                scope.top.linkTo(parent.top)
+                scope.linkTo(start = parent.start, end = parent.end)
+                scope.width = Dimension.fillToConstraints
             }
             else -> {
                 val parent = scope.parent
-                ConstrainScope.b(scope, parent.d, parent.f, 0f, 0f, 0.5f, 60)
-                ConstrainScope.a(scope, parent.e, parent.g, 0f, 0f, 0f, 124)
+                scope.linkTo(start = parent.start, end = parent.end, bias = 0.5f)
+                scope.linkTo(top = parent.top, bottom = parent.bottom)
             }
         }
     }

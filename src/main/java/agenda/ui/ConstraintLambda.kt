@@ -1,15 +1,17 @@
 package agenda.ui
 
+import androidx.constraintlayout.compose.ConstrainScope
+
 /**
  * Centers a reference in its parent, with [value] as the horizontal bias.
  */
 class ConstraintLambda(
     val value: Float
-) : Function1<Y1.f_2, Unit> {
-    override fun invoke(p1: Y1.f_2) {
-        val parent = p1.c
+) : Function1<ConstrainScope, Unit> {
+    override fun invoke(p1: ConstrainScope) {
+        val parent = p1.parent
         // Only this horizontal call receives value; the vertical call below passes 0 instead.
-        Y1.f_2.b(p1, parent.d, parent.f, 0.0f, 0.0f, value, 60)
-        Y1.f_2.a(p1, parent.e, parent.g, 0.0f, 0.0f, 0.0f, 124)
+        p1.linkTo(start = parent.start, end = parent.end, bias = value)
+        p1.linkTo(top = parent.top, bottom = parent.bottom)
     }
 }

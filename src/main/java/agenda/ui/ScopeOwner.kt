@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+
 package agenda.ui
 
 import agenda.callbacks.DetailActions
@@ -24,11 +27,25 @@ import agenda.screens.MessageDialog
 import agenda.screens.StateDialog
 import agenda.screens.dispatchDrag
 import agenda.source.ContentSource
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.material.TabPosition
+import androidx.compose.material.TabSlots
+import androidx.compose.material.ThresholdConfig
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
-import com.google.android.gms.internal.measurement.C1_2
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.layout.SubcomposeMeasureScope
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.util.lerp
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
 
 /**
@@ -45,7 +62,7 @@ class ScopeOwner : Function2<Any?, Any?, Any?> {
     val agenda2TTF: Any?
     val agenda2BoldTTF: Any?
 
-    constructor(onFirst: Function0<Unit>, onSecond: Function0<Unit>, content: R0.c_2, flags: Int) {
+    constructor(onFirst: Function0<Unit>, onSecond: Function0<Unit>, content: ComposableLambda, flags: Int) {
         variant = 6
         agenda = onFirst
         agenda2TTF = onSecond
@@ -73,36 +90,36 @@ class ScopeOwner : Function2<Any?, Any?, Any?> {
                 val from = p1 as Float
                 val to = p2 as Float
                 // getValue throws NoSuchElementException when from or to is not a key of anchors.
-                thresholds.invoke(anchors.getValue(from), anchors.getValue(to)) as F0.v0_2
+                thresholds.invoke(anchors.getValue(from), anchors.getValue(to)) as ThresholdConfig
                 // For example, anchors at 0 and 200 put the threshold at 60.
-                C1_2.c(from, to, 0.3f)
+                lerp(from, to, 0.3f)
             }
             2 -> {
                 // Tab row measurement: tabs share the width equally, the row is as tall as the tallest tab.
-                val tabs = agenda2TTF as R0.c_2
+                val tabs = agenda2TTF as ComposableLambda
                 val indicator = agenda2BoldTTF as Function2<Any?, Any?, Any?>
                 val divider = agenda as Function3<Any?, Any?, Any?, Any?>
-                val scope = p1 as s1.n0_2
-                val constraints = p2 as S1.a_2
-                val tabRowWidth = S1.a_2.h(constraints.a)
-                val tabMeasurables = scope.w(tabs, F0.e3_2.Tabs)
+                val scope = p1 as SubcomposeMeasureScope
+                val constraints = p2 as Constraints
+                val tabRowWidth = constraints.maxWidth
+                val tabMeasurables = scope.subcompose(TabSlots.Tabs, tabs as @androidx.compose.runtime.Composable () -> Unit)
                 val tabCount = tabMeasurables.size
                 // For example, a row width of 1000 with 4 tabs gives 250 for each tab.
                 val tabWidth = tabRowWidth / tabCount
-                val placeables = ArrayList<s1.b0_2>(tabMeasurables.size)
+                val placeables = ArrayList<Placeable>(tabMeasurables.size)
                 val measurableCount = tabMeasurables.size
                 var index = 0
                 for (measurableIndex in 0 until measurableCount) {
                     // Every tab is measured against the same constraints built from tabWidth, so
                     // all placeables share one width.
-                    placeables.add((tabMeasurables[measurableIndex] as s1.P_2).x(S1.a_2.a(constraints.a, tabWidth, tabWidth, 0, 0, 12)))
+                    placeables.add((tabMeasurables[measurableIndex] as Measurable).measure(constraints.copy(minWidth = tabWidth, maxWidth = tabWidth)))
                 }
-                var tallest: s1.b0_2?
+                var tallest: Placeable?
                 if (placeables.isEmpty()) {
                     tallest = null
                 } else {
                     tallest = placeables[0]
-                    var maxHeight = tallest.X
+                    var maxHeight = tallest.height
                     val lastIndex = placeables.lastIndex
                     var candidateIndex = 1
                     // The scan starts at 1 because the first placeable is already the running
@@ -110,7 +127,7 @@ class ScopeOwner : Function2<Any?, Any?, Any?> {
                     if (1 <= lastIndex) {
                         while (true) {
                             val candidate = placeables[candidateIndex]
-                            val height = candidate.X
+                            val height = candidate.height
                             if (maxHeight < height) {
                                 tallest = candidate
                                 maxHeight = height
@@ -122,18 +139,18 @@ class ScopeOwner : Function2<Any?, Any?, Any?> {
                         }
                     }
                 }
-                val tabRowHeight = if (tallest != null) tallest.X else 0
+                val tabRowHeight = if (tallest != null) tallest.height else 0
                 // index is still 0 here because the measuring loop counted with measurableIndex.
-                val tabPositions = ArrayList<F0.W2_2>(tabCount)
+                val tabPositions = ArrayList<TabPosition>(tabCount)
                 while (index < tabCount) {
-                    // The tab at index i starts at i times scope.L(tabWidth), so positions line up
+                    // The tab at index i starts at i times tabWidth.toDp(), so positions line up
                     // edge to edge in tab order.
-                    tabPositions.add(F0.W2_2(scope.L(tabWidth) * index, scope.L(tabWidth)))
+                    tabPositions.add(TabPosition(with(scope) { tabWidth.toDp() } * index, with(scope) { tabWidth.toDp() }))
                     index++
                 }
                 // The row takes the full width and the tallest tab's height. F0.c3_2 receives
                 // everything measured above to do the placing.
-                s1.T_2.v(scope, tabRowWidth, tabRowHeight, F0.c3_2(placeables, scope, indicator, tabWidth, constraints, tabRowHeight, divider, tabPositions, tabRowWidth))
+                scope.layout(tabRowWidth, tabRowHeight, emptyMap(), F0.c3_2(placeables, scope, indicator, tabWidth, constraints, tabRowHeight, divider, tabPositions, tabRowWidth))
             }
             3 -> {
                 val modifier = agenda2BoldTTF as Modifier
@@ -152,7 +169,7 @@ class ScopeOwner : Function2<Any?, Any?, Any?> {
                 Unit
             }
             5 -> {
-                val state = agenda2TTF as J0.g1_2
+                val state = agenda2TTF as State<*>
                 val onFirst = agenda as Function0<Unit>
                 val onSecond = agenda2BoldTTF as Function0<Unit>
                 val composer = p1 as Composer
@@ -162,22 +179,22 @@ class ScopeOwner : Function2<Any?, Any?, Any?> {
             6 -> {
                 val onFirst = agenda as Function0<Unit>
                 val onSecond = agenda2TTF as Function0<Unit>
-                val content = agenda2BoldTTF as R0.c_2
+                val content = agenda2BoldTTF as ComposableLambda
                 val composer = p1 as Composer
                 ActionSheet(onFirst, onSecond, content, composer, updateChangedFlags(433))
                 Unit
             }
             7 -> {
                 val panel = agenda2TTF as PanelModel
-                val config = agenda2BoldTTF as yj.h
+                val config = agenda2BoldTTF as CoroutineContext
                 val onChange = agenda as Function1<Any?, Unit>
                 val composer = p1 as Composer
                 PanelView(panel, config, onChange, composer, updateChangedFlags(1))
                 Unit
             }
             8 -> {
-                val lifecycle = agenda2TTF as androidx.lifecycle.p_2
-                val owner = agenda2BoldTTF as androidx.lifecycle.x_2
+                val lifecycle = agenda2TTF as Lifecycle.Event
+                val owner = agenda2BoldTTF as LifecycleOwner
                 val onEvent = agenda as Function0<Unit>
                 val composer = p1 as Composer
                 LifecycleEffect(lifecycle, owner, onEvent, composer, updateChangedFlags(7))
@@ -248,7 +265,7 @@ class ScopeOwner : Function2<Any?, Any?, Any?> {
             }
             14 -> {
                 val source = agenda2TTF as ContentSource
-                val listState = agenda2BoldTTF as n0.v_2
+                val listState = agenda2BoldTTF as LazyListState
                 val state = agenda as MutableState<Any?>
                 val composer = p1 as Composer
                 ContentView(source, listState, state, composer, updateChangedFlags(1))
@@ -256,8 +273,8 @@ class ScopeOwner : Function2<Any?, Any?, Any?> {
             }
             15 -> {
                 val modifier = agenda2BoldTTF as Modifier
-                val style = agenda2TTF as E0.n0_2
-                val content = agenda as R0.c_2
+                val style = agenda2TTF as androidx.compose.foundation.text.selection.TextFieldSelectionManager
+                val content = agenda as ComposableLambda
                 val composer = p1 as Composer
                 t0.N_2.f(modifier, style, content, composer, updateChangedFlags(385))
                 Unit
@@ -272,8 +289,8 @@ class ScopeOwner : Function2<Any?, Any?, Any?> {
             }
             else -> {
                 val modifier = agenda2BoldTTF as Modifier
-                val focus = agenda2TTF as T0.p_2
-                val state = agenda as J0.g1_2
+                val focus = agenda2TTF as SnapshotStateList<*>
+                val state = agenda as State<*>
                 val composer = p1 as Composer
                 FocusField(modifier, focus, state, composer, updateChangedFlags(439))
                 Unit

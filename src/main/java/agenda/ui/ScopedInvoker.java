@@ -2,18 +2,21 @@ package agenda.ui;
 
 import app.paging2.PageInfo;
 
-import F0.A3_2;
-import F0.I_2;
-import F0.K1_2;
+import androidx.compose.material.Typography;
+import androidx.compose.material.Colors;
+import androidx.compose.material.Shapes;
 
-import Ij.l;
-import Ij.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import J0.d0_2;
-import J0.g1_2;
-import J0.o_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
 
-import V0.t_2;
+import androidx.compose.ui.Modifier;
 
 import app.ui.AuthScreens;
 import app.ui.CameraUiHelper;
@@ -35,7 +38,7 @@ import confirm.ConfirmPanelActions;
 
 import app.paging4.PagingController;
 
-import wj.B_2;
+import kotlin.Unit;
 
 import app.meetings.ProfileDetails;
 
@@ -47,7 +50,7 @@ import resources.IconResources;
  * Each instance renders one composable, chosen by kind, using four captured values. invoke casts
  * them back to the types that composable takes.
  */
-public final class ScopedInvoker implements p_2 {
+public final class ScopedInvoker implements Function2 {
     public final Object captured2;
     public final Object captured3;
     public final Object captured0;
@@ -77,7 +80,7 @@ public final class ScopedInvoker implements p_2 {
     /**
      * Always renders ModeMessage (kind 5), and the arguments keep their order.
      */
-    public ScopedInvoker(Ij.a_2 arg0, Ij.a_2 arg1, Ij.a_2 arg2, Ij.a_2 arg3, int slot) {
+    public ScopedInvoker(Function0 arg0, Function0 arg1, Function0 arg2, Function0 arg3, int slot) {
         this.kind = 5;
         this.captured0 = arg0;
         this.captured1 = arg1;
@@ -89,7 +92,7 @@ public final class ScopedInvoker implements p_2 {
      * Always renders ConfirmPanel (kind 8). onConfirm and cb are read from captured0 and
      * captured1.
      */
-    public ScopedInvoker(Ij.a_2 onConfirm, t_2 mod, ConfirmPanelState state, ConfirmPanelActions cb, int slot) {
+    public ScopedInvoker(Function0 onConfirm, Modifier mod, ConfirmPanelState state, ConfirmPanelActions cb, int slot) {
         this.kind = 8;
         this.captured2 = mod;
         this.captured3 = state;
@@ -100,7 +103,7 @@ public final class ScopedInvoker implements p_2 {
     /**
      * Always renders PullRefreshContent (kind 7). The controller is read from captured3.
      */
-    public ScopedInvoker(d0_2 state, Ij.a_2 onRefresh, PagingController controller, Ij.a_2 onComplete, int slot) {
+    public ScopedInvoker(MutableState state, Function0 onRefresh, PagingController controller, Function0 onComplete, int slot) {
         this.kind = 7;
         this.captured2 = state;
         this.captured0 = onRefresh;
@@ -112,7 +115,7 @@ public final class ScopedInvoker implements p_2 {
      * Always renders FilterHeader (kind 2). The state is read from captured3 and the modifier from
      * captured2.
      */
-    public ScopedInvoker(t_2 mod, g1_2 state, Ij.a_2 onHeaderClick, l onFilterSelect, int slot) {
+    public ScopedInvoker(Modifier mod, State state, Function0 onHeaderClick, Function1 onFilterSelect, int slot) {
         this.kind = 2;
         this.captured3 = state;
         this.captured2 = mod;
@@ -127,94 +130,94 @@ public final class ScopedInvoker implements p_2 {
         // ClassCastException. Unboxing p2 also throws if it is null or not an Integer.
         switch (this.kind) {
             case 0: {
-                o_2 c = (o_2) p1;
+                Composer c = (Composer) p1;
                 ((Integer) p2).intValue();
-                AuthScreens.EmailNotReceivedScreen(((t_2) this.captured2), (PageInfo) this.captured3,
-                        ((Ij.a_2) this.captured0), ((Ij.a_2) this.captured1), c,
-                        J0.b_2.C(3457));
+                AuthScreens.EmailNotReceivedScreen(((Modifier) this.captured2), (PageInfo) this.captured3,
+                        ((Function0) this.captured0), ((Function0) this.captured1), c,
+                        RecomposeScopeImplKt.updateChangedFlags(3457));
                 break;
             }
             case 1: {
-                o_2 c = (o_2) p1;
+                Composer c = (Composer) p1;
                 ((Integer) p2).intValue();
-                ThemedContentKt.ThemedContent(((I_2) this.captured2), ((A3_2) this.captured3), ((K1_2) this.captured0),
-                        ((R0.c_2) this.captured1), c, J0.b_2.C(433));
+                ThemedContentKt.ThemedContent(((Colors) this.captured2), ((Typography) this.captured3), ((Shapes) this.captured0),
+                        ((ComposableLambda) this.captured1), c, RecomposeScopeImplKt.updateChangedFlags(433));
                 break;
             }
             case 2: {
-                o_2 c = (o_2) p1;
+                Composer c = (Composer) p1;
                 ((Integer) p2).intValue();
                 // FilterHeader takes the constant first and the state and modifier last, unlike
                 // the other branches.
-                FilterHeaderKt.FilterHeader(J0.b_2.C(1), ((Ij.a_2) this.captured0),
-                        ((l) this.captured1), c, ((g1_2) this.captured3), ((t_2) this.captured2));
+                FilterHeaderKt.FilterHeader(RecomposeScopeImplKt.updateChangedFlags(1), ((Function0) this.captured0),
+                        ((Function1) this.captured1), c, ((State) this.captured3), ((Modifier) this.captured2));
                 break;
             }
             case 3: {
-                o_2 c = (o_2) p1;
+                Composer c = (Composer) p1;
                 ((Integer) p2).intValue();
-                ProfileDetailsScreenKt.ProfileDetailsScreen(((ProfileDetails) this.captured2), ((d0_2) this.captured3),
-                        ((d0_2) this.captured0), ((d0_2) this.captured1), c,
-                        J0.b_2.C(3511));
+                ProfileDetailsScreenKt.ProfileDetailsScreen(((ProfileDetails) this.captured2), ((MutableState) this.captured3),
+                        ((MutableState) this.captured0), ((MutableState) this.captured1), c,
+                        RecomposeScopeImplKt.updateChangedFlags(3511));
                 break;
             }
             case 4: {
-                o_2 c = (o_2) p1;
+                Composer c = (Composer) p1;
                 ((Integer) p2).intValue();
-                MessageInputBarKt.MessageInputBar(((d0_2) this.captured2), ((l) this.captured3),
-                        ((Ij.a_2) this.captured0), ((l) this.captured1), c,
-                        J0.b_2.C(3505));
+                MessageInputBarKt.MessageInputBar(((MutableState) this.captured2), ((Function1) this.captured3),
+                        ((Function0) this.captured0), ((Function1) this.captured1), c,
+                        RecomposeScopeImplKt.updateChangedFlags(3505));
                 break;
             }
             case 5: {
-                o_2 c = (o_2) p1;
+                Composer c = (Composer) p1;
                 ((Integer) p2).intValue();
-                ScreenComposables2.ModeMessage(((Ij.a_2) this.captured0), ((Ij.a_2) this.captured1),
-                        ((Ij.a_2) this.captured2), ((Ij.a_2) this.captured3), c,
-                        J0.b_2.C(1));
+                ScreenComposables2.ModeMessage(((Function0) this.captured0), ((Function0) this.captured1),
+                        ((Function0) this.captured2), ((Function0) this.captured3), c,
+                        RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             }
             case 6: {
-                o_2 c = (o_2) p1;
+                Composer c = (Composer) p1;
                 ((Integer) p2).intValue();
-                CameraUiHelper.DotIndicator(((t_2) this.captured2), ((g1_2) this.captured3),
-                        ((List) this.captured0), ((g1_2) this.captured1), c,
-                        J0.b_2.C(3127));
+                CameraUiHelper.DotIndicator(((Modifier) this.captured2), ((State) this.captured3),
+                        ((List) this.captured0), ((State) this.captured1), c,
+                        RecomposeScopeImplKt.updateChangedFlags(3127));
                 break;
             }
             case 7: {
-                o_2 c = (o_2) p1;
+                Composer c = (Composer) p1;
                 ((Integer) p2).intValue();
-                PullRefreshView.PullRefreshContent(((d0_2) this.captured2),
-                        ((Ij.a_2) this.captured0), ((PagingController) this.captured3),
-                        ((Ij.a_2) this.captured1), c, J0.b_2.C(3511));
+                PullRefreshView.PullRefreshContent(((MutableState) this.captured2),
+                        ((Function0) this.captured0), ((PagingController) this.captured3),
+                        ((Function0) this.captured1), c, RecomposeScopeImplKt.updateChangedFlags(3511));
                 break;
             }
             case 8: {
-                o_2 c = (o_2) p1;
+                Composer c = (Composer) p1;
                 ((Integer) p2).intValue();
-                ConfirmPanelKt.ConfirmPanel(((Ij.a_2) this.captured0), ((t_2) this.captured2),
-                        ((ConfirmPanelState) this.captured3), ((ConfirmPanelActions) this.captured1), c, J0.b_2.C(1));
+                ConfirmPanelKt.ConfirmPanel(((Function0) this.captured0), ((Modifier) this.captured2),
+                        ((ConfirmPanelState) this.captured3), ((ConfirmPanelActions) this.captured1), c, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             }
             case 9: {
-                o_2 c = (o_2) p1;
+                Composer c = (Composer) p1;
                 ((Integer) p2).intValue();
-                CaughtUpContentKt.renderCaughtUpContent(((t_2) this.captured2), ((g1_2) this.captured3),
-                        ((Ij.a_2) this.captured0), ((Ij.a_2) this.captured1), c,
-                        J0.b_2.C(1));
+                CaughtUpContentKt.renderCaughtUpContent(((Modifier) this.captured2), ((State) this.captured3),
+                        ((Function0) this.captured0), ((Function0) this.captured1), c,
+                        RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             }
             // Any kind outside 0 to 9 falls through to IconRow.
             default: {
-                o_2 c = (o_2) p1;
+                Composer c = (Composer) p1;
                 ((Integer) p2).intValue();
-                IconResources.IconRow(((t_2) this.captured2), ((g1_2) this.captured3),
+                IconResources.IconRow(((Modifier) this.captured2), ((State) this.captured3),
                         ((PagingController) this.captured0), ((IconStyle) this.captured1), c,
-                        J0.b_2.C(1));
+                        RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             }
         }
-        return B_2.a;
+        return Unit.INSTANCE;
     }
 }

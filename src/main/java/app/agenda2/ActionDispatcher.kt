@@ -1,7 +1,21 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.agenda2
 
 import android.content.Context
 import android.view.ViewGroup
+import androidx.camera.view.PreviewView
+import androidx.compose.runtime.saveable.SaveableStateHolderImpl
+import androidx.compose.runtime.snapshots.SnapshotIdSet
+import androidx.compose.runtime.snapshots.globalWriteObservers
+import androidx.compose.runtime.snapshots.lock
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.PopUpToBuilder
+import androidx.sqlite.SQLiteConnection
+import com.ramcosta.composedestinations.navigation.popUpTo
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineDispatcher
 import app.investor.InvestorUiModel
 import app.items.ListItem
 import app.navigation.NavGraphs
@@ -22,19 +36,19 @@ class ActionDispatcher(private val caseId: Int) : (Any?) -> Any? {
                 value as AgendaItemUiModel
                 return Unit
             }
-            1 -> return S0.d_2(value as Map<*, *>)
+            1 -> return SaveableStateHolderImpl(value as Map<Any, Map<String, List<Any?>>>)
             2 -> return value
             3 -> return value as S3.e_2
             4 -> {
                 value as String
                 return Unit
             }
-            5 -> return (value as yj.f_2) as? Sj.u_2
+            5 -> return (value as CoroutineContext.Element) as? CoroutineDispatcher
             6 -> {
-                // Observers are called by index while the lock on T0.m_2.c is held, so each
+                // Observers are called by index while the snapshot lock is held, so each
                 // observer runs inside that lock.
-                synchronized(T0.m_2.c) {
-                    val observers = T0.m_2.i
+                synchronized(lock) {
+                    val observers = globalWriteObservers
                     for (index in 0 until observers.size) {
                         (observers[index] as (Any?) -> Any?).invoke(value)
                     }
@@ -42,35 +56,35 @@ class ActionDispatcher(private val caseId: Int) : (Any?) -> Any? {
                 return Unit
             }
             7 -> {
-                value as T0.k
+                value as SnapshotIdSet
                 // static access initialises the holder class
-                T0.m_2.a
+                lock
                 return Unit
             }
             8 -> {
-                val scope = value as c1.O_2
-                // The value from a() is scaled by ten, so 3 becomes 30. Cases 8 and 9 pass b;
+                val scope = value as GraphicsLayerScope
+                // The value from density is scaled by ten, so 3 becomes 30. Cases 8 and 9 pass b;
                 // cases 10 and 11 pass c.
-                scope.m(Wa.a_2(scope.a() * 10, Xa.a_2.b))
-                scope.d(true)
+                scope.shape = (Wa.a_2(scope.density * 10, Xa.a_2.b))
+                scope.clip = true
                 return Unit
             }
             9 -> {
-                val scope = value as c1.O_2
-                scope.m(Wa.a_2(scope.a() * 10, Xa.a_2.b))
-                scope.d(true)
+                val scope = value as GraphicsLayerScope
+                scope.shape = (Wa.a_2(scope.density * 10, Xa.a_2.b))
+                scope.clip = true
                 return Unit
             }
             10 -> {
-                val scope = value as c1.O_2
-                scope.m(Wa.a_2(scope.a() * 10, Xa.a_2.c))
-                scope.d(true)
+                val scope = value as GraphicsLayerScope
+                scope.shape = (Wa.a_2(scope.density * 10, Xa.a_2.c))
+                scope.clip = true
                 return Unit
             }
             11 -> {
-                val scope = value as c1.O_2
-                scope.m(Wa.a_2(scope.a() * 10, Xa.a_2.c))
-                scope.d(true)
+                val scope = value as GraphicsLayerScope
+                scope.shape = (Wa.a_2(scope.density * 10, Xa.a_2.c))
+                scope.clip = true
                 return Unit
             }
             12 -> {
@@ -78,43 +92,41 @@ class ActionDispatcher(private val caseId: Int) : (Any?) -> Any? {
                 return Unit
             }
             13 -> {
-                val builder = value as k3.H_2
-                // The nested builder gets a fresh dispatcher for case 14, which sets both its a
-                // and b flags.
-                Y5.m6_2.j(builder, NavGraphs.root, ActionDispatcher(14))
-                builder.b = true
+                val builder = value as NavOptionsBuilder
+                // The nested builder gets a fresh dispatcher for case 14, which sets both its
+                // inclusive and saveState flags.
+                builder.popUpTo(NavGraphs.root, ActionDispatcher(14) as PopUpToBuilder.() -> Unit)
+                builder.launchSingleTop = true
                 return Unit
             }
             14 -> {
-                val builder = value as k3.T_2
-                builder.b = true
-                builder.a = true
+                val builder = value as PopUpToBuilder
+                builder.saveState = true
+                builder.inclusive = true
                 return Unit
             }
             15 -> {
-                val builder = value as k3.H_2
+                val builder = value as NavOptionsBuilder
                 val route = SuccessMainDestination.route
                 // The check runs before any field is set, so a rejected route leaves the builder
                 // unchanged.
-                if (Qj.g_2.B(route)) {
+                if (route.isBlank()) {
                     throw IllegalArgumentException("Cannot pop up to an empty route")
                 }
-                builder.e = route
-                builder.d = -1
-                builder.f = false
-                builder.g = false
+                // popUpTo with an empty block sets popUpToRoute = route, popUpToId = -1,
+                // inclusive = false and saveState = false.
+                builder.popUpTo(route) {}
                 return Unit
             }
             16 -> {
-                val builder = value as k3.H_2
+                val builder = value as NavOptionsBuilder
                 val route = SuccessMainDestination.route
-                if (Qj.g_2.B(route)) {
+                if (route.isBlank()) {
                     throw IllegalArgumentException("Cannot pop up to an empty route")
                 }
-                builder.e = route
-                builder.d = -1
-                builder.f = false
-                builder.g = false
+                // popUpTo with an empty block sets popUpToRoute = route, popUpToId = -1,
+                // inclusive = false and saveState = false.
+                builder.popUpTo(route) {}
                 return Unit
             }
             17 -> {
@@ -124,22 +136,22 @@ class ActionDispatcher(private val caseId: Int) : (Any?) -> Any? {
             }
             18 -> return (value as InvestorUiModel).id
             19 -> {
-                val connection = value as C3.a_2
-                val statement = connection.r0("DELETE FROM recommended_networks_techne_users")
-                // The finally block closes the statement even when m0 throws, and the exception
+                val connection = value as SQLiteConnection
+                val statement = connection.prepare("DELETE FROM recommended_networks_techne_users")
+                // The finally block closes the statement even when step throws, and the exception
                 // still reaches the caller.
                 try {
-                    statement.m0()
+                    statement.step()
                 } finally {
                     statement.close()
                 }
                 return Unit
             }
             20 -> {
-                val connection = value as C3.a_2
-                val statement = connection.r0("DELETE FROM matchmaking_techne_users")
+                val connection = value as SQLiteConnection
+                val statement = connection.prepare("DELETE FROM matchmaking_techne_users")
                 try {
-                    statement.m0()
+                    statement.step()
                 } finally {
                     statement.close()
                 }
@@ -152,14 +164,14 @@ class ActionDispatcher(private val caseId: Int) : (Any?) -> Any? {
             }
             22 -> {
                 val context = value as Context
-                val view = W.k(context)
-                view.setScaleType(W.i_2.FILL_CENTER)
+                val view = PreviewView(context)
+                view.setScaleType(PreviewView.ScaleType.FILL_CENTER)
                 view.setLayoutParams(
                     ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 )
                 // Each call builds a new view sized to fill its parent, so views are never shared
                 // between calls.
-                view.setImplementationMode(W.h.COMPATIBLE)
+                view.setImplementationMode(PreviewView.ImplementationMode.COMPATIBLE)
                 return view
             }
             23 -> {
@@ -190,10 +202,10 @@ class ActionDispatcher(private val caseId: Int) : (Any?) -> Any? {
                 )
             }
             else -> {
-                val connection = value as C3.a_2
-                val statement = connection.r0("delete from pending_meeting_requests")
+                val connection = value as SQLiteConnection
+                val statement = connection.prepare("delete from pending_meeting_requests")
                 try {
-                    statement.m0()
+                    statement.step()
                 } finally {
                     statement.close()
                 }

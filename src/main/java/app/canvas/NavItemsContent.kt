@@ -40,12 +40,12 @@ internal class NavItemsContent(
         // Walk up the context wrappers to the hosting activity.
         val context = LocalContext.current
         var current = context
-        // Walks through wrapper layers until a j.h is found or a context is no longer a
+        // Walks through wrapper layers until a ComponentActivity is found or a context is no longer a
         // ContextWrapper.
         while (current !is androidx.activity.ComponentActivity && current is ContextWrapper) {
             current = current.baseContext
         }
-        // Throws IllegalStateException when the wrapper chain holds no j.h.
+        // Throws IllegalStateException when the wrapper chain holds no ComponentActivity.
         val activity = checkNotNull(current as? androidx.activity.ComponentActivity)
         val factory = ViewModelHelper.createHiltViewModelFactory(activity)
 

@@ -7,4 +7,7 @@ import com.google.firebase.database.DatabaseReference
  */
 class UsersChatSource(
     val usersChatDatabaseReference: DatabaseReference
-)
+) {
+    /** The user's chat record, or null when there is none. */
+    suspend fun getUserChat(userId: Long?) = UserChatLoader(userId, this)()
+}

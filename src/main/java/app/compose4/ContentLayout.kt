@@ -1,6 +1,26 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER") // helpersHashCode is @PublishedApi internal
+
 package app.compose4
 
-import F0.d3_2
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.TabPosition
+import androidx.compose.material.TabRow
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstraintLayoutScope
 import components.AppButtons
 import constraints.RefConstraint
 import constraints.RefPairConstraint
@@ -8,93 +28,102 @@ import tabs.TabItems
 import theme.AppColors
 import widgets.AppDividers
 
-class ContentLayout(val consumeClick: J0.d0_2<Unit>,
-                    val chainScope: Y1.n_2,
+class ContentLayout(val consumeClick: MutableState<Unit>,
+                    val chainScope: ConstraintLayoutScope,
                     val consumeClickListener: () -> Unit,
                     val title: Int,
                     val leadingIcon: () -> Unit,
                     val contentColor: Int,
                     val tabTitles: List<String>,
-                    val onTabSelected: (Int) -> Unit): (J0.o_2, Int) -> Unit
+                    val onTabSelected: (Int) -> Unit): (Composer, Int) -> Unit
 {
-    override fun invoke(composer: J0.o_2, changed: Int)
+    override fun invoke(composer: Composer, changed: Int)
     {
         // Mask 3 keeps the low two bits. Only the value 2 (for example, changed 6) can take the
         // early return.
         if ((changed and 3) == 2) {
-            if ((composer as J0.t_2).z()) {
-                composer.Q()
+            if (composer.skipping) {
+                composer.skipToGroupEnd()
                 return
             }
         }
-        consumeClick.value = Unit
-        // This is read before l() so the check at the end can tell whether chainScope.b changed
-        // during this call.
-        val helpersHash = chainScope.b
-        chainScope.l()
-        val composerImpl = composer as J0.t_2
-        composerImpl.W(-224400301)
-        val refs = chainScope.j().a as Y1.n_2
-        val tabRowRef = refs.i()
-        val dividerRef = refs.i()
-        val buttonRef = refs.i()
-        val colorLocal = F0.J_2.a
-        val containerColor = c1.t_2.b((composerImpl.j(colorLocal) as F0.I_2).j(), 0.7f, 14)
-
-        // Constraint blocks are remembered and rebuilt only when their references change
-        composerImpl.W(5004770)
-        val dividerChanged = composerImpl.f(dividerRef)
-        var tabRowConstraint = composerImpl.K()
-        val empty = J0.n_2.a
-        // The block is also rebuilt when the slot holds J0.n_2.a, not only when dividerRef reports
-        // a change.
-        if (dividerChanged || tabRowConstraint == empty) {
-            tabRowConstraint = RefConstraint(dividerRef, 15)
-            composerImpl.h0(tabRowConstraint)
-        }
-        val tabRowBlock = tabRowConstraint as (Any?) -> Unit
-        composerImpl.p(false)
-        val c = V0.q_2.c
-        val tabRowModifier = Y1.n_2.b(c, tabRowRef, tabRowBlock)
-        val indicator = R0.d_2.e(1138518334, composerImpl, TabIndicator(contentColor))
-        val tabs = R0.d_2.e(-1962927298, composerImpl, TabItems(contentColor, 1, tabTitles, onTabSelected))
-        d3_2.a(title, tabRowModifier, containerColor, 0L, indicator, null, tabs, composerImpl, 1597440, 40)
-
-        val dividerColor = AppColors.dividerColor
-        val dividerBase = androidx.compose.foundation.layout.c_2.p(c, 1)
-        composerImpl.W(-1633490746)
-        // `or` does not short-circuit, so f is called for buttonRef even when tabRowRef already
-        // reports a change.
-        val refsChanged = composerImpl.f(tabRowRef) or composerImpl.f(buttonRef)
-        var dividerConstraint = composerImpl.K()
-        if (refsChanged || dividerConstraint == empty) {
-            dividerConstraint = RefPairConstraint(tabRowRef, buttonRef, 12)
-            composerImpl.h0(dividerConstraint)
-        }
-        val dividerBlock = dividerConstraint as (Any?) -> Unit
-        composerImpl.p(false)
-        AppDividers.divider(androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(Y1.n_2.b(dividerBase, dividerRef, dividerBlock),
-            c1.t_2.b((composerImpl.j(colorLocal) as F0.I_2).j(), 0.7f, 14), c1.p_2.a), 0.0f, 10, 1), dividerColor, 0.0f, 0.0f, composerImpl, 48, 12)
-
-        composerImpl.W(5004770)
-        val dividerChangedAgain = composerImpl.f(dividerRef)
-        var buttonConstraint = composerImpl.K()
-        // This depends only on dividerRef, like the tab row block, but is built with 16 instead of
-        // 15.
-        if (dividerChangedAgain || buttonConstraint == empty) {
-            buttonConstraint = RefConstraint(dividerRef, 16)
-            composerImpl.h0(buttonConstraint)
-        }
-        val buttonBlock = buttonConstraint as (Any?) -> Unit
-        composerImpl.p(false)
-        AppButtons.iconButton(androidx.compose.foundation.layout.a_2.d(Y1.n_2.b(c, buttonRef, buttonBlock), 1.0f), leadingIcon, composerImpl, 0)
-        // This extra p(false) balances the W(-224400301) call. W is called four times and p(false)
-        // four times.
-        composerImpl.p(false)
-
-        // Notify when the layout helpers changed during this composition
-        if (chainScope.b != helpersHash) {
-            J0.b_2.j(consumeClickListener, composerImpl)
-        }
+        // The body emits composables, so it runs in a composable lambda invoked with this composer.
+        composableLambdaInstance(-224400300, true, @Composable {
+            consumeClick.value = Unit
+            // This is read before reset() so the check at the end can tell whether
+            // chainScope.helpersHashCode changed during this call.
+            val helpersHash = chainScope.helpersHashCode
+            chainScope.reset()
+            val composerImpl = currentComposer
+            composerImpl.startReplaceGroup(-224400301)
+            val refs = chainScope.createRefs()
+            val tabRowRef = refs.component1()
+            val dividerRef = refs.component2()
+            val buttonRef = refs.component3()
+            val colorLocal = MaterialTheme
+            val containerColor = colorLocal.colors.secondaryVariant.copy(alpha = 0.7f)
+    
+            // Constraint blocks are remembered and rebuilt only when their references change
+            composerImpl.startReplaceGroup(5004770)
+            val dividerChanged = composerImpl.changed(dividerRef)
+            var tabRowConstraint = composerImpl.rememberedValue()
+            val empty = Composer.Empty
+            // The block is also rebuilt when the slot holds Composer.Empty, not only when dividerRef reports
+            // a change.
+            if (dividerChanged || tabRowConstraint == empty) {
+                tabRowConstraint = RefConstraint(dividerRef, 15)
+                composerImpl.updateRememberedValue(tabRowConstraint)
+            }
+            val tabRowBlock = tabRowConstraint as ConstrainScope.() -> Unit
+            composerImpl.endReplaceGroup()
+            val c = Modifier
+            val tabRowModifier = with(chainScope) { c.constrainAs(tabRowRef, tabRowBlock) }
+            val indicator = composableLambda(composerImpl, 1138518334, true, TabIndicator(contentColor))
+            val tabs = composableLambda(composerImpl, -1962927298, true, TabItems(contentColor, 1, tabTitles, onTabSelected))
+            TabRow(
+                selectedTabIndex = title,
+                modifier = tabRowModifier,
+                backgroundColor = containerColor,
+                indicator = indicator as @Composable (List<TabPosition>) -> Unit,
+                tabs = tabs as @Composable () -> Unit,
+            )
+    
+            val dividerColor = AppColors.dividerColor
+            val dividerBase = c.width(1.dp)
+            composerImpl.startReplaceGroup(-1633490746)
+            // `or` does not short-circuit, so changed is called for buttonRef even when tabRowRef already
+            // reports a change.
+            val refsChanged = composerImpl.changed(tabRowRef) or composerImpl.changed(buttonRef)
+            var dividerConstraint = composerImpl.rememberedValue()
+            if (refsChanged || dividerConstraint == empty) {
+                dividerConstraint = RefPairConstraint(tabRowRef, buttonRef, 12)
+                composerImpl.updateRememberedValue(dividerConstraint)
+            }
+            val dividerBlock = dividerConstraint as ConstrainScope.() -> Unit
+            composerImpl.endReplaceGroup()
+            AppDividers.divider(with(chainScope) { dividerBase.constrainAs(dividerRef, dividerBlock) }
+                .background(colorLocal.colors.secondaryVariant.copy(alpha = 0.7f), RectangleShape).padding(vertical = 10.dp), dividerColor, 0.0f, 0.0f, composerImpl, 48, 12)
+    
+            composerImpl.startReplaceGroup(5004770)
+            val dividerChangedAgain = composerImpl.changed(dividerRef)
+            var buttonConstraint = composerImpl.rememberedValue()
+            // This depends only on dividerRef, like the tab row block, but is built with 16 instead of
+            // 15.
+            if (dividerChangedAgain || buttonConstraint == empty) {
+                buttonConstraint = RefConstraint(dividerRef, 16)
+                composerImpl.updateRememberedValue(buttonConstraint)
+            }
+            val buttonBlock = buttonConstraint as ConstrainScope.() -> Unit
+            composerImpl.endReplaceGroup()
+            AppButtons.iconButton(with(chainScope) { c.constrainAs(buttonRef, buttonBlock) }.aspectRatio(1.0f), leadingIcon, composerImpl, 0)
+            // This extra endReplaceGroup() balances the startReplaceGroup(-224400301) call. Each is
+            // called four times.
+            composerImpl.endReplaceGroup()
+    
+            // Notify when the layout helpers changed during this composition
+            if (chainScope.helpersHashCode != helpersHash) {
+                SideEffect(consumeClickListener)
+            }
+        }).invoke(composer, 0)
     }
 }

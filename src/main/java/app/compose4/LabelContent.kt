@@ -1,10 +1,22 @@
 package app.compose4
 
-import F0.A3_2
-import F0.B0_2
-import F0.B3_2
-import F1.P_2
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.Icon
+import androidx.compose.material.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
 import app.agenda2.AgendaItemUiModel
+import com.selderia.techne_summit.R
 import components.AppTexts
 import theme.AppColors
 
@@ -13,43 +25,49 @@ import theme.AppColors
  * with AppColors.locationColor.
  */
 class LabelContent(val item: AgendaItemUiModel,
-                   val type: Int): (String, J0.o_2, Int) -> Unit
+                   val type: Int): (String, Composer, Int) -> Unit
 {
-    override fun invoke(data: String, composer: J0.o_2, changed: Int) {
+    override fun invoke(data: String, composer: Composer, changed: Int) {
         when(type)
         {
             0 ->
             {
                 // The mask keeps bits 0 and 4. For example, changed 0x12 gives 0x10 and passes,
-                // while 0x13 gives 0x11 and fails, so z() is never consulted for it.
-                if ((changed and 0x11) == 16 && (composer as J0.t_2).z()) {
-                    composer.Q()
+                // while 0x13 gives 0x11 and fails, so skipping is never consulted for it.
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val title = item.title
-                    val composerImpl = composer as J0.t_2
-                    val style = P_2.a((composerImpl.j(B3_2.b) as A3_2).i, (composerImpl.j(F0.J_2.a) as F0.I_2).e(), 0L, null, null, 0L, 0, 0L,
-                        null, null, 16777214)
-                    AppTexts.text(title, androidx.compose.foundation.layout.c_2.d(V0.q_2.c, 1.0f), null, 0, 0, style, 0L, 0L, composer,
+                    // Theme values are read in a composable lambda invoked with this composer.
+                    composableLambdaInstance(-1224400530, true, @Composable {
+                    val composerImpl = currentComposer
+                    val style = MaterialTheme.typography.body1.copy(color = MaterialTheme.colors.onSecondary)
+                    AppTexts.text(title, Modifier.fillMaxWidth(1.0f), null, 0, 0, style, 0L, 0L, composerImpl,
                         48, 220)
+                    }).invoke(composer, 0)
                 }
             }
             else ->
             {
                 // This is the same mask test as in the type 0 branch.
-                if ((changed and 0x11) == 16 && (composer as J0.t_2).z()) {
-                    composer.Q()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    val painter = J6.b_2.e(R.drawable.ic_location_small_filled, composer, 6)
-                    val c = V0.q_2.c
-                    val iconModifier = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.m(c, 16),
-                        c1.t_2.i, c1.p_2.a)
+                    // The icon, spacer and theme reads are composable, so they run in a composable
+                    // lambda invoked with this composer.
+                    composableLambdaInstance(-1224400531, true, @Composable {
+                    val painter = painterResource(R.drawable.ic_location_small_filled)
+                    val c = Modifier
+                    val iconModifier = c.size(16.dp).background(
+                        Color.Transparent, RectangleShape)
                     val color = AppColors.locationColor
-                    B0_2.b(painter, null, iconModifier, color, composer, 3504, 0)
-                    l0.e_2.b(composer, androidx.compose.foundation.layout.c_2.m(c, 6))
+                    Icon(painter, null, iconModifier, color)
+                    Spacer(c.size(6.dp))
                     val venue = item.venue
                     AppTexts.text(venue, null, null, 0, 0,
-                        P_2.a(((composer as J0.t_2).j(B3_2.b) as A3_2).l, color, 0L, null, null, 0L, 0, 0L, null, null, 16777214),
-                        0L, 0L, composer, 0, 222)
+                        MaterialTheme.typography.caption.copy(color = color),
+                        0L, 0L, currentComposer, 0, 222)
+                    }).invoke(composer, 0)
                 }
             }
         }

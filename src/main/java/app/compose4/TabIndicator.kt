@@ -1,45 +1,41 @@
 package app.compose4
 
-import F0.W2_2
-import androidx.compose.ui.ZIndexElement
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.TabPosition
+import androidx.compose.material.TabRowDefaults.tabIndicatorOffset
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.zIndex
+import androidx.compose.ui.unit.dp
+
 
 /**
- * index must be a valid position in tabPositions, and that element must be a W2_2. Otherwise the
- * lookup or the cast throws.
+ * index must be a valid position in tabPositions, and that element must be a TabPosition.
+ * Otherwise the lookup or the cast throws.
  */
-class TabIndicator(val index: Int): (List<*>, J0.o_2, Int) -> Unit
+class TabIndicator(val index: Int): (List<*>, Composer, Int) -> Unit
 {
 
-    override fun invoke(tabPositions: List<*>, composer: J0.o_2, changed: Int)
+    override fun invoke(tabPositions: List<*>, composer: Composer, changed: Int)
     {
-        val tabPosition = tabPositions[index] as W2_2
-        val offsetModifier = androidx.compose.foundation.layout.a_2.k(V0.a_2.a(V0.q_2.c, v1.p_2.m0, E0.y0_2(tabPosition, 2))
-            .d(androidx.compose.foundation.layout.c_2.c), 4)
-        val composerImpl = composer as J0.t_2
-        val indicatorModifier = androidx.compose.foundation.a_2.b(offsetModifier, (composerImpl.j(F0.J_2.a) as F0.I_2).g(), s0.f_2.a(14))
-            .d(ZIndexElement(-1.0f))
+        // The indicator box is composable, so it runs in a composable lambda invoked with this
+        // composer.
+        composableLambdaInstance(-1224400533, true, @Composable {
+        val tabPosition = tabPositions[index] as TabPosition
+        val offsetModifier = Modifier.tabIndicatorOffset(tabPosition)
+            .fillMaxSize().padding(4.dp)
+        val indicatorModifier = offsetModifier.background(MaterialTheme.colors.primary, RoundedCornerShape(14))
+            .zIndex(-1.0f)
 
         // Emits an empty box layout node with the indicator modifier
-        val measurePolicy = l0.o_2.d(V0.d_2.c, false)
-        val compositeKeyHash = composerImpl.T.hashCode()
-        val localMap = composerImpl.l()
-        val materialized = V0.a_2.c(composer, indicatorModifier)
-        val constructor = u1.i_2.b
-        composerImpl.a0()
-        if (composerImpl.S) {
-            composerImpl.k(constructor)
-        } else {
-            composerImpl.k0()
-        }
-        J0.b_2.z(u1.i_2.f, composer, measurePolicy)
-        J0.b_2.z(u1.i_2.e, composer, localMap)
-        val setKeyHash = u1.i_2.i
-        // The key hash is written when S is set or the slot differs from compositeKeyHash. A
-        // matching hash is not written again.
-        if (composerImpl.S || composerImpl.K() != compositeKeyHash) {
-            W9.o_2.v(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
-        }
-        J0.b_2.z(u1.i_2.c, composer, materialized)
-        composerImpl.p(true)
+        Box(indicatorModifier)
+        }).invoke(composer, 0)
     }
 }

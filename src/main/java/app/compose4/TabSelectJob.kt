@@ -1,5 +1,8 @@
 package app.compose4
 
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import app.agenda2.AgendaRow
 import kotlinx.coroutines.CoroutineScope
 import pager.PagerUtils
@@ -7,12 +10,12 @@ import timeline.TimeLineUiModel
 import app.agenda3.TimeLineClickState
 import kotlin.collections.getOrNull
 
-suspend fun CoroutineScope.tabSelectJob(timeLineClicked: J0.g1_2<Boolean>?,
-                                        pagerState: n0.v_2,
+suspend fun CoroutineScope.tabSelectJob(timeLineClicked: State<Boolean>?,
+                                        pagerState: LazyListState,
                                         timeStamps: List<AgendaRow>,
-                                        timeLineState: J0.d0_2<TimeLineClickState>,
+                                        timeLineState: MutableState<TimeLineClickState>,
                                         tabItems: List<AgendaRow>,
-                                        selectedTabTimeStamp: J0.g1_2<TimeLineUiModel?>)
+                                        selectedTabTimeStamp: State<TimeLineUiModel?>)
 {
     // A null or true flag returns here, before the click state reset at the end, so that state
     // stays as it was.
@@ -21,8 +24,8 @@ suspend fun CoroutineScope.tabSelectJob(timeLineClicked: J0.g1_2<Boolean>?,
         return
     }
 
-    val visiblePages = pagerState.h().k
-        .mapNotNull { tabItems.getOrNull(it.a) }
+    val visiblePages = pagerState.layoutInfo.visibleItemsInfo
+        .mapNotNull { tabItems.getOrNull(it.index) }
         .distinct()
     // True when none of the visible pages shows the selected time stamp
     val isPagerEmpty = visiblePages.isNullOrEmpty() || visiblePages.all { it.time != selectedTabTimeStamp.value?.time }
@@ -32,7 +35,7 @@ suspend fun CoroutineScope.tabSelectJob(timeLineClicked: J0.g1_2<Boolean>?,
     val targetPage = timeStamps.indexOfFirst { it.time == selectedTabTimeStamp.value?.time }
     if (timeStamps.isNotEmpty() && targetPage >= 0) {
         if (PagerUtils.isIdle(pagerState) && isPagerEmpty)
-            pagerState.f(targetPage, 0)
+            pagerState.animateScrollToItem(targetPage, 0)
         else
         {
             // This is reached when the pager is idle but one visible page already shows the
@@ -41,7 +44,7 @@ suspend fun CoroutineScope.tabSelectJob(timeLineClicked: J0.g1_2<Boolean>?,
             {
                 return
             }
-            pagerState.f(targetPage, 0)
+            pagerState.animateScrollToItem(targetPage, 0)
         }
 
     }

@@ -1,6 +1,6 @@
 package app.di;
 
 /**
- * Declares no members; it only combines the four listed interfaces.
+ * Declares no members; it only combines the listed interfaces.
  */
-public abstract class BaseComponent implements ShutdownExecutor, Hi.c_2, Hi.h, Ki.a_2 {}
+public abstract class BaseComponent implements ComponentContract, dagger.hilt.internal.GeneratedComponent {}

@@ -1,8 +1,5 @@
 package app.di
 
-import Li.c_2
-import Y5.Z5_2
-import Z5.q_2
 import android.app.Application
 import android.content.Context
 import android.provider.Settings
@@ -11,13 +8,13 @@ import app.auth.data.AuthRepositoryImpl
 import app.auth.domain.AuthRepository
 import app.auth.usecase.AuthUseCase
 import app.cache.LocalCache
+import app.service.ServiceHolder
 import app.chat.UsersChatSource
 import app.favourites.work.ChatUsersRepository
 import app.filters.remote.FilterOptionsApi
-import app.filters.local.FilterOptionsLocalSource
 import continuations.FilterOptionsRemoteSource
 import app.flow7.FilterOptionsRepository
-import app.images.ImageLoader
+import coil.ImageLoader
 import app.network.interceptors.AuthInterceptor
 import app.network.interceptors.LocaleInterceptor
 import app.network.interceptors.LoggingInterceptor
@@ -27,6 +24,11 @@ import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
 import com.squareup.moshi.Moshi
 import com.selderia.techne_summit.database.TechneDataBase
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import app.resume.FlowStepper
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory
+import dagger.internal.Preconditions
+import dagger.internal.Provider
 import domain.user.CreateUserUseCase
 import domain.user.FindUserUseCase
 import domain.user.GetUserUseCase
@@ -41,7 +43,6 @@ import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import user.api.UserApi
 import user.data.UserDataSource
-import user.repository.UserRepository
 
 /**
  * Maps each providerId to the object it builds, pulling dependencies from the component's other
@@ -51,7 +52,7 @@ import user.repository.UserRepository
 class ServiceProvider(
     val component: ActivityComponent,
     val providerId: Int,
-) : c_2<Any> {
+) : Provider<Any> {
     // Builds the dependency bound to providerId.
     override fun get(): Any {
         // An id with no branch throws an AssertionError carrying that id, so a mismatched id fails
@@ -59,8 +60,8 @@ class ServiceProvider(
         return when (providerId) {
             0 -> LocalCache()
             1 -> {
-                val application: Application = Z5_2.a(component.applicationContextModule.X)
-                q_2.b(application)
+                val application: Application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule)
+                Preconditions.checkNotNullFromProvides(application)
                 ImageLoader(application)
             }
             2 -> {
@@ -69,7 +70,9 @@ class ServiceProvider(
                 val moshi = component.moshiProvider.get() as Moshi
                 // Retrofit requires the base URL to end with a slash, and relative endpoint paths
                 // resolve beneath it.
-                builder.baseUrl("https://api.events.example/api/user_app/v1/")
+                // The "techne.api.base_url" setting points it at another server (a local one in
+                // tests and the launcher).
+                builder.baseUrl(System.getProperty("techne.api.base_url", "https://api.events.example/api/user_app/v1/"))
                     .addConverterFactory(MoshiConverterFactory.create(moshi))
                     .client(httpClient)
                     .build()
@@ -94,13 +97,13 @@ class ServiceProvider(
                     .readTimeout(10L, TimeUnit.SECONDS)
                     .writeTimeout(10L, TimeUnit.SECONDS)
                     .build()
-                q_2.b(client)
+                Preconditions.checkNotNullFromProvides(client)
                 client
             }
             4 -> UserLocalDataSource(component.preferenceStoreProvider.get() as PreferenceStore)
             5 -> {
-                val application: Application = Z5_2.a(component.applicationContextModule.X)
-                q_2.b(application)
+                val application: Application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule)
+                Preconditions.checkNotNullFromProvides(application)
                 PreferenceStore(application, component.coroutineScopeProvider.get() as CoroutineScope)
             }
             // CoroutineScope() adds a plain Job, so one failed child cancels the scope and
@@ -112,7 +115,7 @@ class ServiceProvider(
             9 -> HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BODY }
             10 -> LocaleInterceptor()
             11 -> Retrofit.Builder()
-            12 -> Moshi.Builder().add(h9.a_2(6)).build()
+            12 -> Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
             // Persistence must be enabled before any other use of this database instance, or
             // Firebase throws. This provider therefore has to be the first to touch it.
             13 -> FirebaseDatabase.getInstance().apply { setPersistenceEnabled(true) }
@@ -123,49 +126,49 @@ class ServiceProvider(
                 // Points at the users node under the production root.
                 database.reference.child("production").child("users")
             }
-            17 -> CreateUserUseCase(component.userRepositoryProvider.get() as UserRepository)
-            18 -> UserRepository(
+            17 -> CreateUserUseCase(component.userRepositoryProvider.get() as FlowStepper)
+            18 -> FlowStepper(
                 component.userDataSourceProvider.get() as UserDataSource,
                 component.userLocalDataSourceProvider.get() as UserLocalDataSource,
             )
             19 -> UserDataSource(component.userApiProvider.get() as UserApi)
             20 -> (component.retrofitProvider.get() as Retrofit).create(UserApi::class.java)
             21 -> {
-                val context: Context = Z5_2.a(component.applicationContextModule.X)
-                q_2.b(context)
+                val context: Context = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule)
+                Preconditions.checkNotNullFromProvides(context)
                 // Reads Settings.Secure.ANDROID_ID. getString returns null when the setting is
                 // absent.
                 Settings.Secure.getString(context.contentResolver, "android_id")
             }
-            22 -> FindUserUseCase(component.userRepositoryProvider.get() as UserRepository)
+            22 -> FindUserUseCase(component.userRepositoryProvider.get() as FlowStepper)
             23 -> {
-                val application: Application = Z5_2.a(component.applicationContextModule.X)
-                q_2.b(application)
+                val application: Application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule)
+                Preconditions.checkNotNullFromProvides(application)
                 TechneDataBase.getInstance(application)
             }
-            24 -> GetUserUseCase(component.userRepositoryProvider.get() as UserRepository)
+            24 -> GetUserUseCase(component.userRepositoryProvider.get() as FlowStepper)
             25 -> FilterOptionsRepository(
                 component.filterOptionsRemoteSourceProvider.get() as FilterOptionsRemoteSource,
-                component.filterOptionsLocalSourceProvider.get() as FilterOptionsLocalSource,
+                component.filterOptionsLocalSourceProvider.get() as ServiceHolder,
             )
             26 -> FilterOptionsRemoteSource(component.filterOptionsApiProvider.get() as FilterOptionsApi)
             27 -> (component.retrofitProvider.get() as Retrofit).create(FilterOptionsApi::class.java)
             28 -> {
-                val application: Application = Z5_2.a(component.applicationContextModule.X)
-                q_2.b(application)
+                val application: Application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule)
+                Preconditions.checkNotNullFromProvides(application)
                 // Uses the same database instance that getInstance returns for id 23.
                 val filterOptionsDao = TechneDataBase.getInstance(application).filterOptionsDao()
-                q_2.b(filterOptionsDao)
-                FilterOptionsLocalSource(filterOptionsDao)
+                Preconditions.checkNotNullFromProvides(filterOptionsDao)
+                ServiceHolder(filterOptionsDao)
             }
             29 -> AuthUseCase(component.authRepositoryProvider.get() as AuthRepository)
             30 -> {
-                val application: Application = Z5_2.a(component.applicationContextModule.X)
-                q_2.b(application)
+                val application: Application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule)
+                Preconditions.checkNotNullFromProvides(application)
                 AuthRepositoryImpl(application, component.authApiProvider.get() as AuthApi)
             }
             31 -> (component.retrofitProvider.get() as Retrofit).create(AuthApi::class.java)
-            32 -> ListUsersUseCase(component.userRepositoryProvider.get() as UserRepository)
+            32 -> ListUsersUseCase(component.userRepositoryProvider.get() as FlowStepper)
             else -> throw AssertionError(providerId)
         }
     }

@@ -227,7 +227,7 @@ class SessionsViewModel(
         val loadingState = getLoadingState() as RecommendationsViewState?
         loadingState?.isBravanoListEmpty?.value = false
         loadingState?.isSessionsListEmpty?.value = false
-        launchWithContext(sessionsFlow + Sj.C_2.c()) { ReloadSessionsCoroutine(this@SessionsViewModel) }
+        launchWithContext(sessionsFlow + kotlinx.coroutines.Dispatchers.IO) { ReloadSessionsCoroutine(this@SessionsViewModel) }
     }
 
     fun refreshIfIdle() {

@@ -24,15 +24,15 @@ class ActionLambda(
      */
     constructor(
         obj: S0.a_2,
-        mode: S0.j_2,
-        node: S0.f_2,
+        mode: androidx.compose.runtime.saveable.Saver<*, *>,
+        node: androidx.compose.runtime.saveable.SaveableStateRegistry,
         key: String?,
         extra: Any?,
         payload: Array<Any?>?
     ) : this(obj, mode, node, extra, key, payload, 1)
 
     constructor(
-        relatedExpanded: J0.d0_2<Boolean>,
+        relatedExpanded: androidx.compose.runtime.MutableState<Boolean>,
         relatedQuery: String?,
         onRelatedQueryChanged: (String) -> Unit,
         onSpeakerQueryChangedCb: (String) -> Unit,
@@ -66,8 +66,8 @@ class ActionLambda(
             }
             1 -> {
                 val obj = arg1 as S0.a_2
-                val mode = arg3 as S0.j_2
-                val node = arg4 as S0.f_2
+                val mode = arg3 as androidx.compose.runtime.saveable.Saver<*, *>
+                val node = arg4 as androidx.compose.runtime.saveable.SaveableStateRegistry
                 val key = text as String?
                 val payload = arg6 as Array<Any?>?
                 var changed = false
@@ -98,18 +98,18 @@ class ActionLambda(
                 return Unit
             }
             2 -> {
-                val relatedExpanded = arg1 as J0.g1_2<Boolean>
+                val relatedExpanded = arg1 as androidx.compose.runtime.State<Boolean>
                 val relatedQuery = text as String?
                 val onRelatedQueryChanged = arg3 as (String) -> Unit
                 val onSpeakerQueryChangedCb = arg4 as (String) -> Unit
                 val onRelatedFocusChanged = arg5 as (Boolean) -> Unit
                 val clearFocusAction = arg6 as v1.L0_2?
-                if (relatedExpanded.getValue() && relatedQuery != null && relatedQuery.length != 0) {
+                if (relatedExpanded.value && relatedQuery != null && relatedQuery.length != 0) {
                     onRelatedQueryChanged.invoke("")
                     onSpeakerQueryChangedCb.invoke("")
                 }
                 // Passes the opposite of the expanded value, so focus toggles.
-                onRelatedFocusChanged.invoke(!relatedExpanded.getValue())
+                onRelatedFocusChanged.invoke(!relatedExpanded.value)
                 if (clearFocusAction != null) {
                     (clearFocusAction as v1.q0_2).b()
                 }
@@ -119,19 +119,19 @@ class ActionLambda(
                 // Any kind other than 0, 1 or 2 yields a Boolean. When related is expanded, the
                 // speaker flag decides; otherwise the related recent-searches flag does. Both
                 // cases also need recentSearches false and the matching list empty.
-                val relatedExpanded = arg1 as J0.g1_2<Boolean>
-                val speakerExpanded = arg3 as J0.g1_2<Boolean>
-                val recentSearches = arg4 as J0.g1_2<Boolean>
-                val speakerRecentSearches = arg5 as T0.p_2<*>
-                val relatedRecentSearches = text as J0.g1_2<Boolean>
-                val speakerRecentSearchesSecond = arg6 as T0.p_2<*>
-                return if (relatedExpanded.getValue()) {
-                    speakerExpanded.getValue()
-                        && !recentSearches.getValue()
+                val relatedExpanded = arg1 as androidx.compose.runtime.State<Boolean>
+                val speakerExpanded = arg3 as androidx.compose.runtime.State<Boolean>
+                val recentSearches = arg4 as androidx.compose.runtime.State<Boolean>
+                val speakerRecentSearches = arg5 as androidx.compose.runtime.snapshots.SnapshotStateList<*>
+                val relatedRecentSearches = text as androidx.compose.runtime.State<Boolean>
+                val speakerRecentSearchesSecond = arg6 as androidx.compose.runtime.snapshots.SnapshotStateList<*>
+                return if (relatedExpanded.value) {
+                    speakerExpanded.value
+                        && !recentSearches.value
                         && speakerRecentSearches.isEmpty()
                 } else {
-                    relatedRecentSearches.getValue()
-                        && !recentSearches.getValue()
+                    relatedRecentSearches.value
+                        && !recentSearches.value
                         && speakerRecentSearchesSecond.isEmpty()
                 }
             }

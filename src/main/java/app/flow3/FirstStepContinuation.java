@@ -1,12 +1,12 @@
 package app.flow3;
 
-public final class FirstStepContinuation extends Aj.c_2 {
+public final class FirstStepContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final ReminderSettingsViewModel viewModel;
     public Object result;
     public int stateBits;
-    public T0.p_2 items;
+    public androidx.compose.runtime.snapshots.SnapshotStateList items;
 
-    public FirstStepContinuation(ReminderSettingsViewModel viewModel, Aj.c_2 completion) {
+    public FirstStepContinuation(ReminderSettingsViewModel viewModel, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.viewModel = viewModel;
     }

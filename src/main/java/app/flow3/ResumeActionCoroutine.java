@@ -1,18 +1,20 @@
 package app.flow3;
 
-import Sj.y_2;
-
-import Y5.A5_2;
-
-import wj.B_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that calls initTimeRange and completes without suspending.
  */
-public final class ResumeActionCoroutine extends Aj.i_2 implements Ij.p_2 {
+public final class ResumeActionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ReminderSettingsViewModel viewModel;
 
-    public ResumeActionCoroutine(ReminderSettingsViewModel viewModel, yj.c_2 completion) {
+    public ResumeActionCoroutine(ReminderSettingsViewModel viewModel, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
     }
@@ -22,23 +24,23 @@ public final class ResumeActionCoroutine extends Aj.i_2 implements Ij.p_2 {
      */
     @Override
     public final Object invokeSuspend(Object p1) {
-        zj.a_2 suspended = zj.a_2.COROUTINE_SUSPENDED;
-        A5_2.c(p1);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(p1);
         viewModel.initTimeRange();
-        return B_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final yj.c_2 create(Object p1, yj.c_2 completion) {
+    public final Continuation create(Object p1, Continuation completion) {
         // Each start gets a fresh instance sharing only the view model.
         return new ResumeActionCoroutine(viewModel, completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        // Builds a new coroutine and runs it at once with B_2.a as its input.
-        ResumeActionCoroutine coroutine = (ResumeActionCoroutine) create((y_2) p1, (yj.c_2) p2);
-        B_2 unit = B_2.a;
+        // Builds a new coroutine and runs it at once with Unit.INSTANCE as its input.
+        ResumeActionCoroutine coroutine = (ResumeActionCoroutine) create((CoroutineScope) p1, (Continuation) p2);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }

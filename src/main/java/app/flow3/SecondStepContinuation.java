@@ -1,11 +1,11 @@
 package app.flow3;
 
-public final class SecondStepContinuation extends Aj.c_2 {
+public final class SecondStepContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final ReminderSettingsViewModel viewModel;
     public Object result;
     public int label;
 
-    public SecondStepContinuation(ReminderSettingsViewModel viewModel, Aj.c_2 completion) {
+    public SecondStepContinuation(ReminderSettingsViewModel viewModel, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.viewModel = viewModel;
     }

@@ -1,11 +1,11 @@
 package app.flow3;
 
-public final class ThirdStepContinuation extends Aj.c_2 {
+public final class ThirdStepContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final ReminderSettingsViewModel viewModel;
     public Object result;
     public int label;
 
-    public ThirdStepContinuation(ReminderSettingsViewModel viewModel, Aj.c_2 completion) {
+    public ThirdStepContinuation(ReminderSettingsViewModel viewModel, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.viewModel = viewModel;
     }

@@ -2,7 +2,7 @@ package app.image;
 
 import app.internal.ProxyTask;
 
-import I5.A_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import android.graphics.Bitmap;
 import android.media.Image;
@@ -38,7 +38,7 @@ public final class ImageHolder {
   }
 
   public ImageHolder(Bitmap bitmap) {
-    A_2.g(bitmap);
+    Preconditions.checkNotNull(bitmap);
     this.bitmap = bitmap;
     this.width = bitmap.getWidth();
     this.height = bitmap.getHeight();
@@ -63,8 +63,8 @@ public final class ImageHolder {
    * The check passes only for 0, 90, 180 or 270. Values such as 360 or -90 fail it.
    */
   public static void validateRotation(int rotation) {
-    A_2.a(
-        "Invalid rotation. Only 0, 90, 180, 270 are supported currently.",
-            rotation == 0 || rotation == 90 || rotation == 180 || rotation == 270);
+    Preconditions.checkArgument(
+            rotation == 0 || rotation == 90 || rotation == 180 || rotation == 270,
+        "Invalid rotation. Only 0, 90, 180, 270 are supported currently.");
   }
 }

@@ -1,17 +1,25 @@
 package app.legacytext
 
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.navigation.NavDestination
+import androidx.navigation.NavHostController
+import com.ramcosta.composedestinations.navigation.navigate
+import com.ramcosta.composedestinations.spec.Direction
 import B.j0_2
 import C0.g_2
 import C0.o_2
 import C0.t_2
 import C0.x_2
 import E0.E_2
-import F0.d1_2
-import J0.g1_2
+import androidx.compose.runtime.State
 import Y5.d0_2
-import Y5.l6_2
-import Y5.m6_2
-import Y5.u7_2
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
@@ -115,10 +123,8 @@ import kotlinx.coroutines.launch
 import t0.S_2
 import t0.h0_2
 import u1.K_2
-import v1.L0_2
 import v1.Q0_2
 import v1.p0_2
-import v1.q0_2
 
 /**
  * One callable serves unrelated handlers. kind decides which types first through fifth must hold,
@@ -182,15 +188,15 @@ class ScreenActionHandler(
                 manager.g = if (layoutState != null) u1.f_2.i(layoutState, p0_2.s) as Q0_2 else null
             }
             1 -> {
-                val navigator = first as k3.D_2
+                val navigator = first as NavHostController
                 val context = fourth as Context
                 val viewModel = fifth as MeetingDetailsViewModel
                 // Any state not listed throws NoWhenBranchMatchedException, as in the other
                 // handlers with an else branch.
                 when (val state = obj as MeetingDetailsState) {
-                    CloseMeetingDetails -> navigator.p()
-                    is OpenMeeting -> m6_2.i(navigator, MeetingDetailsDestination(state.meetingId))
-                    is OpenMeetingChat -> m6_2.i(navigator, ChatDetailsDestination(state.meetingId, state.chatLockState))
+                    CloseMeetingDetails -> navigator.popBackStack()
+                    is OpenMeeting -> navigator.navigate(MeetingDetailsDestination(state.meetingId))
+                    is OpenMeetingChat -> navigator.navigate(ChatDetailsDestination(state.meetingId, state.chatLockState))
                     is MeetingRejected -> {
                         val initiatorName = state.initiatorName
                         val secondaryStyle = TextStyleType.SECONDARY_NORMAL
@@ -210,8 +216,7 @@ class ScreenActionHandler(
                                 secondaryStyle, false, false
                             )
                         )
-                        m6_2.h(
-                            navigator,
+                        navigator.navigate(
                             SuccessMainDestination(
                                 SuccessMeetingRemoved(2131820949, 2131820950, 2131820693, null, content, 2131755052),
                                 ""
@@ -263,14 +268,14 @@ class ScreenActionHandler(
             }
             3 -> {
                 val items = first as List<*>
-                val headerState = second as g1_2
+                val headerState = second as State<*>
                 val onHeaderAction = third as () -> Unit
                 val onHeaderChange = fifth as (Any?) -> Any?
                 val onItemClick = fourth as (Any?) -> Any?
-                val scope = obj as n0.i_2
+                val scope = obj as LazyListScope
                 val header = ListHeaderContent(headerState, onHeaderAction, onHeaderChange)
                 // The header is added before the items, so it always comes first.
-                n0.i_2.p(scope, null, R0.c_2(1265876316, header, true), 3)
+                scope.item(content = composableLambdaInstance(1265876316, true, header) as @Composable LazyItemScope.() -> Unit)
                 val itemKey = F1.F_2(7)
                 // Size, keys and content types all come from the same items list, so their counts
                 // agree.
@@ -278,14 +283,14 @@ class ScreenActionHandler(
                 val keys = Gh.b_2(2, itemKey, items)
                 val contentTypes = Gh.c_2(1, items)
                 val itemContent = ListItemContent(items, onItemClick, 0)
-                scope.m(size, keys, contentTypes, R0.c_2(802480018, itemContent, true))
+                scope.items(size, keys, contentTypes, composableLambdaInstance(802480018, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit)
             }
             4 -> {
                 val scope = first as CoroutineScope
-                val navigator = second as k3.D_2
-                val keyboardController = third as L0_2?
+                val navigator = second as NavHostController
+                val keyboardController = third as SoftwareKeyboardController?
                 val onOpenProfile = fifth as (Any?) -> Any?
-                val listState = fourth as n0.v_2
+                val listState = fourth as LazyListState
                 when (val effect = obj as ChatEffect) {
                     ScrollToLatest -> scope.launch(block = ScrollChatTask(listState, null))
                     is PreviewImage -> {
@@ -300,27 +305,27 @@ class ScreenActionHandler(
                             // literal and the empty string get extra markers.
                             a9.a_2.a(image)
                         }
-                        m6_2.i(navigator, u7_2.a("zoomable_image/" + imageArg))
+                        navigator.navigate(Direction("zoomable_image/" + imageArg))
                     }
                     CloseChat -> {
                         // The keyboard is hidden before navigating back. Without a controller the
                         // screen still closes.
                         if (keyboardController != null) {
-                            (keyboardController as q0_2).a()
+                            keyboardController.hide()
                         }
-                        navigator.p()
+                        navigator.popBackStack()
                     }
                     is OpenPairUserProfile -> onOpenProfile(effect.userId)
                 }
             }
             5 -> {
-                val navigator = first as k3.D_2
+                val navigator = first as NavHostController
                 val context = second as Context
                 val viewModel = third as ProfileViewModel
                 val scope = fourth as CoroutineScope
-                val sheetState = fifth as d1_2
+                val sheetState = fifth as ModalBottomSheetState
                 when (val state = obj as ProfileState) {
-                    CloseProfile -> navigator.p()
+                    CloseProfile -> navigator.popBackStack()
                     ScanQrCode -> {
                         // If no BaseMviActivity wraps the context, the scan is skipped without
                         // notice.
@@ -348,11 +353,11 @@ class ScreenActionHandler(
                     is HandleQrSheetResult -> scope.launch(
                         block = HideQrSheetAndHandleTask(sheetState, context, navigator, state, null)
                     )
-                    is OpenEditProfile -> m6_2.i(navigator, Directions.editProfile)
-                    OpenSettings -> m6_2.i(navigator, Directions.settings)
-                    OpenMyAgenda -> m6_2.i(navigator, Directions.myAgenda)
+                    is OpenEditProfile -> navigator.navigate(Directions.editProfile)
+                    OpenSettings -> navigator.navigate(Directions.settings)
+                    OpenMyAgenda -> navigator.navigate(Directions.myAgenda)
                     is OpenConnectionLink -> ContextUtils.openUrl(context, state.url)
-                    OpenConnections -> m6_2.i(navigator, Directions.connections)
+                    OpenConnections -> navigator.navigate(Directions.connections)
                     is OpenAddContactEvent -> ContextUtils.openUrl(context, state.url)
                     else -> throw NoWhenBranchMatchedException()
                 }
@@ -381,25 +386,25 @@ class ScreenActionHandler(
                 return delta != null
             }
             7 -> {
-                val navigator = first as k3.D_2
-                val destination = second as k3.y_2?
+                val navigator = first as NavHostController
+                val destination = second as NavDestination?
                 val firstStyle = third as Function2<*, *, *>
                 val secondStyle = fourth as Function2<*, *, *>
                 val context = fifth as Context
                 when (val state = obj as PendingMeetingsState) {
-                    is OpenRequestDetails -> m6_2.i(navigator, RequestDetailsScreenDestination(state.requestId))
+                    is OpenRequestDetails -> navigator.navigate(RequestDetailsScreenDestination(state.requestId))
                     ClosePendingMeetings -> {
                         // A null destination matches neither route, so it also leads to the agenda
                         // instead of popping.
-                        if (destination?.l0 != "agenda_screen" && destination?.l0 != MainScreenDestination.route) {
-                            navigator.n(AgendaNavOptions(18), "agenda_screen")
+                        if (destination?.route != "agenda_screen" && destination?.route != MainScreenDestination.route) {
+                            navigator.navigate("agenda_screen", AgendaNavOptions(18))
                         } else {
-                            navigator.p()
+                            navigator.popBackStack()
                         }
                     }
                     is OpenRejectionReasons -> {
                         val meetingId: String? = state.meeting.uniqueId.toString()
-                        m6_2.i(navigator, u7_2.a("rejection_reasons_screen/" + (meetingId ?: "%02null%03")))
+                        navigator.navigate(Direction("rejection_reasons_screen/" + (meetingId ?: "%02null%03")))
                     }
                     PendingMeetingsIdle -> {}
                     is ShowAcceptedResult -> RejectionReasonsScreens.showResult(
@@ -418,11 +423,11 @@ class ScreenActionHandler(
                 val onDismiss = fourth as () -> Unit
                 val onOpenSupport = fifth as () -> Unit
                 when (val effect = obj as WelcomeEffect) {
-                    is OpenLogin -> l6_2.c(navigator, LoginDestination(effect.email, LoginScreenMode.LOGIN), null, 6)
+                    is OpenLogin -> navigator.navigate(LoginDestination(effect.email, LoginScreenMode.LOGIN))
                     is OpenCreatePassword -> {
                         val mode: PasswordFlow? = PasswordFlow.CREATE_PASSWORD
                         val modeArg = mode?.name ?: "%02null%03"
-                        l6_2.c(navigator, u7_2.a("password_screen_auth?screenMode=" + modeArg), null, 6)
+                        navigator.navigate(Direction("password_screen_auth?screenMode=" + modeArg))
                     }
                     TelraRaQr -> {
                         // If no BaseMviActivity wraps the context, the ticket scan is skipped.
@@ -444,19 +449,19 @@ class ScreenActionHandler(
                 }
             }
             9 -> {
-                val navigator = first as k3.D_2
+                val navigator = first as NavHostController
                 val context = second as Context
                 val scope = third as CoroutineScope
-                val listState = fourth as n0.v_2
+                val listState = fourth as LazyListState
                 val secondListState = fifth as n0.v_2
                 when (val state = obj as HomeState) {
-                    is OpenMeetingDetails -> m6_2.i(navigator, MeetingDetailsDestination(state.meetingId))
+                    is OpenMeetingDetails -> navigator.navigate(MeetingDetailsDestination(state.meetingId))
                     is OpenTitoEvent -> ActivityUtils.runWithContext(context, TitoNavigationAction(navigator, state, 0))
                     is OpenTitoTicket -> ActivityUtils.runWithContext(context, TitoNavigationAction(navigator, state, 1))
                     ScrollToTop -> scope.launch(block = ScrollListsToTopTask(listState, secondListState, null))
                     ShowNotification -> d0_2.b(context)
-                    is OpenChat -> m6_2.i(navigator, ChatDetailsDestination(state.meetingId, null))
-                    OpenNotifications -> m6_2.i(navigator, Directions.notifications)
+                    is OpenChat -> navigator.navigate(ChatDetailsDestination(state.meetingId, null))
+                    OpenNotifications -> navigator.navigate(Directions.notifications)
                     OpenEventWebsite -> ContextUtils.openUrl(context, "https://summit.example/2024")
                     is OpenLink -> ContextUtils.openUrl(context, state.url)
                     else -> throw NoWhenBranchMatchedException()

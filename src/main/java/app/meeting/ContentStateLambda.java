@@ -1,5 +1,9 @@
 package app.meeting;
 
+import androidx.compose.runtime.State;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import app.meeting2.AcceptClicked;
 import app.meeting2.DeclineClicked;
 import app.meeting2.DeleteClicked;
@@ -10,10 +14,10 @@ import app.meeting2.MeetingRejected;
 import meeting.ui.model.MeetingMemberUiModel;
 
 /**
- * Kinds 0 to 4 forward one click event to the view model and return wj.B_2.a. Any other kind sends
+ * Kinds 0 to 4 forward one click event to the view model and return Unit.INSTANCE. Any other kind sends
  * nothing and returns a MeetingRejected event.
  */
-public final class ContentStateLambda implements Ij.a_2 {
+public final class ContentStateLambda implements Function0 {
     public final int kind;
     public final MeetingDetailViewModel state;
 
@@ -48,7 +52,7 @@ public final class ContentStateLambda implements Ij.a_2 {
                 // member, or a null name. So the event never carries null.
                 MeetingDetailsViewState meetingDetailsViewState = (MeetingDetailsViewState) meetingDetailViewModel.getCurrentState();
                 if (meetingDetailsViewState != null) {
-                    J0.g1_2 composeState = meetingDetailsViewState.mate;
+                    State composeState = meetingDetailsViewState.mate;
                     if (composeState != null) {
                         meetingMemberUiModel = (MeetingMemberUiModel) composeState.getValue();
                     }
@@ -59,6 +63,6 @@ public final class ContentStateLambda implements Ij.a_2 {
                 }
                 return new MeetingRejected(str);
         }
-        return wj.B_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,12 @@
 package app.meeting;
 
+import kotlin.jvm.functions.Function0;
+
 import agenda.OpenEditMeeting;
 import app.meeting2.ChangeTiming;
 import meeting.ui.model.MeetingMemberUiModel;
 
-public final class ItemFactory implements Ij.a_2 {
+public final class ItemFactory implements Function0 {
     public final int index;
     public final int kind;
     public final MeetingMemberUiModel item;

@@ -1,16 +1,16 @@
 package app.registration
 
-import F0.d1_2
+import androidx.compose.material.ModalBottomSheetState
 
 class ConnectionWaiter(
-    private val awaitable: d1_2
+    private val awaitable: ModalBottomSheetState
 ) {
     suspend fun waitForConnection() {
-        // When c() returns true, d() is never called and this returns immediately.
-        if (awaitable.c()) {
+        // When isVisible is true, show() is never called and this returns immediately.
+        if (awaitable.isVisible) {
             return
         } else {
-            awaitable.d()
+            awaitable.show()
         }
     }
 }

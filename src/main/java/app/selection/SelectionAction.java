@@ -1,11 +1,11 @@
 package app.selection;
 
-import Ij.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.deeplinks.PrimarySelection;
 import app.deeplinks.SecondarySelection;
 
-import wj.Unit;
+import kotlin.Unit;
 
 public final class SelectionAction implements Function0 {
     public final int kind;
@@ -16,7 +16,7 @@ public final class SelectionAction implements Function0 {
         this.listener = deepLinkViewModel;
     }
 
-    @Override // Ij.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         DeepLinkViewModel deepLinkViewModel;
         // Any non-zero kind, negatives included, sends SecondarySelection. Only 0 sends

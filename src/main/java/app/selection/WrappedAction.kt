@@ -1,6 +1,5 @@
 package app.selection
 
-import R4.v_2
 import S1.j_2
 import Z5.R3_2
 import app.compose.util.LayoutHost
@@ -63,7 +62,9 @@ public class WrappedAction (
                 if (android.os.Build.VERSION.SDK_INT >= 34) {
                     try {
                         pendingIntent.send(
-                            v_2.d(android.app.ActivityOptions.makeBasic())
+                            android.app.ActivityOptions.makeBasic().apply {
+                                setPendingIntentBackgroundActivityStartMode(android.app.ActivityOptions.MODE_BACKGROUND_ACTIVITY_START_ALLOWED)
+                            }
                                     .toBundle()
                         )
                     } catch (e: android.app.PendingIntent.CanceledException) {

@@ -1,5 +1,18 @@
 package app.session2
 
+import androidx.compose.animation.core.AnimationScope
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.AnimationVector2D
+import androidx.compose.animation.core.AnimationVector4D
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.DpOffset
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntSize
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.PopUpToBuilder
 import app.navigation.NavGraphs
 import app.ui.Validations
 import app.ui4.ErrorMessages
@@ -17,26 +30,26 @@ class NavActionHandler(
     override fun invoke(p1: Any?): Any? {
         return when (`$arity`) {
             0 -> {
-                val handler = p1 as k3.H_2
-                // Cases 0 and 1 differ in the nested handler they pass: code 2 sets b false and
-                // code 3 sets b true. Case 0 also clears c.
+                val handler = p1 as NavOptionsBuilder
+                // Cases 0 and 1 differ in the nested handler they pass: code 2 sets saveState false and
+                // code 3 sets saveState true. Case 0 also clears restoreState.
                 Validations.buildPopUpTo(handler, NavGraphs.mainGraph.route, NavActionHandler(2))
-                handler.b = true
-                handler.c = false
+                handler.launchSingleTop = true
+                handler.restoreState = false
                 return Unit
             }
             1 -> {
-                val handler = p1 as k3.H_2
+                val handler = p1 as NavOptionsBuilder
                 Validations.buildPopUpTo(handler, NavGraphs.mainGraph.route, NavActionHandler(3))
-                handler.b = true
+                handler.launchSingleTop = true
                 return Unit
             }
             2 -> {
-                (p1 as k3.T_2).b = false
+                (p1 as PopUpToBuilder).saveState = false
                 return Unit
             }
             3 -> {
-                (p1 as k3.T_2).b = true
+                (p1 as PopUpToBuilder).saveState = true
                 return Unit
             }
             4 -> {
@@ -44,15 +57,15 @@ class NavActionHandler(
                 return Unit
             }
             5 -> {
-                val handler = p1 as k3.H_2
+                val handler = p1 as NavOptionsBuilder
                 Validations.buildPopUpTo(handler, NavGraphs.authGraph, NavActionHandler(6))
-                handler.b = true
+                handler.launchSingleTop = true
                 return Unit
             }
             6 -> {
-                val handler = p1 as k3.T_2
-                handler.b = true
-                handler.a = true
+                val handler = p1 as PopUpToBuilder
+                handler.saveState = true
+                handler.inclusive = true
                 return Unit
             }
             7 -> {
@@ -68,7 +81,7 @@ class NavActionHandler(
                 return item.id
             }
             10 -> {
-                (p1 as d0.l)
+                (p1 as AnimationScope<*, *>)
                 return Unit
             }
             11 -> {
@@ -77,114 +90,85 @@ class NavActionHandler(
             }
             12 -> {
                 val v = p1 as Float
-                return d0.o_2(v)
+                return AnimationVector1D(v)
             }
             13 -> {
                 val v = p1 as Int
-                return d0.o_2(v.toFloat())
+                return AnimationVector1D(v.toFloat())
             }
             14 -> {
-                val anim = p1 as d0.o_2
-                return anim.a.toInt()
+                val anim = p1 as AnimationVector1D
+                return anim.value.toInt()
             }
             15 -> {
-                val dp = p1 as S1.f_2
-                return d0.o_2(dp.c)
+                val dp = p1 as Dp
+                return AnimationVector1D(dp.value)
             }
             16 -> {
-                val anim = p1 as d0.o_2
-                return S1.f_2(anim.a)
+                val anim = p1 as AnimationVector1D
+                return Dp(anim.value)
             }
             // Packed values keep the first float in the high 32 bits and the second in the low 32 bits
             17 -> {
-                val packed = p1 as S1.g_2
-                return d0.p_2(
-                    Float.fromBits((packed.a shr 32).toInt()),
-                    Float.fromBits(packed.a.toInt())
-                )
+                val packed = p1 as DpOffset
+                return AnimationVector2D(packed.x.value, packed.y.value)
             }
             18 -> {
-                val offset = p1 as d0.p_2
+                val offset = p1 as AnimationVector2D
                 // The low word is masked so that a second float with its sign bit set cannot spill
                 // ones into the high 32 bits.
-                return S1.g_2(
-                    (offset.a.toRawBits().toLong() shl 32) or
-                        (offset.b.toRawBits().toLong() and 0xFFFFFFFFL)
-                )
+                return DpOffset(Dp(offset.v1), Dp(offset.v2))
             }
             19 -> {
-                val size = p1 as b1.f_2
-                return d0.p_2(
-                    Float.fromBits((size.a shr 32).toInt()),
-                    Float.fromBits(size.a.toInt())
-                )
+                val size = p1 as Size
+                return AnimationVector2D(size.width, size.height)
             }
             20 -> {
-                val offset = p1 as d0.p_2
-                return b1.f_2(
-                    (offset.a.toRawBits().toLong() shl 32) or
-                        (offset.b.toRawBits().toLong() and 0xFFFFFFFFL)
-                )
+                val offset = p1 as AnimationVector2D
+                return Size(offset.v1, offset.v2)
             }
             21 -> {
-                val packed = p1 as b1.c_2
-                return d0.p_2(
-                    Float.fromBits((packed.a shr 32).toInt()),
-                    Float.fromBits(packed.a.toInt())
-                )
+                val packed = p1 as Offset
+                return AnimationVector2D(packed.x, packed.y)
             }
             22 -> {
-                val offset = p1 as d0.p_2
-                return b1.c_2(
-                    (offset.a.toRawBits().toLong() shl 32) or
-                        (offset.b.toRawBits().toLong() and 0xFFFFFFFFL)
-                )
+                val offset = p1 as AnimationVector2D
+                return Offset(offset.v1, offset.v2)
             }
             23 -> {
                 // Unlike cases 17 to 22, the halves here are signed ints and not float bits. For
                 // example, (3L shl 32) or 5 gives (3f, 5f).
-                val intOffset = p1 as S1.j_2
-                return d0.p_2(
-                    (intOffset.a shr 32).toInt().toFloat(),
-                    intOffset.a.toInt().toFloat()
-                )
+                val intOffset = p1 as IntOffset
+                return AnimationVector2D(intOffset.x.toFloat(), intOffset.y.toFloat())
             }
             24 -> {
-                val anim = p1 as d0.p_2
+                val anim = p1 as AnimationVector2D
                 // Math.round on a Float returns an Int, rounding halves up. For example, (1.4f,
                 // 2.5f) packs as (1L shl 32) or 3.
-                return S1.j_2(
-                    (Math.round(anim.a).toLong() shl 32) or
-                        (Math.round(anim.b).toLong() and 0xFFFFFFFFL)
-                )
+                return IntOffset(Math.round(anim.v1), Math.round(anim.v2))
             }
             25 -> {
-                val packed = p1 as S1.l
-                return d0.p_2(
-                    (packed.a shr 32).toInt().toFloat(),
-                    packed.a.toInt().toFloat()
-                )
+                val packed = p1 as IntSize
+                return AnimationVector2D(packed.width.toFloat(), packed.height.toFloat())
             }
             26 -> {
-                val anim = p1 as d0.p_2
+                val anim = p1 as AnimationVector2D
                 // Negative components are clamped to zero
-                val x = Math.round(anim.a).let { if (it < 0) 0 else it }
-                val y = Math.round(anim.b).let { if (it < 0) 0 else it }
+                val x = Math.round(anim.v1).let { if (it < 0) 0 else it }
+                val y = Math.round(anim.v2).let { if (it < 0) 0 else it }
                 // Same layout as case 24: x sits in the high word and y in the low word, whatever
                 // the operand order.
-                return S1.l(
-                    (y.toLong() and 0xFFFFFFFFL) or (x.toLong() shl 32)
-                )
+                return IntSize(x, y)
             }
             27 -> {
-                val rect = p1 as b1.d_2
-                return d0.r_2(rect.a, rect.b, rect.c, rect.d)
+                val rect = p1 as Rect
+                return AnimationVector4D(rect.left, rect.top, rect.right, rect.bottom)
             }
             28 -> {
-                val anim = p1 as d0.r_2
-                return b1.d_2(anim.a, anim.b, anim.c, anim.d)
+                val anim = p1 as AnimationVector4D
+                return Rect(anim.v1, anim.v2, anim.v3, anim.v4)
             }
-            else -> (p1 as d0.o_2).a
+            else -> (p1 as AnimationVector1D).value
         }
     }
 }

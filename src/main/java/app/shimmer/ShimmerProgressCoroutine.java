@@ -1,49 +1,51 @@
 package app.shimmer;
 
-import Aj.i_2;
+import androidx.compose.material.SwipeableState;
 import app.meeting5.MeetingInfo;
 import app.functions.Callback1;
 import app.functions.Callback2;
-import F0.J2;
-import Sj.y_2;
-import Y5.A5_2;
-import wj.B_2;
-import app.coroutines.context.c_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.math.MathKt;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class ShimmerProgressCoroutine extends i_2 implements Callback2 {
+public final class ShimmerProgressCoroutine extends SuspendLambda implements Callback2 {
 
     public final MeetingInfo meetingInfo;
 
-    public final J2 state;
+    public final SwipeableState state;
 
-    public ShimmerProgressCoroutine(MeetingInfo meetingInfo, J2 state, c_2 continuation) {
+    public ShimmerProgressCoroutine(MeetingInfo meetingInfo, SwipeableState state, Continuation continuation) {
         super(2, continuation);
         this.meetingInfo = meetingInfo;
         this.state = state;
     }
 
     @Override
-    public final c_2 create(Object obj, c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Builds a fresh instance bound to the given continuation; the first argument is ignored.
         return new ShimmerProgressCoroutine(this.meetingInfo, this.state, continuation);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((ShimmerProgressCoroutine) create((y_2) p1, (c_2) p2)).invokeSuspend(B_2.a);
+        return ((ShimmerProgressCoroutine) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        zj.a_2 coroutineSingletons = zj.a_2.COROUTINE_SUSPENDED;
-        A5_2.c(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         MeetingInfo meetingInfo = this.meetingInfo;
-        J2 state = this.state;
+        SwipeableState state = this.state;
         // Neither action fires while the shimmer is shown.
         if (!meetingInfo.getShowShimmer()) {
-            // A result of 0 from Kj.a_2.f on the state's current float picks the primary action.
+            // The state's current offset rounding to 0 picks the primary action.
             // Any other result picks the end action. A null action is skipped.
-            if (Kj.a_2.f(((Number) state.e.getValue()).floatValue()) == 0) {
+            if (MathKt.roundToInt(((Number) state.getOffset().getValue()).floatValue()) == 0) {
                 Callback1 function1 = meetingInfo.getPrimaryAction();
                 if (function1 != null) {
                     function1.invoke(meetingInfo);
@@ -55,6 +57,6 @@ public final class ShimmerProgressCoroutine extends i_2 implements Callback2 {
                 }
             }
         }
-        return B_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,21 +1,23 @@
 package app.spec;
 
-import H.W_2;
-
-import K.k;
-
 import android.util.Size;
+import android.view.Surface;
 
-public final class DefaultSizeSpec extends W_2 {
+import androidx.camera.core.impl.DeferrableSurface;
+import androidx.camera.core.impl.utils.futures.Futures;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
+public final class DefaultSizeSpec extends DeferrableSurface {
     public DefaultSizeSpec(Size defaultSize, int maxDefaultSize) {
         super(defaultSize, maxDefaultSize);
     }
 
     /**
-     * Always returns the same k.Y instance, whatever sizes were passed to the constructor.
+     * Always returns the same immediate null future, whatever sizes were passed to the constructor.
      */
     @Override
-    public final Q6.b_2 f() {
-        return k.Y;
+    public final ListenableFuture<Surface> provideSurface() {
+        return Futures.immediateFuture(null);
     }
 }

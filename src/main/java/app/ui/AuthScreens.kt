@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui
 
 import androidx.compose.foundation.background
@@ -23,8 +25,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import u3.A_2
-import u3.C_2
+import androidx.room.RoomExternalOperationElement
+import androidx.room.TransactionElement
 
 @Composable
 fun EmailNotReceivedScreen(
@@ -66,11 +68,11 @@ suspend fun <R> executeInTransaction(
     db: RoomDatabase,
 ): R {
     // When all three checks on db hold, the block runs directly in the caller's context.
-    if (db.h() && db.j() && db.i()) {
+    if (db.inCompatibilityMode() && db.isOpenInternal && db.inTransaction()) {
         return block()
     }
-    // Without an A_2.c element in the context, the block also runs directly.
-    if (coroutineContext[A_2.c] == null) {
+    // Without a RoomExternalOperationElement in the context, the block also runs directly.
+    if (coroutineContext[RoomExternalOperationElement] == null) {
         return block()
     }
     return executeOnTransactionDispatcher(block, db)
@@ -82,9 +84,9 @@ suspend fun <R> executeOnTransactionDispatcher(
     db: RoomDatabase,
 ): R {
     val transactionBlock: suspend CoroutineScope.() -> R = { block() }
-    // If the context carries a C_2.X element, the block moves onto its c dispatcher instead of the
+    // If the context carries a TransactionElement, the block moves onto its transaction dispatcher instead of the
     // executor.
-    val transactionDispatcher = coroutineContext[C_2.X]?.c
+    val transactionDispatcher = coroutineContext[TransactionElement.Key]?.transactionDispatcher
     if (transactionDispatcher != null) {
         return withContext(transactionDispatcher, transactionBlock)
     }

@@ -55,23 +55,27 @@ fun View.disposeViewTree() {
         // listeners.
         val s = getOrCreateTagStore(v)
 
-        // Walks backwards so the newest entries are released first; an empty store does nothing.
-        for (i in s.a.lastIndex downTo 0) {
-            // Every entry must be a v1.O0_2, or this cast throws.
-            val dw = s.a[i] as v1.O0_2
-            dw.a.c()
-        }
+        // The holder's onRelease walks its PoolingContainerListeners backwards, so the newest
+        // entries are released first; an empty store does nothing.
+        s.javaClass.getMethod("onRelease").invoke(s)
     }
 }
 
-/** Returns the listener holder stored in the view's tag, creating it on first use. */
-fun getOrCreateTagStore(v: View): F2.a_2 {
-    // This cast gives null when the tag is unset and throws if the tag holds any other type.
-    var s = v.getTag(R.id.view_tree_disposable_store) as F2.a_2?
+/**
+ * Returns the listener holder (androidx.customview.poolingcontainer.PoolingContainerListenerHolder,
+ * a library-private class, hence typed Any and created reflectively) stored in the view's tag,
+ * creating it on first use.
+ */
+fun getOrCreateTagStore(v: View): Any {
+    // A null tag means no holder yet; a tag of any other type is returned as it is.
+    var s = v.getTag(R.id.view_tree_disposable_store)
     if (s == null) {
-        s = F2.a_2()
+        val holderClass = Class.forName("androidx.customview.poolingcontainer.PoolingContainerListenerHolder")
+        val constructor = holderClass.getDeclaredConstructor()
+        constructor.isAccessible = true
+        s = constructor.newInstance()
         // Storing the new holder means later calls on this view return the same instance.
         v.setTag(R.id.view_tree_disposable_store, s)
     }
-    return s
+    return s!!
 }

@@ -1,5 +1,9 @@
 package app.ui
 
+import androidx.camera.camera2.internal.CameraUnavailableExceptionHelper
+import androidx.camera.camera2.internal.compat.CameraAccessExceptionCompat
+import androidx.camera.camera2.internal.compat.CameraManagerCompat
+import androidx.camera.core.InitializationException
 import android.hardware.camera2.CameraCharacteristics
 import android.os.Build
 import androidx.compose.foundation.background
@@ -41,8 +45,8 @@ fun CameraOverlay(
     }
 }
 
-@Throws(B.i0_2::class)
-fun isBackwardCompatible(cameraId: String, cameraManager: v.r_2): Boolean {
+@Throws(InitializationException::class)
+fun isBackwardCompatible(cameraId: String, cameraManager: CameraManagerCompat): Boolean {
     // Under Robolectric the capability query is skipped and the camera counts as backward
     // compatible.
     if (Build.FINGERPRINT == "robolectric") {
@@ -50,10 +54,10 @@ fun isBackwardCompatible(cameraId: String, cameraManager: v.r_2): Boolean {
     }
     val capabilities: IntArray?
     try {
-        capabilities = cameraManager.b(cameraId).a(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES) as IntArray?
-    } catch (e: v.a_2) {
+        capabilities = cameraManager.getCameraCharacteristicsCompat(cameraId).get(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES) as IntArray?
+    } catch (e: CameraAccessExceptionCompat) {
         // The caught exception is wrapped and rethrown, so callers only handle the declared type.
-        throw B.i0_2(B.v_2(e))
+        throw InitializationException(CameraUnavailableExceptionHelper.createFrom(e))
     }
     // Null capabilities, or a list without the backward-compatible flag, give false.
     if (capabilities != null) {

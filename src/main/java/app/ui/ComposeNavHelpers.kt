@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.activity.ComponentActivity
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.geometry.toRect
 import androidx.compose.ui.node.DelegatableNode
@@ -8,7 +9,10 @@ import androidx.compose.ui.node.nearestAncestor
 import androidx.compose.ui.node.requireLayoutCoordinates
 import androidx.compose.ui.relocation.BringIntoViewModifierNode
 import androidx.compose.ui.unit.toSize
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavOptionsBuilder
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import component.ViewModelComponentBuilderImpl
 import app.home2.ActivityComponentImpl
 import navigation.Navigator
@@ -44,11 +48,11 @@ suspend fun DelegatableNode.visitAncestors(bounds: () -> Rect?) {
 }
 
 fun createViewModel(
-    activity: x4.a_2,
-    delegateFactory: androidx.lifecycle.g0_2
-): Gi.f_2 {
+    activity: ComponentActivity,
+    delegateFactory: ViewModelProvider.Factory
+): HiltViewModelFactory {
     // Throws ClassCastException if the entry point is not an ActivityComponentImpl.
-    val entryPoint = EntryPointAccess.get(activity, Gi.a_2::class.java) as ActivityComponentImpl
+    val entryPoint = EntryPointAccess.get(activity, DefaultViewModelFactories.ActivityEntryPoint::class.java) as ActivityComponentImpl
     val viewModelKeys = entryPoint.viewModelKeys()
     val componentBuilder = ViewModelComponentBuilderImpl(
         6,
@@ -56,5 +60,5 @@ fun createViewModel(
         entryPoint.retainedComponent
     )
     // A null delegateFactory fails here with NullPointerException rather than later.
-    return Gi.f_2(viewModelKeys, Objects.requireNonNull(delegateFactory), componentBuilder)
+    return HiltViewModelFactory(viewModelKeys, Objects.requireNonNull(delegateFactory), componentBuilder)
 }

@@ -1,5 +1,7 @@
 package app.ui
 
+import androidx.core.graphics.ColorUtils
+import com.google.android.material.resources.MaterialAttributes
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -114,7 +116,7 @@ fun EventScreen(state: AuthViewModel) {
 }
 
 fun Context.resolveThemeColor(@AttrRes attrRes: Int, @ColorInt defaultValue: Int): Int {
-    val typedValue: TypedValue? = X5.s_2.c(this, attrRes)
+    val typedValue: TypedValue? = MaterialAttributes.resolve(this, attrRes)
     val colorStateList: Int? = typedValue?.let {
         // A non-zero resourceId points at a color resource; otherwise data holds the color itself.
         // A null result falls back to defaultValue.
@@ -126,13 +128,15 @@ fun Context.resolveThemeColor(@AttrRes attrRes: Int, @ColorInt defaultValue: Int
 @ColorInt
 fun View.resolveViewColor(@AttrRes attrRes: Int): Int {
     val typedValue =
-        X5.s_2.e(attrRes, this.context, this.javaClass.canonicalName)
+        MaterialAttributes.resolveTypedValueOrThrow(this.context, attrRes, this.javaClass.canonicalName)
     return if (typedValue.resourceId != 0) {
         this.context.getColor(typedValue.resourceId)
     } else {
         typedValue.data
     }
 }
+
+private val TEMP_XYZ = ThreadLocal<DoubleArray>()
 
 /**
  * Compute whether the color is a light one.
@@ -147,8 +151,9 @@ fun isLightColor(@ColorInt color: Int): Boolean {
         return false
     }
     val darkThreshold = 0.5
-    val tempArray = s2.d_2.a
-    // The scratch array is created on first use and reused afterwards.
+    val tempArray = TEMP_XYZ
+    // The scratch array is created on first use and reused afterwards (per thread, like
+    // ColorUtils' own private scratch array).
     var tempXyz = tempArray.get() as DoubleArray?
     if (tempXyz == null) {
         tempXyz = DoubleArray(3)
@@ -180,8 +185,8 @@ fun isLightColor(@ColorInt color: Int): Boolean {
 fun withAlpha(alpha: Float, @ColorInt backgroundColor: Int, @ColorInt color: Int): Int {
     // E.g. an opaque color (alpha 255) with alpha 0.4 becomes alpha 102 before compositing.
     val newAlpha = (Color.alpha(color) * alpha).roundToInt()
-    val newColor: Int = s2.d_2.d(color, newAlpha)
-    return s2.d_2.b(newColor, backgroundColor)
+    val newColor: Int = ColorUtils.setAlphaComponent(color, newAlpha)
+    return ColorUtils.compositeColors(newColor, backgroundColor)
 }
 
 fun handleAuthNavigation(

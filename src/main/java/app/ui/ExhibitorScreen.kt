@@ -1,9 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui
 
 import android.content.Context
 import android.content.ContextWrapper
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.MutatePriority
+import androidx.compose.material.AnchoredDragFinishedSignal
+import androidx.compose.material.AnchoredDraggableState
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.ModalBottomSheetValue
@@ -107,7 +111,7 @@ fun ExhibitorScreen(
 
 /**
  * collectLatest cancels a running block when the inputs change and restarts it with the new value.
- * F0.a_2 ends collection silently. Any other exception propagates.
+ * AnchoredDragFinishedSignal ends collection silently. Any other exception propagates.
  */
 suspend fun <I> runGuarded(inputs: () -> I, block: suspend (I) -> Unit) {
     try {
@@ -115,13 +119,14 @@ suspend fun <I> runGuarded(inputs: () -> I, block: suspend (I) -> Unit) {
         coroutineScope {
             snapshotFlow(inputs).collectLatest { block(it) }
         }
-    } catch (e: F0.a_2) {
+    } catch (e: AnchoredDragFinishedSignal) {
     }
 }
 
-suspend fun <T> animateToAnchor(state: F0.s_2<T>, target: T, velocity: Float) {
+@OptIn(ExperimentalMaterialApi::class)
+suspend fun <T> animateToAnchor(state: AnchoredDraggableState<T>, target: T, velocity: Float) {
     // The animation uses the latestTarget passed to the callback, which can differ from target.
-    state.b(target, MutatePriority.Default) { anchors, latestTarget ->
+    state.anchoredDrag(target, MutatePriority.Default) { anchors, latestTarget ->
         animateOffset(state, anchors, latestTarget, velocity)
     }
 }

@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.room.TransactionScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.material3.Button
@@ -54,8 +55,8 @@ fun ShowModalSheet(
 }
 
 
-suspend fun <T> u3.o_2<T>.fetchValue(message: String):Unit{
-    b(message, ValueTransform(24))
+suspend fun <T> TransactionScope<T>.fetchValue(message: String):Unit{
+    usePrepared(message, ValueTransform(24))
 }
 /**
  * Valid element indexes are 0 through size - 1. For example, index 3 with size 3 fails with "index

@@ -4,7 +4,7 @@ import android.os.Build
 import android.util.Log
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import androidx.compose.ui.draw.a_2
+import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.platform.LocalView
 import app.agenda.ui.CallbackAdapter
 import app.callbacks.MeasurerSemantics
@@ -159,7 +159,7 @@ fun MotionLayout(
     }
     // The debug draw modifier is added only when at least one kind of debug drawing is on.
     val drawModifier = if (drawBounds || drawKeyPositions || drawPaths) {
-        a_2.a(scaledModifier, MotionDrawModifier(motionState, drawBounds, drawPaths, drawKeyPositions))
+        scaledModifier.drawBehind(MotionDrawModifier(motionState, drawBounds, drawPaths, drawKeyPositions))
     } else {
         scaledModifier
     }

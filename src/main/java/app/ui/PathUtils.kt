@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.text.TextStyle
 import app.agenda.ui.ColorsCompanion
 import app.agenda.ui.ItemBorder
 import app.agenda.ui.TextStyleLocal
@@ -22,7 +23,7 @@ object PathUtils {
 	fun ClickableItem(
 		index: Int,
 		modifier: Modifier = Modifier,
-		textStyle: F1.P_2 = TextStyleLocal.current.itemText,
+		textStyle: TextStyle = TextStyleLocal.current.itemText,
 		enabled: Boolean = true,
 		selected: Boolean = true,
 		containerColor: Long = ColorsCompanion.local.current.itemColor(),

@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.datastore.preferences.core.Preferences
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.statusBars
 import androidx.compose.foundation.layout.windowInsetsPadding
@@ -32,10 +33,10 @@ object ScreenUtils {
     }
 
     @JvmStatic
-    fun getOrDefault(source: Q2.b_2, key: Q2.e_2, default: Serializable): Any {
+    fun getOrDefault(source: Preferences, key: Preferences.Key<Any>, default: Serializable): Any {
         // Only a null lookup result falls back to the default. Any non-null value is returned as
         // is.
-        return source.c(key) ?: default
+        return source[key] ?: default
     }
 }
 

@@ -1,5 +1,6 @@
 package app.ui
 
+import app.modifiers.screenStyle
 import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.WindowInsets
@@ -58,12 +59,10 @@ fun SessionsContent(viewModel: FavouritesViewModel = hiltViewModel()) {
     val selectedTab = remember { mutableIntStateOf(0) }
 
     Column(
-        modifier = u3.z_2.a(
-            Modifier
-                .windowInsetsPadding(WindowInsets.statusBars)
-                .fillMaxSize(),
-            0
-        )
+        modifier = Modifier
+            .windowInsetsPadding(WindowInsets.statusBars)
+            .fillMaxSize()
+            .screenStyle(0)
     ) {
         AppToolbar(
             title = stringResource(R.string.bookmarks),

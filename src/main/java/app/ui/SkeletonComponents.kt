@@ -1,5 +1,9 @@
 package app.ui
 
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import com.ramcosta.composedestinations.scope.BottomSheetDestinationScopeImpl
+import com.ramcosta.composedestinations.spec.DestinationSpec
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -53,15 +57,15 @@ fun SkeletonPlaceholder() = Row(
 
 @Composable
 fun ColumnScope.ScreenWithState(
-    spec: e9.a_2,
-    controller: k3.D_2,
-    entry: k3.l,
+    spec: DestinationSpec<Any?>,
+    controller: NavHostController,
+    entry: NavBackStackEntry,
     dependencies: @Composable Any.() -> Unit
 ) {
     // Recreated only when the entry changes
     val scope = remember(entry) {
-        V8.a_2(spec, entry, controller, this, dependencies)
+        BottomSheetDestinationScopeImpl(spec, entry, controller, this, dependencies)
     }
-    // spec.a runs on every recomposition, always with the scope remembered for this entry.
-    spec.a(scope)
+    // spec.Content runs on every recomposition, always with the scope remembered for this entry.
+    with(spec) { scope.Content() }
 }

@@ -165,11 +165,9 @@ fun expandDeletionToWord(
     // cursor. selection.length characters before it are exactly the range.
     val finalEnd = selection.end
     onEdit(
-        C0.q_2(
-            arrayOf<EditCommand>(
-                SetSelectionCommand(finalEnd, finalEnd),
-                DeleteSurroundingTextCommand(selection.length, 0),
-            ),
-        ),
+        arrayOf<EditCommand>(
+            SetSelectionCommand(finalEnd, finalEnd),
+            DeleteSurroundingTextCommand(selection.length, 0),
+        ).asList(),
     )
 }

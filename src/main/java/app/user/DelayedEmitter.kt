@@ -1,21 +1,18 @@
 package app.user
 
-import androidx.lifecycle.Z_2
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 class DelayedEmitter(
     val viewModel: UserViewModel,
-) : suspend (Sj.y_2) -> Unit {
-    override suspend fun invoke(scope: Sj.y_2) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         viewModel.loadUserId()
         // With no timeout, only the user id is loaded. Otherwise UserUpdatesEmitter is launched on
-        // Z_2.i(viewModel) and not awaited.
+        // viewModel.viewModelScope and not awaited.
         val delay = viewModel.timeoutMillis ?: return
-        Sj.C_2.w(
-            Z_2.i(viewModel),
-            null,
-            null,
-            UserUpdatesEmitter(viewModel, delay.toLong(), null),
-            3,
+        viewModel.viewModelScope.launch(
+            block = UserUpdatesEmitter(viewModel, delay.toLong(), null),
         )
     }
 }

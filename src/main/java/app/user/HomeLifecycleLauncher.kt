@@ -6,8 +6,8 @@ import com.selderia.techne_summit.modules.home.presentation.HomeActivity
 
 class HomeLifecycleLauncher(
     val activity: HomeActivity,
-) : suspend (Sj.y_2) -> Unit {
-    override suspend fun invoke(scope: Sj.y_2) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         val collector = HomeStartCollector(activity)
         // Collection restarts each time the lifecycle reaches CREATED and is cancelled whenever it
         // drops below that state.

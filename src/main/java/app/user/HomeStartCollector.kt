@@ -6,12 +6,12 @@ import com.selderia.techne_summit.modules.home.presentation.HomeActivity
 
 class HomeStartCollector(
     val activity: HomeActivity,
-) : suspend (Sj.y_2) -> Unit {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     /**
      * Events pass through two ForwardingCollector layers, both with code 22, before reaching
      * HomeEventCollector.
      */
-    override suspend fun invoke(scope: Sj.y_2) {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         val flow = (activity.getViewModel() as UserSessionState).events
         val emitter = HomeEventCollector(activity, 2)
         flow.c(ForwardingCollector(ForwardingCollector(emitter, 22), 22))

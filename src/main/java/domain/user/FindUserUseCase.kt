@@ -4,12 +4,12 @@ import app.resume.FlowStepper
 import app.tutorial.model.UpdateUserDomainModel
 
 /**
- * Finds a user through the repository.
+ * Sends a user update through the repository; the callers hold it as their update use case.
  */
 class FindUserUseCase(private val userRepository: FlowStepper) {
     /**
-     * Passes the UpdateUserDomainModel to findUser unchanged and returns its result.
+     * Passes the UpdateUserDomainModel to updateUser unchanged and returns its result.
      */
     suspend fun execute(usersId: UpdateUserDomainModel) =
-        userRepository.findUser(usersId)
+        userRepository.updateUser(usersId)
 }

@@ -74,6 +74,18 @@ import widgets.Dividers
 import widgets.NullableContent
 import widgets.Pagers
 import java.util.Arrays
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.layout.layoutId
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.unit.dp
 
 /**
  * Composable content shared by several screens; [kind] selects which block is emitted,
@@ -180,10 +192,7 @@ class MeetingComposeLambda private constructor(
                     )
                 ) {
                     val fullWidth =
-                        androidx.compose.foundation.layout.c_2.d(
-                            emptyModifier,
-                            1.0f,
-                        )
+                        emptyModifier.fillMaxWidth(1.0f)
                     // Non-short-circuiting `or` makes all three `changed` checks run every time,
                     // so each captured value keeps its own slot. The `SlotLambda` is rebuilt if
                     // any of the three captures differs from the previous composition.
@@ -227,10 +236,7 @@ class MeetingComposeLambda private constructor(
                     )
                 ) {
                     val borderModifier =
-                        androidx.compose.ui.layout.a_2.c(
-                            emptyModifier,
-                            "border",
-                        )
+                        emptyModifier.layoutId("border")
                     // The packed size is read once here and captured by value in the outline draw
                     // lambda. A later size change reaches the drawing only through recomposition
                     // of this block.
@@ -238,14 +244,11 @@ class MeetingComposeLambda private constructor(
                     val padding = thirdValue as FixedPadding
                     val borderWidth = BorderDefaults.WIDTH
                     val drawModifier =
-                        androidx.compose.ui.draw.a_2.c(
-                            borderModifier,
-                            OutlineDrawLambda(
+                        borderModifier.drawBehind(OutlineDrawLambda(
                                 1,
                                 sizeValue,
                                 padding,
-                            ),
-                        )
+                            ))
                     val lambda = firstValue as ComposableLambda
                     val measurePolicy =
                         BoxLayout.measurePolicy(
@@ -281,10 +284,7 @@ class MeetingComposeLambda private constructor(
                     // The key hash is reapplied when the node is freshly inserted, or when the
                     // check against the remembered value fails. An existing node with an unchanged
                     // hash is left as is.
-                    if (composerImpl.inserting || !kotlin.jvm.internal.s_2.a(
-                            composerImpl.rememberedValue(),
-                            hashCode,
-                        )
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != hashCode
                     ) {
                         KeyHashes.applyKeyHash(
                             hashCode,
@@ -330,7 +330,7 @@ class MeetingComposeLambda private constructor(
                 // `composed`.
                 val imageModifier =
                     ModifierMaterializer.composed(
-                        androidx.compose.foundation.layout.a_2.j(emptyModifier, padding),
+                        emptyModifier.padding(padding),
                         InspectorInfos.NONE,
                         SharedLambda(padding, 4),
                     )
@@ -471,7 +471,7 @@ class MeetingComposeLambda private constructor(
                         return unit
                     }
                 }
-                val fillMaxSize = androidx.compose.foundation.layout.c_2.c
+                val fillMaxSize = androidx.compose.ui.Modifier.fillMaxSize()
                 val composerImpl = composer as ComposerImpl
                 composerImpl.startReplaceGroup(5004770)
                 var remembered = composerImpl.rememberedValue()
@@ -488,10 +488,7 @@ class MeetingComposeLambda private constructor(
                 val onPositioned = remembered as Callback1
                 composerImpl.end(false)
                 val pagerModifier =
-                    androidx.compose.ui.layout.a_2.e(
-                        fillMaxSize,
-                        onPositioned,
-                    )
+                    fillMaxSize.onSizeChanged(onPositioned)
                 val pages =
                     (secondValue as PagerConfig).pages
                 // The zero padding value is also passed as the pager's spacing argument.
@@ -556,7 +553,7 @@ class MeetingComposeLambda private constructor(
                 // The outer row of the meeting card has 12 as its padding argument, and its
                 // children are laid out from the start edge.
                 val paddedModifier =
-                    androidx.compose.foundation.layout.a_2.k(emptyModifier, 12)
+                    emptyModifier.padding(12.dp)
                 val profileImage = secondValue as ProfileImage
                 val model = thirdValue as MeetingUiModel
                 val infoText = firstValue as String
@@ -600,10 +597,7 @@ class MeetingComposeLambda private constructor(
                     localMap,
                 )
                 val setKeyHash = UiNodeOps.SET_KEY_HASH
-                if (composerImpl.inserting || !kotlin.jvm.internal.s_2.a(
-                        composerImpl.rememberedValue(),
-                        hashCode,
-                    )
+                if (composerImpl.inserting || composerImpl.rememberedValue() != hashCode
                 ) {
                     KeyHashes.applyKeyHash(
                         hashCode,
@@ -650,10 +644,7 @@ class MeetingComposeLambda private constructor(
                     composer,
                     localMap1,
                 )
-                if (composerImpl.inserting || !kotlin.jvm.internal.s_2.a(
-                        composerImpl.rememberedValue(),
-                        hashCode1,
-                    )
+                if (composerImpl.inserting || composerImpl.rememberedValue() != hashCode1
                 ) {
                     KeyHashes.applyKeyHash(
                         hashCode1,
@@ -668,10 +659,7 @@ class MeetingComposeLambda private constructor(
                     columnModifier,
                 )
                 val fullWidth =
-                    androidx.compose.foundation.layout.c_2.d(
-                        emptyModifier,
-                        1.0f,
-                    )
+                    emptyModifier.fillMaxWidth(1.0f)
                 val rowItemAlignment = Alignments.rowItemAlignment
                 val headerRowPolicy =
                     RowLayout.measurePolicy(
@@ -703,10 +691,7 @@ class MeetingComposeLambda private constructor(
                     composer,
                     localMap2,
                 )
-                if (composerImpl.inserting || !kotlin.jvm.internal.s_2.a(
-                        composerImpl.rememberedValue(),
-                        hashCode2,
-                    )
+                if (composerImpl.inserting || composerImpl.rememberedValue() != hashCode2
                 ) {
                     KeyHashes.applyKeyHash(
                         hashCode2,
@@ -733,10 +718,7 @@ class MeetingComposeLambda private constructor(
                 val gap = 10f
                 Spacers.spacer(
                     composer,
-                    androidx.compose.foundation.layout.c_2.p(
-                        emptyModifier,
-                        gap,
-                    ),
+                    emptyModifier.width(gap.dp),
                 )
                 val rowScope = RowScopeImpl.INSTANCE
                 // A weight of 1.0 lets the details column take the header row's width left after
@@ -777,10 +759,7 @@ class MeetingComposeLambda private constructor(
                     composer,
                     localMap3,
                 )
-                if (composerImpl.inserting || !kotlin.jvm.internal.s_2.a(
-                        composerImpl.rememberedValue(),
-                        hashCode3,
-                    )
+                if (composerImpl.inserting || composerImpl.rememberedValue() != hashCode3
                 ) {
                     KeyHashes.applyKeyHash(
                         hashCode3,
@@ -828,10 +807,7 @@ class MeetingComposeLambda private constructor(
                     )
                 Labels.label(
                     issuerName,
-                    androidx.compose.foundation.layout.c_2.d(
-                        emptyModifier,
-                        1.0f,
-                    ),
+                    emptyModifier.fillMaxWidth(1.0f),
                     null,
                     0,
                     0,
@@ -883,10 +859,7 @@ class MeetingComposeLambda private constructor(
                     composer,
                     localMap4,
                 )
-                if (composerImpl.inserting || !kotlin.jvm.internal.s_2.a(
-                        composerImpl.rememberedValue(),
-                        hashCode4,
-                    )
+                if (composerImpl.inserting || composerImpl.rememberedValue() != hashCode4
                 ) {
                     KeyHashes.applyKeyHash(
                         hashCode4,
@@ -964,12 +937,7 @@ class MeetingComposeLambda private constructor(
                 composerImpl.end(true)
                 composerImpl.end(true)
                 Dividers.divider(
-                    androidx.compose.foundation.layout.a_2.m(
-                        emptyModifier,
-                        0.0f,
-                        gap,
-                        1,
-                    ),
+                    emptyModifier.padding(vertical = gap.dp),
                     Palette.divider,
                     1,
                     0.0f,
@@ -1007,10 +975,7 @@ class MeetingComposeLambda private constructor(
                     composer,
                     localMap5,
                 )
-                if (composerImpl.inserting || !kotlin.jvm.internal.s_2.a(
-                        composerImpl.rememberedValue(),
-                        hashCode5,
-                    )
+                if (composerImpl.inserting || composerImpl.rememberedValue() != hashCode5
                 ) {
                     KeyHashes.applyKeyHash(
                         hashCode5,
@@ -1031,11 +996,7 @@ class MeetingComposeLambda private constructor(
                         6,
                     )
                 val iconModifier =
-                    androidx.compose.foundation.a_2.b(
-                        androidx.compose.foundation.layout.c_2.m(
-                            emptyModifier,
-                            wideSpacing,
-                        ),
+                    emptyModifier.size(wideSpacing.dp).background(
                         Color.ICON_BACKGROUND,
                         Shapes.DEFAULT,
                     )
@@ -1051,10 +1012,7 @@ class MeetingComposeLambda private constructor(
                 )
                 Spacers.spacer(
                     composer,
-                    androidx.compose.foundation.layout.c_2.m(
-                        emptyModifier,
-                        6,
-                    ),
+                    emptyModifier.size(6.dp),
                 )
                 Labels.label(
                     infoText,
@@ -1087,10 +1045,7 @@ class MeetingComposeLambda private constructor(
                 )
                 Spacers.spacer(
                     composer,
-                    androidx.compose.foundation.layout.c_2.m(
-                        emptyModifier,
-                        gap,
-                    ),
+                    emptyModifier.size(gap.dp),
                 )
                 val meetingRoom = model.meetingRoom
                 // Room description is read through `?.` twice, so a null `meetingRoom` reaches
@@ -1168,16 +1123,7 @@ class MeetingComposeLambda private constructor(
                 val onButtonClick = thirdAction as Callback0
                 composerImpl.end(false)
                 val buttonModifier =
-                    androidx.compose.foundation.layout.a_2.k(
-                        androidx.compose.foundation.a_2.e(
-                            15,
-                            onButtonClick,
-                            clipped,
-                            null,
-                            false,
-                        ),
-                        4,
-                    )
+                    clipped.clickable(onClick = onButtonClick).padding(4.dp)
                 val boxPolicy =
                     BoxLayout.measurePolicy(
                         Alignments.boxAlignment,
@@ -1206,10 +1152,7 @@ class MeetingComposeLambda private constructor(
                     composer,
                     localMap6,
                 )
-                if (composerImpl.inserting || !kotlin.jvm.internal.s_2.a(
-                        composerImpl.rememberedValue(),
-                        hashCode6,
-                    )
+                if (composerImpl.inserting || composerImpl.rememberedValue() != hashCode6
                 ) {
                     KeyHashes.applyKeyHash(
                         hashCode6,
@@ -1405,7 +1348,7 @@ class MeetingComposeLambda private constructor(
                 }
                 // No change check covers the spacing dimension. It is read from resources on every
                 // composition.
-                val fillMaxSize = androidx.compose.foundation.layout.c_2.c
+                val fillMaxSize = androidx.compose.ui.Modifier.fillMaxSize()
                 val horizontalStart = Arrangements.horizontalStart
                 val arrangement =
                     Arrangements.spacedBy(
@@ -1477,10 +1420,7 @@ class MeetingComposeLambda private constructor(
                         composerImpl.updateRememberedValue(remembered)
                     }
                     val sizedModifier =
-                        androidx.compose.ui.layout.a_2.d(
-                            baseModifier,
-                            remembered as Callback1,
-                        )
+                        baseModifier.onGloballyPositioned(remembered as Callback1)
                     val lambda = firstValue as ComposableLambda
                     val measurePolicy =
                         BoxLayout.measurePolicy(
@@ -1508,10 +1448,7 @@ class MeetingComposeLambda private constructor(
                         localMap,
                     )
                     val setKeyHash = UiNodeOps.SET_KEY_HASH
-                    if (composerImpl.inserting || !kotlin.jvm.internal.s_2.a(
-                            composerImpl.rememberedValue(),
-                            hashCode,
-                        )
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != hashCode
                     ) {
                         KeyHashes.applyKeyHash(
                             hashCode,

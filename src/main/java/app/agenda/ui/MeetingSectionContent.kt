@@ -58,6 +58,15 @@ import ui.Alignments
 import ui.BaseModifier
 import ui.ModifierMaterializer
 import util.NodeHelpers
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.requiredHeight
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.unit.dp
 import visibility.VisibilityScope
 
 /**
@@ -167,9 +176,10 @@ class MeetingSectionContent(
                     val origin = Origins.CENTER
                     val shape = Shapes.RECTANGLE
                     val shadow = ShadowColors.DEFAULT
-                    val layered = androidx.compose.ui.graphics.a_2.b(
-                        BaseModifier.INSTANCE, scaleX, scaleY, alphaValue,
-                        origin, shape, false, shadow, shadow
+                    val layered = BaseModifier.INSTANCE.graphicsLayer(
+                        scaleX = scaleX, scaleY = scaleY, alpha = alphaValue,
+                        transformOrigin = origin, shape = shape, clip = false,
+                        ambientShadowColor = shadow, spotShadowColor = shadow
                     )
                     // The label semantics are rebuilt only when the label text changes.
                     val semanticsChanged = impl.changedFlag(true) or impl.changedInstance(label) or impl.changed(null)
@@ -243,7 +253,7 @@ class MeetingSectionContent(
                 val composer = arg1 as UiComposer
                 (arg2 as Number).toInt()
                 val root = BaseModifier.INSTANCE
-                val fillWidth = androidx.compose.foundation.layout.c_2.d(root, 1.0f)
+                val fillWidth = root.fillMaxWidth(1.0f)
                 val meeting = first as ValueState
                 val onEdit = second as NoArgAction<*>
                 val onSecondAction = third as NoArgAction<*>
@@ -272,7 +282,7 @@ class MeetingSectionContent(
                 val value = meeting.getValue() as MeetingUiModel?
                 // the edit button is shown only to users allowed to edit
                 if (value?.currentUserCanEdit == true) {
-                    val editModifier = androidx.compose.foundation.layout.c_2.h(root, 48f)
+                    val editModifier = root.requiredHeight(48f.dp)
                     val buttonStyle = Fonts.DEFAULT.button
                     val colorsLocal = ColorLocals.LOCAL
                     TextButtons.button(
@@ -284,11 +294,11 @@ class MeetingSectionContent(
                         false, false, 0L, (impl.consume(colorsLocal) as AppColors).buttonColor(),
                         onEdit, composer, 48, 56
                     )
-                    Spacers.spacer(composer, androidx.compose.foundation.layout.c_2.m(root, 10f))
+                    Spacers.spacer(composer, root.size(10f.dp))
                 }
                 // Closes the group above before the second button, which is always shown.
                 impl.endGroup(false)
-                val secondModifier = androidx.compose.foundation.layout.c_2.h(root, 48f)
+                val secondModifier = root.requiredHeight(48f.dp)
                 val secondStyle = TextStyling.restyle(
                     Fonts.DEFAULT.button, Palette.ACCENT, 0L, Weights.EMPHASIS,
                     null, 0L, 0, 0L, null, null, 16777210
@@ -303,7 +313,7 @@ class MeetingSectionContent(
             }
 
             3 -> {
-                arg0 as androidx.compose.foundation.lazy.a_2
+                arg0 as LazyItemScope
                 val composer = arg1 as UiComposer
                 val flags = (arg2 as Number).toInt()
                 // Masked flags of 16 mean the caller marked nothing as changed; with canSkip true
@@ -325,7 +335,7 @@ class MeetingSectionContent(
                 (arg2 as Number).toInt()
                 val sendIcon = Images.load(2131165533, composer, 6)
                 val iconModifier = Clipping.clip(
-                    androidx.compose.foundation.layout.c_2.m(BaseModifier.INSTANCE, 44f),
+                    BaseModifier.INSTANCE.size(44f.dp),
                     ShapeDefaults.ROUND
                 )
                 val impl = composer as UiComposerImpl
@@ -348,7 +358,7 @@ class MeetingSectionContent(
                 impl.endGroup(false)
                 IconViews.icon(
                     sendIcon, "send_icon",
-                    androidx.compose.foundation.a_2.e(15, onClick, iconModifier, null, false),
+                    iconModifier.clickable(onClick = onClick),
                     null, null, impl, 48, 120
                 )
             }
@@ -382,7 +392,7 @@ class MeetingSectionContent(
             }
 
             6 -> {
-                arg0 as androidx.compose.foundation.lazy.a_2
+                arg0 as LazyItemScope
                 val composer = arg1 as UiComposer
                 val flags = (arg2 as Number).toInt()
                 // Same skip rule as case 3.
@@ -390,7 +400,7 @@ class MeetingSectionContent(
                     composer.skipGroup()
                 } else {
                     val spacing = 20f
-                    Spacers.spacer(composer, androidx.compose.foundation.layout.c_2.e(BaseModifier.INSTANCE, spacing))
+                    Spacers.spacer(composer, BaseModifier.INSTANCE.height(spacing.dp))
                     SectionHeader.render(
                         null, (first as SectionData).content,
                         second as NoArgAction<*>, third as NoArgAction<*>, composer, 0
@@ -416,7 +426,7 @@ class MeetingSectionContent(
 
             else -> {
                 // Lazy item for one record row; skipped under the same rule as case 3.
-                arg0 as androidx.compose.foundation.lazy.a_2
+                arg0 as LazyItemScope
                 val composer = arg1 as UiComposer
                 val flags = (arg2 as Number).toInt()
                 if ((flags and 0x11) == 16 && (composer as UiComposerImpl).canSkip()) {
@@ -424,7 +434,7 @@ class MeetingSectionContent(
                 } else {
                     val padding = 20f
                     ItemRows.row(
-                        androidx.compose.foundation.layout.a_2.m(BaseModifier.INSTANCE, padding, 0.0f, 2),
+                        BaseModifier.INSTANCE.padding(horizontal = padding.dp),
                         first as RecordItem, 0.0f, second as Callback1<*, *>, third as Callback1<*, *>,
                         composer, 6
                     )

@@ -1,5 +1,6 @@
 package app.agenda.ui
 
+import androidx.compose.foundation.layout.requiredSizeIn
 import app.functions.Callback2
 import decor.Decorations
 import layout.BoxPolicies
@@ -54,9 +55,8 @@ class PaddedContent(
                         // Each branch has its own group key, so switching between sized and
                         // unsized content replaces the slots instead of reusing them.
                         impl.startGroup(-1244013944)
-                        val sized = androidx.compose.foundation.layout.c_2.k(
-                            payload as UiModifier, Sizes.width(packedSize), Sizes.height(packedSize),
-                            0.0f, 0.0f, 12
+                        val sized = (payload as UiModifier).requiredSizeIn(
+                            minWidth = Sizes.width(packedSize), minHeight = Sizes.height(packedSize)
                         )
                         val policy = BoxPolicies.boxPolicy(Alignments.CENTER, false)
                         val keyHash = impl.compoundKey.hashCode()

@@ -1,14 +1,37 @@
 package app.agenda.ui;
 
+import androidx.compose.foundation.gestures.Orientation;
+import androidx.compose.foundation.gestures.ScrollableKt;
+import androidx.compose.foundation.gestures.ScrollableState;
+import androidx.compose.foundation.gestures.ScrollableStateKt;
+import androidx.compose.foundation.interaction.InteractionSource;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.text.TextFieldScrollerPosition;
+import androidx.compose.material.BottomNavigationKt;
+import androidx.compose.material.TextFieldColors;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.unit.LayoutDirection;
+
 import app.agenda.ui2.SwitchFunction1;
 import app.camera.ReflectionHelpers;
 import app.compose.util.StateSetLambda;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Kind 0 comes from the first constructor; every other kind comes from the second constructor's
  * last argument.
  */
-public final class ScrollableLambda implements Ij.q_2 {
+public final class ScrollableLambda implements Function3 {
     public final int kind;
     public final boolean enabled;
     public final Object interactionSource;
@@ -16,9 +39,10 @@ public final class ScrollableLambda implements Ij.q_2 {
 
     /**
      * In kind 0, state and interactionSource both hold composable lambdas despite their names.
-     * They are passed to F0.D_2.d.
+     * They are passed to material's private BottomNavigationItemBaselineLayout (icon, label,
+     * progress); enabled is alwaysShowLabel.
      */
-    public ScrollableLambda(boolean z, R0.c_2 composableLambda, R0.c_2 composableLambda2) {
+    public ScrollableLambda(boolean z, ComposableLambdaImpl composableLambda, ComposableLambdaImpl composableLambda2) {
         this.kind = 0;
         this.enabled = z;
         this.state = composableLambda;
@@ -26,10 +50,10 @@ public final class ScrollableLambda implements Ij.q_2 {
     }
 
     /**
-     * Kind 1 expects obj to be F0.d0_2 colors. Other non-zero kinds expect t0.t0_2. Both expect
-     * kVar as the j0.k source.
+     * Kind 1 expects obj to be TextFieldColors. Other non-zero kinds expect a
+     * TextFieldScrollerPosition. Both expect kVar as the interaction source.
      */
-    public ScrollableLambda(Object obj, boolean z, j0.k kVar, int i) {
+    public ScrollableLambda(Object obj, boolean z, MutableInteractionSource kVar, int i) {
         this.kind = i;
         this.state = obj;
         this.enabled = z;
@@ -46,87 +70,112 @@ public final class ScrollableLambda implements Ij.q_2 {
         switch (i) {
             case 0:
                 float fFloatValue = ((Number) obj).floatValue();
-                J0.o_2 composer = (J0.o_2) obj2;
+                Composer composer = (Composer) obj2;
                 int iIntValue = ((Number) obj3).intValue();
-                J0.t_2 composerImpl = (J0.t_2) composer;
+                Composer composerImpl = composer;
                 // When bits 6 of the flags are unset, they are filled with 4 or 2 from
-                // composerImpl.c on the float argument.
+                // composerImpl.changed on the float argument.
                 if ((iIntValue & 6) == 0) {
-                    iIntValue |= composerImpl.c(fFloatValue) ? 4 : 2;
+                    iIntValue |= composerImpl.changed(fFloatValue) ? 4 : 2;
                 }
-                if (composerImpl.N(iIntValue & 1, (iIntValue & 19) != 18)) {
+                if ((iIntValue & 19) != 18 || !composerImpl.getSkipping()) {
                     // When enabled, the incoming float is ignored and 1.0 is drawn instead.
                     if (z2) {
                         fFloatValue = 1.0f;
                     }
-                    F0.D_2.d((R0.c_2) obj5, (Ij.p_2) obj4, fFloatValue, composerImpl, 0);
+                    invokeStatic(BottomNavigationKt.class, "access$BottomNavigationItemBaselineLayout", (Function2) obj5, (Function2) obj4, fFloatValue, composerImpl, 0);
                 } else {
-                    composerImpl.Q();
+                    composerImpl.skipToGroupEnd();
                 }
                 break;
             case 1:
-                F0.C0_2 phase = (F0.C0_2) obj;
-                J0.o_2 composer2 = (J0.o_2) obj2;
+                // obj is material's package-private InputPhase; it is not read here.
+                Object phase = obj;
+                Composer composer2 = (Composer) obj2;
                 ((Number) obj3).intValue();
-                J0.t_2 composerImpl2 = (J0.t_2) composer2;
-                composerImpl2.W(1423138213);
-                F0.d0_2 colors = (F0.d0_2) obj5;
-                F0.C0_2 focusedPhase = F0.C0_2.Focused;
-                composerImpl2.W(727091888);
-                J0.g1_2 focusedState = Z5.M2_2.b((j0.k) obj4, composerImpl2, 0);
-                // Disabled always uses colors.r. Enabled uses p when the focused state is true and
-                // q otherwise.
-                long color = !z2 ? colors.r : ((Boolean) focusedState.getValue()).booleanValue() ? colors.p : colors.q;
-                J0.g1_2 colorState = J0.b_2.y(new c1.t_2(color), composerImpl2);
-                composerImpl2.p(false);
-                return ReflectionHelpers.rememberLong(composerImpl2, false, ((c1.t_2) colorState.getValue()).a);
+                Composer composerImpl2 = composer2;
+                composerImpl2.startReplaceGroup(1423138213);
+                TextFieldColors colors = (TextFieldColors) obj5;
+                // labelColor(enabled, error = false): disabled always uses disabledLabelColor.
+                // Enabled uses focusedLabelColor when the source is focused and
+                // unfocusedLabelColor otherwise; it opens and closes its own group.
+                State colorState = colors.labelColor(z2, false, (InteractionSource) obj4, composerImpl2, 0);
+                return ReflectionHelpers.rememberLong(composerImpl2, false, (Long) invokeStatic(Color.class, "unbox-impl", colorState.getValue()));
             default:
-                V0.t_2 modifier = (V0.t_2) obj;
-                J0.o_2 composer3 = (J0.o_2) obj2;
+                Modifier modifier = (Modifier) obj;
+                Composer composer3 = (Composer) obj2;
                 ((Number) obj3).intValue();
-                t0.t0_2 scrollerPosition = (t0.t0_2) obj5;
-                J0.l0_2 orientationState = scrollerPosition.f;
-                J0.t_2 composerImpl3 = (J0.t_2) composer3;
-                composerImpl3.W(805428266);
-                boolean isRtl = composerImpl3.j(v1.p0_2.n) == S1.m_2.Rtl;
+                TextFieldScrollerPosition scrollerPosition = (TextFieldScrollerPosition) obj5;
+                Composer composerImpl3 = composer3;
+                composerImpl3.startReplaceGroup(805428266);
+                boolean isRtl = composerImpl3.consume(CompositionLocalsKt.getLocalLayoutDirection()) == LayoutDirection.Rtl;
                 // Scrolling is reversed unless the layout is right-to-left and horizontal
-                if ((h0.n0_2) orientationState.getValue() != h0.n0_2.Vertical && isRtl) {
+                if (scrollerPosition.getOrientation() != Orientation.Vertical && isRtl) {
                     z = false;
                 }
                 // A new SwitchFunction1 is remembered whenever scrollerPosition changes or nothing
                 // is stored yet.
-                boolean zF = composerImpl3.f(scrollerPosition);
-                Object objK = composerImpl3.K();
-                J0.Y_2 empty = J0.n_2.a;
+                boolean zF = composerImpl3.changed(scrollerPosition);
+                Object objK = composerImpl3.rememberedValue();
+                Object empty = Composer.Companion.getEmpty();
                 if (zF || objK == empty) {
                     objK = new SwitchFunction1(scrollerPosition, 6);
-                    composerImpl3.h0(objK);
+                    composerImpl3.updateRememberedValue(objK);
                 }
-                J0.d0_2 mutableStateY = J0.b_2.y((Ij.l) objK, composerImpl3);
-                // The h0.q_2 state is remembered with no key, so it is built once and keeps the
+                State mutableStateY = SnapshotStateKt.rememberUpdatedState((Function1) objK, composerImpl3, 0);
+                // The ScrollableState is remembered with no key, so it is built once and keeps the
                 // first mutableStateY.
-                Object obj6 = composerImpl3.K();
+                Object obj6 = composerImpl3.rememberedValue();
                 if (obj6 == empty) {
                     StateSetLambda stateSetLambda = new StateSetLambda(mutableStateY, 8);
-                    h0.q_2 scrollableStateImpl = new h0.q_2(stateSetLambda);
-                    composerImpl3.h0(scrollableStateImpl);
+                    ScrollableState scrollableStateImpl = ScrollableStateKt.ScrollableState(stateSetLambda);
+                    composerImpl3.updateRememberedValue(scrollableStateImpl);
                     obj6 = scrollableStateImpl;
                 }
-                h0.J0_2 scrollableState = (h0.J0_2) obj6;
-                // The non-short-circuit | makes both f calls run every time, even when the first
-                // is already true.
-                boolean zF2 = composerImpl3.f(scrollableState) | composerImpl3.f(scrollerPosition);
-                Object objK2 = composerImpl3.K();
+                ScrollableState scrollableState = (ScrollableState) obj6;
+                // The non-short-circuit | makes both changed calls run every time, even when the
+                // first is already true.
+                boolean zF2 = composerImpl3.changed(scrollableState) | composerImpl3.changed(scrollerPosition);
+                Object objK2 = composerImpl3.rememberedValue();
                 if (zF2 || objK2 == empty) {
-                    objK2 = new t0.s0_2(scrollableState, scrollerPosition);
-                    composerImpl3.h0(objK2);
+                    // textFieldScrollable's wrapped ScrollableState (canScrollForward/Backward read
+                    // the scroller position); the anonymous class is package-private.
+                    objK2 = newWrappedScrollableState(scrollableState, scrollerPosition);
+                    composerImpl3.updateRememberedValue(objK2);
                 }
-                // Scrolling is enabled only when enabled is true and scrollerPosition.b is
-                // non-zero. For example, b at 0.0 disables it.
-                V0.t_2 modifier2B = androidx.compose.foundation.gestures.a_2.b((t0.s0_2) objK2, (h0.n0_2) orientationState.getValue(), z2 && scrollerPosition.b.h() != 0.0f, z, (j0.k) obj4);
-                composerImpl3.p(false);
+                // Scrolling is enabled only when enabled is true and scrollerPosition.maximum is
+                // non-zero. For example, maximum at 0.0 disables it.
+                Modifier modifier2B = ScrollableKt.scrollable(Modifier.Companion, (ScrollableState) objK2, scrollerPosition.getOrientation(), z2 && scrollerPosition.getMaximum() != 0.0f, z, null, (MutableInteractionSource) obj4);
+                composerImpl3.endReplaceGroup();
                 return modifier2B;
         }
-        return wj.B_2.a;
+        return Unit.INSTANCE;
+    }
+
+    // The callee is private or mangled in Kotlin, so Java reaches it reflectively.
+    private static Object invokeStatic(Class<?> owner, String name, Object... args) {
+        try {
+            for (java.lang.reflect.Method method : owner.getMethods()) {
+                if (method.getName().equals(name) && method.getParameterCount() == args.length) {
+                    return method.invoke(java.lang.reflect.Modifier.isStatic(method.getModifiers()) ? null : args[0],
+                            java.lang.reflect.Modifier.isStatic(method.getModifiers()) ? args : java.util.Arrays.copyOfRange(args, 1, args.length));
+                }
+            }
+            throw new NoSuchMethodException(owner.getName() + "." + name);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static ScrollableState newWrappedScrollableState(ScrollableState scrollableState, TextFieldScrollerPosition scrollerPosition) {
+        try {
+            java.lang.reflect.Constructor<?> ctor = Class.forName(
+                    "androidx.compose.foundation.text.TextFieldScrollKt$textFieldScrollable$2$wrappedScrollableState$1$1")
+                    .getDeclaredConstructor(ScrollableState.class, TextFieldScrollerPosition.class);
+            ctor.setAccessible(true);
+            return (ScrollableState) ctor.newInstance(scrollableState, scrollerPosition);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -1,15 +1,16 @@
 package app.chat.model
 
+import app.meeting.MeetingTimeSlotEntry
 import app.model.kind.KindBase
 
 /**
- * Only id is required; name, image, locale, type and devices may each be null.
+ * Only id is required; name, image, locale, kind and devices may each be null.
  */
-internal data class UserChatDomainModel(
+data class UserChatDomainModel(
     val id: Long,
     val name: String?,
     val image: String?,
     val locale: String?,
-    val type: KindBase?,
-    val devices: HashMap<Any?, Any?>?
+    val kind: KindBase?,
+    val devices: HashMap<*, *>?
 ): MeetingTimeSlotEntry

@@ -1,5 +1,11 @@
 package app.exhibitor.ui
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.ui.unit.dp
 import actions.ActionLambda
 import animation.VisibilityScope
 import com.google.android.gms.internal.measurement.M1_2
@@ -30,7 +36,7 @@ class AgendaComposables(mode: Int, action: () -> Any?) : (Any?, Any?, Any?) -> A
     override fun invoke(o: Any?, o1: Any?, o2: Any?): Any? {
         return when (this.mode) {
             0 -> {
-                val scope = o as androidx.compose.foundation.lazy.a_2
+                val scope = o as LazyItemScope
                 val composer = o1 as Composer
                 val changed = (o2 as Number).toInt()
                 // When neither bit under mask 6 is set, the composer is asked about the scope: 4
@@ -46,8 +52,8 @@ class AgendaComposables(mode: Int, action: () -> Any?) : (Any?, Any?, Any?) -> A
                     (composer as ComposerImpl).skipToGroupEnd()
                 } else {
                     val modifier = ModifierExtras.wrap(
-                        androidx.compose.foundation.layout.a_2.m(
-                            androidx.compose.foundation.lazy.a_2.a(scope), 20f, 0f, 2
+                        with(scope) { androidx.compose.ui.Modifier.fillParentMaxSize() }.padding(
+                            horizontal = 20f.dp
                         ), 0
                     )
                     val styleValue = ThemeValues.current(composer).styleValue
@@ -64,9 +70,9 @@ class AgendaComposables(mode: Int, action: () -> Any?) : (Any?, Any?, Any?) -> A
                 val composer = o1 as Composer
                 (o2 as Number).toInt()
                 val icon = Painters.painterResource(2131165431, composer, 6)
-                val sized = androidx.compose.foundation.layout.c_2.m(BaseModifier.EMPTY, 44f)
+                val sized = BaseModifier.EMPTY.size(44f.dp)
                 val shape = Shapes.DEFAULT
-                val background = androidx.compose.foundation.a_2.b(Clipping.clip(sized, shape), Palette.primary, shape)
+                val background = Clipping.clip(sized, shape).background(Palette.primary, shape)
                 val impl = composer as ComposerImpl
                 // The click lambda is remembered in its own group and rebuilt only when action is
                 // a new instance, so the click modifier keeps the same lambda across
@@ -83,8 +89,8 @@ class AgendaComposables(mode: Int, action: () -> Any?) : (Any?, Any?, Any?) -> A
                 impl.endGroup(false)
                 IconViews.icon(
                     icon, "attach_icon",
-                    androidx.compose.foundation.layout.a_2.k(
-                        androidx.compose.foundation.a_2.e(15, clickAction, background, null, false), 12f
+                    background.clickable(onClick = clickAction as () -> Unit).padding(
+                        12f.dp
                     ),
                     null, null, impl, 48, 120
                 )

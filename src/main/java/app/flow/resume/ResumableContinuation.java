@@ -1,13 +1,13 @@
 package app.flow.resume;
 
-import Aj.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ResumableContinuation extends c_2 {
+public final class ResumableContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final InvestorsRepository this$0;
 
-    public ResumableContinuation(InvestorsRepository repository, c_2 $completion) {
+    public ResumableContinuation(InvestorsRepository repository, ContinuationImpl $completion) {
         super($completion);
         this.this$0 = repository;
     }

@@ -1,8 +1,8 @@
 package app.meeting.actions;
 
-import Ij.a_2;
+import kotlin.jvm.functions.Function0;
 
-import J0.g1_2;
+import androidx.compose.runtime.State;
 
 import request.details.ActionCount;
 import request.details.DismissRequested;
@@ -16,13 +16,13 @@ import com.selderia.techne_summit.modules.meeting.presentation.models.MeetingUiM
 
 import meeting.ui.model.MeetingMemberUiModel;
 
-import wj.B_2;
+import kotlin.Unit;
 
 /**
- * flags selects one action. Cases 0 to 4 have side effects and return B_2.a, while case 5 and
+ * flags selects one action. Cases 0 to 4 have side effects and return Unit.INSTANCE, while case 5 and
  * default return a value instead.
  */
-public final class MeetingActionHandler implements a_2 {
+public final class MeetingActionHandler implements Function0 {
     public final AgendaViewModel stateProvider;
     public final int flags;
     public MeetingActionHandler(AgendaViewModel stateProvider, int flags) {
@@ -54,7 +54,7 @@ public final class MeetingActionHandler implements a_2 {
                 // The state may be null. A state of any other type makes the cast throw.
                 RequestDetailsViewState rState5 = (RequestDetailsViewState) stateProvider.getState();
                 if (rState5 != null) {
-                    g1_2 meetingIdState = rState5.meetingId;
+                    State meetingIdState = rState5.meetingId;
                     if (meetingIdState != null) {
                         Object obj = meetingIdState.getValue();
                         // A null id value maps to 0, as does a missing state or holder, so
@@ -69,7 +69,7 @@ public final class MeetingActionHandler implements a_2 {
                 // accept null from this branch.
                 RequestDetailsViewState rState6 = (RequestDetailsViewState) stateProvider.getState();
                 if (rState6 != null) {
-                    g1_2 meeting = rState6.meetingState;
+                    State meeting = rState6.meetingState;
                     if (meeting != null) {
                         MeetingUiModel meetingModel = (MeetingUiModel) meeting.getValue();
                         if (meetingModel != null) {
@@ -83,7 +83,7 @@ public final class MeetingActionHandler implements a_2 {
                return null;
         }
 
-        return B_2.a;
+        return Unit.INSTANCE;
     }
 
 

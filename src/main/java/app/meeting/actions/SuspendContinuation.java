@@ -1,15 +1,17 @@
 package app.meeting.actions;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * The continuation used when loadMeetingModel suspends. It keeps the resumed value and a flags
  * word on the object.
  */
-public final class SuspendContinuation extends Aj.c_2 {
+public final class SuspendContinuation extends ContinuationImpl {
     public Object result;
     public int flags;
     public final AgendaViewModel owner;
 
-    public SuspendContinuation(AgendaViewModel viewModel, Aj.c_2 completion) {
+    public SuspendContinuation(AgendaViewModel viewModel, ContinuationImpl completion) {
         super(completion);
         owner = viewModel;
     }

@@ -1,25 +1,24 @@
 package app.meeting.actions;
 
-import J0.h1_2;
-import J0.o_2;
-import J0.t_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
-import F0.A3_2;
-import F0.B3_2;
-import F0.I_2;
-import F0.J_2;
+import androidx.compose.material.Colors;
+import androidx.compose.material.ColorsKt;
+import androidx.compose.material.Typography;
+import androidx.compose.material.TypographyKt;
 
-import F1.P_2;
+import androidx.compose.ui.text.TextStyle;
 
-import Ij.p_2;
+import kotlin.jvm.functions.Function2;
 
-import J1.u_2;
+import androidx.compose.ui.text.font.FontWeight;
 
 /**
  * Two shared instances, one per text style. reduce 0 builds the title style, and any other value
  * builds the caption style.
  */
-public final class TextStyleFactory implements p_2 {
+public final class TextStyleFactory implements Function2 {
     public static final TextStyleFactory titleStyle = new TextStyleFactory(0);
     public static final TextStyleFactory subtitleStyle = new TextStyleFactory(1);
 
@@ -32,43 +31,59 @@ public final class TextStyleFactory implements p_2 {
     public Object invoke(Object compose, Object value) {
         switch (this.reduce) {
             case 0:
-                o_2 composer = (o_2) compose;
+                Composer composer = (Composer) compose;
                 ((Number) value).intValue();
-                t_2 composerImpl = (t_2) composer;
-                // Both branches open with W and a branch-specific key and close with p(false)
-                // before returning. Keep that pairing if a branch gains an early exit.
-                composerImpl.W(1611875503);
+                Composer composerImpl = composer;
+                // Both branches open with startReplaceGroup and a branch-specific key and close
+                // with endReplaceGroup before returning. Keep that pairing if a branch gains an
+                // early exit.
+                composerImpl.startReplaceGroup(1611875503);
 
-                h1_2 local13 = B3_2.b;
-                P_2 base13 = ((A3_2) composerImpl.j(local13)).g;
-                // The branches differ only in the key, the color getter (j versus h) and the font
-                // weight (l0 versus o0).
-                long alpha13 = ((I_2) composerImpl.j(J_2.a)).j();
-                u_2 normal = u_2.l0;
-                P_2 titleStyle = P_2.a(base13, alpha13,
-                        ((A3_2) composerImpl.j(local13)).j.a.b,
-                        normal, null, 0L, 0, 0L, null, null, 16777208);
-                composerImpl.p(false);
+                ProvidableCompositionLocal local13 = TypographyKt.getLocalTypography();
+                TextStyle base13 = ((Typography) composerImpl.consume(local13)).getSubtitle1();
+                // The branches differ only in the key, the color getter (secondaryVariant versus
+                // primaryVariant) and the font weight (Normal versus Medium).
+                long alpha13 = (Long) invokeMangled(composerImpl.consume(ColorsKt.getLocalColors()), Colors.class, "getSecondaryVariant-0d7_KjU");
+                FontWeight normal = FontWeight.Companion.getNormal();
+                TextStyle titleStyle = (TextStyle) invokeMangled(null, TextStyle.class, "copy-p1EtxEg$default", base13, alpha13,
+                        invokeMangled(((Typography) composerImpl.consume(local13)).getBody2(), TextStyle.class, "getFontSize-XSAIIZE"),
+                        normal, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777208, null);
+                composerImpl.endReplaceGroup();
                 return titleStyle;
 
             // Every non-zero reduce lands here, including values other than 1.
             default:
-                o_2 composer2 = (o_2) compose;
+                Composer composer2 = (Composer) compose;
                 ((Number) value).intValue();
-                t_2 composer3 = (t_2) composer2;
-                composer3.W(1685925327);
+                Composer composer3 = composer2;
+                composer3.startReplaceGroup(1685925327);
 
-                h1_2 local = B3_2.b;
-                P_2 base45 = ((A3_2) composer3.j(local)).g;
-                long alpha45 = ((I_2) composer3.j(J_2.a)).h();
-                u_2 medium = u_2.o0;
-                P_2 captionStyle = P_2.a(
+                ProvidableCompositionLocal local = TypographyKt.getLocalTypography();
+                TextStyle base45 = ((Typography) composer3.consume(local)).getSubtitle1();
+                long alpha45 = (Long) invokeMangled(composer3.consume(ColorsKt.getLocalColors()), Colors.class, "getPrimaryVariant-0d7_KjU");
+                FontWeight medium = FontWeight.Companion.getMedium();
+                TextStyle captionStyle = (TextStyle) invokeMangled(null, TextStyle.class, "copy-p1EtxEg$default",
                         base45, alpha45,
-                        ((A3_2) composer3.j(local)).j.a.b,
-                        medium, null, 0L, 0, 0L, null, null, 16777208
+                        invokeMangled(((Typography) composer3.consume(local)).getBody2(), TextStyle.class, "getFontSize-XSAIIZE"),
+                        medium, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777208, null
                 );
-                composer3.p(false);
+                composer3.endReplaceGroup();
                 return captionStyle;
+        }
+    }
+
+    // Kotlin mangles members whose signature has an inline class (Color, TextUnit), so Java cannot
+    // name them and reaches them reflectively.
+    private static Object invokeMangled(Object target, Class<?> owner, String name, Object... args) {
+        try {
+            for (java.lang.reflect.Method method : owner.getMethods()) {
+                if (method.getName().equals(name) && method.getParameterCount() == args.length) {
+                    return method.invoke(target, args);
+                }
+            }
+            throw new NoSuchMethodException(owner.getName() + "." + name);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

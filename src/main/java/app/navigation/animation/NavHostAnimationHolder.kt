@@ -1,11 +1,11 @@
 package app.navigation.animation
 
-import Z5.t3_2
+import androidx.navigation.compose.NavHost
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import k3.B_2
-import k3.D_2
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
 import spec.NavRoute
 import spec.TransitionType
 import transitions.TransitionAdapter
@@ -29,14 +29,14 @@ class NavHostAnimationHolder(
         modifier: Modifier,
         route: String,
         startRoute: NavRoute,
-        navController: D_2,
-        builder: B_2.() -> Unit,
+        navController: NavHostController,
+        builder: NavGraphBuilder.() -> Unit,
     ) {
-        // The start route's route string is passed to t3_2.b as the graph name.
+        // The start route's route string is passed to NavHost as the start destination.
         val navGraphName = startRoute.route
         // enter and popEnter are both wrapped with 5, and exit and popExit with 6. Pushes and pops
         // therefore share the same pairing.
-        t3_2.b(
+        NavHost(
             navController,
             navGraphName,
             modifier,
@@ -46,7 +46,7 @@ class NavHostAnimationHolder(
             TransitionAdapter(defaultAnimationParams.exit, 6),
             TransitionAdapter(defaultAnimationParams.popEnter, 5),
             TransitionAdapter(defaultAnimationParams.popExit, 6),
-            builder,
+            builder = builder,
         )
     }
 }

@@ -9,6 +9,9 @@ import app.ui2.ListScreen
 import app.ui2.NavigationUtils
 import nav.arguments.MemberNavTypes
 import timeline.PickerResult
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.scope.resultBackNavigator
+import com.ramcosta.composedestinations.spec.DestinationStyle
 
 object AgendaDateSelectionDestination : NavDestination {
     override val name: String = "agenda_date_selection_screen"
@@ -21,12 +24,12 @@ object AgendaDateSelectionDestination : NavDestination {
             NavigationUtils.buildNavArgument(CompositeActionHandler(21), AgendaDateSelectionArgs::dates.name)
         )
     override val deepLinks: List<NavDeepLink> = emptyList()
-    override val navType: e9.c_2 = e9.b_2.d
+    override val navType: DestinationStyle = DestinationStyle.Runtime
 
     @Composable
-    override fun A8.e_2.Content() {
-        val args = X.value as AgendaDateSelectionArgs
-        val viewModel = Y5.y6_2.b(q(), PickerResult::class.java, t(), s())
+    override fun DestinationScope<*>.Content() {
+        val args = navArgs as AgendaDateSelectionArgs
+        val viewModel = resultBackNavigator<PickerResult>()
 
         ListScreen.ListScreenContent(
             args.dates,

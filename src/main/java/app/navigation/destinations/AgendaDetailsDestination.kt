@@ -8,6 +8,9 @@ import androidx.navigation.NavDeepLink
 import app.ui.AgendaDetailsScreen
 import app.ui.actions.CompositeActionHandler
 import app.ui2.NavigationUtils
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
 
 object AgendaDetailsDestination : NavDestination {
     override val name: String = "agenda_details_screen"
@@ -17,10 +20,10 @@ object AgendaDetailsDestination : NavDestination {
             NavigationUtils.buildNavArgument(CompositeActionHandler(22), AgendaDetailsArgs::sessionId.name)
         )
     override val deepLinks: List<NavDeepLink> = emptyList()
-    override val navType: e9.c_2 = e9.b_2.b
+    override val navType: DestinationStyle = DestinationStyle.Default
 
     @Composable
-    override fun A8.e_2.Content() {
+    override fun DestinationScope<*>.Content() {
         AgendaDetailsScreen(null)
     }
 
@@ -35,9 +38,9 @@ object AgendaDetailsDestination : NavDestination {
     /**
      * Builds the concrete route from an id, e.g. 42 becomes "agenda_details_screen/42".
      */
-    operator fun invoke(sessionId: Int): e9.e_2 {
+    operator fun invoke(sessionId: Int): Direction {
         val value: String? = sessionId.toString()
         // A missing value is written into the route as an encoded placeholder
-        return Y5.u7_2.a("agenda_details_screen/" + (value ?: "%02null%03"))
+        return Direction("agenda_details_screen/" + (value ?: "%02null%03"))
     }
 }

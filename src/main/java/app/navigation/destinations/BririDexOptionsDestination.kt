@@ -7,6 +7,8 @@ import androidx.navigation.NavDeepLink
 import app.ui.actions.CompositeActionHandler
 import app.ui2.NavigationUtils
 import app.ui.NavHostContent
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.DestinationStyle
 
 object BririDexOptionsDestination : NavDestination {
     override val name: String = "agenda_filter_options_screen"
@@ -19,11 +21,11 @@ object BririDexOptionsDestination : NavDestination {
             NavigationUtils.buildNavArgument(CompositeActionHandler(23), ScopeOwner::isMyAgenda.name)
         )
     override val deepLinks: List<NavDeepLink> = emptyList()
-    override val navType: e9.c_2 = e9.b_2.b
+    override val navType: DestinationStyle = DestinationStyle.Default
 
     @Composable
-    override fun A8.e_2.Content() {
-        val args = X.value as ScopeOwner
+    override fun DestinationScope<*>.Content() {
+        val args = navArgs as ScopeOwner
         NavHostContent(
             args.isMyAgenda,
             null

@@ -8,6 +8,8 @@ import app.ui.actions.CompositeActionHandler
 import app.ui2.NavigationUtils
 import app.ui2.ScheduleScreens
 import nav.arguments.MemberNavTypes
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.DestinationStyle
 
 object BririDexResultsDestination : NavDestination {
     override val name: String = "agenda_filter_results_screen"
@@ -21,11 +23,11 @@ object BririDexResultsDestination : NavDestination {
             NavigationUtils.buildNavArgument(CompositeActionHandler(25), BririDexResultsArgs::isMyAgenda.name)
         )
     override val deepLinks: List<NavDeepLink> = emptyList()
-    override val navType: e9.c_2 = e9.b_2.b
+    override val navType: DestinationStyle = DestinationStyle.Default
 
     @Composable
-    override fun A8.e_2.Content() {
-        val args = X.value as BririDexResultsArgs
+    override fun DestinationScope<*>.Content() {
+        val args = navArgs as BririDexResultsArgs
         ScheduleScreens.ScheduleScreen(
             args.filterResult,
             args.isMyAgenda,

@@ -2,13 +2,16 @@ package app.navigation.destinations
 
 import android.os.Bundle
 import androidx.compose.runtime.Composable
-import androidx.navigation.NavArgument
+import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavDeepLink
 import androidx.navigation.NavType
 import app.executor.NavContentScope
 import app.ui.destination
 import app.ui2.ScheduleDetailScreen
-import k3.O_2
+import androidx.navigation.navArgument
+import com.ramcosta.composedestinations.navargs.utils.encodeForRoute
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
 
 object ChatDetailsDestination : NavDestination {
     /**
@@ -17,15 +20,12 @@ object ChatDetailsDestination : NavDestination {
      */
     override val route: String = "chat_details_screen/{threadId}"
 
-    override val arguments: List<NavArgument>
+    override val arguments: List<NamedNavArgument>
         get() = listOf(
-            Z5.V2_2.b(
-                {
+            navArgument("threadId") {
                     nullable = false
                     type = NavType.StringType
-                },
-                "threadId",
-            )
+            }
         )
 
     @Composable
@@ -38,7 +38,7 @@ object ChatDetailsDestination : NavDestination {
      * return that type.
      */
     override fun parseArgs(bundle: Bundle?): Any = NavArgs(
-        threadId = bundle?.let { O_2.j.a("threadId", it) as String? }
+        threadId = bundle?.let { NavType.StringType[it, "threadId"] as String? }
             ?: throw RuntimeException("'threadId' argument is mandatory, but was not present!"),
     )
 
@@ -48,20 +48,20 @@ object ChatDetailsDestination : NavDestination {
     override val deepLinks: List<NavDeepLink>
         get() = listOf()
 
-    override val transition: e9.c_2
-        get() = e9.b_2.b
+    override val transition: DestinationStyle
+        get() = DestinationStyle.Default
 
     /**
      * Builds the concrete route for navigating here by filling the threadId segment.
      */
-    operator fun invoke(threadId: String): e9.e_2 = destination(
+    operator fun invoke(threadId: String): Direction = destination(
         // The placeholder itself and empty values get markers so they survive in the route.
         route = "chat_details_screen/" + when {
-            threadId == "{threadId}" -> "%02def%03" + a9.a_2.a(threadId)
+            threadId == "{threadId}" -> "%02def%03" + encodeForRoute(threadId)
             // Without a marker, an empty id would leave the route ending in a bare slash with no
             // segment to match.
             threadId.isEmpty() -> "%02%03"
-            else -> a9.a_2.a(threadId)
+            else -> encodeForRoute(threadId)
         },
     )
 }

@@ -2,12 +2,14 @@ package app.navigation.destinations
 
 import android.os.Bundle
 import androidx.compose.runtime.Composable
-import androidx.navigation.NavArgument
+import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavDeepLink
 import androidx.navigation.NavType
 import app.directory.DirectoryArgs
 import app.executor.NavContentScope
 import app.ui2.AgendaRoute
+import androidx.navigation.navArgument
+import com.ramcosta.composedestinations.spec.DestinationStyle
 
 object DirectoryDestination : NavDestination {
     /**
@@ -16,15 +18,12 @@ object DirectoryDestination : NavDestination {
      */
     override val route: String = "directory_screen?filterId={filterId}"
 
-    override val arguments: List<NavArgument>
+    override val arguments: List<NamedNavArgument>
         get() = listOf(
-            Z5.V2_2.b(
-                {
+            navArgument("filterId") {
                     nullable = false
                     type = NavType.IntType
-                },
-                "filterId",
-            )
+            }
         )
 
     @Composable
@@ -48,6 +47,6 @@ object DirectoryDestination : NavDestination {
     override val deepLinks: List<NavDeepLink>
         get() = listOf()
 
-    override val transition: e9.c_2
-        get() = e9.b_2.b
+    override val transition: DestinationStyle
+        get() = DestinationStyle.Default
 }

@@ -10,6 +10,7 @@ import app.executor.ExecutorScope
 import app.ui.Parser
 import app.ui.actions.CompositeActionHandler
 import app.ui2.NavigationUtils
+import com.ramcosta.composedestinations.spec.DestinationStyle
 
 public object EventNotRegisteredAuthDestination : NavDestination<EventNotRegisteredNavArgs> {
   /**
@@ -29,8 +30,8 @@ public object EventNotRegisteredAuthDestination : NavDestination<EventNotRegiste
   public override val deepLinks: List<NavDeepLink>
     get() = emptyList()
 
-  public override val style: e9.c_2
-    get() = e9.b_2.b
+  public override val style: DestinationStyle
+    get() = DestinationStyle.Default
 
   @Composable
   public override fun ExecutorScope.Content() {

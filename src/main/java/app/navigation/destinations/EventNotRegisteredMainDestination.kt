@@ -9,6 +9,7 @@ import app.event.ui.EventNotRegisteredNavArgs
 import app.executor.ExecutorScope
 import app.ui.Parser
 import app.ui2.NavigationUtils
+import com.ramcosta.composedestinations.spec.DestinationStyle
 
 public object EventNotRegisteredMainDestination : NavDestination<EventNotRegisteredNavArgs> {
   /**
@@ -28,8 +29,8 @@ public object EventNotRegisteredMainDestination : NavDestination<EventNotRegiste
   public override val deepLinks: List<NavDeepLink>
     get() = emptyList()
 
-  public override val style: e9.c_2
-    get() = e9.b_2.b
+  public override val style: DestinationStyle
+    get() = DestinationStyle.Default
 
   @Composable
   public override fun ExecutorScope.Content() {

@@ -8,6 +8,7 @@ import app.executor.ExecutorScope
 import app.ic.FavouritesArgs
 import app.ui.SessionsScreen
 import app.ui2.NavigationUtils
+import com.ramcosta.composedestinations.spec.DestinationStyle
 
 public object FavouritesDestination : NavDestination<FavouritesArgs> {
   public override val route: String = "favourites_screen".plus("/{filterId}")
@@ -24,8 +25,8 @@ public object FavouritesDestination : NavDestination<FavouritesArgs> {
   public override val deepLinks: List<NavDeepLink>
     get() = emptyList()
 
-  public override val style: e9.c_2
-    get() = e9.b_2.b
+  public override val style: DestinationStyle
+    get() = DestinationStyle.Default
 
   @Composable
   public override fun ExecutorScope.Content() {

@@ -12,8 +12,10 @@ import app.ui.TutorialOverlay
 import app.ui.createRoute
 import app.ui2.NavigationUtils
 import app.uri.UriUtils
-import k3.O_2
 import nav.arguments.LoginNavTypes
+import androidx.navigation.NavType
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
 
 public object LoginDestination : NavDestination<LoginScreenNavArgs> {
   /**
@@ -30,8 +32,8 @@ public object LoginDestination : NavDestination<LoginScreenNavArgs> {
   public override val deepLinks: List<NavDeepLink>
     get() = emptyList()
 
-  public override val style: e9.c_2
-    get() = e9.b_2.b
+  public override val style: DestinationStyle
+    get() = DestinationStyle.Default
 
   @Composable
   public override fun ExecutorScope.Content() {
@@ -40,7 +42,7 @@ public object LoginDestination : NavDestination<LoginScreenNavArgs> {
 
   public override fun parseArguments(bundle: Bundle?): LoginScreenNavArgs {
     // email stays nullable. With no bundle or no value it becomes null instead of throwing.
-    val email = if (bundle != null) O_2.j.a("email", bundle) as String? else null
+    val email = if (bundle != null) NavType.StringType[bundle, "email"] as String? else null
     // screenMode and fromSuccess are optional in the route but not nullable, so their absence here
     // throws.
     val screenMode = (if (bundle != null) LoginNavTypes.screenMode.valueFromBundle("screenMode", bundle) else null) as LoginScreenMode? ?: throw RuntimeException("'screenMode' argument is not mandatory and not nullable but was not present!")
@@ -56,7 +58,7 @@ public object LoginDestination : NavDestination<LoginScreenNavArgs> {
     email: String? = "",
     screenMode: LoginScreenMode = LoginScreenMode.LOGIN,
     fromSuccess: Boolean = false,
-  ): e9.f_2 {
+  ): Direction {
     // Null and empty values are written as marker strings in the route
     val emailEncoded = if (email == "{email}") "%02def%03" + UriUtils.encodeUri(email) else if (email == null) "%02null%03" else if (email.isEmpty()) "%02%03" else UriUtils.encodeUri(email)
     val screenModeEncoded = screenMode.name ?: "%02null%03"

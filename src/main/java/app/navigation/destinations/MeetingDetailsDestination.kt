@@ -9,6 +9,8 @@ import app.meeting.navigation.MeetingDetailsNavArgs
 import app.ui.LocaleContextUtil
 import app.ui.createRoute
 import app.ui2.NavigationUtils
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
 
 public object MeetingDetailsDestination : NavDestination<MeetingDetailsNavArgs> {
   public override val route: String = "meeting_details_screen".plus("/{meetingId}")
@@ -24,8 +26,8 @@ public object MeetingDetailsDestination : NavDestination<MeetingDetailsNavArgs> 
   public override val deepLinks: List<NavDeepLink>
     get() = emptyList()
 
-  public override val style: e9.c_2
-    get() = e9.b_2.b
+  public override val style: DestinationStyle
+    get() = DestinationStyle.Default
 
   @Composable
   public override fun ExecutorScope.Content() {
@@ -47,5 +49,5 @@ public object MeetingDetailsDestination : NavDestination<MeetingDetailsNavArgs> 
    * Produces, for example, meeting_details_screen/42, which matches the /{meetingId} path in
    * route.
    */
-  public fun buildRoute(meetingId: Int): e9.e_2 = createRoute("meeting_details_screen/${"$meetingId"}")
+  public fun buildRoute(meetingId: Int): Direction = createRoute("meeting_details_screen/${"$meetingId"}")
 }

@@ -15,6 +15,8 @@ import app.uri.UriUtils
 import directory.DirectoryMemberMode
 import directory.DirectoryMemberNavArgs
 import nav.arguments.MemberNavTypes
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
 
 public object NetworkMemberProfileDestination : NavDestination<DirectoryMemberNavArgs> {
   /**
@@ -31,8 +33,8 @@ public object NetworkMemberProfileDestination : NavDestination<DirectoryMemberNa
   public override val deepLinks: List<NavDeepLink>
     get() = emptyList()
 
-  public override val style: e9.c_2
-    get() = e9.b_2.b
+  public override val style: DestinationStyle
+    get() = DestinationStyle.Default
 
   @Composable
   public override fun ExecutorScope.Content() {
@@ -47,7 +49,7 @@ public object NetworkMemberProfileDestination : NavDestination<DirectoryMemberNa
   }
 
   @JvmStatic
-  public fun buildRoute(id: Int, mode: DirectoryMemberMode): e9.f_2 {
+  public fun buildRoute(id: Int, mode: DirectoryMemberMode): Direction {
     // The directoryMode serializer turns mode into a route string, which is then URI-encoded so
     // reserved characters cannot split the query.
     val modeEncoded = mode.let {

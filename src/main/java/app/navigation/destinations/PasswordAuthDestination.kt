@@ -10,6 +10,7 @@ import app.password.nav.PasswordArgs
 import app.ui.PasswordAuthScreen
 import app.ui2.NavigationUtils
 import nav.arguments.LoginNavTypes
+import com.ramcosta.composedestinations.spec.DestinationStyle
 
 public object PasswordAuthDestination : NavDestination<PasswordArgs> {
   /**
@@ -26,8 +27,8 @@ public object PasswordAuthDestination : NavDestination<PasswordArgs> {
   public override val deepLinks: List<NavDeepLink>
     get() = emptyList()
 
-  public override val style: e9.c_2
-    get() = e9.b_2.b
+  public override val style: DestinationStyle
+    get() = DestinationStyle.Default
 
   @Composable
   public override fun ExecutorScope.Content() {

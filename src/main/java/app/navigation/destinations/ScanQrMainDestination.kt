@@ -1,48 +1,52 @@
 package app.navigation.destinations
 
-import Z5.V2_2
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavType
 import app.scan.ScanResult
 import app.ui.ProfileComposables
 import app.ui.resultRecipient
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavDeepLink
+import androidx.navigation.navArgument
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.DestinationStyle
 
 internal object ScanQrMainDestination : NavDestination {
     /**
-     * The name in braces must match the arguments entry and the bundle key read in d.
+     * The name in braces must match the arguments entry and the bundle key read in argsFrom.
      */
     override val route: String get() = "scan_qr_screen_main/{isScanningAPersonalCode}"
 
-    override fun e(): String = "scan_qr_screen_main"
+    override val baseRoute: String get() = "scan_qr_screen_main"
 
-    override fun b(): List<Nothing> = emptyList()
+    override val deepLinks: List<NavDeepLink> get() = emptyList()
 
-    override val arguments: List<k3.e_2> get() = listOf(
-          V2_2.b({
+    override val arguments: List<NamedNavArgument> get() = listOf(
+          navArgument("isScanningAPersonalCode") {
             nullable = false
             type = NavType.BoolType
-          }, "isScanningAPersonalCode")
+          }
     )
 
-    override fun c(): e9.c_2 = e9.b_2.b
+    override val style: DestinationStyle get() = DestinationStyle.Default
 
 
     @Composable
-    override fun A8.e_2.a() {
-    // X must hold the ScanQrMainArgs produced by d, or this cast throws.
-    val isScanningAPersonalCode = ((X as wj.g_2<*>).value as ScanQrMainArgs).isScanningAPersonalCode
+    override fun DestinationScope<*>.Content() {
+    // navArgs must hold the ScanQrMainArgs produced by argsFrom, or this cast throws.
+    val isScanningAPersonalCode = (navArgs as ScanQrMainArgs).isScanningAPersonalCode
 
     ProfileComposables.BindViewModelScreenAlt(
         isScanningAPersonalCode,
         null,
-        resultRecipient(q(), ScanResult::class.java, t(), s()))
+        resultRecipient(destination, ScanResult::class.java, navController, navBackStackEntry))
   }
 
     /**
      * Throws when the bundle is null or the value is missing or not a Boolean.
      */
-    override fun d(bundle: Bundle?): Any {
+    override fun argsFrom(bundle: Bundle?): Any {
         val isScanningAPersonalCode = bundle?.get("isScanningAPersonalCode") as? Boolean
             ?: throw RuntimeException("'isScanningAPersonalCode' argument is mandatory, but was not present!")
         return ScanQrMainArgs(isScanningAPersonalCode)

@@ -24,6 +24,7 @@ import app.ui2.showRejectionReasons
 import app.scan.ScanResult
 import app.rejection.NavArgsBase
 import timeline.PickerResult
+import com.ramcosta.composedestinations.spec.DestinationStyle
 
 /**
  * Every property below is a when over all sixteen objects with no else branch, so a new object
@@ -228,10 +229,10 @@ sealed class ScreenRoute(
      * All routes share one transition. Giving a single route its own value only needs its branch
      * changed.
      */
-    override val transition: e9.c_2
+    override val transition: DestinationStyle
         get() = when (this) {
             AgendaScreen ->
-                e9.b_2.b
+                DestinationStyle.Default
 
             ChooseEventAuthScreen, ChooseEventMainScreen,
             TalleZoScreen, EditProfileScreen,
@@ -240,7 +241,7 @@ sealed class ScreenRoute(
             OnBoardingScreen, PendingMeetingScreen,
             ScanQrCodeScreen, SettingsScreen,
             UserHomeScreen, UserProfileScreen,
-            WelcomeScreen -> e9.b_2.b
+            WelcomeScreen -> DestinationStyle.Default
         }
 
     /**

@@ -1,6 +1,5 @@
 package app.navigation.destinations
 
-import Z5.V2_2
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavType
@@ -9,8 +8,13 @@ import app.paging2.PageInfo
 import app.ui.SuccessMainLoginModule
 import app.ui.createRoute
 import app.uri.encodeToUri
-import k3.O_2
 import nav.arguments.MemberNavTypes
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavDeepLink
+import androidx.navigation.navArgument
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
 
 internal object SuccessMainDestination : NavDestination {
     /**
@@ -18,27 +22,27 @@ internal object SuccessMainDestination : NavDestination {
      */
     override val route: String get() = "success_screen_main/{screenMode}/{email}"
 
-    override fun e(): String = "success_screen_main"
+    override val baseRoute: String get() = "success_screen_main"
 
-    override fun b(): List<Nothing> = emptyList()
+    override val deepLinks: List<NavDeepLink> get() = emptyList()
 
-    override val arguments: List<k3.e_2> get() = listOf(
-          V2_2.b({
+    override val arguments: List<NamedNavArgument> get() = listOf(
+          navArgument("screenMode") {
             nullable = false
             type = MemberNavTypes.pageInfoNavType
-          }, "screenMode"),
-          V2_2.b({
+          },
+          navArgument("email") {
             nullable = false
             type = NavType.StringType
-          }, "email")
+          }
     )
 
-    override fun c(): e9.c_2 = e9.b_2.b
+    override val style: DestinationStyle get() = DestinationStyle.Default
 
 
     @Composable
-    override fun A8.e_2.a() {
-    val SuccessMainArgs = (X as wj.g_2<*>).value as SuccessMainArgs
+    override fun DestinationScope<*>.Content() {
+    val SuccessMainArgs = navArgs as SuccessMainArgs
 
     SuccessMainLoginModule(SuccessMainArgs.screenMode, SuccessMainArgs.email, null)
   }
@@ -46,15 +50,15 @@ internal object SuccessMainDestination : NavDestination {
     /**
      * screenMode is read first, so its error is raised when both arguments are missing.
      */
-    override fun d(bundle: Bundle?): Any {
+    override fun argsFrom(bundle: Bundle?): Any {
         val navType = MemberNavTypes.pageInfoNavType
         var email: String? = null
-        val screenMode = (if (bundle != null) navType.a("screenMode", bundle) else null) as PageInfo?
+        val screenMode = (if (bundle != null) navType[bundle, "screenMode"] else null) as PageInfo?
             ?: throw RuntimeException("'screenMode' argument is mandatory, but was not present!")
         if (bundle != null) {
             // A null result here means the email is missing and is rejected below. An empty string
             // passes.
-            email = O_2.j.a("email", bundle) as String?
+            email = NavType.StringType[bundle, "email"] as String?
         }
         if (email == null) {
             throw RuntimeException("'email' argument is mandatory, but was not present!")
@@ -63,7 +67,7 @@ internal object SuccessMainDestination : NavDestination {
     }
 
     // The email segment is always built from an empty value here.
-    fun buildRoute(screenMode: PageInfo, email: String): e9.f_2 =
+    fun buildRoute(screenMode: PageInfo, email: String): Direction =
         createRoute(route = "success_screen_main/" +
             (MemberNavTypes.pageInfoNavType.serializer as ParcelableSerializer).toRouteString(screenMode).encodeToUri() + "/" +
             (if ("{email}" == "") "%02def%03" + "".encodeToUri() else "%02%03"))

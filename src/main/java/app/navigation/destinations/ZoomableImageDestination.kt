@@ -7,6 +7,8 @@ import androidx.navigation.NavDeepLink
 import androidx.navigation.NavType
 import app.ui2.ImageWithLabel
 import app.ui2.NavigationUtils
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.DestinationStyle
 
 /**
  * The route takes the image as a required path segment under the key 'image'.
@@ -19,12 +21,12 @@ object ZoomableImageDestination : NavDestination {
             NavigationUtils.buildNavArgument(NavArgumentConfig(25), ImageArgs::image.name)
         )
     override val deepLinks: List<NavDeepLink> = emptyList()
-    override val navType: e9.c_2 = e9.b_2.b
+    override val navType: DestinationStyle = DestinationStyle.Default
 
     @Composable
-    override fun A8.e_2.Content() {
-        val args = X.value as ImageArgs
-        ImageWithLabel(imageRes = args.image, r())
+    override fun DestinationScope<*>.Content() {
+        val args = navArgs as ImageArgs
+        ImageWithLabel(imageRes = args.image, destinationsNavigator)
     }
 
     /**

@@ -1,13 +1,13 @@
 package app.request.domain
 
-import Vj.n
+import kotlinx.coroutines.flow.firstOrNull
 import app.agenda.repository.AgendaRepository
 
 class FetchListUseCase(private val repo: AgendaRepository) {
 
     /**
-     * When n() returns null, callers get an empty list.
+     * When firstOrNull() returns null, callers get an empty list.
      */
     suspend fun fetchAll() =
-        repo.observeEventDays().n() ?: emptyList()
+        repo.observeEventDays().firstOrNull() ?: emptyList()
 }

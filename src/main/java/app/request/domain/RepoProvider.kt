@@ -1,6 +1,6 @@
 package app.request.domain
 
-import Vj.Z_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 import app.agenda.repository.AgendaRepository
 import task.Action
 
@@ -8,5 +8,5 @@ class RepoProvider(private val repo: AgendaRepository) : Action {
     /**
      * Each call reads the repository's eventChannel property again.
      */
-    override fun execute(): Z_2 = repo.eventChannel
+    override fun execute(): MutableSharedFlow<*> = repo.eventChannel
 }

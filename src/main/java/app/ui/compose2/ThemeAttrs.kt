@@ -15,7 +15,12 @@ import app.ui.content.ContentLambda2
 import app.ui2.CancellationHandler
 import app.ui2.HeaderBar
 import app.ui2.QrActionComposables
-import n0.v_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import ui.caughtup.dimenToDp
 
 object ThemeAttrs {
@@ -25,8 +30,8 @@ object ThemeAttrs {
     @Composable
     fun ItemsList(list: List<Any?>) {
         HeaderBar.LazyItemList(
-            padding = androidx.compose.foundation.layout.a_2.a(dimenToDp(2131099824), 0f, 2),
-            verticalArrangement = l0.k.g(10f),
+            padding = PaddingValues(horizontal = dimenToDp(2131099824).dp),
+            verticalArrangement = Arrangement.spacedBy(10.dp),
             content = remember(list) { LazyListContent(2, list) }
         )
     }
@@ -34,7 +39,7 @@ object ThemeAttrs {
     @Composable
     fun RecommendedUsersList(
         recommendedUsersListSource: PagingController,
-        recommendedUsersListState: v_2,
+        recommendedUsersListState: LazyListState,
         recommendedUserListSize: MutableState<Int>,
     ) {
         val recyclerHeight = QrActionComposables.rememberListOffsetState(recommendedUsersListState)
@@ -48,8 +53,8 @@ object ThemeAttrs {
             recommendedUsersListSource,
             rememberComposableLambda(-175382444, true, ContentLambda2(10, recommendedUserItemAdapter, recyclerHeight)),
             false,
-            androidx.compose.foundation.layout.c_2.c,
-            androidx.compose.foundation.layout.a_2.a(10f, 0f, 2),
+            Modifier.fillMaxSize(),
+            PaddingValues(horizontal = 10.dp),
             0,
             recyclerPadding,
             recommendedUsersListState

@@ -1,20 +1,21 @@
 package app.ui.state;
 
-import J0.d0_2;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import settings.SettingsItemModel;
 
-import wj.B_2;
-
-public final class ToggleInvoker implements Ij.a_2 {
+public final class ToggleInvoker implements Function0 {
 
     // 0 flips the switch state before notifying; any other value only notifies
     public final int kind;
 
     public final SettingsItemModel state;
 
-    public final d0_2 holder;
+    public final MutableState holder;
 
-    public ToggleInvoker(SettingsItemModel state, d0_2 holder, int kind) {
+    public ToggleInvoker(SettingsItemModel state, MutableState holder, int kind) {
         this.kind = kind;
         this.state = state;
         this.holder = holder;
@@ -40,6 +41,6 @@ public final class ToggleInvoker implements Ij.a_2 {
             }
         }
         // The same result is returned for every kind.
-        return B_2.a;
+        return Unit.INSTANCE;
     }
 }
