@@ -1,10 +1,10 @@
 package app.lambdas;
 
-import Aa.MultiEntityInsertionAdapter;
-import u3.w_2;
+import app.db.adapters.MultiEntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
 public final class RequestMeetingScreenModel {
-    public final w_2 runQuery;
+    public final RoomDatabase runQuery;
 
     public final MultiEntityInsertionAdapter primaryType;
 
@@ -16,7 +16,7 @@ public final class RequestMeetingScreenModel {
      * All adapters share the one database handle; each gets its own integer (9, 10, 11), and
      * SlotTypeHolder uses 12.
      */
-    public RequestMeetingScreenModel(w_2 __db) {
+    public RequestMeetingScreenModel(RoomDatabase __db) {
         runQuery = __db;
         this.primaryType = new MultiEntityInsertionAdapter(9);
         this.secondaryType = new MultiEntityInsertionAdapter(10);

@@ -1,17 +1,17 @@
 package app.lambdas;
 
-import Aa.MultiEntityInsertionAdapter;
-import u3.w_2;
+import app.db.adapters.MultiEntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
 public final class SlotTypeHolder {
-    public final w_2 runQuery;
+    public final RoomDatabase runQuery;
 
     public final MultiEntityInsertionAdapter slotType;
 
     /**
      * Keeps the database handle as given; the adapter is built with 12.
      */
-    public SlotTypeHolder(w_2 __db) {
+    public SlotTypeHolder(RoomDatabase __db) {
         runQuery = __db;
         this.slotType = new MultiEntityInsertionAdapter(12);
     }

@@ -1,8 +1,7 @@
 package app.model3
 
-import jsonbuilder.JsonBuilder
-import serialization.AdapterFactory
-import serialization.JsonSerializer
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 data class ItemList<T>(var items: List<T>? = null) {
 
@@ -10,8 +9,8 @@ data class ItemList<T>(var items: List<T>? = null) {
     override fun toString(): String {
         // A new builder and serializer are created on every call, so each toString repeats the
         // full setup.
-        val builder = JsonBuilder(1)
-        builder.add(AdapterFactory(6))
-        return JsonSerializer(builder).adapter(ItemList::class.java).toJson(this)
+        val builder = Moshi.Builder()
+        builder.add(KotlinJsonAdapterFactory())
+        return builder.build().adapter(ItemList::class.java).toJson(this)
     }
 }

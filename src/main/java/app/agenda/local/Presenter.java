@@ -1,15 +1,15 @@
 package app.agenda.local;
 
 import app.db.adapters.MultiEntityInsertionAdapter;
-import u3.w_2;
+import androidx.room.RoomDatabase;
 
 public final class Presenter {
 
-    public final w_2 db;
+    public final RoomDatabase db;
 
     public final MultiEntityInsertionAdapter adapter;
 
-    public Presenter(w_2 db) {
+    public Presenter(RoomDatabase db) {
         this.db = db;
         // db is assigned first, so the adapter receives this Presenter with db already set.
         this.adapter = new MultiEntityInsertionAdapter(this, 4);

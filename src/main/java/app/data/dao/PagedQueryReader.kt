@@ -8,9 +8,9 @@ import app.converters.toStringList
 import app.db.MatchedUserDBEntity
 import app.directory.model.MatchmakingTechneUserDBEntity
 import app.directory.model.RecommendedDirectoryTechneUserDBEntity
-import app.exhibitor.model.FavoritesExhibitorDbEntity
-import app.exhibitor.model.RecommendedExhibitorDbEntity
-import app.display.AgendaSession
+import app.exhibitor.model.FavoritesExhibitorDBEntity
+import app.exhibitor.model.RecommendedExhibitorDBEntity
+import app.agenda.entity.AgendaSession
 import settings2.RemoteSettingsRecord
 
 /**
@@ -161,9 +161,9 @@ class PagedQueryReader(
                 val _columnIndexOfHeadline: Int = getColumnIndexOrThrow(_stmt, "headline")
                 val _columnIndexOfExhibitorType: Int = getColumnIndexOrThrow(_stmt, "exhibitorType")
                 val _columnIndexOfRecommendationScore: Int = getColumnIndexOrThrow(_stmt, "recommendationScore")
-                val _result: MutableList<RecommendedExhibitorDbEntity> = mutableListOf<RecommendedExhibitorDbEntity>()
+                val _result: MutableList<RecommendedExhibitorDBEntity> = mutableListOf<RecommendedExhibitorDBEntity>()
                 while (_stmt.step()) {
-                    val _item: RecommendedExhibitorDbEntity
+                    val _item: RecommendedExhibitorDBEntity
                     val _tmpId: Int
                     // id has no NULL check here and is narrowed to Int like every other integer
                     // column.
@@ -228,9 +228,9 @@ class PagedQueryReader(
                         // "no score" from a real zero.
                         _tmpRecommendationScore = _stmt.getDouble(_columnIndexOfRecommendationScore)
                     }
-                    // The ten arguments are positional and follow RecommendedExhibitorDbEntity's
+                    // The ten arguments are positional and follow RecommendedExhibitorDBEntity's
                     // parameter order, which here matches the column lookup order above.
-                    _item = RecommendedExhibitorDbEntity(_tmpId,_tmpImage,_tmpName,_tmpIsAddedToFavourites,_tmpCanChat,_tmpExhibitorId,_tmpIndustry,_tmpHeadline,_tmpExhibitorType,_tmpRecommendationScore)
+                    _item = RecommendedExhibitorDBEntity(_tmpId,_tmpImage,_tmpName,_tmpIsAddedToFavourites,_tmpCanChat,_tmpExhibitorId,_tmpIndustry,_tmpHeadline,_tmpExhibitorType,_tmpRecommendationScore)
                     _result.add(_item)
                 }
                 _result
@@ -255,9 +255,9 @@ class PagedQueryReader(
                 val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt_1, "title")
                 val _columnIndexOfRecommendationScore_1: Int = getColumnIndexOrThrow(_stmt_1, "recommendationScore")
                 val _columnIndexOfCompanyName: Int = getColumnIndexOrThrow(_stmt_1, "companyName")
-                val _result_1: MutableList<FavoritesExhibitorDbEntity> = mutableListOf<FavoritesExhibitorDbEntity>()
+                val _result_1: MutableList<FavoritesExhibitorDBEntity> = mutableListOf<FavoritesExhibitorDBEntity>()
                 while (_stmt_1.step()) {
-                    val _item_1: FavoritesExhibitorDbEntity
+                    val _item_1: FavoritesExhibitorDBEntity
                     val _tmpId_1: Int
                     _tmpId_1 = _stmt_1.getLong(_columnIndexOfId_1).toInt()
                     val _tmpImage_1: String?
@@ -309,7 +309,7 @@ class PagedQueryReader(
                     // The constructor takes the flags and score before image and name, unlike the
                     // lookup order above. Arguments are positional, so a reordered parameter list
                     // would silently swap same-typed values such as image and name.
-                    _item_1 = FavoritesExhibitorDbEntity(_tmpId_1,_tmpIsAddedToFavourites_1,_tmpCanChat_1,_tmpRecommendationScore_1,_tmpImage_1,_tmpName_1,_tmpTitle,_tmpCompanyName)
+                    _item_1 = FavoritesExhibitorDBEntity(_tmpId_1,_tmpImage_1,_tmpName_1,_tmpIsAddedToFavourites_1,_tmpCanChat_1,_tmpTitle,_tmpRecommendationScore_1,_tmpCompanyName)
                     _result_1.add(_item_1)
                 }
                 _result_1
@@ -621,7 +621,7 @@ class PagedQueryReader(
                         _tmpCompanyName_3 = _stmt_4.getText(_columnIndexOfCompanyName_3)
                     }
                     // Arguments follow RemoteSettingsRecord's parameter order. Here name comes
-                    // before image, the reverse of the FavoritesExhibitorDbEntity call, so each
+                    // before image, the reverse of the FavoritesExhibitorDBEntity call, so each
                     // call site must be checked on its own when either class changes.
                     _item_4 = RemoteSettingsRecord(_tmpId_4,_tmpIsAddedToFavourites_4,_tmpCanChat_4,_tmpRecommendationScore_4,_tmpName_4,_tmpImage_4,_tmpTitle_3,_tmpCompanyName_3)
                     _result_4.add(_item_4)

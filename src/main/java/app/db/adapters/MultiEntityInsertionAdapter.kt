@@ -1,5 +1,7 @@
 package app.db.adapters
 
+import androidx.room.EntityInsertAdapter
+import androidx.sqlite.SQLiteStatement
 import app.agenda.entity.AgendaSession
 import app.agenda.entity.EventDayEntity
 import app.agenda.entity.SessionEntity
@@ -9,21 +11,19 @@ import app.directory.model.FavoritesDirectoryTechneUserDBEntity
 import app.directory.model.MatchmakingTechneUserDBEntity
 import app.directory.model.RecommendedDirectoryTechneUserDBEntity
 import app.db.MatchedUserDBEntity
-import app.exhibitor.model.ExhibitorDbEntity
-import app.exhibitor.model.FavoritesExhibitorDbEntity
-import app.exhibitor.model.RecommendedExhibitorDbEntity
+import app.exhibitor.model.ExhibitorDBEntity
+import app.exhibitor.model.FavoritesExhibitorDBEntity
+import app.exhibitor.model.RecommendedExhibitorDBEntity
 import app.filter.entity.FilterOptionEntity
-import app.investor.entity.InvestorDbEntity
+import app.investor.entity.InvestorDBEntity
 import app.model3.ItemList
 import app.partner.PartnerDBEntity
 import settings2.RemoteSettingsData
 import settings2.RemoteSettingsRecord
-import app.ui.EntityInsertionAdapter
 import data.db.entity.SessionTypeEntity
 import data.db.entity.TrackEntity
 import data.db.entity.VenueEntity
-import sponsor.SponsorEntity
-import sqlite.Cursor2
+import sponsor.SponsorDBEntity
 
 /**
  * One adapter serves twenty-one tables. The index given at construction chooses both the INSERT
@@ -31,7 +31,7 @@ import sqlite.Cursor2
  * every other value goes to event_days_table. tableIndex is a val, so an instance stays tied to
  * one table and each table needs its own adapter.
  */
-class MultiEntityInsertionAdapter(val tableIndex: Int) : EntityInsertionAdapter<Any>() {
+class MultiEntityInsertionAdapter(val tableIndex: Int) : EntityInsertAdapter<Any>() {
 
     // The first argument is not used; only the table index selects the behaviour.
     constructor(database: Any?, tableIndex: Int) : this(tableIndex)
@@ -42,7 +42,7 @@ class MultiEntityInsertionAdapter(val tableIndex: Int) : EntityInsertionAdapter<
      * position, not by column name. A column added here without a bind stays unbound. A column
      * moved here but not moved in bindStatement gets another field's value.
      */
-    override fun buildSql(): String {
+    override fun createQuery(): String {
         return when (tableIndex) {
             // With INSERT OR REPLACE, SQLite deletes a row whose primary or unique key already
             // exists and then inserts the new one. Any column not listed in the statement gets its
@@ -89,13 +89,13 @@ class MultiEntityInsertionAdapter(val tableIndex: Int) : EntityInsertionAdapter<
      * become 1 or 0, and a null Boolean stays NULL. Ints are widened to Long, so there is no
      * overflow. List fields are joined into one string by ItemList.
      */
-    override fun bindStatement(statement: Cursor2, entity: Any) {
+    override fun bind(statement: SQLiteStatement, entity: Any) {
         when (tableIndex) {
             0 -> {
                 val entityTyped = entity as SessionTypeEntity
                 // sessionId is not null-checked; it is bound straight to the id column.
                 statement.bindLong(1, entityTyped.sessionId.toLong())
-                if (entityTyped.title == null) statement.bindNull(2) else statement.bindString(
+                if (entityTyped.title == null) statement.bindNull(2) else statement.bindText(
                     2,
                     entityTyped.title
                 )
@@ -104,7 +104,7 @@ class MultiEntityInsertionAdapter(val tableIndex: Int) : EntityInsertionAdapter<
             1 -> {
                 val entityTyped = entity as TrackEntity
                 statement.bindLong(1, entityTyped.trackId.toLong())
-                if (entityTyped.name == null) statement.bindNull(2) else statement.bindString(
+                if (entityTyped.name == null) statement.bindNull(2) else statement.bindText(
                     2,
                     entityTyped.name
                 )
@@ -115,7 +115,7 @@ class MultiEntityInsertionAdapter(val tableIndex: Int) : EntityInsertionAdapter<
             2 -> {
                 val entityTyped = entity as VenueEntity
                 statement.bindLong(1, entityTyped.venueId.toLong())
-                statement.bindString(2, entityTyped.name)
+                statement.bindText(2, entityTyped.name)
             }
 
             3 -> {
@@ -126,15 +126,15 @@ class MultiEntityInsertionAdapter(val tableIndex: Int) : EntityInsertionAdapter<
                     1,
                     entityTyped.id.toLong()
                 )
-                if (entityTyped.image == null) statement.bindNull(2) else statement.bindString(
+                if (entityTyped.image == null) statement.bindNull(2) else statement.bindText(
                     2,
                     entityTyped.image
                 )
-                if (entityTyped.title == null) statement.bindNull(3) else statement.bindString(
+                if (entityTyped.title == null) statement.bindNull(3) else statement.bindText(
                     3,
                     entityTyped.title
                 )
-                if (entityTyped.website == null) statement.bindNull(4) else statement.bindString(
+                if (entityTyped.website == null) statement.bindNull(4) else statement.bindText(
                     4,
                     entityTyped.website
                 )
@@ -147,11 +147,11 @@ class MultiEntityInsertionAdapter(val tableIndex: Int) : EntityInsertionAdapter<
             4 -> {
                 val entityTyped = entity as AgendaRow
                 statement.bindLong(1, entityTyped.itemId.toLong())
-                if (entityTyped.type == null) statement.bindNull(2) else statement.bindString(
+                if (entityTyped.type == null) statement.bindNull(2) else statement.bindText(
                     2,
                     entityTyped.type
                 )
-                if (entityTyped.eventStart == null) statement.bindNull(3) else statement.bindString(
+                if (entityTyped.eventStart == null) statement.bindNull(3) else statement.bindText(
                     3,
                     entityTyped.eventStart
                 )
@@ -181,7 +181,7 @@ class MultiEntityInsertionAdapter(val tableIndex: Int) : EntityInsertionAdapter<
                     6,
                     tmpHasStarted.toLong()
                 )
-                if (entityTyped.name == null) statement.bindNull(7) else statement.bindString(
+                if (entityTyped.name == null) statement.bindNull(7) else statement.bindText(
                     7,
                     entityTyped.name
                 )
@@ -189,29 +189,29 @@ class MultiEntityInsertionAdapter(val tableIndex: Int) : EntityInsertionAdapter<
                 // A null list becomes NULL, never an empty string. Whatever reads this column has
                 // to parse that same string form.
                 val _tmpProfilePictures: String? = if (entityTyped.profilePictures != null) {
-                    val _stringListAdapter = ItemList()
+                    val _stringListAdapter = ItemList<String>()
                     _stringListAdapter.items = entityTyped.profilePictures
                     _stringListAdapter.toString()
                 } else {
                     null
                 }
-                if (_tmpProfilePictures == null) statement.bindNull(8) else statement.bindString(
+                if (_tmpProfilePictures == null) statement.bindNull(8) else statement.bindText(
                     8,
                     _tmpProfilePictures
                 )
-                if (entityTyped.title == null) statement.bindNull(9) else statement.bindString(
+                if (entityTyped.title == null) statement.bindNull(9) else statement.bindText(
                     9,
                     entityTyped.title
                 )
-                if (entityTyped.venue == null) statement.bindNull(10) else statement.bindString(
+                if (entityTyped.venue == null) statement.bindNull(10) else statement.bindText(
                     10,
                     entityTyped.venue
                 )
-                if (entityTyped.date == null) statement.bindNull(11) else statement.bindString(
+                if (entityTyped.date == null) statement.bindNull(11) else statement.bindText(
                     11,
                     entityTyped.date
                 )
-                if (entityTyped.time == null) statement.bindNull(12) else statement.bindString(
+                if (entityTyped.time == null) statement.bindNull(12) else statement.bindText(
                     12,
                     entityTyped.time
                 )
@@ -226,14 +226,14 @@ class MultiEntityInsertionAdapter(val tableIndex: Int) : EntityInsertionAdapter<
             }
 
             5 -> {
-                val entityTyped = entity as ExhibitorDbEntity
+                val entityTyped = entity as ExhibitorDBEntity
                 // entityId goes into the id column. Indices 6 and 7 do the same.
-                statement.bindLong(1, entityTyped.entityId.toLong())
-                if (entityTyped.image == null) statement.bindNull(2) else statement.bindString(
+                statement.bindLong(1, entityTyped.id.toLong())
+                if (entityTyped.image == null) statement.bindNull(2) else statement.bindText(
                     2,
                     entityTyped.image
                 )
-                if (entityTyped.name == null) statement.bindNull(3) else statement.bindString(
+                if (entityTyped.name == null) statement.bindNull(3) else statement.bindText(
                     3,
                     entityTyped.name
                 )
@@ -255,7 +255,7 @@ class MultiEntityInsertionAdapter(val tableIndex: Int) : EntityInsertionAdapter<
                     5,
                     tmpCanChat.toLong()
                 )
-                if (entityTyped.title == null) statement.bindNull(6) else statement.bindString(
+                if (entityTyped.title == null) statement.bindNull(6) else statement.bindText(
                     6,
                     entityTyped.title
                 )
@@ -265,20 +265,20 @@ class MultiEntityInsertionAdapter(val tableIndex: Int) : EntityInsertionAdapter<
                     7,
                     entityTyped.recommendationScore
                 )
-                if (entityTyped.companyName == null) statement.bindNull(8) else statement.bindString(
+                if (entityTyped.companyName == null) statement.bindNull(8) else statement.bindText(
                     8,
                     entityTyped.companyName
                 )
             }
 
             6 -> {
-                val entityTyped = entity as FavoritesExhibitorDbEntity
-                statement.bindLong(1, entityTyped.entityId.toLong())
-                if (entityTyped.image == null) statement.bindNull(2) else statement.bindString(
+                val entityTyped = entity as FavoritesExhibitorDBEntity
+                statement.bindLong(1, entityTyped.id.toLong())
+                if (entityTyped.image == null) statement.bindNull(2) else statement.bindText(
                     2,
                     entityTyped.image
                 )
-                if (entityTyped.name == null) statement.bindNull(3) else statement.bindString(
+                if (entityTyped.name == null) statement.bindNull(3) else statement.bindText(
                     3,
                     entityTyped.name
                 )
@@ -300,7 +300,7 @@ class MultiEntityInsertionAdapter(val tableIndex: Int) : EntityInsertionAdapter<
                     5,
                     tmpCanChat_1.toLong()
                 )
-                if (entityTyped.title == null) statement.bindNull(6) else statement.bindString(
+                if (entityTyped.title == null) statement.bindNull(6) else statement.bindText(
                     6,
                     entityTyped.title
                 )
@@ -308,20 +308,20 @@ class MultiEntityInsertionAdapter(val tableIndex: Int) : EntityInsertionAdapter<
                     7,
                     entityTyped.recommendationScore
                 )
-                if (entityTyped.companyName == null) statement.bindNull(8) else statement.bindString(
+                if (entityTyped.companyName == null) statement.bindNull(8) else statement.bindText(
                     8,
                     entityTyped.companyName
                 )
             }
 
             7 -> {
-                val entityTyped = entity as RecommendedExhibitorDbEntity
-                statement.bindLong(1, entityTyped.entityId.toLong())
-                if (entityTyped.image == null) statement.bindNull(2) else statement.bindString(
+                val entityTyped = entity as RecommendedExhibitorDBEntity
+                statement.bindLong(1, entityTyped.id.toLong())
+                if (entityTyped.image == null) statement.bindNull(2) else statement.bindText(
                     2,
                     entityTyped.image
                 )
-                if (entityTyped.name == null) statement.bindNull(3) else statement.bindString(
+                if (entityTyped.name == null) statement.bindNull(3) else statement.bindText(
                     3,
                     entityTyped.name
                 )
@@ -345,19 +345,19 @@ class MultiEntityInsertionAdapter(val tableIndex: Int) : EntityInsertionAdapter<
                 )
                 // exhibitorId is stored as text in its own column, separate from the numeric id at
                 // position 1.
-                if (entityTyped.exhibitorId == null) statement.bindNull(6) else statement.bindString(
+                if (entityTyped.exhibitorId == null) statement.bindNull(6) else statement.bindText(
                     6,
                     entityTyped.exhibitorId
                 )
-                if (entityTyped.industry == null) statement.bindNull(7) else statement.bindString(
+                if (entityTyped.industry == null) statement.bindNull(7) else statement.bindText(
                     7,
                     entityTyped.industry
                 )
-                if (entityTyped.headline == null) statement.bindNull(8) else statement.bindString(
+                if (entityTyped.headline == null) statement.bindNull(8) else statement.bindText(
                     8,
                     entityTyped.headline
                 )
-                if (entityTyped.exhibitorType == null) statement.bindNull(9) else statement.bindString(
+                if (entityTyped.exhibitorType == null) statement.bindNull(9) else statement.bindText(
                     9,
                     entityTyped.exhibitorType
                 )
@@ -368,13 +368,13 @@ class MultiEntityInsertionAdapter(val tableIndex: Int) : EntityInsertionAdapter<
             }
 
             8 -> {
-                val entityTyped = entity as InvestorDbEntity
-                statement.bindLong(1, entityTyped.investorId.toLong())
-                if (entityTyped.image == null) statement.bindNull(2) else statement.bindString(
+                val entityTyped = entity as InvestorDBEntity
+                statement.bindLong(1, entityTyped.id.toLong())
+                if (entityTyped.image == null) statement.bindNull(2) else statement.bindText(
                     2,
                     entityTyped.image
                 )
-                if (entityTyped.name == null) statement.bindNull(3) else statement.bindString(
+                if (entityTyped.name == null) statement.bindNull(3) else statement.bindText(
                     3,
                     entityTyped.name
                 )
@@ -400,15 +400,15 @@ class MultiEntityInsertionAdapter(val tableIndex: Int) : EntityInsertionAdapter<
                     6,
                     entityTyped.recommendationScore
                 )
-                if (entityTyped.jobTitle == null) statement.bindNull(7) else statement.bindString(
+                if (entityTyped.jobTitle == null) statement.bindNull(7) else statement.bindText(
                     7,
                     entityTyped.jobTitle
                 )
-                if (entityTyped.companyName == null) statement.bindNull(8) else statement.bindString(
+                if (entityTyped.companyName == null) statement.bindNull(8) else statement.bindText(
                     8,
                     entityTyped.companyName
                 )
-                if (entityTyped.country == null) statement.bindNull(9) else statement.bindString(
+                if (entityTyped.country == null) statement.bindNull(9) else statement.bindText(
                     9,
                     entityTyped.country
                 )
@@ -417,14 +417,14 @@ class MultiEntityInsertionAdapter(val tableIndex: Int) : EntityInsertionAdapter<
             9 -> {
                 val entityTyped = entity as DirectoryTechneUserDBEntity
                 statement.bindLong(1, entityTyped.id.toLong())
-                if (entityTyped.image == null) statement.bindNull(2) else statement.bindString(
+                if (entityTyped.image == null) statement.bindNull(2) else statement.bindText(
                     2,
                     entityTyped.image
                 )
                 // name3 and title3 fill the name and title columns, at positions 3 and 6.
-                if (entityTyped.name3 == null) statement.bindNull(3) else statement.bindString(
+                if (entityTyped.name == null) statement.bindNull(3) else statement.bindText(
                     3,
-                    entityTyped.name3
+                    entityTyped.name
                 )
                 val tmpIsAddedToFavourites_4: Int? = when (val _tmp = entityTyped.isAddedToFavourites) {
                     null -> null
@@ -444,15 +444,15 @@ class MultiEntityInsertionAdapter(val tableIndex: Int) : EntityInsertionAdapter<
                     5,
                     tmpCanChat_4.toLong()
                 )
-                if (entityTyped.title3 == null) statement.bindNull(6) else statement.bindString(
+                if (entityTyped.title == null) statement.bindNull(6) else statement.bindText(
                     6,
-                    entityTyped.title3
+                    entityTyped.title
                 )
                 if (entityTyped.recommendationScore == null) statement.bindNull(7) else statement.bindDouble(
                     7,
                     entityTyped.recommendationScore
                 )
-                if (entityTyped.companyName == null) statement.bindNull(8) else statement.bindString(
+                if (entityTyped.companyName == null) statement.bindNull(8) else statement.bindText(
                     8,
                     entityTyped.companyName
                 )
@@ -486,11 +486,11 @@ class MultiEntityInsertionAdapter(val tableIndex: Int) : EntityInsertionAdapter<
             10 -> {
                 val entityTyped = entity as FavoritesDirectoryTechneUserDBEntity
                 statement.bindLong(1, entityTyped.id.toLong())
-                if (entityTyped.image == null) statement.bindNull(2) else statement.bindString(
+                if (entityTyped.image == null) statement.bindNull(2) else statement.bindText(
                     2,
                     entityTyped.image
                 )
-                if (entityTyped.name == null) statement.bindNull(3) else statement.bindString(
+                if (entityTyped.name == null) statement.bindNull(3) else statement.bindText(
                     3,
                     entityTyped.name
                 )
@@ -512,7 +512,7 @@ class MultiEntityInsertionAdapter(val tableIndex: Int) : EntityInsertionAdapter<
                     5,
                     tmpCanChat_5.toLong()
                 )
-                if (entityTyped.title == null) statement.bindNull(6) else statement.bindString(
+                if (entityTyped.title == null) statement.bindNull(6) else statement.bindText(
                     6,
                     entityTyped.title
                 )
@@ -538,10 +538,9 @@ class MultiEntityInsertionAdapter(val tableIndex: Int) : EntityInsertionAdapter<
                     9,
                     tmpCanMeet_1.toLong()
                 )
-                // filterOptionId is bound here without a null check. Indices 9, 11 and 12 instead
-                // bind a null filterOptionId as NULL.
-                statement.bindLong(10, entityTyped.filterOptionId.toLong())
-                if (entityTyped.companyName == null) statement.bindNull(11) else statement.bindString(
+                // A null filterOptionId is bound as NULL, as in indices 9, 11 and 12.
+                if (entityTyped.filterOptionId == null) statement.bindNull(10) else statement.bindLong(10, entityTyped.filterOptionId.toLong())
+                if (entityTyped.companyName == null) statement.bindNull(11) else statement.bindText(
                     11,
                     entityTyped.companyName
                 )
@@ -550,11 +549,11 @@ class MultiEntityInsertionAdapter(val tableIndex: Int) : EntityInsertionAdapter<
             11 -> {
                 val entityTyped = entity as RecommendedDirectoryTechneUserDBEntity
                 statement.bindLong(1, entityTyped.id.toLong())
-                if (entityTyped.image == null) statement.bindNull(2) else statement.bindString(
+                if (entityTyped.image == null) statement.bindNull(2) else statement.bindText(
                     2,
                     entityTyped.image
                 )
-                if (entityTyped.name == null) statement.bindNull(3) else statement.bindString(
+                if (entityTyped.name == null) statement.bindNull(3) else statement.bindText(
                     3,
                     entityTyped.name
                 )
@@ -576,7 +575,7 @@ class MultiEntityInsertionAdapter(val tableIndex: Int) : EntityInsertionAdapter<
                     5,
                     tmpCanChat_6.toLong()
                 )
-                if (entityTyped.title == null) statement.bindNull(6) else statement.bindString(
+                if (entityTyped.title == null) statement.bindNull(6) else statement.bindText(
                     6,
                     entityTyped.title
                 )
@@ -590,15 +589,15 @@ class MultiEntityInsertionAdapter(val tableIndex: Int) : EntityInsertionAdapter<
                     8,
                     entityTyped.filterOptionId.toLong()
                 )
-                if (entityTyped.email == null) statement.bindNull(9) else statement.bindString(
+                if (entityTyped.email == null) statement.bindNull(9) else statement.bindText(
                     9,
                     entityTyped.email
                 )
-                if (entityTyped.companyName == null) statement.bindNull(10) else statement.bindString(
+                if (entityTyped.companyName == null) statement.bindNull(10) else statement.bindText(
                     10,
                     entityTyped.companyName
                 )
-                if (entityTyped.ticketPass == null) statement.bindNull(11) else statement.bindString(
+                if (entityTyped.ticketPass == null) statement.bindNull(11) else statement.bindText(
                     11,
                     entityTyped.ticketPass
                 )
@@ -625,11 +624,11 @@ class MultiEntityInsertionAdapter(val tableIndex: Int) : EntityInsertionAdapter<
             12 -> {
                 val entityTyped = entity as MatchmakingTechneUserDBEntity
                 statement.bindLong(1, entityTyped.id.toLong())
-                if (entityTyped.image == null) statement.bindNull(2) else statement.bindString(
+                if (entityTyped.image == null) statement.bindNull(2) else statement.bindText(
                     2,
                     entityTyped.image
                 )
-                if (entityTyped.name == null) statement.bindNull(3) else statement.bindString(
+                if (entityTyped.name == null) statement.bindNull(3) else statement.bindText(
                     3,
                     entityTyped.name
                 )
@@ -651,7 +650,7 @@ class MultiEntityInsertionAdapter(val tableIndex: Int) : EntityInsertionAdapter<
                     5,
                     tmpCanChat_7.toLong()
                 )
-                if (entityTyped.title == null) statement.bindNull(6) else statement.bindString(
+                if (entityTyped.title == null) statement.bindNull(6) else statement.bindText(
                     6,
                     entityTyped.title
                 )
@@ -663,15 +662,15 @@ class MultiEntityInsertionAdapter(val tableIndex: Int) : EntityInsertionAdapter<
                     8,
                     entityTyped.filterOptionId.toLong()
                 )
-                if (entityTyped.email == null) statement.bindNull(9) else statement.bindString(
+                if (entityTyped.email == null) statement.bindNull(9) else statement.bindText(
                     9,
                     entityTyped.email
                 )
-                if (entityTyped.companyName == null) statement.bindNull(10) else statement.bindString(
+                if (entityTyped.companyName == null) statement.bindNull(10) else statement.bindText(
                     10,
                     entityTyped.companyName
                 )
-                if (entityTyped.ticketPass == null) statement.bindNull(11) else statement.bindString(
+                if (entityTyped.ticketPass == null) statement.bindNull(11) else statement.bindText(
                     11,
                     entityTyped.ticketPass
                 )
@@ -698,19 +697,19 @@ class MultiEntityInsertionAdapter(val tableIndex: Int) : EntityInsertionAdapter<
             13 -> {
                 val entityTyped = entity as RemoteSettingsData
                 statement.bindLong(1, entityTyped.code.toLong())
-                if (entityTyped.name == null) statement.bindNull(2) else statement.bindString(
+                if (entityTyped.name == null) statement.bindNull(2) else statement.bindText(
                     2,
                     entityTyped.name
                 )
-                if (entityTyped.label == null) statement.bindNull(3) else statement.bindString(
+                if (entityTyped.pin == null) statement.bindNull(3) else statement.bindText(
                     3,
-                    entityTyped.label
+                    entityTyped.pin
                 )
-                if (entityTyped.title == null) statement.bindNull(4) else statement.bindString(
+                if (entityTyped.place == null) statement.bindNull(4) else statement.bindText(
                     4,
-                    entityTyped.title
+                    entityTyped.place
                 )
-                val tmpFlagA: Int? = when (val _tmp = entityTyped.flagA) {
+                val tmpFlagA: Int? = when (val _tmp = entityTyped.isAllDay) {
                     null -> null
                     true -> 1
                     else -> 0
@@ -719,7 +718,7 @@ class MultiEntityInsertionAdapter(val tableIndex: Int) : EntityInsertionAdapter<
                     5,
                     tmpFlagA.toLong()
                 )
-                val tmpFlagB: Int? = when (val _tmp = entityTyped.flagB) {
+                val tmpFlagB: Int? = when (val _tmp = entityTyped.isAttending) {
                     null -> null
                     true -> 1
                     else -> 0
@@ -728,32 +727,32 @@ class MultiEntityInsertionAdapter(val tableIndex: Int) : EntityInsertionAdapter<
                     6,
                     tmpFlagB.toLong()
                 )
-                if (entityTyped.ratio == null) statement.bindNull(7) else statement.bindDouble(
+                if (entityTyped.score == null) statement.bindNull(7) else statement.bindDouble(
                     7,
-                    entityTyped.ratio
+                    entityTyped.score
                 )
-                if (entityTyped.note == null) statement.bindNull(8) else statement.bindString(
+                if (entityTyped.description == null) statement.bindNull(8) else statement.bindText(
                     8,
-                    entityTyped.note
+                    entityTyped.description
                 )
             }
 
             14 -> {
                 val entityTyped = entity as RemoteSettingsRecord
                 statement.bindLong(1, entityTyped.code.toLong())
-                if (entityTyped.name == null) statement.bindNull(2) else statement.bindString(
+                if (entityTyped.name == null) statement.bindNull(2) else statement.bindText(
                     2,
                     entityTyped.name
                 )
-                if (entityTyped.label == null) statement.bindNull(3) else statement.bindString(
+                if (entityTyped.pin == null) statement.bindNull(3) else statement.bindText(
                     3,
-                    entityTyped.label
+                    entityTyped.pin
                 )
-                if (entityTyped.title == null) statement.bindNull(4) else statement.bindString(
+                if (entityTyped.place == null) statement.bindNull(4) else statement.bindText(
                     4,
-                    entityTyped.title
+                    entityTyped.place
                 )
-                val tmpFlagA_1: Int? = when (val _tmp = entityTyped.flagA) {
+                val tmpFlagA_1: Int? = when (val _tmp = entityTyped.isAllDay) {
                     null -> null
                     true -> 1
                     else -> 0
@@ -762,7 +761,7 @@ class MultiEntityInsertionAdapter(val tableIndex: Int) : EntityInsertionAdapter<
                     5,
                     tmpFlagA_1.toLong()
                 )
-                val tmpFlagB_1: Int? = when (val _tmp = entityTyped.flagB) {
+                val tmpFlagB_1: Int? = when (val _tmp = entityTyped.isAttending) {
                     null -> null
                     true -> 1
                     else -> 0
@@ -771,13 +770,13 @@ class MultiEntityInsertionAdapter(val tableIndex: Int) : EntityInsertionAdapter<
                     6,
                     tmpFlagB_1.toLong()
                 )
-                if (entityTyped.ratio == null) statement.bindNull(7) else statement.bindDouble(
+                if (entityTyped.score == null) statement.bindNull(7) else statement.bindDouble(
                     7,
-                    entityTyped.ratio
+                    entityTyped.score
                 )
-                if (entityTyped.note == null) statement.bindNull(8) else statement.bindString(
+                if (entityTyped.description == null) statement.bindNull(8) else statement.bindText(
                     8,
-                    entityTyped.note
+                    entityTyped.description
                 )
             }
 
@@ -786,11 +785,11 @@ class MultiEntityInsertionAdapter(val tableIndex: Int) : EntityInsertionAdapter<
                 // This table has eight columns and no recommendationScore or companyName, so
                 // isMatched and canMeet take positions 7 and 8.
                 statement.bindLong(1, entityTyped.id.toLong())
-                if (entityTyped.image == null) statement.bindNull(2) else statement.bindString(
+                if (entityTyped.image == null) statement.bindNull(2) else statement.bindText(
                     2,
                     entityTyped.image
                 )
-                if (entityTyped.name == null) statement.bindNull(3) else statement.bindString(
+                if (entityTyped.name == null) statement.bindNull(3) else statement.bindText(
                     3,
                     entityTyped.name
                 )
@@ -812,7 +811,7 @@ class MultiEntityInsertionAdapter(val tableIndex: Int) : EntityInsertionAdapter<
                     5,
                     tmpCanChat_8.toLong()
                 )
-                if (entityTyped.title == null) statement.bindNull(6) else statement.bindString(
+                if (entityTyped.title == null) statement.bindNull(6) else statement.bindText(
                     6,
                     entityTyped.title
                 )
@@ -841,11 +840,11 @@ class MultiEntityInsertionAdapter(val tableIndex: Int) : EntityInsertionAdapter<
                 // id and filterId are both bound without null checks.
                 statement.bindLong(1, entityTyped.id.toLong())
                 statement.bindLong(2, entityTyped.filterId.toLong())
-                if (entityTyped.title == null) statement.bindNull(3) else statement.bindString(
+                if (entityTyped.title == null) statement.bindNull(3) else statement.bindText(
                     3,
                     entityTyped.title
                 )
-                if (entityTyped.filterType == null) statement.bindNull(4) else statement.bindString(
+                if (entityTyped.filterType == null) statement.bindNull(4) else statement.bindText(
                     4,
                     entityTyped.filterType
                 )
@@ -861,22 +860,22 @@ class MultiEntityInsertionAdapter(val tableIndex: Int) : EntityInsertionAdapter<
             }
 
             17 -> {
-                val entityTyped = entity as SponsorEntity
+                val entityTyped = entity as SponsorDBEntity
                 // This binds exactly like index 3: partners_table and sponsors_table share the
                 // same five columns in the same order.
                 if (entityTyped.id == null) statement.bindNull(1) else statement.bindLong(
                     1,
                     entityTyped.id.toLong()
                 )
-                if (entityTyped.image == null) statement.bindNull(2) else statement.bindString(
+                if (entityTyped.image == null) statement.bindNull(2) else statement.bindText(
                     2,
                     entityTyped.image
                 )
-                if (entityTyped.title == null) statement.bindNull(3) else statement.bindString(
+                if (entityTyped.title == null) statement.bindNull(3) else statement.bindText(
                     3,
                     entityTyped.title
                 )
-                if (entityTyped.website == null) statement.bindNull(4) else statement.bindString(
+                if (entityTyped.website == null) statement.bindNull(4) else statement.bindText(
                     4,
                     entityTyped.website
                 )
@@ -894,11 +893,11 @@ class MultiEntityInsertionAdapter(val tableIndex: Int) : EntityInsertionAdapter<
                     1,
                     entityTyped.id.toLong()
                 )
-                if (entityTyped.name == null) statement.bindNull(2) else statement.bindString(
+                if (entityTyped.name == null) statement.bindNull(2) else statement.bindText(
                     2,
                     entityTyped.name
                 )
-                if (entityTyped.eventStart == null) statement.bindNull(3) else statement.bindString(
+                if (entityTyped.eventStart == null) statement.bindNull(3) else statement.bindText(
                     3,
                     entityTyped.eventStart
                 )
@@ -920,22 +919,22 @@ class MultiEntityInsertionAdapter(val tableIndex: Int) : EntityInsertionAdapter<
                     5,
                     tmpIsRestricted.toLong()
                 )
-                if (entityTyped.eventType == null) statement.bindNull(6) else statement.bindString(
+                if (entityTyped.eventType == null) statement.bindNull(6) else statement.bindText(
                     6,
                     entityTyped.eventType
                 )
-                if (entityTyped.venue == null) statement.bindNull(7) else statement.bindString(
+                if (entityTyped.venue == null) statement.bindNull(7) else statement.bindText(
                     7,
                     entityTyped.venue
                 )
                 val _tmpSpeakersImages: String? = if (entityTyped.speakersImages != null) {
-                    val _stringListAdapter = ItemList()
+                    val _stringListAdapter = ItemList<String>()
                     _stringListAdapter.items = entityTyped.speakersImages
                     _stringListAdapter.toString()
                 } else {
                     null
                 }
-                if (_tmpSpeakersImages == null) statement.bindNull(8) else statement.bindString(
+                if (_tmpSpeakersImages == null) statement.bindNull(8) else statement.bindText(
                     8,
                     _tmpSpeakersImages
                 )
@@ -948,7 +947,7 @@ class MultiEntityInsertionAdapter(val tableIndex: Int) : EntityInsertionAdapter<
                     9,
                     tmpHasEnded_1.toLong()
                 )
-                if (entityTyped.url == null) statement.bindNull(10) else statement.bindString(
+                if (entityTyped.url == null) statement.bindNull(10) else statement.bindText(
                     10,
                     entityTyped.url
                 )
@@ -968,8 +967,8 @@ class MultiEntityInsertionAdapter(val tableIndex: Int) : EntityInsertionAdapter<
                     entityTyped.id.toLong()
                 )
                 // name and date are bound without null checks, while a null id is bound as NULL.
-                statement.bindString(2, entityTyped.name)
-                statement.bindString(3, entityTyped.date)
+                statement.bindText(2, entityTyped.name)
+                statement.bindText(3, entityTyped.date)
             }
         }
     }
@@ -980,17 +979,17 @@ class MultiEntityInsertionAdapter(val tableIndex: Int) : EntityInsertionAdapter<
      * same order and conversions as index 18. Positions 11 to 17 hold the fields only sessions
      * carry.
      */
-    private fun bindSessionsTable(statement: Cursor2, entity: Any) {
+    private fun bindSessionsTable(statement: SQLiteStatement, entity: Any) {
         val tmp = entity as SessionEntity
         if (tmp.id == null) statement.bindNull(1) else statement.bindLong(
             1,
             tmp.id.toLong()
         )
-        if (tmp.name == null) statement.bindNull(2) else statement.bindString(
+        if (tmp.name == null) statement.bindNull(2) else statement.bindText(
             2,
             tmp.name
         )
-        if (tmp.eventStart == null) statement.bindNull(3) else statement.bindString(
+        if (tmp.eventStart == null) statement.bindNull(3) else statement.bindText(
             3,
             tmp.eventStart
         )
@@ -1012,22 +1011,22 @@ class MultiEntityInsertionAdapter(val tableIndex: Int) : EntityInsertionAdapter<
             5,
             tmpIsRestricted.toLong()
         )
-        if (tmp.eventType == null) statement.bindNull(6) else statement.bindString(
+        if (tmp.eventType == null) statement.bindNull(6) else statement.bindText(
             6,
             tmp.eventType
         )
-        if (tmp.venue == null) statement.bindNull(7) else statement.bindString(
+        if (tmp.venue == null) statement.bindNull(7) else statement.bindText(
             7,
             tmp.venue
         )
         // This is the same list-to-string conversion as in bindStatement, written with let. A null
         // list gives null, which is bound as NULL.
         val tempSpeakersImages = tmp.speakersImages?.let {
-            val tv = ItemList()
+            val tv = ItemList<String>()
             tv.items = it
             tv.toString()
         }
-        if (tempSpeakersImages == null) statement.bindNull(8) else statement.bindString(
+        if (tempSpeakersImages == null) statement.bindNull(8) else statement.bindText(
             8,
             tempSpeakersImages
         )
@@ -1040,18 +1039,18 @@ class MultiEntityInsertionAdapter(val tableIndex: Int) : EntityInsertionAdapter<
             9,
             tmpHasEnded.toLong()
         )
-        if (tmp.url == null) statement.bindNull(10) else statement.bindString(
+        if (tmp.url == null) statement.bindNull(10) else statement.bindText(
             10,
             tmp.url
         )
         // In sessions_table, time is at position 11 and date at 12. In user_agenda_table (index 4)
         // date is at 11 and time at 12. Binds copied between the two branches must be swapped
         // accordingly.
-        if (tmp.time == null) statement.bindNull(11) else statement.bindString(
+        if (tmp.time == null) statement.bindNull(11) else statement.bindText(
             11,
             tmp.time
         )
-        if (tmp.date == null) statement.bindNull(12) else statement.bindString(
+        if (tmp.date == null) statement.bindNull(12) else statement.bindText(
             12,
             tmp.date
         )

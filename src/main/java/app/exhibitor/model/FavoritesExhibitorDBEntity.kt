@@ -17,15 +17,12 @@ data class FavoritesExhibitorDBEntity(
      * through unchanged.
      */
     fun toExhibitorEntity(): ListItem {
+        // ListItem is a Java class: positional, in the order ExhibitorMapper and toListItem use
+        // (uniqueId, subtitle = image, name, enabled, locked, label = title, ratio = score,
+        // extra = companyName); the fields this entity lacks stay null.
         return ListItem(
-            entityId = id,
-            image = image,
-            name = name,
-            isAddedToFavourites = isAddedToFavourites,
-            canChat = canChat,
-            title = title,
-            score = recommendationScore,
-            companyName = companyName,
+            id, image, name, isAddedToFavourites, canChat, null, title, null, null,
+            null, null, null, null, recommendationScore, companyName, 0,
         )
     }
 }

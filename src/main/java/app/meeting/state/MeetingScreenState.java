@@ -2,13 +2,13 @@ package app.meeting.state;
 
 import app.db.adapters.MultiEntityInsertionAdapter;
 
-import u3.w_2;
+import androidx.room.RoomDatabase;
 
 public final class MeetingScreenState {
-    public final w_2 state;
+    public final RoomDatabase state;
     public final MultiEntityInsertionAdapter helper;
 
-    public MeetingScreenState(w_2 state) {
+    public MeetingScreenState(RoomDatabase state) {
         this.state = state;
         // Each state builds its own adapter with argument 3. Adapters are not shared between
         // instances.

@@ -2,8 +2,8 @@ package app.tutorial.model
 
 import app.model.NamedFlag
 import app.city.EventDomainModel
-import h9.A_2
-import h9.a_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 /**
  * Only uniqueId and isActive are non-null. Equality covers every field, so records sharing a
@@ -64,9 +64,9 @@ data class UserModel(
     override fun toString(): String {
         // A new builder is made on every call, so each toString, including logging and string
         // templates, runs a full serialization.
-        val builder = E7.a_2(1)
-        builder.c(a_2(6))
-        return A_2(builder).a(UserModel::class.java).e(this)
+        val builder = Moshi.Builder()
+        builder.add(KotlinJsonAdapterFactory())
+        return builder.build().adapter(UserModel::class.java).toJson(this)
     }
 
     companion object{

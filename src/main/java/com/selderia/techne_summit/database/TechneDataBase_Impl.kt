@@ -4,22 +4,23 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegateMarker
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import app.ui.actions.PreferenceStore
+import androidx.sqlite.SQLiteConnection
+import app.agenda.RecommendedSessionDao
+import com.selderia.techne_summit.database.dao.EventDayDao
+import com.selderia.techne_summit.database.dao.ExhibitorDao
+import com.selderia.techne_summit.database.dao.FavoriteDao
+import com.selderia.techne_summit.database.dao.InterestRequestsDao
+import com.selderia.techne_summit.database.dao.SessionDao
+import com.selderia.techne_summit.database.dao.SpeakerDao
+import com.selderia.techne_summit.database.dao.VenueDao
 import state.StateHolder
 import app.lambdas.SlotTypeHolder
-import filteroptions.FilterOptionsDao
-import generated.DaoFactory
 import app.database.schema.TechneDatabaseOpenDelegate
 import app.meeting.state.MeetingScreenState
-import sync.FilterOptionsDatabase
-import network.DaoHolder
-import partner.InterestRequestsDao
 import app.agenda.local.Presenter
 import app.meeting6.MeetingViewModelState
 import app.lambdas.RequestMeetingScreenModel
-import speaker.SuspendContinuation
 import net.garrobex.RequestHolder
-import useragenda.UserAgendaDao
 import kotlin.reflect.KClass
 
 /**
@@ -28,24 +29,26 @@ import kotlin.reflect.KClass
 class TechneDataBase_Impl : TechneDataBase() {
 
     /**
-     * lazy is synchronized by default, so concurrent first calls still share one DAO. Each index
-     * must produce the type that its getter casts to. A mismatch throws ClassCastException on that
-     * getter's first call.
+     * lazy is synchronized by default, so concurrent first calls still share one DAO.
      */
-    private val speakerDaoLazy = lazy(DaoFactory(this, index = 0))
-    private val filterOptionsDaoLazy = lazy(DaoFactory(this, index = 1))
-    private val exhibitorDaoLazy = lazy(DaoFactory(this, index = 2))
-    private val networkDaoLazy = lazy(DaoFactory(this, index = 3))
-    private val sessionDaoLazy = lazy(DaoFactory(this, index = 4))
-    private val venueDaoLazy = lazy(DaoFactory(this, index = 5))
-    private val partnerDaoLazy = lazy(DaoFactory(this, index = 6))
-    private val eventDayDaoLazy = lazy(DaoFactory(this, index = 7))
-    private val userAgendaDaoLazy = lazy(DaoFactory(this, index = 8))
-    private val recommendationDaoLazy = lazy(DaoFactory(this, index = 9))
-    private val interestRequestDaoLazy = lazy(DaoFactory(this, index = 10))
-    private val favoriteDaoLazy = lazy(DaoFactory(this, index = 11))
-    private val matchmakingDaoLazy = lazy(DaoFactory(this, index = 12))
-    private val sponsorDaoLazy = lazy(DaoFactory(this, index = 13))
+    private val speakerDaoLazy = lazy { SpeakerDao(this) }
+    private val filterOptionsDaoLazy = lazy { RequestHolder(this) }
+    private val exhibitorDaoLazy = lazy { ExhibitorDao(this) }
+    private val networkDaoLazy = lazy { RequestMeetingScreenModel(this) }
+    private val sessionDaoLazy = lazy { SessionDao(this) }
+    private val venueDaoLazy = lazy { VenueDao(this) }
+    private val partnerDaoLazy = lazy { MeetingScreenState(this) }
+    private val eventDayDaoLazy = lazy { EventDayDao(this) }
+    private val userAgendaDaoLazy = lazy { Presenter(this) }
+    private val recommendationDaoLazy = lazy { RecommendedSessionDao(this) }
+    private val interestRequestDaoLazy = lazy { InterestRequestsDao(this) }
+    private val favoriteDaoLazy = lazy { FavoriteDao(this) }
+    private val matchmakingDaoLazy = lazy { SlotTypeHolder(this) }
+    private val sponsorDaoLazy = lazy { MeetingViewModelState(this) }
+    private val matchedUsersDaoLazy = lazy { StateHolder(this) }
+
+    // Lets the open delegate set up the invalidation tracker's modification log.
+    internal fun initInvalidationTracker(connection: SQLiteConnection) = internalInitInvalidationTracker(connection)
 
     @Override
     override fun clearAllTables() {
@@ -93,62 +96,66 @@ class TechneDataBase_Impl : TechneDataBase() {
         // Maps each DAO type to the type converters it needs. Every list is empty, so no DAO
         // requires converters.
         val _typeConvertersMap = LinkedHashMap<KClass<*>, List<KClass<*>>>()
-        _typeConvertersMap.put(SuspendContinuation::class, emptyList())
-        _typeConvertersMap.put(Presenter::class, emptyList())
-        _typeConvertersMap.put(MeetingScreenState::class, emptyList())
-        _typeConvertersMap.put(SlotTypeHolder::class, emptyList())
-        _typeConvertersMap.put(FilterOptionsDatabase::class, emptyList())
-        _typeConvertersMap.put(RequestHolder::class, emptyList())
-        _typeConvertersMap.put(FilterOptionsDao::class, emptyList())
-        _typeConvertersMap.put(StateHolder::class, emptyList())
-        _typeConvertersMap.put(DaoHolder::class, emptyList())
-        _typeConvertersMap.put(RequestMeetingScreenModel::class, emptyList())
-        _typeConvertersMap.put(MeetingViewModelState::class, emptyList())
+        _typeConvertersMap.put(SpeakerDao::class, emptyList())
+        _typeConvertersMap.put(RecommendedSessionDao::class, emptyList())
         _typeConvertersMap.put(InterestRequestsDao::class, emptyList())
-        _typeConvertersMap.put(PreferenceStore::class, emptyList())
-        _typeConvertersMap.put(UserAgendaDao::class, emptyList())
+        _typeConvertersMap.put(FavoriteDao::class, emptyList())
+        _typeConvertersMap.put(SlotTypeHolder::class, emptyList())
+        _typeConvertersMap.put(MeetingViewModelState::class, emptyList())
+        _typeConvertersMap.put(RequestHolder::class, emptyList())
+        _typeConvertersMap.put(ExhibitorDao::class, emptyList())
+        _typeConvertersMap.put(RequestMeetingScreenModel::class, emptyList())
+        _typeConvertersMap.put(SessionDao::class, emptyList())
+        _typeConvertersMap.put(VenueDao::class, emptyList())
+        _typeConvertersMap.put(MeetingScreenState::class, emptyList())
+        _typeConvertersMap.put(EventDayDao::class, emptyList())
+        _typeConvertersMap.put(Presenter::class, emptyList())
+        _typeConvertersMap.put(StateHolder::class, emptyList())
         return _typeConvertersMap
     }
 
     @Override
-    public override fun getFilterOptionsDao(): FilterOptionsDao = filterOptionsDaoLazy.value as FilterOptionsDao
+    public override fun filterOptionsDao(): RequestHolder = filterOptionsDaoLazy.value
 
     @Override
-    public override fun getSessionDao(): RequestMeetingScreenModel = sessionDaoLazy.value as RequestMeetingScreenModel
+    public override fun sessionDao(): SessionDao = sessionDaoLazy.value
 
     @Override
-    public override fun getNetworkDao(): DaoHolder = networkDaoLazy.value as DaoHolder
+    public override fun networkDao(): RequestMeetingScreenModel = networkDaoLazy.value
 
     @Override
-    public override fun getMatchmakingDao(): FilterOptionsDatabase = matchmakingDaoLazy.value as FilterOptionsDatabase
+    public override fun matchmakingDao(): SlotTypeHolder = matchmakingDaoLazy.value
 
     @Override
-    public override fun getPartnerDao(): InterestRequestsDao = partnerDaoLazy.value as InterestRequestsDao
+    public override fun partnerDao(): MeetingScreenState = partnerDaoLazy.value
 
     @Override
-    public override fun getSponsorDao(): RequestHolder = sponsorDaoLazy.value as RequestHolder
+    public override fun sponsorDao(): MeetingViewModelState = sponsorDaoLazy.value
 
     @Override
-    public override fun getExhibitorDao(): StateHolder = exhibitorDaoLazy.value as StateHolder
+    public override fun exhibitorDao(): ExhibitorDao = exhibitorDaoLazy.value
 
     @Override
-    public override fun getFavoriteDao(): SlotTypeHolder = favoriteDaoLazy.value as SlotTypeHolder
+    public override fun favoriteDao(): FavoriteDao = favoriteDaoLazy.value
 
     @Override
-    public override fun getInterestRequestDao(): MeetingScreenState = interestRequestDaoLazy.value as MeetingScreenState
+    public override fun interestRequestDao(): InterestRequestsDao = interestRequestDaoLazy.value
 
     @Override
-    public override fun getUserAgendaDao(): UserAgendaDao = userAgendaDaoLazy.value as UserAgendaDao
+    public override fun userAgendaDao(): Presenter = userAgendaDaoLazy.value
 
     @Override
-    public override fun getEventDayDao(): PreferenceStore = eventDayDaoLazy.value as PreferenceStore
+    public override fun eventDayDao(): EventDayDao = eventDayDaoLazy.value
 
     @Override
-    public override fun getSpeakerDao(): SuspendContinuation = speakerDaoLazy.value as SuspendContinuation
+    public override fun speakerDao(): SpeakerDao = speakerDaoLazy.value
 
     @Override
-    public override fun getVenueDao(): MeetingViewModelState = venueDaoLazy.value as MeetingViewModelState
+    public override fun venueDao(): VenueDao = venueDaoLazy.value
 
     @Override
-    public override fun getRecommendationDao(): Presenter = recommendationDaoLazy.value as Presenter
+    public override fun recommendationDao(): RecommendedSessionDao = recommendationDaoLazy.value
+
+    @Override
+    public override fun matchedUsersDao(): StateHolder = matchedUsersDaoLazy.value
 }
