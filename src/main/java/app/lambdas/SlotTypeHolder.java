@@ -1,6 +1,6 @@
 package app.lambdas;
 
-import Aa.MultiEntityInsertionAdapter;
+import app.db.adapters.MultiEntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 
 public final class SlotTypeHolder {
