@@ -1,14 +1,17 @@
 package briridex;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds the suspended state of a SelectorCollector call.
  */
-public final class CollectContinuation extends Aj.c_2 {
+public final class CollectContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final SelectorCollector owner;
 
-    public CollectContinuation(SelectorCollector selectorCollector, yj.c_2 continuation) {
+    public CollectContinuation(SelectorCollector selectorCollector, Continuation continuation) {
         super(continuation);
         this.owner = selectorCollector;
     }
@@ -19,7 +22,7 @@ public final class CollectContinuation extends Aj.c_2 {
         // OR-ing in the sign bit keeps the low state bits intact while marking this call as a
         // resumption.
         this.label |= Integer.MIN_VALUE;
-        // Re-enters owner.a with null as the value; on resume, the state lives in this object.
-        return this.owner.a(null, this);
+        // Re-enters owner.emit with null as the value; on resume, the state lives in this object.
+        return this.owner.emit(null, this);
     }
 }

@@ -1,14 +1,17 @@
 package briridex;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds the suspended state of an BririDexRepository.loadFilters call.
  */
-public final class MergeContinuation extends Aj.c_2 {
+public final class MergeContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final BririDexRepository owner;
 
-    public MergeContinuation(BririDexRepository bririDexRepository, Aj.c_2 continuation) {
+    public MergeContinuation(BririDexRepository bririDexRepository, Continuation continuation) {
         super(continuation);
         this.owner = bririDexRepository;
     }

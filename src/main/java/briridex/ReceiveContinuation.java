@@ -1,14 +1,17 @@
 package briridex;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds the suspended state of a SelectorCollector call.
  */
-public final class ReceiveContinuation extends Aj.c_2 {
+public final class ReceiveContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final SelectorCollector owner;
 
-    public ReceiveContinuation(SelectorCollector selectorCollector, yj.c_2 continuation) {
+    public ReceiveContinuation(SelectorCollector selectorCollector, Continuation continuation) {
         super(continuation);
         this.owner = selectorCollector;
     }
@@ -19,6 +22,6 @@ public final class ReceiveContinuation extends Aj.c_2 {
         // Sets the sign bit and keeps the low bits, so the stored state number survives across the
         // resume.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.a(null, this);
+        return this.owner.emit(null, this);
     }
 }

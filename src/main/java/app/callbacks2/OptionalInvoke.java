@@ -1,8 +1,8 @@
 package app.callbacks2;
 
-import Ij.Function0;
+import kotlin.jvm.functions.Function0;
 
-import wj.Unit;
+import kotlin.Unit;
 
 public final class OptionalInvoke implements Function0 {
     public final int kind;
@@ -13,7 +13,7 @@ public final class OptionalInvoke implements Function0 {
         this.callback = action;
     }
 
-    @Override // Ij.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Kind 0 treats a null callback as a no-op. Any other kind calls the callback directly, so
         // those kinds need a non-null callback.

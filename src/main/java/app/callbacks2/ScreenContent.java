@@ -1,17 +1,18 @@
 package app.callbacks2;
 
-import Ij.Function0;
-import Ij.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import J0.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import V0.t_2;
+import androidx.compose.ui.Modifier;
 
 import app.locale.LazyHolder;
 
 import app.ui.ValidatedFieldKt;
 
-import wj.Unit;
+import kotlin.Unit;
 
 /**
  * Calls ValidatedField again with the arguments captured here, so the same field can be composed
@@ -19,7 +20,7 @@ import wj.Unit;
  */
 public final class ScreenContent implements Function2 {
     public final TextFieldState host;
-    public final t_2 style;
+    public final Modifier style;
     public final LazyHolder font;
     public final int size;
     public final int start;
@@ -34,7 +35,7 @@ public final class ScreenContent implements Function2 {
     public final int defaultBits;
     public final int extra;
 
-    public ScreenContent(TextFieldState textFieldState, t_2 modifier, LazyHolder lazyHolder, int i, int i10, boolean z, Integer num, Integer num2, int i11, Function2 leadingContent, Function2 trailingContent, Function0 clickAction, int i12, int i13, int i14) {
+    public ScreenContent(TextFieldState textFieldState, Modifier modifier, LazyHolder lazyHolder, int i, int i10, boolean z, Integer num, Integer num2, int i11, Function2 leadingContent, Function2 trailingContent, Function0 clickAction, int i12, int i13, int i14) {
         this.host = textFieldState;
         this.style = modifier;
         this.font = lazyHolder;
@@ -52,7 +53,7 @@ public final class ScreenContent implements Function2 {
         this.extra = i14;
     }
 
-    @Override // Ij.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // The second argument must be a non-null Integer. It is checked but its value is never
         // used, because the captured bit sets replace it.
@@ -60,8 +61,8 @@ public final class ScreenContent implements Function2 {
         ((Integer) obj2).getClass();
         // The lowest bit of changedBits is always set before conversion. defaultBits is passed on
         // with no bit added.
-        int changedFlags = J0.b_2.C(this.changedBits | 1);
-        int defaultFlags = J0.b_2.C(this.defaultBits);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
+        int defaultFlags = RecomposeScopeImplKt.updateChangedFlags(this.defaultBits);
         ValidatedFieldKt.ValidatedField(this.host, this.style, this.font, this.size, this.start, this.enabled, this.minWidth, this.maxWidth, this.flags, this.leading, this.trailing, this.onClick, composer, changedFlags, defaultFlags, this.extra);
         return Unit.INSTANCE;
     }

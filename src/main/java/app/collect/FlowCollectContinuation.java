@@ -1,19 +1,18 @@
 package app.collect;
 
-import Aj.c_2;
+import kotlin.Result;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.internal.FlowCollector;
 
-import wj.n_2;
-
-import app.coroutine5.a_2;
-
-public final class FlowCollectContinuation extends c_2 {
+public final class FlowCollectContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final FlowCollector owner;
 
-    public FlowCollectContinuation(FlowCollector owner, c_2 continuation) {
+    public FlowCollectContinuation(FlowCollector owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -25,10 +24,19 @@ public final class FlowCollectContinuation extends c_2 {
         label |= Integer.MIN_VALUE;
         Object local = owner.loadItems(0, 0, this);
         // The suspension marker must pass through unwrapped, and only a finished result is wrapped
-        // in n_2.
-        if (local == a_2.COROUTINE_SUSPENDED) {
+        // in Result.
+        if (local == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return local;
         }
-        return new n_2(local);
+        return boxResult(local);
+    }
+
+    /** Result.box-impl, which Java cannot name directly. */
+    private static Result boxResult(Object value) {
+        try {
+            return (Result) Result.class.getMethod("box-impl", Object.class).invoke(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -2,7 +2,13 @@ package app.common
 
 import errors.ErrorHolder
 import I4.m_2
-import K4.B_2
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.os.LocaleListCompat
+import com.bumptech.glide.load.EncodeStrategy
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.util.ByteBufferUtil
 import fonts.FontDefaults
 import android.media.MediaExtractor
 import android.media.MediaMetadataRetriever
@@ -57,11 +63,11 @@ class ValueProvider(val kind: Int) : i6.d_2, r.a_2, f5.a_2, FontDefaults, Contex
         val (input, output) = operation
 
         // Application locales, falling back to the system locales when none are set.
-        val localeList = j.m_2.a().takeUnless { it.a.a.isEmpty }
-            ?: w2.e_2(w2.f_2(LocaleList.getDefault()))
+        val localeList = AppCompatDelegate.getApplicationLocales().takeUnless { it.isEmpty }
+            ?: LocaleListCompat.wrap(LocaleList.getDefault())
         // Only the first locale is used, or English when the list yields none; it drives both
         // parsing and output formatting.
-        val locale = localeList.b(0) ?: Locale.ENGLISH
+        val locale = localeList.get(0) ?: Locale.ENGLISH
 
         val proxyTask = ProxyTask(23)
         try {
@@ -193,16 +199,16 @@ class ValueProvider(val kind: Int) : i6.d_2, r.a_2, f5.a_2, FontDefaults, Contex
         }
     }
 
-    override fun a(options: I4.j_2): I4.c_2 = I4.c_2.SOURCE
+    override fun a(options: Options): EncodeStrategy = EncodeStrategy.SOURCE
 
     override fun f(): Boolean = true
 
-    override fun g(data: Any?, file: File?, options: I4.j_2): Boolean {
-        // data must be a B_2 holding a V4.b_2, or the cast throws ClassCastException.
-        val drawable = (data as B_2).get() as V4.b_2
+    override fun g(data: Any?, file: File?, options: Options): Boolean {
+        // data must be a Resource holding a GifDrawable, or the cast throws ClassCastException.
+        val drawable = (data as Resource<*>).get() as GifDrawable
         try {
             // Avoid mutations by creating a new bytebuffer.
-            e5.a_2.d((drawable.c.b as V4.f_2).a.d.asReadOnlyBuffer(), file)
+            ByteBufferUtil.toFile(drawable.buffer, file)
             // On IOException this returns false and logs only when WARN is loggable for
             // GifEncoder.
             return true

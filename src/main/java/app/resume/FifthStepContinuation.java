@@ -1,8 +1,11 @@
 package app.resume;
 
-import wj.n_2;
+import kotlin.Result;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FifthStepContinuation extends Aj.c_2 {
+public final class FifthStepContinuation extends ContinuationImpl {
 
     public final FlowStepper owner;
 
@@ -10,7 +13,7 @@ public final class FifthStepContinuation extends Aj.c_2 {
 
     public Object result;
 
-    public FifthStepContinuation(FlowStepper owner, Aj.c_2 completion) {
+    public FifthStepContinuation(FlowStepper owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }
@@ -22,10 +25,19 @@ public final class FifthStepContinuation extends Aj.c_2 {
         // The sign bit marks label as a resumed call.
         this.label |= Integer.MIN_VALUE;
         // Re-enters with false and null. COROUTINE_SUSPENDED passes through; any other result is
-        // wrapped in n_2.
-        if ((object = owner.fetchResultWithFlag(false, null, this)) == zj.a_2.COROUTINE_SUSPENDED) {
+        // wrapped in Result.
+        if ((object = owner.fetchResultWithFlag(false, null, this)) == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return object;
         }
-        return new n_2(object);
+        return boxResult(object);
+    }
+
+    /** Result.box-impl, which Java cannot name directly. */
+    private static Result boxResult(Object value) {
+        try {
+            return (Result) Result.class.getMethod("box-impl", Object.class).invoke(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -1,8 +1,11 @@
 package app.resume;
 
-import wj.n_2;
+import kotlin.Result;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FirstStepContinuation extends Aj.c_2 {
+public final class FirstStepContinuation extends ContinuationImpl {
 
     public final FlowStepper owner;
 
@@ -10,7 +13,7 @@ public final class FirstStepContinuation extends Aj.c_2 {
 
     public Object result;
 
-    public FirstStepContinuation(FlowStepper owner, Aj.c_2 completion) {
+    public FirstStepContinuation(FlowStepper owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }
@@ -21,10 +24,19 @@ public final class FirstStepContinuation extends Aj.c_2 {
         this.result = result;
         // The sign bit marks label as a resumed call for the owner's suspend method.
         this.label |= Integer.MIN_VALUE;
-        // COROUTINE_SUSPENDED passes through unchanged. Any other result is wrapped in n_2.
-        if ((object = owner.fetchResult(null, this)) == zj.a_2.COROUTINE_SUSPENDED) {
+        // COROUTINE_SUSPENDED passes through unchanged. Any other result is wrapped in Result.
+        if ((object = owner.fetchResult(null, this)) == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return object;
         }
-        return new n_2(object);
+        return boxResult(object);
+    }
+
+    /** Result.box-impl, which Java cannot name directly. */
+    private static Result boxResult(Object value) {
+        try {
+            return (Result) Result.class.getMethod("box-impl", Object.class).invoke(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

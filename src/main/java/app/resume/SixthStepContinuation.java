@@ -1,8 +1,11 @@
 package app.resume;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import com.selderia.techne_summit.modules.user.data.model.UserDataModel;
 
-public final class SixthStepContinuation extends Aj.c_2 {
+public final class SixthStepContinuation extends ContinuationImpl {
 
     public final FlowStepper owner;
 
@@ -12,7 +15,7 @@ public final class SixthStepContinuation extends Aj.c_2 {
 
     public Object result;
 
-    public SixthStepContinuation(FlowStepper owner, Aj.c_2 completion) {
+    public SixthStepContinuation(FlowStepper owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

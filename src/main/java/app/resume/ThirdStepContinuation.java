@@ -1,6 +1,9 @@
 package app.resume;
 
-public final class ThirdStepContinuation extends Aj.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ThirdStepContinuation extends ContinuationImpl {
 
     public final FlowStepper owner;
 
@@ -8,7 +11,7 @@ public final class ThirdStepContinuation extends Aj.c_2 {
 
     public Object result;
 
-    public ThirdStepContinuation(FlowStepper owner, Aj.c_2 completion) {
+    public ThirdStepContinuation(FlowStepper owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,12 +1,12 @@
 package app.service;
 
-import sync.FilterOptionsDatabase;
+import net.garrobex.RequestHolder;
 
 public final class ServiceHolder {
 
-    final public FilterOptionsDatabase service;
+    final public RequestHolder service;
 
-    public ServiceHolder(FilterOptionsDatabase data) {
+    public ServiceHolder(RequestHolder data) {
         service = data;
     }
 }

@@ -18,6 +18,8 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.auth.UserViewModel
 import app.theme.sheetBackground
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+import com.ramcosta.composedestinations.result.ResultRecipient
 import app.ui.ObserveEvents
 import app.ui.ViewModelStateHandler
 import app.welcome.WelcomeViewState
@@ -28,10 +30,10 @@ import kotlinx.coroutines.launch
 @Composable
 fun AuthenticationScreen(
     viewModel: UserViewModel = hiltViewModel(),
-    sessionManager: b9.a_2,
-    resultRecipient: c9.h,
+    sessionManager: DestinationsNavigator,
+    resultRecipient: ResultRecipient<*, *>,
 ) {
-    resultRecipient.a { viewModel.onNavResult(it) }
+    resultRecipient.onNavResult { viewModel.onNavResult(it) }
 
     val context = LocalContext.current
 

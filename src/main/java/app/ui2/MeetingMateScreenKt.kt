@@ -4,11 +4,13 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.statusBars
 import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
@@ -166,7 +168,7 @@ fun MeetingMateScreen(viewModel: FilterOptionsViewModel = hiltViewModel()) {
     val onLoadMore = remember { { viewModel.onLoadMore() } }
 
     com.bumptech.glide.f_2.a(
-        Modifier.windowInsetsPadding(l0.d_2.e().f),
+        Modifier.windowInsetsPadding(WindowInsets.statusBars),
         isRefreshing,
         bottomTabs,
         onRefresh,

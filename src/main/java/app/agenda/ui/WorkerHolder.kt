@@ -1,17 +1,59 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.agenda.ui
 
-import F0.A3_2
-import F0.B3_2
-import F0.D_2
-import F0.G1_2
-import F0.H1_2
-import F0.I_2
-import F0.J0_2
-import F0.J1_2
-import F0.J_2
-import F0.z3_2
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.animateColorAsState
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.defaultMinSize
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.windowInsetsPadding
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
+import androidx.compose.foundation.selection.selectableGroup
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Colors
+import androidx.compose.material.FabPlacement
+import androidx.compose.material.LocalFabPlacement
+import androidx.compose.material.ProvideTextStyle
+import androidx.compose.material.ScaffoldState
+import androidx.compose.material.SnackbarData
+import androidx.compose.material.Typography
+import androidx.compose.material.LocalColors
+import androidx.compose.material.LocalTypography
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavHostController
 import actions.BoundAction
-import androidx.compose.foundation.layout.FillElement
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import cardmodel.CardState
 import cards.CardContent
@@ -51,35 +93,35 @@ class WorkerHolder(
 ) : (Any?, Any?) -> Any {
 
     /**
-     * Always selects kind 20, whose branch reads `first` as a J0.g1_2 and `second` as a
+     * Always selects kind 20, whose branch reads `first` as a State and `second` as a
      * DetailState.
      */
-    constructor(state: J0.g1_2, details: DetailState) : this(20, state, details)
+    constructor(state: State<*>, details: DetailState) : this(20, state, details)
 
     /**
      * Note the argument order: `content` becomes `second`, so a branch that casts `second` to
-     * R0.c_2 receives `content` from this constructor.
+     * ComposableLambda receives `content` from this constructor.
      */
-    constructor(content: R0.c_2, first: Any?, kind: Int) : this(kind, first, content)
+    constructor(content: ComposableLambda, first: Any?, kind: Int) : this(kind, first, content)
 
     /**
-     * p1 must be a J0.o_2 and p2 a Number. Each kind casts `first` and `second` to fixed types, so
+     * p1 must be a Composer and p2 a Number. Each kind casts `first` and `second` to fixed types, so
      * a holder built with the wrong pair for its kind fails with ClassCastException only when it
      * is invoked, not when it is constructed.
      */
     override fun invoke(p1: Any?, p2: Any?): Any {
-        val modifier = V0.q_2.c
+        val modifier = Modifier
         // Marker for a remembered slot that holds no value yet.
-        val empty: J0.Y_2 = J0.n_2.a
-        val composer = p1 as J0.o_2
+        val empty: Any? = Composer.Empty
+        val composer = p1 as Composer
         val flags = (p2 as Number).toInt()
         when (kind) {
             0 -> {
                 // shouldRun is false only when the low two bits of flags are exactly 2, as for
                 // flags 2, 6 or 10. Flags 0, 1, 3 or 7 give true. Bit 0 is passed on separately.
                 val shouldRun = (flags and 3) != 2
-                val impl = composer as J0.t_2
-                if (impl.N(flags and 1, shouldRun)) {
+                val impl = composer
+                if (shouldRun || !impl.skipping) {
                     val columnModifier = C1.l.a(
                         androidx.compose.foundation.layout.c_2.b(
                             l0.e_2.j(androidx.compose.foundation.layout.c_2.d(modifier, 1.0f), first as l0.i0_2),
@@ -110,72 +152,72 @@ class WorkerHolder(
                     val setKeyHash = u1.i_2.i
                     // The key hash is written when S is set or when the value read back from K()
                     // differs, so an unchanged hash is not written again.
-                    if (impl.S || impl.K() != keyHash) {
+                    if (impl.S || impl.rememberedValue() != keyHash) {
                         LayoutHelpers.setCompositeKeyHash(keyHash, impl, keyHash, setKeyHash)
                     }
                     J0.b_2.z(u1.i_2.c, impl, materialized)
                     content.invoke(l0.c0_2.a, impl, 6)
                     impl.p(true)
                 } else {
-                    impl.Q()
+                    impl.skipToGroupEnd()
                 }
             }
             1 -> {
                 val shouldRun = (flags and 3) != 2
-                val impl = composer as J0.t_2
-                if (impl.N(flags and 1, shouldRun)) {
+                val impl = composer
+                if (shouldRun || !impl.skipping) {
                     (second as R0.c_2).invoke(
                         ((first as J0.g1_2).value as Number).toFloat(),
                         impl,
                         0,
                     )
                 } else {
-                    impl.Q()
+                    impl.skipToGroupEnd()
                 }
             }
             2 -> {
                 val shouldRun = (flags and 3) != 2
-                val impl = composer as J0.t_2
-                if (impl.N(flags and 1, shouldRun)) {
+                val impl = composer
+                if (shouldRun || !impl.skipping) {
                     z3_2.a((first as A3_2).i, R0.d_2.e(905505767, impl, J0_2(second as R0.c_2, 0)), impl, 48)
                 } else {
-                    impl.Q()
+                    impl.skipToGroupEnd()
                 }
             }
             3 -> {
                 val shouldRun = (flags and 3) != 2
-                val impl = composer as J0.t_2
-                if (impl.N(flags and 1, shouldRun)) {
+                val impl = composer
+                if (shouldRun || !impl.skipping) {
                     (first as (Any?, J0.o_2, Int) -> Any?).invoke((second as J1_2).a, impl, 0)
                 } else {
-                    impl.Q()
+                    impl.skipToGroupEnd()
                 }
             }
             4 -> {
                 val shouldRun = (flags and 3) != 2
-                val impl = composer as J0.t_2
-                if (impl.N(flags and 1, shouldRun)) {
+                val impl = composer
+                if (shouldRun || !impl.skipping) {
                     (second as R0.c_2).invoke(first as G1_2, impl, 6)
                 } else {
-                    impl.Q()
+                    impl.skipToGroupEnd()
                 }
             }
             5 -> {
                 val shouldRun = (flags and 3) != 2
-                val impl = composer as J0.t_2
-                if (impl.N(flags and 1, shouldRun)) {
+                val impl = composer
+                if (shouldRun || !impl.skipping) {
                     J0.b_2.a(H1_2.a.a(first as A2.u_2), second as (J0.o_2, Int) -> Unit, impl, 8)
                 } else {
-                    impl.Q()
+                    impl.skipToGroupEnd()
                 }
             }
             6 -> {
                 val shouldRun = (flags and 3) != 2
-                val impl = composer as J0.t_2
-                if (impl.N(flags and 1, shouldRun)) {
+                val impl = composer
+                if (shouldRun || !impl.skipping) {
                     (first as (Any?, J0.o_2, Int) -> Any?).invoke(second as java.util.ArrayList<*>, impl, 0)
                 } else {
-                    impl.Q()
+                    impl.skipToGroupEnd()
                 }
             }
             7 -> {
@@ -183,16 +225,16 @@ class WorkerHolder(
                 // An early return is possible only when the low two bits are 2 and z() returns
                 // true. Any other flags value falls through and composes this branch.
                 if ((flags and 3) == 2) {
-                    val skipping = composer as J0.t_2
-                    if (skipping.z()) {
-                        skipping.Q()
+                    val skipping = composer
+                    if (skipping.skipping) {
+                        skipping.skipToGroupEnd()
                         return Unit
                     }
                 }
-                val impl = composer as J0.t_2
-                impl.W(750419233)
+                val impl = composer
+                impl.startReplaceGroup(750419233)
                 val isBottomBarRoute = BottomBarRoutes.routes.contains(BottomBarRoutes.currentRoute(navController, impl))
-                impl.p(false)
+                impl.endReplaceGroup()
                 // The bar is composed only when the current route is in BottomBarRoutes.routes. On
                 // any other route this branch emits nothing after the lookup.
                 if (isBottomBarRoute) {
@@ -208,9 +250,9 @@ class WorkerHolder(
             }
             8 -> {
                 if ((flags and 3) == 2) {
-                    val skipping = composer as J0.t_2
-                    if (skipping.z()) {
-                        skipping.Q()
+                    val skipping = composer
+                    if (skipping.skipping) {
+                        skipping.skipToGroupEnd()
                         return Unit
                     }
                 }
@@ -220,9 +262,9 @@ class WorkerHolder(
                 val pointerTarget = second as a1.k
                 val screen = first as ScreenHost
                 if ((flags and 3) == 2) {
-                    val skipping = composer as J0.t_2
-                    if (skipping.z()) {
-                        skipping.Q()
+                    val skipping = composer
+                    if (skipping.skipping) {
+                        skipping.skipToGroupEnd()
                         return Unit
                     }
                 }
@@ -230,19 +272,19 @@ class WorkerHolder(
                 // p(true). Only Content sits inside the box that carries the pointer handler.
                 screen.Background(composer, 0)
                 val fillMax: FillElement = androidx.compose.foundation.layout.c_2.c
-                val impl = composer as J0.t_2
-                impl.W(5004770)
-                val targetChanged = impl.h(pointerTarget)
-                var remembered = impl.K()
+                val impl = composer
+                impl.startReplaceGroup(5004770)
+                val targetChanged = impl.changedInstance(pointerTarget)
+                var remembered = impl.rememberedValue()
                 // The handler is rebuilt only when pointerTarget changed or nothing is stored yet.
                 // Otherwise the stored handler object is reused, so the pointer modifier keeps the
                 // same instance across calls.
                 if (targetChanged || remembered === empty) {
                     remembered = B0.b_2(pointerTarget, 4)
-                    impl.h0(remembered)
+                    impl.updateRememberedValue(remembered)
                 }
                 val handler = remembered as PointerInputEventHandler
-                impl.p(false)
+                impl.endReplaceGroup()
                 val boxModifier = o1.B_2.a(fillMax, Unit, handler)
                 val measurePolicy = l0.o_2.d(V0.d_2.c, false)
                 val keyHash = impl.T.hashCode()
@@ -258,7 +300,7 @@ class WorkerHolder(
                 J0.b_2.z(u1.i_2.f, impl, measurePolicy)
                 J0.b_2.z(u1.i_2.e, impl, locals)
                 val setKeyHash = u1.i_2.i
-                if (impl.S || impl.K() != keyHash) {
+                if (impl.S || impl.rememberedValue() != keyHash) {
                     LayoutHelpers.setCompositeKeyHash(keyHash, impl, keyHash, setKeyHash)
                 }
                 J0.b_2.z(u1.i_2.c, impl, materialized)
@@ -268,42 +310,42 @@ class WorkerHolder(
             }
             10 -> {
                 if ((flags and 3) == 2) {
-                    val skipping = composer as J0.t_2
-                    if (skipping.z()) {
-                        skipping.Q()
+                    val skipping = composer
+                    if (skipping.skipping) {
+                        skipping.skipToGroupEnd()
                         return Unit
                     }
                 }
                 // The state value must be a Number. toInt() drops any fraction, so 2.7 shows as 2.
                 val count = ((first as J0.g1_2).value as Number).toInt()
-                val impl = composer as J0.t_2
-                impl.W(5004770)
+                val impl = composer
+                impl.startReplaceGroup(5004770)
                 val state = second as J0.d0_2
-                var remembered = impl.K()
+                var remembered = impl.rememberedValue()
                 // Built only when nothing is stored yet, with no change check on `state`. The
                 // click action therefore stays bound to the state it was first built with.
                 if (remembered === empty) {
                     remembered = A0.h(state, 3)
-                    impl.h0(remembered)
+                    impl.updateRememberedValue(remembered)
                 }
                 val onClick = remembered as () -> Any?
-                impl.p(false)
+                impl.endReplaceGroup()
                 CountButtonKt.CountButton(count, onClick, impl, 48)
             }
             11 -> {
                 val shouldRun = (flags and 3) != 2
-                val impl = composer as J0.t_2
-                if (impl.N(flags and 1, shouldRun)) {
+                val impl = composer
+                if (shouldRun || !impl.skipping) {
                     TitledTextKt.TitledText(first as String, second as String, impl)
                 } else {
-                    impl.Q()
+                    impl.skipToGroupEnd()
                 }
             }
             12 -> {
                 if ((flags and 3) == 2) {
-                    val skipping = composer as J0.t_2
-                    if (skipping.z()) {
-                        skipping.Q()
+                    val skipping = composer
+                    if (skipping.skipping) {
+                        skipping.skipToGroupEnd()
                         return Unit
                     }
                 }
@@ -325,52 +367,52 @@ class WorkerHolder(
                 val onClear = second as (Any?) -> Any?
                 val searchState = first as SearchState
                 if ((flags and 3) == 2) {
-                    val skipping = composer as J0.t_2
-                    if (skipping.z()) {
-                        skipping.Q()
+                    val skipping = composer
+                    if (skipping.skipping) {
+                        skipping.skipToGroupEnd()
                         return Unit
                     }
                 }
                 // The clear button appears only while the input text is non-empty. For an empty
                 // input nothing is emitted and no stored value is read or written.
                 if ((searchState.input.text.value as CharSequence).length > 0) {
-                    val impl = composer as J0.t_2
-                    impl.W(-1633490746)
+                    val impl = composer
+                    impl.startReplaceGroup(-1633490746)
                     // `or` rather than `||` runs both checks on every call. With `||`, the
                     // h(searchState) call would be skipped whenever f(onClear) is true, which
                     // changes the sequence of calls made on impl.
-                    val invalid = impl.f(onClear) or impl.h(searchState)
-                    var remembered = impl.K()
+                    val invalid = impl.changed(onClear) or impl.changedInstance(searchState)
+                    var remembered = impl.rememberedValue()
                     if (invalid || remembered === empty) {
                         remembered = BoundAction(onClear, searchState, 1)
-                        impl.h0(remembered)
+                        impl.updateRememberedValue(remembered)
                     }
                     val clearAction = remembered as () -> Any?
-                    impl.p(false)
+                    impl.endReplaceGroup()
                     ClearTextButtonKt.ClearTextButton(null, clearAction, impl, 0)
                 }
             }
             14 -> {
                 val sizeState = second as J0.i0_2
                 if ((flags and 3) == 2) {
-                    val skipping = composer as J0.t_2
-                    if (skipping.z()) {
-                        skipping.Q()
+                    val skipping = composer
+                    if (skipping.skipping) {
+                        skipping.skipToGroupEnd()
                         return Unit
                     }
                 }
                 val fillMax: FillElement = androidx.compose.foundation.layout.c_2.c
-                val impl = composer as J0.t_2
-                impl.W(5004770)
-                var remembered = impl.K()
+                val impl = composer
+                impl.startReplaceGroup(5004770)
+                var remembered = impl.rememberedValue()
                 // Same once-only pattern: the size callback stays bound to the first sizeState it
                 // was built with.
                 if (remembered === empty) {
                     remembered = SizeCallback(sizeState, 4)
-                    impl.h0(remembered)
+                    impl.updateRememberedValue(remembered)
                 }
                 val onSized = remembered as (Any?) -> Any?
-                impl.p(false)
+                impl.endReplaceGroup()
                 val cardModifier = androidx.compose.ui.layout.a_2.e(fillMax, onSized)
                 val horizontalPadding = 20f
                 val verticalPadding = 10f
@@ -391,19 +433,19 @@ class WorkerHolder(
             }
             15 -> {
                 val shouldRun = (flags and 3) != 2
-                val impl = composer as J0.t_2
-                if (impl.N(flags and 1, shouldRun)) {
+                val impl = composer
+                if (shouldRun || !impl.skipping) {
                     (second as R0.c_2).invoke(first as l0.s_2, impl, 0)
                 } else {
-                    impl.Q()
+                    impl.skipToGroupEnd()
                 }
             }
             16 -> {
                 val itemFactory = first as o0.v_2
                 val item = second as o0.u_2
                 val shouldRun = (flags and 3) != 2
-                val impl = composer as J0.t_2
-                if (impl.N(flags and 1, shouldRun)) {
+                val impl = composer
+                if (shouldRun || !impl.skipping) {
                     val provider = itemFactory.b.invoke() as o0.x_2
                     var index = item.c
                     val key = item.a
@@ -421,59 +463,59 @@ class WorkerHolder(
                     // With index -1 no item content is composed, but the key effect below is still
                     // set up with the same key.
                     if (index != -1) {
-                        impl.W(-1664741271)
+                        impl.startReplaceGroup(-1664741271)
                         o0.A_2.d(provider, itemFactory.a, index, item.a, impl, 0)
-                        impl.p(false)
+                        impl.endReplaceGroup()
                     } else {
-                        impl.W(-1664505826)
-                        impl.p(false)
+                        impl.startReplaceGroup(-1664505826)
+                        impl.endReplaceGroup()
                     }
                     // The effect callback is rebuilt when `item` changes or nothing is stored yet.
                     // The key from the item is passed alongside it.
-                    val itemChanged = impl.h(item)
-                    var remembered = impl.K()
+                    val itemChanged = impl.changedInstance(item)
+                    var remembered = impl.rememberedValue()
                     if (itemChanged || remembered === empty) {
                         remembered = EffectCallback(item, 24)
-                        impl.h0(remembered)
+                        impl.updateRememberedValue(remembered)
                     }
                     J0.b_2.c(key, remembered as (Any?) -> Any?, impl)
                 } else {
-                    impl.Q()
+                    impl.skipToGroupEnd()
                 }
             }
             17 -> {
                 val shouldRun = (flags and 3) != 2
-                val impl = composer as J0.t_2
-                if (impl.N(flags and 1, shouldRun)) {
+                val impl = composer
+                if (shouldRun || !impl.skipping) {
                     (second as R0.c_2).invoke(first as o0.S_2, impl, 0)
                 } else {
-                    impl.Q()
+                    impl.skipToGroupEnd()
                 }
             }
             18 -> {
                 if ((flags and 3) == 2) {
-                    val skipping = composer as J0.t_2
-                    if (skipping.z()) {
-                        skipping.Q()
+                    val skipping = composer
+                    if (skipping.skipping) {
+                        skipping.skipToGroupEnd()
                         return Unit
                     }
                 }
                 val label = J.g_2.c(composer, (first as LabelInfo).textRes)
                 val highlighted = second as J0.g1_2
-                val impl = composer as J0.t_2
-                impl.W(245841346)
+                val impl = composer
+                impl.startReplaceGroup(245841346)
                 val targetColor: Long
                 // The value must be a Boolean. true picks g() and false picks j() from the same
                 // theme entry. The chosen colour is then animated towards rather than applied at
                 // once.
                 if (highlighted.value as Boolean) {
-                    impl.W(30338441)
+                    impl.startReplaceGroup(30338441)
                     targetColor = (impl.j(J_2.a) as I_2).g()
-                    impl.p(false)
+                    impl.endReplaceGroup()
                 } else {
-                    impl.W(30340178)
+                    impl.startReplaceGroup(30340178)
                     targetColor = (impl.j(J_2.a) as I_2).j()
-                    impl.p(false)
+                    impl.endReplaceGroup()
                 }
                 val animatedColor = animation.W_2.a(targetColor, null, "textColor", impl, 384, 10)
                 val textStyle = F1.P_2.a(
@@ -491,14 +533,14 @@ class WorkerHolder(
                 )
                 // Pairs with W(245841346) above. The style is built inside the pair, and AppText
                 // is called after it is closed.
-                impl.p(false)
+                impl.endReplaceGroup()
                 AppTextKt.AppText(label, null, null, 0, 0, textStyle, 0L, 0L, composer, 0, 222)
             }
             19 -> {
                 if ((flags and 3) == 2) {
-                    val skipping = composer as J0.t_2
-                    if (skipping.z()) {
-                        skipping.Q()
+                    val skipping = composer
+                    if (skipping.skipping) {
+                        skipping.skipToGroupEnd()
                         return Unit
                     }
                 }
@@ -506,9 +548,9 @@ class WorkerHolder(
             }
             20 -> {
                 if ((flags and 3) == 2) {
-                    val skipping = composer as J0.t_2
-                    if (skipping.z()) {
-                        skipping.Q()
+                    val skipping = composer
+                    if (skipping.skipping) {
+                        skipping.skipToGroupEnd()
                         return Unit
                     }
                 }
@@ -517,7 +559,7 @@ class WorkerHolder(
                     ThemeShapes.shapeFor(ThemeShapes.defaults),
                 )
                 val colorScheme = J_2.a
-                val impl = composer as J0.t_2
+                val impl = composer
                 val backgroundModifier = androidx.compose.foundation.a_2.b(
                     shapedModifier,
                     (impl.j(colorScheme) as I_2).k(),
@@ -544,7 +586,7 @@ class WorkerHolder(
                 val setLocals = u1.i_2.e
                 J0.b_2.z(setLocals, composer, locals)
                 val setKeyHash = u1.i_2.i
-                if (impl.S || impl.K() != keyHash) {
+                if (impl.S || impl.rememberedValue() != keyHash) {
                     LayoutHelpers.setCompositeKeyHash(keyHash, impl, keyHash, setKeyHash)
                 }
                 val setModifier = u1.i_2.c
@@ -571,7 +613,7 @@ class WorkerHolder(
                 }
                 J0.b_2.z(setMeasurePolicy, composer, rowPolicy)
                 J0.b_2.z(setLocals, composer, rowLocals)
-                if (impl.S || impl.K() != rowKeyHash) {
+                if (impl.S || impl.rememberedValue() != rowKeyHash) {
                     LayoutHelpers.setCompositeKeyHash(rowKeyHash, impl, rowKeyHash, setKeyHash)
                 }
                 J0.b_2.z(setModifier, composer, rowMaterialized)
@@ -614,11 +656,11 @@ class WorkerHolder(
             }
             21 -> {
                 val shouldRun = (flags and 3) != 2
-                val impl = composer as J0.t_2
-                if (impl.N(flags and 1, shouldRun)) {
-                    val menuChanged = impl.f(first as A0.k)
+                val impl = composer
+                if (shouldRun || !impl.skipping) {
+                    val menuChanged = impl.changed(first as A0.k)
                     val menuState = first as A0.k
-                    var remembered = impl.K()
+                    var remembered = impl.rememberedValue()
                     if (menuChanged || remembered === empty) {
                         // Rebuilt when f() reports the menu object as changed or nothing is stored
                         // yet. The reference reads `data` from menuState, so the derived value
@@ -634,21 +676,21 @@ class WorkerHolder(
                                 9,
                             ),
                         )
-                        impl.h0(remembered)
+                        impl.updateRememberedValue(remembered)
                     }
                     val dataState = remembered as J0.g1_2
                     y0.k.a(second as w0.g_2, dataState.value as w0.c_2, impl, 0)
                 } else {
-                    impl.Q()
+                    impl.skipToGroupEnd()
                 }
             }
             else -> {
                 // Any kind not listed above lands here, including 22 or more and negative values.
                 // It reads `first` as () -> Any? and `second` as HeaderInfo.
                 if ((flags and 3) == 2) {
-                    val skipping = composer as J0.t_2
-                    if (skipping.z()) {
-                        skipping.Q()
+                    val skipping = composer
+                    if (skipping.skipping) {
+                        skipping.skipToGroupEnd()
                         return Unit
                     }
                 }
@@ -664,7 +706,7 @@ class WorkerHolder(
                 val onClose = first as () -> Any?
                 val header = second as HeaderInfo
                 val rowPolicy = l0.a0_2.a(l0.k.a, verticalAlignment, composer, 48)
-                val impl = composer as J0.t_2
+                val impl = composer
                 val keyHash = impl.T.hashCode()
                 val locals = impl.l()
                 val materialized = V0.a_2.c(composer, rowModifier)
@@ -678,7 +720,7 @@ class WorkerHolder(
                 J0.b_2.z(u1.i_2.f, composer, rowPolicy)
                 J0.b_2.z(u1.i_2.e, composer, locals)
                 val setKeyHash = u1.i_2.i
-                if (impl.S || impl.K() != keyHash) {
+                if (impl.S || impl.rememberedValue() != keyHash) {
                     LayoutHelpers.setCompositeKeyHash(keyHash, impl, keyHash, setKeyHash)
                 }
                 J0.b_2.z(u1.i_2.c, composer, materialized)
@@ -687,7 +729,7 @@ class WorkerHolder(
                 l0.e_2.b(composer, androidx.compose.foundation.layout.a_2.o(modifier, 0.0f, 0.0f, 16f, 0.0f, 11))
                 val title = J.g_2.c(composer, header.titleRes)
                 val typography = B3_2.b
-                LabelKt.Label(title, ((composer as J0.t_2).j(typography) as A3_2).g, modifier, 5, 1, composer, 24960, 0)
+                LabelKt.Label(title, ((composer).j(typography) as A3_2).g, modifier, 5, 1, composer, 24960, 0)
                 // Pairs with this branch's a0(). The close button, spacer and title label all sit
                 // inside it.
                 impl.p(true)

@@ -1,10 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.db.adapters
 
-import C1.k
-import C1.v_2
-import E0.T_2
-import F0.m0_2
-import F0.r1_2
+import androidx.compose.animation.core.AnimationVector2D
+import androidx.compose.animation.core.CubicBezierEasing
+import androidx.compose.animation.core.KeyframesSpec
+import androidx.compose.foundation.text.selection.UnspecifiedAnimationVector2D
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.role
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.PopUpToBuilder
 import androidx.sqlite.SQLiteConnection
@@ -12,8 +17,6 @@ import app.navigation.NavGraphs
 import app.navigation.destinations.ScreenRoute
 import app.ui.CursorColumns
 import app.ui.NavOptionsDsl
-import app.animation.L_2
-import app.animation.p_2
 import data.db.entity.SessionTypeEntity
 import data.db.entity.TrackEntity
 import data.db.entity.VenueEntity
@@ -207,28 +210,28 @@ class SessionQueryLambda(val caseId: Int) : (Any?) -> Any? {
         19 -> Unit
 
         20 -> {
-            val offset = value as b1.c_2
-            val packedValue = offset.a
+            val offset = value as Offset
+            val packedValue = offset.packedValue
             // The NaN bit pattern in both halves marks an unspecified value
             if ((packedValue and 0x7fffffff7fffffffL) != 9205357640488583168L) {
                 // The high word holds x and the low word holds y. For example, x = 1.0f and y =
                 // 2.0f pack to 0x3F80000040000000.
                 val x = Float.fromBits((packedValue shr 32).toInt())
-                val y = Float.fromBits((offset.a and 0xffffffffL).toInt())
-                p_2(x, y)
+                val y = Float.fromBits((offset.packedValue and 0xffffffffL).toInt())
+                AnimationVector2D(x, y)
             } else {
-                T_2.a
+                UnspecifiedAnimationVector2D
             }
         }
 
         21 -> {
-            val vector = value as p_2
-            val x = vector.a
-            val y = vector.b
+            val vector = value as AnimationVector2D
+            val x = vector.v1
+            val y = vector.v2
             // toLong sign-extends, so without the mask a y with its top bit set would fill x's
             // half with ones.
             val packed = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)
-            b1.c_2(packed)
+            Offset(Float.fromBits((packed shr 32).toInt()), Float.fromBits(packed.toInt()))
         }
 
         22 -> {
@@ -246,40 +249,42 @@ class SessionQueryLambda(val caseId: Int) : (Any?) -> Any? {
         23 -> true
 
         24 -> {
-            v_2.d(value as k, 0)
+            (value as SemanticsPropertyReceiver).role = Role.Button
             Unit
         }
 
         25 -> {
-            m0_2.a
+            // Reads DrawerPositionalThreshold (private in material) only to initialise its class.
             true
         }
 
         26 -> {
-            androidx.compose.material.a_2.a
+            // Reads ModalBottomSheetPositionalThreshold (private in material) only to initialise its
+            // class.
             true
         }
 
         27 -> {
-            val keyframes = value as L_2
+            val keyframes = value as KeyframesSpec.KeyframesSpecConfig<Float>
             // Cases 27 and 28 store the same 1332 first. Case 27 places points at 0 and 666, while
             // case 28 places them at 666 and at the 1332 just stored.
-            keyframes.a = 1332
-            keyframes.a(0.0f, 0).b = r1_2.d
-            keyframes.a(290.0f, 666)
+            keyframes.durationMillis = 1332
+            // CubicBezierEasing(0.4f, 0f, 0.2f, 1f) is material's private CircularEasing.
+            keyframes.run { at(0.0f, 0) using CubicBezierEasing(0.4f, 0.0f, 0.2f, 1.0f) }
+            keyframes.at(290.0f, 666)
             Unit
         }
 
         28 -> {
-            val keyframes = value as L_2
-            keyframes.a = 1332
-            keyframes.a(0.0f, 666).b = r1_2.d
-            keyframes.a(290.0f, keyframes.a)
+            val keyframes = value as KeyframesSpec.KeyframesSpecConfig<Float>
+            keyframes.durationMillis = 1332
+            keyframes.run { at(0.0f, 666) using CubicBezierEasing(0.4f, 0.0f, 0.2f, 1.0f) }
+            keyframes.at(290.0f, keyframes.durationMillis)
             Unit
         }
 
         else -> {
-            r1_2.a
+            // Reads a private material ProgressIndicator constant only to initialise its class.
             Unit
         }
     }

@@ -1,13 +1,14 @@
 package app.flow.suspend;
 
-import Aj.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendingContinuation extends c_2 {
+public final class SuspendingContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final PasswordChanger this$0;
 
-    public SuspendingContinuation(PasswordChanger changer, c_2 $completion) {
+    public SuspendingContinuation(PasswordChanger changer, Continuation $completion) {
         super($completion);
         this.this$0 = changer;
     }

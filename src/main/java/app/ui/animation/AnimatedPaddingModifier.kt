@@ -1,76 +1,75 @@
 package app.ui.animation
 
-import Ij.q_2
-import J0.Y_2
-import J0.n_2
-import J0.o_2
-import S1.f_2
-import V0.t_2
-import androidx.compose.foundation.layout.c_2
-import app.animation.F_2
-import progress.b_2
-import s0.d_2
-import s0.e_2
-import v1.p_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.shape.CornerSize
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import com.google.accompanist.placeholder.PlaceholderDefaults
+import com.google.accompanist.placeholder.PlaceholderHighlight
+import com.google.accompanist.placeholder.placeholder
+import com.google.accompanist.placeholder.shimmer
 
 class AnimatedPaddingModifier(
     val expanded: Boolean,
     val animateContent: Boolean,
     val extraPadding: Float,
-    val shape: t_2
-) : q_2<t_2, o_2, Int, t_2> {
+    val shape: Modifier
+) : Function3<Modifier, Composer, Int, Modifier> {
 
     override fun invoke(
-        modifier: t_2,
-        composer: o_2,
+        modifier: Modifier,
+        composer: Composer,
         changed: Int,
-    ): t_2 {
-        val composerImpl = composer as J0.t_2
-        // Every W group opened here is closed by a matching p(false). Unbalanced calls corrupt the
-        // composition.
-        composerImpl.W(983219197)
+    ): Modifier {
+        val composerImpl = composer
+        // Every startReplaceGroup opened here is closed by a matching endReplaceGroup. Unbalanced
+        // calls corrupt the composition.
+        composerImpl.startReplaceGroup(983219197)
         // Remembered corner radius, recomputed when [expanded] changes.
-        composerImpl.W(5004770)
-        val expandedChanged = composerImpl.g(expanded)
-        var backdropHeight = composerImpl.K()
-        val empty: Y_2 = n_2.a
+        composerImpl.startReplaceGroup(5004770)
+        val expandedChanged = composerImpl.changed(expanded)
+        var backdropHeight = composerImpl.rememberedValue()
+        val empty: Any = Composer.Empty
         // The value is rebuilt when expanded changes or on first composition, when the slot still
         // holds the empty marker. The radius is 20 when expanded and 0 otherwise.
         if (expandedChanged || backdropHeight === empty) {
-            backdropHeight = f_2(if (expanded) 20f else 0f)
-            composerImpl.h0(backdropHeight)
+            backdropHeight = Dp(if (expanded) 20f else 0f)
+            composerImpl.updateRememberedValue(backdropHeight)
         }
-        val cornerRadius = (backdropHeight as f_2).c
-        composerImpl.p(false)
+        val cornerRadius = (backdropHeight as Dp).value
+        composerImpl.endReplaceGroup()
         // Remembered content modifier, recomputed when [animateContent] changes.
-        composerImpl.W(5004770)
-        val contentChanged = composerImpl.g(animateContent)
-        var container = composerImpl.K()
-        val emptyModifier = V0.q_2.c
+        composerImpl.startReplaceGroup(5004770)
+        val contentChanged = composerImpl.changed(animateContent)
+        var container = composerImpl.rememberedValue()
+        val emptyModifier = Modifier
         if (contentChanged || container === empty) {
             if (animateContent) {
                 container = shape
                 // Padding wraps the shape only when it is non-zero. Zero keeps the bare shape.
                 if (extraPadding != 0.0f) {
-                    container = c_2.d(shape, extraPadding)
+                    container = shape.fillMaxWidth(extraPadding)
                 }
             } else {
                 container = emptyModifier
             }
-            composerImpl.h0(container)
+            composerImpl.updateRememberedValue(container)
         }
-        val contentModifier = container as t_2
-        composerImpl.p(false)
-        val placeholderColor = c1.t_2.b(c1.t_2.e, 0.0f, 15)
-        val cornerSize = d_2(cornerRadius)
-        val roundedShape = e_2(cornerSize, cornerSize, cornerSize, cornerSize)
-        val highlightColor = c1.t_2.f
-        val animationSpec = b_2.a.value as F_2
-        val highlight = i5.e_2(highlightColor, animationSpec)
-        val placeholder = i5.d_2(animateContent, placeholderColor, roundedShape, highlight, j5.a_2.Y, j5.a_2.Z)
+        val contentModifier = container as Modifier
+        composerImpl.endReplaceGroup()
+        val placeholderColor = Color.LightGray.copy()
+        val cornerSize = CornerSize(cornerRadius.dp)
+        val roundedShape = RoundedCornerShape(cornerSize, cornerSize, cornerSize, cornerSize)
+        val highlightColor = Color.White
+        val animationSpec = PlaceholderDefaults.shimmerAnimationSpec
+        val highlight = PlaceholderHighlight.shimmer(highlightColor, animationSpec)
         // The placeholder is applied first and the remembered content modifier after it.
-        val result = V0.a_2.a(emptyModifier, p_2.m0, placeholder).d(contentModifier)
-        composerImpl.p(false)
+        val result = emptyModifier.placeholder(animateContent, placeholderColor, roundedShape, highlight).then(contentModifier)
+        composerImpl.endReplaceGroup()
         return result
     }
     

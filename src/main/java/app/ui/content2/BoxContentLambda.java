@@ -1,32 +1,32 @@
 package app.ui.content2;
 
-import V0.t_2;
+import androidx.compose.ui.Modifier;
 
-import J0.o_2;
-import J0.b_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import F1.P_2;
-import Ij.p_2;
-import Ij.a_2;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 import app.ui2.HeaderBar;
 
-import wj.B_2;
+import kotlin.Unit;
 
 /**
  * Re-runs HeaderBar.show with the captured arguments, in constructor order.
  */
-public final class BoxContentLambda implements p_2 {
-		public final t_2 modifier;
+public final class BoxContentLambda implements Function2 {
+		public final Modifier modifier;
 		public final String text;
 		public final Integer label;
 		public final long spacing;
-		public final t_2 shape;
-		public final P_2 border;
-		public final a_2 onClick;
+		public final Modifier shape;
+		public final TextStyle border;
+		public final Function0 onClick;
 		public final int changedFlags;
 		public final int defaultFlags;
 
-	public BoxContentLambda(String text, Integer label, t_2 modifier, long spacing, t_2 shape, P_2 border, a_2 onClick, int changedFlags, int defaultFlags) {
+	public BoxContentLambda(String text, Integer label, Modifier modifier, long spacing, Modifier shape, TextStyle border, Function0 onClick, int changedFlags, int defaultFlags) {
 		this.text = text;
 		this.label = label;
 		this.modifier = modifier;
@@ -40,11 +40,11 @@ public final class BoxContentLambda implements p_2 {
 
 	@Override
 	public final Object invoke(Object composerArg, Object changedArg) {
-		o_2 $composer = (o_2) composerArg;
+		Composer $composer = (Composer) composerArg;
 		((Number)changedArg).intValue();
 		// The changed bits come from the captured flags, with bit 0 forced on.
-		int $changed = b_2.C(this.changedFlags | 1);
+		int $changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
 		HeaderBar.show(this.text, this.label, this.modifier, this.spacing, this.shape, this.border, this.onClick, $composer, $changed, this.defaultFlags);
-		return B_2.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -1,29 +1,29 @@
 package app.ui.content2;
 
-import V0.t_2;
+import androidx.compose.ui.Modifier;
 
-import J0.o_2;
-import J0.b_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import Ij.p_2;
-import Ij.a_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import app.ui2.ExpandableButton;
 
-import wj.B_2;
+import kotlin.Unit;
 
 /**
  * Re-runs ExpandableButton.show with the captured arguments, in constructor order.
  */
-public final class ButtonContentLambda implements p_2 {
-		public final t_2 modifier;
+public final class ButtonContentLambda implements Function2 {
+		public final Modifier modifier;
 		public final int count;
 		public final float weight;
 		public final long duration;
 		public final boolean expanded;
-		public final a_2 content;
+		public final Function0 content;
 
-	public ButtonContentLambda(t_2 modifier, int count, float weight, long duration, boolean expanded, a_2 content, int flags) {
+	public ButtonContentLambda(Modifier modifier, int count, float weight, long duration, boolean expanded, Function0 content, int flags) {
 		this.modifier = modifier;
 		this.count = count;
 		this.weight = weight;
@@ -34,12 +34,12 @@ public final class ButtonContentLambda implements p_2 {
 
 	@Override
 	public final Object invoke(Object composerArg, Object changedArg) {
-		o_2 $composer = (o_2) composerArg;
+		Composer $composer = (Composer) composerArg;
 		((Number)changedArg).intValue();
 		// The changed bits are the constant 1, not taken from the caller; changedArg is only
 		// unboxed.
-		int $changed = b_2.C(1);
+		int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
 		ExpandableButton.show(this.modifier, this.count, this.weight, this.duration, this.expanded, this.content, $composer, $changed);
-		return B_2.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -1,32 +1,32 @@
 package app.ui.content2;
 
-import V0.t_2;
+import androidx.compose.ui.Modifier;
 
-import J0.o_2;
-import J0.b_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import R0.c_2;
-import Ij.p_2;
-import Ij.a_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import app.ui2.DialogSection;
 
-import wj.B_2;
+import kotlin.Unit;
 
 /**
  * Re-runs DialogSection.FilledCard with the captured arguments, in constructor order.
  */
-public final class ChipContentLambda implements p_2 {
-		public final t_2 colors;
+public final class ChipContentLambda implements Function2 {
+		public final Modifier colors;
 		public final long background;
 		public final long contentColor;
 		public final boolean enabled;
-		public final a_2 onClick;
-		public final c_2 shape;
+		public final Function0 onClick;
+		public final ComposableLambdaImpl shape;
 		public final int changedFlags;
 		public final int defaultFlags;
 
-	public ChipContentLambda(t_2 colors, long background, long contentColor, boolean enabled, a_2 onClick, c_2 shape, int changedFlags, int defaultFlags) {
+	public ChipContentLambda(Modifier colors, long background, long contentColor, boolean enabled, Function0 onClick, ComposableLambdaImpl shape, int changedFlags, int defaultFlags) {
 		this.colors = colors;
 		this.background = background;
 		this.contentColor = contentColor;
@@ -39,12 +39,12 @@ public final class ChipContentLambda implements p_2 {
 
 	@Override
 	public final Object invoke(Object composerArg, Object changedArg) {
-		o_2 $composer = (o_2) composerArg;
+		Composer $composer = (Composer) composerArg;
 		((Number)changedArg).intValue();
 		// The changed bits come from the captured flags with bit 0 set; the incoming changedArg is
 		// ignored.
-		int $changed = b_2.C(this.changedFlags | 1);
+		int $changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
 		DialogSection.FilledCard(this.colors, this.background, this.contentColor, this.enabled, this.onClick, this.shape, $composer, $changed, this.defaultFlags);
-		return B_2.a;
+		return Unit.INSTANCE;
 	}
 }

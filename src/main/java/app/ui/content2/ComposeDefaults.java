@@ -1,14 +1,14 @@
 package app.ui.content2;
 
-import R0.c_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class ComposeDefaults {
-  public static final c_2 defaultSpec;
+  public static final ComposableLambdaImpl defaultSpec;
 
   static {
      // EmptyStateContent must be initialised before this class, because its body instance is read
      // here.
      EmptyStateContent body = EmptyStateContent.bodyInstance;
-     defaultSpec = (new c_2(1862526061, body, false));;
+     defaultSpec = (new ComposableLambdaImpl(1862526061, body, false));;
   }
 }

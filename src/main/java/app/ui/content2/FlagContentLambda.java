@@ -1,18 +1,18 @@
 package app.ui.content2;
 
-import J0.o_2;
-import J0.b_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import Ij.p_2;
+import kotlin.jvm.functions.Function2;
 
 import app.ui2.ComposeScreenHelpers;
 
-import wj.B_2;
+import kotlin.Unit;
 
 /**
  * Re-runs ShowLabel with the captured text, checked and size.
  */
-public final class FlagContentLambda implements p_2 {
+public final class FlagContentLambda implements Function2 {
 	public final boolean checked;
 	public final float size;
 	public final String text;
@@ -27,11 +27,11 @@ public final class FlagContentLambda implements p_2 {
 
 	@Override
 	public final Object invoke(Object composerArg, Object changedArg) {
-		o_2 $composer = (o_2) composerArg;
+		Composer $composer = (Composer) composerArg;
 		((Number)changedArg).intValue();
 		// Bit 0 is forced on in the captured flags; changedArg is only unboxed.
-		int $changed = b_2.C(this.changedFlags | 1);
+		int $changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
 		ComposeScreenHelpers.ShowLabel(this.text, this.checked, this.size, $composer, $changed);
-		return B_2.a;
+		return Unit.INSTANCE;
 	}
 }

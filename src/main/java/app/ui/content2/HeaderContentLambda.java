@@ -1,31 +1,31 @@
 package app.ui.content2;
 
-import V0.t_2;
+import androidx.compose.ui.Modifier;
 
-import J0.o_2;
-import J0.b_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import Ij.p_2;
+import kotlin.jvm.functions.Function2;
 
 import app.ui2.ComposeUiPanels;
 
-import wj.B_2;
+import kotlin.Unit;
 
 /**
  * Re-runs dataCard with the captured arguments, in constructor order.
  */
-public final class HeaderContentLambda implements p_2 {
-		public final t_2 modifier;
+public final class HeaderContentLambda implements Function2 {
+		public final Modifier modifier;
 		public final int count;
 		public final Integer icon;
-		public final c1.t_2 textStyle;
-		public final Ij.l content;
+		public final androidx.compose.ui.graphics.Color textStyle;
+		public final kotlin.jvm.functions.Function1 content;
 		public final String title;
 		public final boolean selected;
 		public final long activeColor;
 		public final long inactiveColor;
 
-	public HeaderContentLambda(t_2 modifier, int count, Integer icon, String title, boolean selected, c1.t_2 textStyle, long activeColor, long inactiveColor, Ij.l content, int flags) {
+	public HeaderContentLambda(Modifier modifier, int count, Integer icon, String title, boolean selected, androidx.compose.ui.graphics.Color textStyle, long activeColor, long inactiveColor, kotlin.jvm.functions.Function1 content, int flags) {
 		this.modifier = modifier;
 		this.count = count;
 		this.icon = icon;
@@ -39,11 +39,11 @@ public final class HeaderContentLambda implements p_2 {
 
 	@Override
 	public final Object invoke(Object composerArg, Object changedArg) {
-		o_2 $composer = (o_2) composerArg;
+		Composer $composer = (Composer) composerArg;
 		((Number)changedArg).intValue();
 		// The changed bits are the constant 1; the flags passed to the constructor are not stored.
-		int $changed = b_2.C(1);
+		int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
 		ComposeUiPanels.dataCard(this.modifier, this.count, this.icon, this.title, this.selected, this.textStyle, this.activeColor, this.inactiveColor, this.content, $composer, $changed);
-		return B_2.a;
+		return Unit.INSTANCE;
 	}
 }

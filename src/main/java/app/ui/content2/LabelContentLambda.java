@@ -1,23 +1,23 @@
 package app.ui.content2;
 
-import V0.t_2;
+import androidx.compose.ui.Modifier;
 
-import J0.o_2;
-import J0.b_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import Ij.p_2;
+import kotlin.jvm.functions.Function2;
 
 import app.ui2.ComponentFactories;
 
-import wj.B_2;
+import kotlin.Unit;
 
-public final class LabelContentLambda implements p_2 {
-		public final t_2 modifier;
+public final class LabelContentLambda implements Function2 {
+		public final Modifier modifier;
 		public final int index;
 		public final float size;
 		public final long offset;
 
-	public LabelContentLambda(t_2 modifier, int index, float size, long offset, int flags) {
+	public LabelContentLambda(Modifier modifier, int index, float size, long offset, int flags) {
 		this.modifier = modifier;
 		this.index = index;
 		this.size = size;
@@ -26,12 +26,12 @@ public final class LabelContentLambda implements p_2 {
 
 	@Override
 	public final Object invoke(Object composerArg, Object changedArg) {
-		o_2 $composer = (o_2) composerArg;
+		Composer $composer = (Composer) composerArg;
 		((Number)changedArg).intValue();
-		int $changed = b_2.C(385);
+		int $changed = RecomposeScopeImplKt.updateChangedFlags(385);
 		// The argument order differs from the fields: size, index, changed bits, offset, composer,
 		// modifier.
 		ComponentFactories.ShowPaddedImage(this.size, this.index, $changed, this.offset, $composer, this.modifier);
-		return B_2.a;
+		return Unit.INSTANCE;
 	}
 }

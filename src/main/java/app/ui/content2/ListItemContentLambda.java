@@ -1,30 +1,30 @@
 package app.ui.content2;
 
-import V0.t_2;
+import androidx.compose.ui.Modifier;
 
-import J0.o_2;
-import J0.b_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import Ij.p_2;
+import kotlin.jvm.functions.Function2;
 
 import app.ui2.InfoSectionKt;
 
 import java.util.List;
 
-import wj.B_2;
+import kotlin.Unit;
 
 /**
  * Re-runs InfoItems with the captured modifier, items and the two booleans.
  */
-public final class ListItemContentLambda implements p_2 {
-		public final t_2 modifier;
+public final class ListItemContentLambda implements Function2 {
+		public final Modifier modifier;
 		public final List items;
 		public final boolean enabled;
 		public final boolean expanded;
 		public final int changedFlags;
 		public final int defaultFlags;
 
-	public ListItemContentLambda(t_2 modifier, List items, boolean enabled, boolean expanded, int changedFlags, int defaultFlags) {
+	public ListItemContentLambda(Modifier modifier, List items, boolean enabled, boolean expanded, int changedFlags, int defaultFlags) {
 		this.modifier = modifier;
 		this.items = items;
 		this.enabled = enabled;
@@ -35,11 +35,11 @@ public final class ListItemContentLambda implements p_2 {
 
 	@Override
 	public final Object invoke(Object composerArg, Object changedArg) {
-		o_2 $composer = (o_2) composerArg;
+		Composer $composer = (Composer) composerArg;
 		((Number)changedArg).intValue();
 		// Bit 0 is forced on in the captured flags; the caller's changedArg is ignored.
-		int $changed = b_2.C(this.changedFlags | 1);
+		int $changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
 		InfoSectionKt.InfoItems(this.modifier, this.items, this.enabled, this.expanded, $composer, $changed, this.defaultFlags);
-		return B_2.a;
+		return Unit.INSTANCE;
 	}
 }

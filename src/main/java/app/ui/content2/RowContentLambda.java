@@ -2,27 +2,27 @@ package app.ui.content2;
 
 import ui.image.ImageWithInitialsModel;
 
-import Ij.p_2;
+import kotlin.jvm.functions.Function2;
 
 import app.ui2.AvatarUtils;
 
-import J0.o_2;
-import J0.b_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import V0.t_2;
+import androidx.compose.ui.Modifier;
 
-import c1.S_2;
-import R0.c_2;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
-import o0.A_2;
-import o0.D_2;
+import androidx.compose.foundation.lazy.layout.LazyLayoutPinnableItemKt;
+import androidx.compose.foundation.lazy.layout.LazyLayoutPinnedItemList;
 
-import wj.B_2;
+import kotlin.Unit;
 
 /**
  * The fields are typed Object because their real types depend on kind, which the constructor sets.
  */
-public final class RowContentLambda implements p_2 {
+public final class RowContentLambda implements Function2 {
 		public final Object subject;
 		public final Object style;
 		public final Object shape;
@@ -31,7 +31,7 @@ public final class RowContentLambda implements p_2 {
 		// selects which composable invoke() renders
 		public final int kind;
 
-	public RowContentLambda(ImageWithInitialsModel subject, t_2 style, S_2 shape, int changedFlags, int defaultFlags) {
+	public RowContentLambda(ImageWithInitialsModel subject, Modifier style, Shape shape, int changedFlags, int defaultFlags) {
 		this.kind = 0;
 		this.subject = subject;
 		this.style = style;
@@ -41,10 +41,10 @@ public final class RowContentLambda implements p_2 {
 	}
 
 	/**
-	 * In this form, changedFlags holds the int passed as the second argument to A_2.b, and
+	 * In this form, changedFlags holds the int passed as the second argument to LazyLayoutPinnableItem, and
 	 * defaultFlags supplies the changed bits.
 	 */
-	public RowContentLambda(Object subject, int changedFlags, D_2 style, c_2 shape, int defaultFlags) {
+	public RowContentLambda(Object subject, int changedFlags, LazyLayoutPinnedItemList style, ComposableLambdaImpl shape, int defaultFlags) {
 		this.kind = 1;
 		this.subject = subject;
 		this.changedFlags = changedFlags;
@@ -60,24 +60,24 @@ public final class RowContentLambda implements p_2 {
 				// These casts hold only because kind 0 is set by the constructor that takes these
 				// exact types.
 				ImageWithInitialsModel subject = (ImageWithInitialsModel) this.subject;
-				t_2 style = (t_2) this.style;
-				S_2 shape = (S_2) this.shape;
-				o_2 $composer = (o_2) composerArg;
+				Modifier style = (Modifier) this.style;
+				Shape shape = (Shape) this.shape;
+				Composer $composer = (Composer) composerArg;
 				((Number)changedArg).intValue();
-				int $changed = b_2.C(this.changedFlags | 1);
+				int $changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
 				AvatarUtils.AvatarImage(subject, style, shape, $composer, $changed, this.defaultFlags);
 			} break;
 			case 1: {
-				D_2 style = (D_2) this.style;
-				c_2 shape = (c_2) this.shape;
-				o_2 $composer = (o_2) composerArg;
+				LazyLayoutPinnedItemList style = (LazyLayoutPinnedItemList) this.style;
+				ComposableLambdaImpl shape = (ComposableLambdaImpl) this.shape;
+				Composer $composer = (Composer) composerArg;
 				((Number)changedArg).intValue();
 				// Here the changed bits come from defaultFlags, not changedFlags.
-				int $changed = b_2.C(this.defaultFlags | 1);
-				A_2.b(this.subject, this.changedFlags, style, shape, $composer, $changed);
+				int $changed = RecomposeScopeImplKt.updateChangedFlags(this.defaultFlags | 1);
+				LazyLayoutPinnableItemKt.LazyLayoutPinnableItem(this.subject, this.changedFlags, style, shape, $composer, $changed);
 			} break;
 		}
 
-		return B_2.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -1,16 +1,16 @@
 package app.ui.content2;
 
-import c1.t_2;
+import androidx.compose.ui.graphics.Color;
 
-import Ij.a_2;
+import kotlin.jvm.functions.Function0;
 
 /** @noinspection DataFlowIssue*/
-public final class SelectedColorProvider implements a_2 {
+public final class SelectedColorProvider implements Function0 {
 	public final long trueColor;
 	public final long falseColor;
-	public final a_2 condition;
+	public final Function0 condition;
 
-	public SelectedColorProvider(a_2 condition, long trueColor, long falseColor) {
+	public SelectedColorProvider(Function0 condition, long trueColor, long falseColor) {
 		this.condition = condition;
 		this.trueColor = trueColor;
 		this.falseColor = falseColor;
@@ -20,7 +20,21 @@ public final class SelectedColorProvider implements a_2 {
 	public final Object invoke() {
 		// The condition must return a Boolean; a null return fails on unboxing.
 		long selected = ((Boolean)this.condition.invoke()) ? trueColor : falseColor;
-		// Each call wraps the chosen color in a new t_2.
-		return new t_2(selected);
+		// Each call wraps the chosen color in a new boxed Color.
+		return invokeMangled(null, Color.class, "box-impl", selected);
 	}
+    // Kotlin mangles members whose signature has an inline class (Color, TextUnit), so Java cannot
+    // name them and reaches them reflectively.
+    private static Object invokeMangled(Object target, Class<?> owner, String name, Object... args) {
+        try {
+            for (java.lang.reflect.Method method : owner.getMethods()) {
+                if (method.getName().equals(name) && method.getParameterCount() == args.length) {
+                    return method.invoke(target, args);
+                }
+            }
+            throw new NoSuchMethodException(owner.getName() + "." + name);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }

@@ -1,34 +1,34 @@
 package app.ui.content2;
 
-import V0.t_2;
+import androidx.compose.ui.Modifier;
 
-import J0.o_2;
-import J0.b_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import s0.e_2;
-import Ij.p_2;
-import Ij.a_2;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import app.ui2.IconButtonsKt;
 
-import wj.B_2;
+import kotlin.Unit;
 
 /**
  * Re-runs SizedClickableIcon with all captured arguments, in constructor order.
  */
-public final class SliderContentLambda implements p_2 {
-		public final t_2 modifier;
+public final class SliderContentLambda implements Function2 {
+		public final Modifier modifier;
 		public final long color;
 		public final float elevation;
-		public final e_2 textStyle;
+		public final RoundedCornerShape textStyle;
 		public final boolean visible;
 		public final int maxLines;
-		public final c1.t_2 contentPadding;
-		public final a_2 content;
+		public final androidx.compose.ui.graphics.Color contentPadding;
+		public final Function0 content;
 		public final int changedFlags;
 		public final int defaultFlags;
 
-	public SliderContentLambda(t_2 modifier, long color, float elevation, e_2 textStyle, boolean visible, int maxLines, c1.t_2 contentPadding, a_2 content, int changedFlags, int defaultFlags) {
+	public SliderContentLambda(Modifier modifier, long color, float elevation, RoundedCornerShape textStyle, boolean visible, int maxLines, androidx.compose.ui.graphics.Color contentPadding, Function0 content, int changedFlags, int defaultFlags) {
 		this.modifier = modifier;
 		this.color = color;
 		this.elevation = elevation;
@@ -43,12 +43,12 @@ public final class SliderContentLambda implements p_2 {
 
 	@Override
 	public final Object invoke(Object composerArg, Object changedArg) {
-		o_2 $composer = (o_2) composerArg;
+		Composer $composer = (Composer) composerArg;
 		((Number)changedArg).intValue();
 		// The changed bits come from the captured changedFlags with bit 0 set. The caller's
 		// changedArg is unboxed and then ignored. defaultFlags is passed unchanged.
-		int $changed = b_2.C(this.changedFlags | 1);
+		int $changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
 		IconButtonsKt.SizedClickableIcon(this.modifier, this.color, this.elevation, this.textStyle, this.visible, this.maxLines, this.contentPadding, this.content, $composer, $changed, this.defaultFlags);
-		return B_2.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -1,16 +1,16 @@
 package app.ui.content2;
 
-import J0.g1_2;
+import androidx.compose.runtime.State;
 
-import S1.f_2;
-import Ij.a_2;
+import androidx.compose.ui.unit.Dp;
+import kotlin.jvm.functions.Function0;
 
-public final class SpacingProvider implements a_2 {
+public final class SpacingProvider implements Function0 {
 		public final float density;
-		public final g1_2 itemCountState;
+		public final State itemCountState;
 		public final float spacing;
 
-	public SpacingProvider(float density, g1_2 itemCountState, float spacing) {
+	public SpacingProvider(float density, State itemCountState, float spacing) {
 		this.density = density;
 		this.itemCountState = itemCountState;
 		this.spacing = spacing;
@@ -30,6 +30,20 @@ public final class SpacingProvider implements a_2 {
 
 		// With 0 items, this yields -spacing.
 		float totalHeight = totalSpacing + spacing * (float)(remaining - 1);
-		return new f_2(totalHeight);
+		return invokeMangled(null, Dp.class, "box-impl", totalHeight);
 	}
+    // Kotlin mangles members whose signature has an inline class (Color, TextUnit), so Java cannot
+    // name them and reaches them reflectively.
+    private static Object invokeMangled(Object target, Class<?> owner, String name, Object... args) {
+        try {
+            for (java.lang.reflect.Method method : owner.getMethods()) {
+                if (method.getName().equals(name) && method.getParameterCount() == args.length) {
+                    return method.invoke(target, args);
+                }
+            }
+            throw new NoSuchMethodException(owner.getName() + "." + name);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }

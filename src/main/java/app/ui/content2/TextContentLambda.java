@@ -1,30 +1,30 @@
 package app.ui.content2;
 
-import V0.t_2;
+import androidx.compose.ui.Modifier;
 
-import J0.o_2;
-import J0.b_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import Ij.p_2;
-import Ij.a_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import app.ui2.NotificationComponentsKt;
 
-import wj.B_2;
+import kotlin.Unit;
 
 /**
  * Re-runs NotificationItem with the captured arguments, in constructor order.
  */
-public final class TextContentLambda implements p_2 {
-		public final t_2 modifier;
+public final class TextContentLambda implements Function2 {
+		public final Modifier modifier;
 		public final int maxLines;
 		public final String label;
 		public final boolean enabled;
-		public final a_2 onClick;
+		public final Function0 onClick;
 		public final int changedFlags;
 		public final int defaultFlags;
 
-	public TextContentLambda(t_2 modifier, int maxLines, String label, boolean enabled, a_2 onClick, int changedFlags, int defaultFlags) {
+	public TextContentLambda(Modifier modifier, int maxLines, String label, boolean enabled, Function0 onClick, int changedFlags, int defaultFlags) {
 		this.modifier = modifier;
 		this.maxLines = maxLines;
 		this.label = label;
@@ -36,11 +36,11 @@ public final class TextContentLambda implements p_2 {
 
 	@Override
 	public final Object invoke(Object composerArg, Object changedArg) {
-		o_2 $composer = (o_2) composerArg;
+		Composer $composer = (Composer) composerArg;
 		((Number)changedArg).intValue();
 		// Bit 0 is forced on in the captured flags; changedArg is unboxed but ignored.
-		int $changed = b_2.C(this.changedFlags | 1);
+		int $changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
 		NotificationComponentsKt.NotificationItem(this.modifier, this.maxLines, this.label, this.enabled, this.onClick, $composer, $changed, this.defaultFlags);
-		return B_2.a;
+		return Unit.INSTANCE;
 	}
 }

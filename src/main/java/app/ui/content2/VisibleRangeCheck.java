@@ -1,22 +1,22 @@
 package app.ui.content2;
 
-import J0.g1_2;
+import androidx.compose.runtime.State;
 
-import Ij.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The constructor's parameter order fixes kind: count state first means 0, and index first means
  * 1.
  */
-public final class VisibleRangeCheck implements a_2 {
+public final class VisibleRangeCheck implements Function0 {
 		// selects which of the two checks invoke() performs
 		public final int kind;
-		public final g1_2 countState;
-		public final a_2 countProvider;
+		public final State countState;
+		public final Function0 countProvider;
 		public final int index;
-		public final g1_2 sizeState;
+		public final State sizeState;
 
-		public VisibleRangeCheck(g1_2 countState, a_2 countProvider, int index, g1_2 sizeState) {
+		public VisibleRangeCheck(State countState, Function0 countProvider, int index, State sizeState) {
 			this.kind = 0;
 			this.countState = countState;
 			this.countProvider = countProvider;
@@ -24,7 +24,7 @@ public final class VisibleRangeCheck implements a_2 {
 			this.sizeState = sizeState;
 		}
 
-		public VisibleRangeCheck(int index, g1_2 countState, a_2 countProvider, g1_2 sizeState) {
+		public VisibleRangeCheck(int index, State countState, Function0 countProvider, State sizeState) {
 			this.kind = 1;
 			this.index = index;
 			this.countState = countState;

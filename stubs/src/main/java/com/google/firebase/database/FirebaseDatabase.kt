@@ -11,9 +11,9 @@ class FirebaseDatabase private constructor() {
     fun setPersistenceEnabled(enabled: Boolean) {}
 
     companion object {
-        private val instance by lazy { FirebaseDatabase() }
+        private val shared by lazy { FirebaseDatabase() }
 
         @JvmStatic
-        fun getInstance(): FirebaseDatabase = instance
+        fun getInstance(): FirebaseDatabase = shared
     }
 }
