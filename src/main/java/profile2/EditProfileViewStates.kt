@@ -1,8 +1,8 @@
 package profile2
 
 import app.callbacks2.TextFieldState
-import J0.b_2
-import J0.d0_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import X9.ViewState
 
 /**
@@ -11,11 +11,11 @@ import X9.ViewState
  */
 public data class EditProfileViewStates internal constructor(
     val list: List<Any>? = emptyList(),
-    override val isRefreshing: d0_2<Boolean> = b_2.v(false),
-    override val networkError: d0_2<Boolean> = b_2.v(false),
-    val user: d0_2<MeetingInfo?> = b_2.v(null),
+    override val isRefreshing: MutableState<Boolean> = mutableStateOf(false),
+    override val networkError: MutableState<Boolean> = mutableStateOf(false),
+    val user: MutableState<MeetingInfo?> = mutableStateOf(null),
     val fullName: TextFieldState = TextFieldState(),
     val email: TextFieldState = TextFieldState(),
     val about: TextFieldState = TextFieldState(),
-    val profileImage: d0_2<String?> = b_2.v(null)
+    val profileImage: MutableState<String?> = mutableStateOf(null)
 ) : ViewState

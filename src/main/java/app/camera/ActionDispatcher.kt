@@ -1,6 +1,7 @@
 package app.camera
 
-import Y5.C0_2
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import com.google.common.util.concurrent.ListenableFuture
 import Y5.T6_2
 import Y5.a0_2
 import Y5.t7_2
@@ -18,7 +19,7 @@ import java.util.concurrent.ScheduledFuture
  * Callback adapter whose behaviour is selected by [kind]; [target] is the object the callback acts on.
  */
 class ActionDispatcher(val target: Any, val kind: Int) :
-    X1.j_2, B.I_2, H.e0_2, gj.a_2, i6.e_2, i6.d_2, K.a_2, i6.c_2, w2.a_2 {
+    CallbackToFutureAdapter.Resolver<Any>, B.I_2, H.e0_2, gj.a_2, i6.e_2, i6.d_2, K.a_2, i6.c_2, w2.a_2 {
 
     /**
      * Any failure reported here is handled the same way: the exception is ignored and t() is
@@ -76,18 +77,18 @@ class ActionDispatcher(val target: Any, val kind: Int) :
         }
     }
 
-    override fun apply(t: Any?): Q6.b_2 {
-        return (target as A0.e_2).invoke(t) as Q6.b_2
+    override fun apply(t: Any?): ListenableFuture<*> {
+        return (target as A0.e_2).invoke(t) as ListenableFuture<*>
     }
 
-    override fun t(completer: X1.i_2): Any {
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any>): Any {
         when (kind) {
             0 -> {
                 val w = target as B.z_2
                 w.n.e()
                 val a = w.a
                 // Release every registered camera once and share the resulting future.
-                val shutdown: Q6.b_2 = synchronized(a.a) {
+                val shutdown: ListenableFuture<*> = synchronized(a.a) {
                     // With nothing registered, a shutdown already in progress keeps its future and
                     // is reused; only when there is none is K.k.Y returned.
                     if (a.b.isEmpty()) {
@@ -102,7 +103,7 @@ class ActionDispatcher(val target: Any, val kind: Int) :
                         // The shared future is created at most once per shutdown. Later calls
                         // reuse it instead of starting a second one.
                         if (pending == null) {
-                            pending = C0_2.c(ActionDispatcher(a, 6))
+                            pending = CallbackToFutureAdapter.getFuture(ActionDispatcher(a, 6))
                             a.d = pending
                         }
                         // Cameras move into a.c before their release starts, and a.b is then
@@ -117,7 +118,7 @@ class ActionDispatcher(val target: Any, val kind: Int) :
                 }
                 // The completer is only handed on once the shared shutdown future finishes, on
                 // executor w.d.
-                shutdown.a(B.c_2(1, w, completer), w.d)
+                shutdown.addListener(B.c_2(1, w, completer), w.d)
                 // The returned string is only a debug label for this completer.
                 return "CameraX shutdownInternal"
             }

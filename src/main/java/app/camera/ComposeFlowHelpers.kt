@@ -1,6 +1,6 @@
 package app.camera
 
-import androidx.lifecycle.x_2
+import androidx.lifecycle.LifecycleOwner
 import app.agenda.flow.LifecycleCollector
 import app.composition.Composer
 import app.composition.ComposerImpl
@@ -34,7 +34,7 @@ fun collectEvents(flow: Flow, onEvent: Callback2, composer: Composer, changed: I
     if ((((if (composerImpl.changedInstance(flow)) 4 else 2) or changed or 0x30 or (if (composerImpl.changedInstance(onEvent)) 256 else 128)) and 0x93) == 146 && composerImpl.shouldSkip()) {
         composerImpl.skipToGroupEnd()
     } else {
-        val lifecycleOwner = composerImpl.consume(LocalLifecycle.local) as x_2
+        val lifecycleOwner = composerImpl.consume(LocalLifecycle.local) as LifecycleOwner
         composerImpl.startReplaceGroup(-175692702)
         // The collector is rebuilt when the lifecycle owner, the flow or the callback instance
         // changes; otherwise the remembered one is reused.

@@ -1,7 +1,8 @@
 package app.chat
 
 import Q5.f
-import Uj.s_2
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
 
 import app.callback.EventCallback
 import app.lambda.ActionLambda
@@ -10,7 +11,7 @@ import app.lambda.ActionLambda
  * Listens to one room's messages for as long as scope stays open.
  */
 private suspend fun childListenerFlow(
-    scope: s_2<*>,
+    scope: ProducerScope<*>,
     repository: ThreadInitiator,
     chatRoomId: String
 ) {
@@ -20,5 +21,5 @@ private suspend fun childListenerFlow(
     ref.a(listener)
 
     // Keeps the flow open until it is closed, then runs the cleanup block
-    scope.f(ActionLambda(11, ref, listener))
+    scope.awaitClose(ActionLambda(11, ref, listener))
 }

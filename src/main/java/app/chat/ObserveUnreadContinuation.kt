@@ -1,12 +1,13 @@
 package app.chat
 
 import Q5.f
-import Uj.s_2
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
 
 import app.lambda.ActionLambda
 
 private suspend fun observeUnread(
-    collector: s_2<*>,
+    collector: ProducerScope<*>,
     repository: ThreadInitiator,
     currentUserId: Long
 ) {
@@ -16,5 +17,5 @@ private suspend fun observeUnread(
     ref.a(listener)
 
     // Keeps the flow open until it is closed, then runs the cleanup block
-    collector.f(ActionLambda(12, ref, listener))
+    collector.awaitClose(ActionLambda(12, ref, listener))
 }

@@ -3,6 +3,23 @@ package app.effects
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
+import androidx.activity.OnBackPressedDispatcher
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.platform.UriHandler
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
+import androidx.navigation.NavHostController
+import androidx.navigation.NavOptionsBuilder
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+import com.ramcosta.composedestinations.navigation.navigate
+import com.ramcosta.composedestinations.spec.Direction
+import kotlinx.coroutines.CoroutineScope
 import app.agenda.AgendaEffect
 import app.agenda.days.AgendaDay
 import app.base.BaseActivity
@@ -78,10 +95,10 @@ class ScreenEffectHandler(
      * f2, overrideTimeState in f3 and scope in f4.
      */
     constructor(
-        overrideTimeState: J0.d0_2,
+        overrideTimeState: MutableState<Any?>,
         transition: app.animation.J_2,
         durationScale: Ref.FloatRef,
-        scope: Sj.y_2
+        scope: CoroutineScope
     ) : this(transition, durationScale, overrideTimeState, scope, 8)
 
     /**
@@ -91,8 +108,8 @@ class ScreenEffectHandler(
     constructor(
         viewModel: DetailViewModel,
         context: Context,
-        backDispatcher: d.z_2?,
-        navController: k3.D_2
+        backDispatcher: OnBackPressedDispatcher?,
+        navController: NavHostController
     ) : this(navController, context, viewModel, backDispatcher, 11)
 
     /**
@@ -100,10 +117,10 @@ class ScreenEffectHandler(
      * viewModel in f3 and uriHandler in f4.
      */
     constructor(
-        navController: k3.D_2,
+        navController: NavHostController,
         viewModel: HomeViewModel,
         context: Context,
-        uriHandler: v1.X_2
+        uriHandler: UriHandler
     ) : this(navController, context, viewModel, uriHandler, 5)
 
     /**
@@ -111,7 +128,7 @@ class ScreenEffectHandler(
      * that casts its slots in this order, or invoke throws ClassCastException.
      */
     constructor(
-        navController: k3.D_2,
+        navController: NavHostController,
         first: Any?,
         second: Any?,
         context: Context,
@@ -124,10 +141,10 @@ class ScreenEffectHandler(
         // last branch.
         when (kind) {
             0 -> {
-                val navController = f1 as k3.D_2
+                val navController = f1 as NavHostController
                 val context = f2 as Context
-                val successTypeState = f3 as J0.d0_2
-                val navigationFlag = f4 as J0.d0_2
+                val successTypeState = f3 as MutableState<Any?>
+                val navigationFlag = f4 as MutableState<Any?>
                 val event = p1 as SuccessScreenEvent
                 // Only ContinueClicked is handled; any other event throws.
                 if (event != SuccessScreenEvent.ContinueClicked) {
@@ -136,7 +153,7 @@ class ScreenEffectHandler(
                 // A null type matches no branch and throws NoWhenBranchMatchedException.
                 val type = successTypeState.value as SuccessType?
                 when (type) {
-                    is SuccessType.Home -> Y5.m6_2.h(navController, HomeScreenDestination(), NavOptionsLambda(12))
+                    is SuccessType.Home -> navController.navigate(HomeScreenDestination(), NavOptionsLambda(12) as NavOptionsBuilder.() -> Unit)
                     is SuccessType.Account -> SuccessNavigation.navigateNext(navigationFlag.value as Boolean, context, navController)
                     is SuccessType.Settings -> {
                         // Walk the context chain to find the hosting activity
@@ -173,24 +190,24 @@ class ScreenEffectHandler(
                 return Unit
             }
             1 -> {
-                val headerState = f1 as J0.g1_2
+                val headerState = f1 as State<Any?>
                 val onSelect = f2 as (Any?) -> Any?
-                val firstBodyState = f3 as J0.g1_2
-                val secondBodyState = f4 as J0.g1_2
-                val scope = p1 as n0.i_2
+                val firstBodyState = f3 as State<Any?>
+                val secondBodyState = f4 as State<Any?>
+                val scope = p1 as LazyListScope
                 val headerContent = HeaderItemLambda(2, headerState, onSelect)
-                n0.i_2.l(scope, headerState, R0.c_2(1075670101, headerContent, true), 2)
+                scope.item(key = headerState, content = composableLambdaInstance(1075670101, true, headerContent) as @Composable LazyItemScope.() -> Unit)
                 val bodyContent = BodyItemLambda(firstBodyState, secondBodyState, 0)
-                n0.i_2.l(scope, null, R0.c_2(1548716620, bodyContent, true), 3)
+                scope.item(content = composableLambdaInstance(1548716620, true, bodyContent) as @Composable LazyItemScope.() -> Unit)
                 return Unit
             }
             2 -> {
-                val navController = f1 as k3.D_2
+                val navController = f1 as NavHostController
                 val context = f2 as Context
                 val state = p1 as MeetingRequestState
                 when (state) {
                     MeetingRequestState.Closed -> navController.p()
-                    MeetingRequestState.Submitted -> Y5.m6_2.i(navController, SuccessScreenDestination(SuccessType.MeetingRequest(), ""))
+                    MeetingRequestState.Submitted -> navController.navigate(SuccessScreenDestination(SuccessType.MeetingRequest(), ""))
                     is MeetingRequestState.Requested -> {
                         val member = state.member
                         val intro = context.getString(2131821259)
@@ -203,7 +220,7 @@ class ScreenEffectHandler(
                             StyledText(TextValue(null, memberName, null), TextStyleType.PRIMARY_BOLD, false, false),
                             StyledText(TextValue(null, context.getString(2131820574), null), TextStyleType.SECONDARY_NORMAL, false, false)
                         )
-                        Y5.m6_2.h(navController, SuccessScreenDestination(SuccessType.MeetingMessage(texts), ""), b9.b_2.Z)
+                        navController.navigate(SuccessScreenDestination(SuccessType.MeetingMessage(texts), ""), b9.b_2.Z as NavOptionsBuilder.() -> Unit)
                     }
                     is MeetingRequestState.Failed -> ContextRunner.run(context, MeetingRequestLambda(8, navController, state))
                     else -> throw NoWhenBranchMatchedException()
@@ -214,8 +231,8 @@ class ScreenEffectHandler(
                 val storage = f1 as O7.k
                 val dateString = f2 as String
                 val userAgent = f3 as String
-                val userAgentKey = f4 as Q2.e_2
-                val preferences = p1 as Q2.b_2
+                val userAgentKey = f4 as Preferences.Key<Any?>
+                val preferences = p1 as MutablePreferences
                 val zero = 0L
                 // If the date matches the last one recorded, the date is only re-filed when
                 // storedKey exists and its a differs from userAgent. Otherwise nothing is written.
@@ -262,7 +279,7 @@ class ScreenEffectHandler(
                                         if (oldestDate != null && oldestDate.compareTo(date) <= 0) {
                                             continue
                                         }
-                                        oldestKeyName = (entry.key as Q2.e_2).a
+                                        oldestKeyName = (entry.key as Preferences.Key<*>).name
                                         oldestDate = date
                                         oldestSet = value
                                     }
@@ -274,29 +291,29 @@ class ScreenEffectHandler(
                             // The new count is one less than the count read inside the lock. The
                             // add below then writes that value plus one.
                             count = currentCount - 1L
-                            preferences.e(O7.k.c, count)
+                            preferences.set(O7.k.c, count)
                         }
                     }
                     val stored = Y5.i6_2.d(preferences, userAgentKey, HashSet<Any?>()) as Collection<*>
                     val updated = HashSet<Any?>(stored)
                     updated.add(dateString)
                     preferences.f(userAgentKey, updated)
-                    preferences.e(O7.k.c, count + 1L)
+                    preferences.set(O7.k.c, count + 1L)
                     // The date is recorded as the last one seen. A later call with the same
                     // dateString takes the first branch instead of adding again.
-                    preferences.e(O7.k.d, dateString)
+                    preferences.set(O7.k.d, dateString)
                 }
                 // This branch returns null rather than Unit.
                 return null
             }
             4 -> {
-                val navController = f1 as k3.D_2
+                val navController = f1 as NavHostController
                 val context = f2 as Context
                 val viewModel = f3 as SettingsViewModel
-                val uriHandler = f4 as v1.X_2
+                val uriHandler = f4 as UriHandler
                 val effect = p1 as SettingsEffect
                 when (effect) {
-                    SettingsEffect.OpenProfile -> Y5.m6_2.i(navController, Directions.profile)
+                    SettingsEffect.OpenProfile -> navController.navigate(Directions.profile)
                     SettingsEffect.Back -> {
                         var activity: BaseActivity? = null
                         if (context is BaseActivity) {
@@ -313,7 +330,7 @@ class ScreenEffectHandler(
                         }
                         // If no BaseActivity is found, Back does nothing.
                         if (activity != null) {
-                            activity.a()?.c()
+                            activity.onBackPressedDispatcher?.onBackPressed()
                         }
                     }
                     SettingsEffect.ChangeEvent -> {
@@ -339,9 +356,9 @@ class ScreenEffectHandler(
                         val screenMode: PasswordScreenMode? = PasswordScreenMode.CHANGE_PASSWORD
                         // screenMode is never null here, so the route always ends in
                         // screenMode=CHANGE_PASSWORD.
-                        Y5.m6_2.i(navController, Y5.u7_2.a("password_screen_main?screenMode=" + (screenMode?.name ?: "%02null%03")))
+                        navController.navigate(Direction("password_screen_main?screenMode=" + (screenMode?.name ?: "%02null%03")))
                     }
-                    SettingsEffect.OpenNotifications -> Y5.m6_2.i(navController, Directions.notifications)
+                    SettingsEffect.OpenNotifications -> navController.navigate(Directions.notifications)
                     // The logout and delete dialogs share the cancel text and DismissLambda(10).
                     // They differ in the index passed to SettingsActionLambda, 2 here and 3 below.
                     SettingsEffect.ShowLogoutDialog -> {
@@ -362,7 +379,7 @@ class ScreenEffectHandler(
                         val page = effect.page
                         // The page is serialized with the staticInfoPage nav type serializer and
                         // passed through a9.a_2.a before being appended as a path segment.
-                        Y5.m6_2.i(navController, Y5.u7_2.a("static_info_screen/" + a9.a_2.a((NavTypes.staticInfoPage.serializer as ArgumentSerializer).serialize(page))))
+                        navController.navigate(Direction("static_info_screen/" + a9.a_2.a((NavTypes.staticInfoPage.serializer as ArgumentSerializer).serialize(page))))
                     }
                     SettingsEffect.ShowExternalLinkDialog -> {
                         val openLink = LinkLambda(uriHandler, 2)
@@ -376,42 +393,42 @@ class ScreenEffectHandler(
                 return Unit
             }
             5 -> {
-                val navController = f1 as k3.D_2
+                val navController = f1 as NavHostController
                 val viewModel = f3 as HomeViewModel
                 val context = f2 as Context
-                val uriHandler = f4 as v1.X_2
+                val uriHandler = f4 as UriHandler
                 val effect = p1 as HomeEffect
                 when (effect) {
                     is HomeEffect.OpenMeeting -> DetailsNavigation.open(navController, effect.meeting)
                     is HomeEffect.OpenSession -> DetailsNavigation.open(navController, effect.session)
-                    HomeEffect.OpenRecommendations -> Y5.m6_2.h(navController, ContentListScreenDestination("recommendations"), HomeNavOptionsLambda(0))
+                    HomeEffect.OpenRecommendations -> navController.navigate(ContentListScreenDestination("recommendations"), HomeNavOptionsLambda(0) as NavOptionsBuilder.() -> Unit)
                     // ShowDialog only sets the visibility flag and does not navigate.
                     HomeEffect.ShowDialog -> viewModel.isDialogVisible.value = true
                     is HomeEffect.OpenSpeaker -> ContextRunner.run(context, HomeNavigationLambda(navController, effect, 0))
                     is HomeEffect.OpenExhibitor -> ContextRunner.run(context, HomeNavigationLambda(navController, effect, 1))
                     is HomeEffect.OpenLink -> uriHandler.a(effect.url)
                     is HomeEffect.OpenSponsor -> ContextRunner.run(context, HomeNavigationLambda(navController, effect, 2))
-                    HomeEffect.OpenMeetings -> Y5.m6_2.i(navController, Directions.meetings)
+                    HomeEffect.OpenMeetings -> navController.navigate(Directions.meetings)
                     is HomeEffect.OpenWebsite -> uriHandler.a(effect.url)
-                    HomeEffect.OpenAgenda -> Y5.m6_2.i(navController, Directions.agenda)
+                    HomeEffect.OpenAgenda -> navController.navigate(Directions.agenda)
                     else -> throw NoWhenBranchMatchedException()
                 }
                 return Unit
             }
             6 -> {
-                val navigator = f1 as b9.a_2
+                val navigator = f1 as DestinationsNavigator
                 // The controller comes from navigator.X rather than from a captured value.
-                val navController = navigator.X as k3.D_2
+                val navController = navigator.X as NavHostController
                 val activity = f2 as AuthenticationActivity?
-                val canFinishState = f3 as J0.d0_2
-                val backDispatcher = f4 as d.z_2?
+                val canFinishState = f3 as MutableState<Any?>
+                val backDispatcher = f4 as OnBackPressedDispatcher?
                 val effect = p1 as LoginEffect
                 when (effect) {
                     LoginEffect.OpenTempPassword -> {
                         val screenMode: PasswordScreenMode? = PasswordScreenMode.TEMP_PASSWORD
                         // screenMode is never null here, so the route always ends in
                         // screenMode=TEMP_PASSWORD.
-                        Y5.l6_2.c(navigator, Y5.u7_2.a("password_screen_auth?screenMode=" + (screenMode?.name ?: "%02null%03")), null, 6)
+                        navigator.navigate(Direction("password_screen_auth?screenMode=" + (screenMode?.name ?: "%02null%03")))
                     }
                     LoginEffect.OpenHome -> {
                         // OpenHome does nothing when no activity was captured.
@@ -427,10 +444,10 @@ class ScreenEffectHandler(
                         if (canFinishState.value as Boolean) {
                             activity?.finish()
                         } else {
-                            backDispatcher?.c()
+                            backDispatcher?.onBackPressed()
                         }
                     }
-                    LoginEffect.OpenForgotPassword -> navController.n(b9.b_2.Y, "forgot_password_screen")
+                    LoginEffect.OpenForgotPassword -> navController.navigate("forgot_password_screen", b9.b_2.Y)
                     LoginEffect.OpenChooseEvent -> navController.n(HomeNavOptionsLambda(5), "choose_event_screen_auth")
                     // None is handled explicitly so it does not throw.
                     LoginEffect.None -> Unit
@@ -462,12 +479,12 @@ class ScreenEffectHandler(
                 return Unit
             }
             8 -> {
-                val overrideTimeState = f3 as J0.d0_2
+                val overrideTimeState = f3 as MutableState<Any?>
                 val transition = f1 as app.animation.J_2
                 val durationScale = f2 as Ref.FloatRef
-                val scope = f4 as Sj.y_2
+                val scope = f4 as CoroutineScope
                 val frameTime = p1 as Long
-                val overrideTime = overrideTimeState.value as J0.g1_2?
+                val overrideTime = overrideTimeState.value as State<Any?>?
                 val currentTime = if (overrideTime != null) (overrideTime.value as Number).toLong() else frameTime
                 val startTime = transition.c
                 val animations = transition.a
@@ -526,7 +543,7 @@ class ScreenEffectHandler(
                 return Unit
             }
             9 -> {
-                val navController = f1 as k3.D_2
+                val navController = f1 as NavHostController
                 val context = f2 as Context
                 val onInfoConfirmed = f3 as () -> Unit
                 val onConfirmed = f4 as (Any?) -> Any?
@@ -546,7 +563,7 @@ class ScreenEffectHandler(
                 val focusHolder = f2 as a1.t_2
                 val onClick = f3 as () -> Unit
                 val onItemAction = f4 as (Any?) -> Any?
-                val scope = p1 as n0.i_2
+                val scope = p1 as LazyListScope
                 val itemKey = ItemKeyLambda(1)
                 val size = items.size
                 // The item count is read once from items.size. Keys and content types are looked
@@ -554,14 +571,14 @@ class ScreenEffectHandler(
                 val indexedKey = IndexedKeyLambda(16, itemKey, items)
                 val contentType = ContentTypeLambda(11, items)
                 val rowContent = ItemRowLambda(items, focusHolder, items, onClick, onItemAction)
-                scope.m(size, indexedKey, contentType, R0.c_2(2039820996, rowContent, true))
+                scope.items(size, indexedKey as ((Int) -> Any)?, contentType as (Int) -> Any?, composableLambdaInstance(2039820996, true, rowContent) as @Composable LazyItemScope.(Int) -> Unit)
                 return Unit
             }
             11 -> {
                 val viewModel = f3 as DetailViewModel
                 val context = f2 as Context
-                val backDispatcher = f4 as d.z_2?
-                val navController = f1 as k3.D_2
+                val backDispatcher = f4 as OnBackPressedDispatcher?
+                val navController = f1 as NavHostController
                 val effect = p1 as DetailEffect
                 when (effect) {
                     is DetailEffect.OpenScreen -> {
@@ -573,13 +590,13 @@ class ScreenEffectHandler(
                         }
                         ContextRunner.run(context, NavigationLambda(navController, effect, viewModel, 9))
                     }
-                    DetailEffect.Back -> backDispatcher?.c()
+                    DetailEffect.Back -> backDispatcher?.onBackPressed()
                     is DetailEffect.OpenDetails -> {
                         val state = viewModel.currentState() as DetailState?
                         if (state != null) {
                             state.hasNavigated = true
                         }
-                        Y5.m6_2.i(navController, DetailsScreenDestination(effect.id))
+                        navController.navigate(DetailsScreenDestination(effect.id))
                     }
                     else -> throw NoWhenBranchMatchedException()
                 }
@@ -620,20 +637,19 @@ class ScreenEffectHandler(
                 return A0.j_2(textState, 7)
             }
             14 -> {
-                val navController = f1 as k3.D_2
-                val isMyAgendaState = f3 as J0.d0_2
-                val selectedDays = f4 as T0.p_2
+                val navController = f1 as NavHostController
+                val isMyAgendaState = f3 as MutableState<Any?>
+                val selectedDays = f4 as SnapshotStateList<Any?>
                 val context = f2 as Context
                 val effect = p1 as AgendaEffect
                 when (effect) {
-                    is AgendaEffect.OpenSession -> Y5.m6_2.i(navController, SessionDetailsScreenDestination(effect.session))
+                    is AgendaEffect.OpenSession -> navController.navigate(SessionDetailsScreenDestination(effect.session))
                     AgendaEffect.OpenFilters -> {
                         val isMyAgenda = isMyAgendaState.value as Boolean
                         // toString never returns null here, so the route always gets true or
                         // false.
                         val isMyAgendaArg: String? = isMyAgenda.toString()
-                        Y5.m6_2.i(navController,
-                            Y5.u7_2.a("agenda_filter_options_screen?isMyAgenda=" + (isMyAgendaArg ?: "%02null%03")))
+                        navController.navigate(Direction("agenda_filter_options_screen?isMyAgenda=" + (isMyAgendaArg ?: "%02null%03")))
                     }
                     AgendaEffect.OpenDateSelection -> {
                         // Each selected day is turned into text by DayArgumentLambda and joined
@@ -641,14 +657,13 @@ class ScreenEffectHandler(
                         // before a9.a_2.a is applied.
                         val days = (selectedDays as Collection<AgendaDay>).toTypedArray()
                         val dayNavType = NavTypes.agendaDays
-                        Y5.m6_2.i(navController,
-                            Y5.u7_2.a("agenda_date_selection_screen/"
+                        navController.navigate(Direction("agenda_date_selection_screen/"
                                 + a9.a_2.a("[" + days.joinToString("%2C", transform = DayArgumentLambda(dayNavType, 26)) + "]")))
                     }
                     AgendaEffect.OpenSystemScreen -> SystemScreens.open(context)
-                    AgendaEffect.OpenSearch -> Y5.m6_2.i(navController, Directions.search)
-                    is AgendaEffect.OpenSpeaker -> Y5.m6_2.i(navController, SpeakerDetailsScreenDestination(effect.speaker))
-                    is AgendaEffect.OpenMeeting -> Y5.m6_2.i(navController, MeetingDetailsScreenDestination(effect.type, effect.id))
+                    AgendaEffect.OpenSearch -> navController.navigate(Directions.search)
+                    is AgendaEffect.OpenSpeaker -> navController.navigate(SpeakerDetailsScreenDestination(effect.speaker))
+                    is AgendaEffect.OpenMeeting -> navController.navigate(MeetingDetailsScreenDestination(effect.type, effect.id))
                     else -> throw NoWhenBranchMatchedException()
                 }
                 return Unit

@@ -10,7 +10,7 @@ data class MessageCodeError(
     /**
      * Only the message is resolved; the placeholder is not consulted.
      */
-    fun resolveMessage(context: Context): String {
-        return message.resolve(context)
+    fun asString(context: Context): String {
+        return message.asString(context)
     }
 }

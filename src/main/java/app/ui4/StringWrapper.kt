@@ -11,7 +11,7 @@ data class StringWrapper(
     val message: String? = null,
     val multipleResFormatter: ((Context) -> String)? = null
 ) : Parcelable {
-    fun resolve(context: Context): String {
+    fun asString(context: Context): String {
         // Precedence is formatter, then resource id, then literal text; with all three null the
         // result is "".
         return when {

@@ -3,10 +3,10 @@ package ui.base
 import android.app.Activity
 import android.os.Bundle
 import android.view.KeyEvent
-import androidx.lifecycle.T_2
-import androidx.lifecycle.q_2
-import androidx.lifecycle.x_2
-import androidx.lifecycle.z_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ReportFragment
 import app.internal.KeyEventOwner
 import app.util.KeyEventHelper
 
@@ -14,8 +14,8 @@ import app.util.KeyEventHelper
  * Every key and shortcut event is first offered to handleUnhandledKeyEvent on the decor view; a
  * true result consumes it.
  */
-abstract class LifecycleActivity : Activity(), x_2, KeyEventOwner {
-    val lifecycleRegistry = z_2(this, true)
+abstract class LifecycleActivity : Activity(), LifecycleOwner, KeyEventOwner {
+    val lifecycleRegistry = LifecycleRegistry(this)
 
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
         val rootView = window.decorView
@@ -44,13 +44,13 @@ abstract class LifecycleActivity : Activity(), x_2, KeyEventOwner {
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        T_2.b(this)
+        ReportFragment.injectIfNeededIn(this)
     }
 
     public override fun onSaveInstanceState(outState: Bundle) {
         // CREATED is set before the base class saves state, so it is already in place during the
         // save.
-        lifecycleRegistry.C(q_2.CREATED)
+        lifecycleRegistry.currentState = Lifecycle.State.CREATED
         super.onSaveInstanceState(outState)
     }
 }

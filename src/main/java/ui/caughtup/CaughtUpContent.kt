@@ -1,7 +1,12 @@
 package ui.caughtup
 
 import android.content.res.Resources
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.unit.dp
 import components.AppTexts
 import app.meeting.domain.MeetingMemberDomainModel
 import font.FontWeight
@@ -53,23 +58,13 @@ fun renderCaughtUpContent(
     if ((dirty and 0x493) == 1170 && composerImpl.isSkipping()) {
         composerImpl.skipToGroupEnd()
     } else if (showAllCaughtUpDialog.value as Boolean) {
-        val containerModifier = androidx.compose.foundation.layout.a_2.m(
-            androidx.compose.foundation.layout.a_2.o(
-                androidx.compose.foundation.a_2.b(
-                    modifier,
-                    Palette.SURFACE,
-                    Shapes.RECTANGLE
-                ),
-                0.0f,
-                0.0f,
-                0.0f,
-                90f,
-                7
-            ),
-            20f,
-            0.0f,
-            2
-        )
+        val containerModifier = modifier
+            .background(
+                Palette.SURFACE,
+                Shapes.RECTANGLE
+            )
+            .padding(bottom = 90f.dp)
+            .padding(horizontal = 20f.dp)
         val measurePolicy = ColumnPolicies.columnMeasurePolicy(
             Arrangements.CENTER,
             Alignments.CENTER_HORIZONTALLY,
@@ -104,19 +99,14 @@ fun renderCaughtUpContent(
             illustration,
             0.0f,
             contentScale,
-            androidx.compose.foundation.layout.a_2.m(
-                androidx.compose.foundation.layout.c_2.m(orderWeight, 200f),
-                0.0f,
-                28f,
-                1
-            ),
+            orderWeight.size(200f.dp).padding(vertical = 28f.dp),
             composerImpl,
             3456,
             2
         )
-        val fullWidth = androidx.compose.foundation.layout.c_2.d(orderWeight, 1.0f)
+        val fullWidth = orderWeight.fillMaxWidth(1.0f)
         val verticalPadding = 8f
-        val titleModifier = androidx.compose.foundation.layout.a_2.l(fullWidth, 32f, verticalPadding)
+        val titleModifier = fullWidth.padding(horizontal = 32f.dp, vertical = verticalPadding.dp)
         val title = StringResources.stringResource(composerImpl, 2131821272)
         val titleStyle = TextStyle.copy(
             AppTheme.typography(composerImpl).headline,
@@ -144,10 +134,9 @@ fun renderCaughtUpContent(
             48,
             216
         )
-        val messageModifier = androidx.compose.foundation.layout.a_2.l(
-            androidx.compose.foundation.layout.c_2.d(orderWeight, 1.0f),
-            40f,
-            verticalPadding
+        val messageModifier = orderWeight.fillMaxWidth(1.0f).padding(
+            horizontal = 40f.dp,
+            vertical = verticalPadding.dp
         )
         val message = StringResources.stringResource(composerImpl, 2131821246)
         val messageStyle = TextStyle.copy(
@@ -176,7 +165,7 @@ fun renderCaughtUpContent(
             24624,
             200
         )
-        val buttonModifier = androidx.compose.foundation.layout.a_2.m(orderWeight, 0.0f, 16f, 1)
+        val buttonModifier = orderWeight.padding(vertical = 16f.dp)
         val buttonColor = AppTheme.colors(composerImpl).textPrimary()
         Buttons.textButton(
             2131821245,

@@ -1,16 +1,16 @@
 package ui.events
 
-import J0.b_2
-import J0.d0_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import viewstate.ViewState
 
 class EventNotRegisteredViewState : ViewState {
   /**
    * Each instance creates its own holders: not refreshing, no network error and no model yet.
    */
-  override val isRefreshing: d0_2<Boolean> = b_2.v(false)
-  override val networkError: d0_2<Boolean> = b_2.v(false)
-  val eventNotRegisteredUIModel: d0_2<EventNotRegisteredUIModel?> = b_2.v(null)
+  override val isRefreshing: MutableState<Boolean> = mutableStateOf(false)
+  override val networkError: MutableState<Boolean> = mutableStateOf(false)
+  val eventNotRegisteredUIModel: MutableState<EventNotRegisteredUIModel?> = mutableStateOf(null)
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

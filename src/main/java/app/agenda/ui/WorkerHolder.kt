@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package app.agenda.ui
 
@@ -122,42 +123,21 @@ class WorkerHolder(
                 val shouldRun = (flags and 3) != 2
                 val impl = composer
                 if (shouldRun || !impl.skipping) {
-                    val columnModifier = C1.l.a(
-                        androidx.compose.foundation.layout.c_2.b(
-                            l0.e_2.j(androidx.compose.foundation.layout.c_2.d(modifier, 1.0f), first as l0.i0_2),
-                            0.0f,
-                            D_2.b,
-                            1,
-                        ),
-                        false,
-                        l0.Q_2(27),
-                    )
-                    val arrangement = l0.k.f
-                    val content = second as R0.c_2
-                    val measurePolicy = l0.a0_2.a(arrangement, V0.d_2.o0, impl, 6)
-                    val keyHash = impl.T.hashCode()
-                    val locals = impl.l()
-                    val materialized = V0.a_2.c(impl, columnModifier)
-                    val constructor = u1.i_2.b
-                    // a0() pairs with the p(true) at the end of this branch. The content call must
-                    // stay between the two so that its output is emitted inside this pair.
-                    impl.a0()
-                    if (impl.S) {
-                        impl.k(constructor)
-                    } else {
-                        impl.k0()
-                    }
-                    J0.b_2.z(u1.i_2.f, impl, measurePolicy)
-                    J0.b_2.z(u1.i_2.e, impl, locals)
-                    val setKeyHash = u1.i_2.i
-                    // The key hash is written when S is set or when the value read back from K()
-                    // differs, so an unchanged hash is not written again.
-                    if (impl.S || impl.rememberedValue() != keyHash) {
-                        LayoutHelpers.setCompositeKeyHash(keyHash, impl, keyHash, setKeyHash)
-                    }
-                    J0.b_2.z(u1.i_2.c, impl, materialized)
-                    content.invoke(l0.c0_2.a, impl, 6)
-                    impl.p(true)
+                    // BottomNavigation's row: full width, window insets, minimum height 56.dp
+                    // (BottomNavigationHeight), selectable group, SpaceEvenly and Top.
+                    val columnModifier = modifier.fillMaxWidth(1.0f)
+                        .windowInsetsPadding(first as WindowInsets)
+                        .defaultMinSize(minHeight = 56.dp)
+                        .selectableGroup()
+                    val arrangement = Arrangement.SpaceEvenly
+                    val content = second as ComposableLambda
+                    // The content call must stay inside the Row so that its output is emitted in
+                    // that node.
+                    composableLambdaInstance(-1, true, @Composable {
+                        Row(columnModifier, horizontalArrangement = arrangement, verticalAlignment = Alignment.Top) {
+                            content.invoke(this, currentComposer, 6)
+                        }
+                    }).invoke(impl, 0)
                 } else {
                     impl.skipToGroupEnd()
                 }
@@ -166,8 +146,8 @@ class WorkerHolder(
                 val shouldRun = (flags and 3) != 2
                 val impl = composer
                 if (shouldRun || !impl.skipping) {
-                    (second as R0.c_2).invoke(
-                        ((first as J0.g1_2).value as Number).toFloat(),
+                    (second as ComposableLambda).invoke(
+                        ((first as State<*>).value as Number).toFloat(),
                         impl,
                         0,
                     )
@@ -179,7 +159,13 @@ class WorkerHolder(
                 val shouldRun = (flags and 3) != 2
                 val impl = composer
                 if (shouldRun || !impl.skipping) {
-                    z3_2.a((first as A3_2).i, R0.d_2.e(905505767, impl, J0_2(second as R0.c_2, 0)), impl, 48)
+                    // ProvideTextStyle(typography.body1) around the content lambda.
+                    val content = second as ComposableLambda
+                    composableLambdaInstance(905505767, true, @Composable {
+                        ProvideTextStyle((first as Typography).body1) {
+                            content.invoke(currentComposer, 0)
+                        }
+                    }).invoke(impl, 48)
                 } else {
                     impl.skipToGroupEnd()
                 }
@@ -188,7 +174,7 @@ class WorkerHolder(
                 val shouldRun = (flags and 3) != 2
                 val impl = composer
                 if (shouldRun || !impl.skipping) {
-                    (first as (Any?, J0.o_2, Int) -> Any?).invoke((second as J1_2).a, impl, 0)
+                    (first as (Any?, Composer, Int) -> Any?).invoke((second as ScaffoldState).snackbarHostState, impl, 0)
                 } else {
                     impl.skipToGroupEnd()
                 }
@@ -197,7 +183,7 @@ class WorkerHolder(
                 val shouldRun = (flags and 3) != 2
                 val impl = composer
                 if (shouldRun || !impl.skipping) {
-                    (second as R0.c_2).invoke(first as G1_2, impl, 6)
+                    (second as ComposableLambda).invoke(first as SnackbarData, impl, 6)
                 } else {
                     impl.skipToGroupEnd()
                 }
@@ -206,7 +192,12 @@ class WorkerHolder(
                 val shouldRun = (flags and 3) != 2
                 val impl = composer
                 if (shouldRun || !impl.skipping) {
-                    J0.b_2.a(H1_2.a.a(first as A2.u_2), second as (J0.o_2, Int) -> Unit, impl, 8)
+                    val content = second as (Composer, Int) -> Unit
+                    composableLambdaInstance(-5, true, @Composable {
+                        CompositionLocalProvider(LocalFabPlacement provides (first as FabPlacement)) {
+                            content.invoke(currentComposer, 0)
+                        }
+                    }).invoke(impl, 0)
                 } else {
                     impl.skipToGroupEnd()
                 }
@@ -215,13 +206,13 @@ class WorkerHolder(
                 val shouldRun = (flags and 3) != 2
                 val impl = composer
                 if (shouldRun || !impl.skipping) {
-                    (first as (Any?, J0.o_2, Int) -> Any?).invoke(second as java.util.ArrayList<*>, impl, 0)
+                    (first as (Any?, Composer, Int) -> Any?).invoke(second as java.util.ArrayList<*>, impl, 0)
                 } else {
                     impl.skipToGroupEnd()
                 }
             }
             7 -> {
-                val navController = first as k3.D_2
+                val navController = first as NavHostController
                 // An early return is possible only when the low two bits are 2 and z() returns
                 // true. Any other flags value falls through and composes this branch.
                 if ((flags and 3) == 2) {
@@ -239,7 +230,7 @@ class WorkerHolder(
                 // any other route this branch emits nothing after the lookup.
                 if (isBottomBarRoute) {
                     // A null state counts as hidden and passes false.
-                    val visibleState = second as J0.d0_2?
+                    val visibleState = second as MutableState<*>?
                     BottomNavBarKt.BottomNavBar(
                         navController,
                         if (visibleState != null) visibleState.value as Boolean else false,
@@ -256,7 +247,7 @@ class WorkerHolder(
                         return Unit
                     }
                 }
-                ListContentKt.ListContent(null, first as T0.p_2, second as (Any?) -> Any?, composer, 0)
+                ListContentKt.ListContent(null, first as SnapshotStateList<*>, second as (Any?) -> Any?, composer, 0)
             }
             9 -> {
                 val pointerTarget = second as a1.k
@@ -269,9 +260,9 @@ class WorkerHolder(
                     }
                 }
                 // Background is called before the box is opened and Overlay after its closing
-                // p(true). Only Content sits inside the box that carries the pointer handler.
+                // Box. Only Content sits inside the box that carries the pointer handler.
                 screen.Background(composer, 0)
-                val fillMax: FillElement = androidx.compose.foundation.layout.c_2.c
+                val fillMax: Modifier = Modifier.fillMaxSize()
                 val impl = composer
                 impl.startReplaceGroup(5004770)
                 val targetChanged = impl.changedInstance(pointerTarget)
@@ -285,27 +276,12 @@ class WorkerHolder(
                 }
                 val handler = remembered as PointerInputEventHandler
                 impl.endReplaceGroup()
-                val boxModifier = o1.B_2.a(fillMax, Unit, handler)
-                val measurePolicy = l0.o_2.d(V0.d_2.c, false)
-                val keyHash = impl.T.hashCode()
-                val locals = impl.l()
-                val materialized = V0.a_2.c(impl, boxModifier)
-                val constructor = u1.i_2.b
-                impl.a0()
-                if (impl.S) {
-                    impl.k(constructor)
-                } else {
-                    impl.k0()
-                }
-                J0.b_2.z(u1.i_2.f, impl, measurePolicy)
-                J0.b_2.z(u1.i_2.e, impl, locals)
-                val setKeyHash = u1.i_2.i
-                if (impl.S || impl.rememberedValue() != keyHash) {
-                    LayoutHelpers.setCompositeKeyHash(keyHash, impl, keyHash, setKeyHash)
-                }
-                J0.b_2.z(u1.i_2.c, impl, materialized)
-                screen.Content(impl, 0)
-                impl.p(true)
+                val boxModifier = fillMax.pointerInput(Unit, handler)
+                composableLambdaInstance(-9, true, @Composable {
+                    Box(boxModifier, contentAlignment = Alignment.TopStart, propagateMinConstraints = false) {
+                        screen.Content(currentComposer, 0)
+                    }
+                }).invoke(impl, 0)
                 screen.Overlay(impl, 0)
             }
             10 -> {
@@ -317,10 +293,10 @@ class WorkerHolder(
                     }
                 }
                 // The state value must be a Number. toInt() drops any fraction, so 2.7 shows as 2.
-                val count = ((first as J0.g1_2).value as Number).toInt()
+                val count = ((first as State<*>).value as Number).toInt()
                 val impl = composer
                 impl.startReplaceGroup(5004770)
-                val state = second as J0.d0_2
+                val state = second as MutableState<*>
                 var remembered = impl.rememberedValue()
                 // Built only when nothing is stored yet, with no change check on `state`. The
                 // click action therefore stays bound to the state it was first built with.
@@ -351,17 +327,17 @@ class WorkerHolder(
                 }
                 // Content is shown while the mode equals ScreenMode.ACTIVE. Any other value,
                 // including null, counts as hidden.
-                androidx.compose.animation.b_2.c(
-                    (first as J0.d0_2).value == ScreenMode.ACTIVE,
-                    null,
-                    animation.I_2.d(null, 0.0f, 3),
-                    animation.I_2.e(null, 3),
-                    null,
-                    R0.d_2.e(-1428082495, composer, VisibilityContent(0, second as (Any?) -> Any?)),
-                    composer,
-                    200064,
-                    18,
-                )
+                val visible = (first as MutableState<*>).value == ScreenMode.ACTIVE
+                val visibilityContent = composableLambda(composer, -1428082495, true, VisibilityContent(0, second as (Any?) -> Any?))
+                composableLambdaInstance(-12, true, @Composable {
+                    AnimatedVisibility(
+                        visible = visible,
+                        enter = fadeIn(),
+                        exit = fadeOut(),
+                    ) {
+                        visibilityContent.invoke(this, currentComposer, 6)
+                    }
+                }).invoke(composer, 0)
             }
             13 -> {
                 val onClear = second as (Any?) -> Any?
@@ -393,7 +369,7 @@ class WorkerHolder(
                 }
             }
             14 -> {
-                val sizeState = second as J0.i0_2
+                val sizeState = second as MutableState<*>
                 if ((flags and 3) == 2) {
                     val skipping = composer
                     if (skipping.skipping) {
@@ -401,7 +377,7 @@ class WorkerHolder(
                         return Unit
                     }
                 }
-                val fillMax: FillElement = androidx.compose.foundation.layout.c_2.c
+                val fillMax: Modifier = Modifier.fillMaxSize()
                 val impl = composer
                 impl.startReplaceGroup(5004770)
                 var remembered = impl.rememberedValue()
@@ -413,13 +389,13 @@ class WorkerHolder(
                 }
                 val onSized = remembered as (Any?) -> Any?
                 impl.endReplaceGroup()
-                val cardModifier = androidx.compose.ui.layout.a_2.e(fillMax, onSized)
+                val cardModifier = fillMax.onSizeChanged(onSized)
                 val horizontalPadding = 20f
                 val verticalPadding = 10f
-                val contentPadding = l0.V_2(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
+                val contentPadding = PaddingValues(horizontalPadding.dp, verticalPadding.dp, horizontalPadding.dp, verticalPadding.dp)
                 StateCardKt.StateCard(
                     first as CardState,
-                    R0.d_2.e(129773283, impl, CardContent(sizeState, 1)),
+                    composableLambda(impl, 129773283, true, CardContent(sizeState, 1)),
                     true,
                     cardModifier,
                     contentPadding,
@@ -435,7 +411,7 @@ class WorkerHolder(
                 val shouldRun = (flags and 3) != 2
                 val impl = composer
                 if (shouldRun || !impl.skipping) {
-                    (second as R0.c_2).invoke(first as l0.s_2, impl, 0)
+                    (second as ComposableLambda).invoke(first as l0.s_2, impl, 0)
                 } else {
                     impl.skipToGroupEnd()
                 }
@@ -487,7 +463,7 @@ class WorkerHolder(
                 val shouldRun = (flags and 3) != 2
                 val impl = composer
                 if (shouldRun || !impl.skipping) {
-                    (second as R0.c_2).invoke(first as o0.S_2, impl, 0)
+                    (second as ComposableLambda).invoke(first as o0.S_2, impl, 0)
                 } else {
                     impl.skipToGroupEnd()
                 }
@@ -500,38 +476,33 @@ class WorkerHolder(
                         return Unit
                     }
                 }
-                val label = J.g_2.c(composer, (first as LabelInfo).textRes)
-                val highlighted = second as J0.g1_2
+                val labelRes = (first as LabelInfo).textRes
+                val label = composableLambdaInstance(-18, true, @Composable { stringResource(labelRes) })
+                    .invoke(composer, 0) as String
+                val highlighted = second as State<*>
                 val impl = composer
                 impl.startReplaceGroup(245841346)
-                val targetColor: Long
-                // The value must be a Boolean. true picks g() and false picks j() from the same
+                val targetColor: Color
+                // The value must be a Boolean. true picks error and false picks onBackground from the same
                 // theme entry. The chosen colour is then animated towards rather than applied at
                 // once.
                 if (highlighted.value as Boolean) {
                     impl.startReplaceGroup(30338441)
-                    targetColor = (impl.j(J_2.a) as I_2).g()
+                    targetColor = (impl.consume(LocalColors) as Colors).error
                     impl.endReplaceGroup()
                 } else {
                     impl.startReplaceGroup(30340178)
-                    targetColor = (impl.j(J_2.a) as I_2).j()
+                    targetColor = (impl.consume(LocalColors) as Colors).onBackground
                     impl.endReplaceGroup()
                 }
-                val animatedColor = animation.W_2.a(targetColor, null, "textColor", impl, 384, 10)
-                val textStyle = F1.P_2.a(
-                    (impl.j(B3_2.b) as A3_2).i,
-                    (animatedColor.value as c1.t_2).a,
-                    0L,
-                    J1.u_2.Z,
-                    null,
-                    0L,
-                    0,
-                    0L,
-                    null,
-                    null,
-                    16777210,
+                val animatedColor = composableLambdaInstance(-180, true, @Composable {
+                    animateColorAsState(targetColor, label = "textColor")
+                }).invoke(impl, 0) as State<*>
+                val textStyle = (impl.consume(LocalTypography) as Typography).body1.copy(
+                    color = animatedColor.value as Color,
+                    fontWeight = FontWeight.SemiBold,
                 )
-                // Pairs with W(245841346) above. The style is built inside the pair, and AppText
+                // Pairs with startReplaceGroup(245841346) above. The style is built inside the pair, and AppText
                 // is called after it is closed.
                 impl.endReplaceGroup()
                 AppTextKt.AppText(label, null, null, 0, 0, textStyle, 0L, 0L, composer, 0, 222)
@@ -555,73 +526,31 @@ class WorkerHolder(
                     }
                 }
                 val shapedModifier = ShapeModifiersKt.withShape(
-                    androidx.compose.foundation.layout.c_2.d(modifier, 1.0f),
+                    modifier.fillMaxWidth(1.0f),
                     ThemeShapes.shapeFor(ThemeShapes.defaults),
                 )
-                val colorScheme = J_2.a
+                val colorScheme = LocalColors
                 val impl = composer
-                val backgroundModifier = androidx.compose.foundation.a_2.b(
-                    shapedModifier,
-                    (impl.j(colorScheme) as I_2).k(),
-                    c1.p_2.a,
+                val backgroundModifier = shapedModifier.background(
+                    (impl.consume(colorScheme) as Colors).onSurface,
+                    RectangleShape,
                 )
                 val padding = 16f
-                val columnModifier = androidx.compose.foundation.layout.a_2.m(backgroundModifier, padding, 0.0f, 2)
-                val horizontalAlignment = V0.d_2.s0
-                val detailsState = first as J0.g1_2
+                val columnModifier = backgroundModifier.padding(horizontal = padding.dp)
+                val horizontalAlignment = Alignment.CenterHorizontally
+                val detailsState = first as State<*>
                 val details = second as DetailState
-                val columnPolicy = l0.t_2.a(l0.k.c, horizontalAlignment, composer, 48)
-                val keyHash = impl.T.hashCode()
-                val locals = impl.l()
-                val materialized = V0.a_2.c(composer, columnModifier)
-                val constructor = u1.i_2.b
-                impl.a0()
-                if (impl.S) {
-                    impl.k(constructor)
-                } else {
-                    impl.k0()
-                }
-                val setMeasurePolicy = u1.i_2.f
-                J0.b_2.z(setMeasurePolicy, composer, columnPolicy)
-                val setLocals = u1.i_2.e
-                J0.b_2.z(setLocals, composer, locals)
-                val setKeyHash = u1.i_2.i
-                if (impl.S || impl.rememberedValue() != keyHash) {
-                    LayoutHelpers.setCompositeKeyHash(keyHash, impl, keyHash, setKeyHash)
-                }
-                val setModifier = u1.i_2.c
-                J0.b_2.z(setModifier, composer, materialized)
-                val rowModifier = androidx.compose.foundation.layout.a_2.o(
-                    androidx.compose.foundation.layout.c_2.d(modifier, 1.0f),
-                    0.0f,
-                    padding,
-                    0.0f,
-                    0.0f,
-                    13,
-                )
-                val rowPolicy = l0.a0_2.a(l0.k.b, V0.d_2.o0, composer, 6)
-                val rowKeyHash = impl.T.hashCode()
-                val rowLocals = impl.l()
-                val rowMaterialized = V0.a_2.c(composer, rowModifier)
-                // This second a0()/p(true) pair is nested inside the first. The row holds only the
-                // back button and is closed right after it.
-                impl.a0()
-                if (impl.S) {
-                    impl.k(constructor)
-                } else {
-                    impl.k0()
-                }
-                J0.b_2.z(setMeasurePolicy, composer, rowPolicy)
-                J0.b_2.z(setLocals, composer, rowLocals)
-                if (impl.S || impl.rememberedValue() != rowKeyHash) {
-                    LayoutHelpers.setCompositeKeyHash(rowKeyHash, impl, rowKeyHash, setKeyHash)
-                }
-                J0.b_2.z(setModifier, composer, rowMaterialized)
-                val iconBackground = (impl.j(colorScheme) as I_2).i()
+                val rowModifier = modifier.fillMaxWidth(1.0f).padding(top = padding.dp)
+                // The row is nested inside the column. It holds only the back button and is closed
+                // right after it; header, title, details and action button follow in the column.
+                composableLambdaInstance(-20, true, @Composable {
+                Column(columnModifier, verticalArrangement = Arrangement.Top, horizontalAlignment = horizontalAlignment) {
+                Row(rowModifier, horizontalArrangement = Arrangement.End, verticalAlignment = Alignment.Top) {
+                val iconBackground = (impl.consume(colorScheme) as Colors).onSecondary
                 val onBack = details.onBack
-                val iconTint = (impl.j(colorScheme) as I_2).g()
-                IconButtonsKt.CircleIconButton(null, iconBackground, 2131165459, c1.t_2(iconTint), false, onBack, composer, 0, 17)
-                impl.p(true)
+                val iconTint = (impl.consume(colorScheme) as Colors).error
+                IconButtonsKt.CircleIconButton(null, iconBackground, 2131165459, iconTint, false, onBack, composer, 0, 17)
+                }
                 // detailsState is read twice and may be null each time. A null read passes null
                 // primary and null secondary to HeaderSection.
                 val current = detailsState.value as DetailState?
@@ -631,15 +560,15 @@ class WorkerHolder(
                 // Uses `details` rather than detailsState: secondary when showSecondary is true,
                 // otherwise primary.
                 ProfileSectionsKt.TitleSection(
-                    androidx.compose.foundation.layout.a_2.m(modifier, 0.0f, padding, 1),
+                    modifier.padding(vertical = padding.dp),
                     if (details.showSecondary) details.secondary else details.primary,
                     composer,
                     6,
                 )
-                ProfileSectionsKt.DetailsSection(androidx.compose.foundation.layout.c_2.d(modifier, 1.0f), details, composer, 6)
+                ProfileSectionsKt.DetailsSection(modifier.fillMaxWidth(1.0f), details, composer, 6)
                 IconButtonsKt.PlainIconButton(
-                    androidx.compose.foundation.layout.a_2.k(modifier, 8f),
-                    c1.t_2.i,
+                    modifier.padding(8f.dp),
+                    Color.Transparent,
                     30,
                     null,
                     false,
@@ -650,9 +579,10 @@ class WorkerHolder(
                     438,
                     88,
                 )
-                // Closes the outer pair, so the header, title, details and action button all sit
+                // Closes the column, so the header, title, details and action button all sit
                 // inside it.
-                impl.p(true)
+                }
+                }).invoke(impl, 0)
             }
             21 -> {
                 val shouldRun = (flags and 3) != 2
@@ -665,7 +595,7 @@ class WorkerHolder(
                         // Rebuilt when f() reports the menu object as changed or nothing is stored
                         // yet. The reference reads `data` from menuState, so the derived value
                         // follows that menu instance.
-                        remembered = J0.b_2.q(
+                        remembered = derivedStateOf(
                             a1.h(
                                 0,
                                 menuState,
@@ -678,7 +608,7 @@ class WorkerHolder(
                         )
                         impl.updateRememberedValue(remembered)
                     }
-                    val dataState = remembered as J0.g1_2
+                    val dataState = remembered as State<*>
                     y0.k.a(second as w0.g_2, dataState.value as w0.c_2, impl, 0)
                 } else {
                     impl.skipToGroupEnd()
@@ -694,45 +624,24 @@ class WorkerHolder(
                         return Unit
                     }
                 }
-                val rowModifier = androidx.compose.foundation.layout.a_2.k(
-                    androidx.compose.foundation.a_2.b(
-                        androidx.compose.foundation.layout.c_2.d(modifier, 1.0f),
-                        c1.t_2.f,
-                        c1.p_2.a,
-                    ),
-                    20f,
-                )
-                val verticalAlignment = V0.d_2.p0
+                val rowModifier = modifier.fillMaxWidth(1.0f)
+                    .background(Color.White, RectangleShape)
+                    .padding(20f.dp)
+                val verticalAlignment = Alignment.CenterVertically
                 val onClose = first as () -> Any?
                 val header = second as HeaderInfo
-                val rowPolicy = l0.a0_2.a(l0.k.a, verticalAlignment, composer, 48)
                 val impl = composer
-                val keyHash = impl.T.hashCode()
-                val locals = impl.l()
-                val materialized = V0.a_2.c(composer, rowModifier)
-                val constructor = u1.i_2.b
-                impl.a0()
-                if (impl.S) {
-                    impl.k(constructor)
-                } else {
-                    impl.k0()
-                }
-                J0.b_2.z(u1.i_2.f, composer, rowPolicy)
-                J0.b_2.z(u1.i_2.e, composer, locals)
-                val setKeyHash = u1.i_2.i
-                if (impl.S || impl.rememberedValue() != keyHash) {
-                    LayoutHelpers.setCompositeKeyHash(keyHash, impl, keyHash, setKeyHash)
-                }
-                J0.b_2.z(u1.i_2.c, composer, materialized)
-                val iconTint = ThemeColors.iconTint
-                IconButtonsKt.CircleIconButton(null, ThemeColors.iconBackground, 2131165432, c1.t_2(iconTint), false, onClose, composer, 3120, 17)
-                l0.e_2.b(composer, androidx.compose.foundation.layout.a_2.o(modifier, 0.0f, 0.0f, 16f, 0.0f, 11))
-                val title = J.g_2.c(composer, header.titleRes)
-                val typography = B3_2.b
-                LabelKt.Label(title, ((composer).j(typography) as A3_2).g, modifier, 5, 1, composer, 24960, 0)
-                // Pairs with this branch's a0(). The close button, spacer and title label all sit
-                // inside it.
-                impl.p(true)
+                // The close button, spacer and title label all sit inside this row.
+                composableLambdaInstance(-22, true, @Composable {
+                    Row(rowModifier, horizontalArrangement = Arrangement.Start, verticalAlignment = verticalAlignment) {
+                        val iconTint = ThemeColors.iconTint
+                        IconButtonsKt.CircleIconButton(null, ThemeColors.iconBackground, 2131165432, Color(iconTint.toULong()), false, onClose, composer, 3120, 17)
+                        Spacer(modifier.padding(end = 16f.dp))
+                        val title = stringResource(header.titleRes)
+                        val typography = LocalTypography
+                        LabelKt.Label(title, (composer.consume(typography) as Typography).subtitle1, modifier, 5, 1, composer, 24960, 0)
+                    }
+                }).invoke(impl, 0)
             }
         }
         // Every branch either reaches this line or returns Unit early, so the result is always

@@ -270,16 +270,16 @@ class SessionQueryLambda(val caseId: Int) : (Any?) -> Any? {
             // case 28 places them at 666 and at the 1332 just stored.
             keyframes.durationMillis = 1332
             // CubicBezierEasing(0.4f, 0f, 0.2f, 1f) is material's private CircularEasing.
-            keyframes.run { at(0.0f, 0) using CubicBezierEasing(0.4f, 0.0f, 0.2f, 1.0f) }
-            keyframes.at(290.0f, 666)
+            keyframes.run { 0.0f at 0 using CubicBezierEasing(0.4f, 0.0f, 0.2f, 1.0f) }
+            keyframes.run { 290.0f at 666 }
             Unit
         }
 
         28 -> {
             val keyframes = value as KeyframesSpec.KeyframesSpecConfig<Float>
             keyframes.durationMillis = 1332
-            keyframes.run { at(0.0f, 666) using CubicBezierEasing(0.4f, 0.0f, 0.2f, 1.0f) }
-            keyframes.at(290.0f, keyframes.durationMillis)
+            keyframes.run { 0.0f at 666 using CubicBezierEasing(0.4f, 0.0f, 0.2f, 1.0f) }
+            keyframes.run { 290.0f at durationMillis }
             Unit
         }
 

@@ -1,15 +1,16 @@
 package app.header.ui;
 
-import R0.c_2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class ActionHolder {
     /**
      * Built once in the static initializer and shared by every user.
      */
-    public static final c_2 DEFAULT_ACTION;
+    public static final ComposableLambda DEFAULT_ACTION;
 
     static {
-        c_2 composableLambda = new c_2(-557671630, HeaderTextContent.INSTANCE, false);
+        ComposableLambda composableLambda = ComposableLambdaKt.composableLambdaInstance(-557671630, false, HeaderTextContent.INSTANCE);
         DEFAULT_ACTION = composableLambda;
     }
 }

@@ -2,7 +2,7 @@ package app.header.ui;
 
 import app.meetings.ProfileDetails;
 import app.functions.NoArgAction;
-import wj.B_2;
+import kotlin.Unit;
 
 /**
  * Runs one ProfileDetails callback chosen by kind: 0 verify, 1 profile, 2 back, and any other
@@ -23,29 +23,29 @@ public final class ActionInvoker implements NoArgAction {
         switch (this.kind) {
             case 0:
                 ProfileDetails profileDetails = this.callbacks;
-                // The callback's own return value is discarded; B_2.a is always returned.
+                // The callback's own return value is discarded; Unit.INSTANCE is always returned.
                 if (profileDetails != null) {
                     profileDetails.onVerifyClick.invoke();
                 }
-                return B_2.a;
+                return Unit.INSTANCE;
             case 1:
                 ProfileDetails profileDetails2 = this.callbacks;
                 if (profileDetails2 != null) {
                     profileDetails2.onProfileClick.invoke();
                 }
-                return B_2.a;
+                return Unit.INSTANCE;
             case 2:
                 ProfileDetails profileDetails3 = this.callbacks;
                 if (profileDetails3 != null) {
                     profileDetails3.onBackButton.invoke();
                 }
-                return B_2.a;
+                return Unit.INSTANCE;
             default:
                 ProfileDetails profileDetails4 = this.callbacks;
                 if (profileDetails4 != null) {
                     profileDetails4.onStartVideo.invoke();
                 }
-                return B_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -6,7 +6,7 @@ import app.ui2.ScheduleScreens;
 
 import filter.FilterOptionsUIModel;
 
-import J0.b_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -30,7 +30,7 @@ public final class ItemLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        int updateChangedFlags = b_2.updateChangedFlags(1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         ScheduleScreens.PassAccessDetails(this.model, this.firstColor, this.secondColor, this.thirdColor, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

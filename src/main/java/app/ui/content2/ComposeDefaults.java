@@ -9,6 +9,6 @@ public abstract class ComposeDefaults {
      // EmptyStateContent must be initialised before this class, because its body instance is read
      // here.
      EmptyStateContent body = EmptyStateContent.bodyInstance;
-     defaultSpec = (new ComposableLambdaImpl(1862526061, body, false));;
+     defaultSpec = (new ComposableLambdaImpl(1862526061, false, body));;
   }
 }

@@ -1,16 +1,18 @@
 package app.ui.content2
 
-import F0.d1_2
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Suspend block that calls state.b() inside the caller's coroutine.
+ * Suspend block that calls state.hide() inside the caller's coroutine.
  */
+@OptIn(ExperimentalMaterialApi::class)
 class DelayedStateEffect(
-    val state: d1_2
+    val state: ModalBottomSheetState
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(coroutineScope: CoroutineScope) {
-        state.b()
+        state.hide()
     }
 }

@@ -1,5 +1,13 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER") // BoxScopeInstance is internal
+
 package app.ui.content2
 
+import androidx.compose.foundation.layout.BoxScopeInstance
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.FillElement
 import app.functions.Callback3
 import app.image.result.ErrorState
@@ -70,7 +78,7 @@ class ImagePlaceholderLambda(
                     } else {
                         composerImpl.startReplaceGroup(1537670858)
                         // Full-size box with a centered progress indicator
-                        val fill: FillElement = androidx.compose.foundation.layout.c_2.c
+                        val fill: Modifier = Modifier.fillMaxSize()
                         val measurePolicy = BoxLayout.measurePolicy(Alignments.TOP_START, false)
                         val keyHash = composerImpl.compoundKeyHash.hashCode()
                         val localMap = composerImpl.currentCompositionLocalMap
@@ -91,10 +99,10 @@ class ImagePlaceholderLambda(
                         }
                         RuntimeOps.setNode(UiNodeOps.SET_MODIFIER, composerImpl, materialized)
 
-                        val boxScope = androidx.compose.foundation.layout.b_2.a
+                        val boxScope = BoxScopeInstance
                         val center = Alignments.CENTER
                         ProgressIndicators.circular(
-                            androidx.compose.foundation.layout.c_2.m(boxScope.a(EmptyModifier.INSTANCE, center), padding),
+                            with(boxScope) { EmptyModifier.INSTANCE.align(center) }.size(padding.dp),
                             0L,
                             0.0f,
                             0L,
@@ -120,13 +128,8 @@ class ImagePlaceholderLambda(
                 composerImpl.startReplaceGroup(684934790)
                 // Only the bottom argument takes padding. The other three are zero.
                 val bottom = padding
-                val result = androidx.compose.foundation.layout.a_2.o(
-                    EmptyModifier.INSTANCE,
-                    0.0f,
-                    0.0f,
-                    0.0f,
-                    bottom,
-                    7,
+                val result = EmptyModifier.INSTANCE.padding(
+                    bottom = bottom.dp,
                 )
                 composerImpl.end(false)
                 return result
@@ -144,13 +147,8 @@ class ImagePlaceholderLambda(
                 // Status bar height in dp plus the extra padding
                 val top = (composerImpl.consume(PlatformLocals.LOCAL_DENSITY) as Density)
                     .toDp(statusBars.insets().top) + padding
-                val result = androidx.compose.foundation.layout.a_2.o(
-                    EmptyModifier.INSTANCE,
-                    0.0f,
-                    top,
-                    0.0f,
-                    0.0f,
-                    13,
+                val result = EmptyModifier.INSTANCE.padding(
+                    top = top,
                 )
 
                 composerImpl.end(false)

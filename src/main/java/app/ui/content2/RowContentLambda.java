@@ -74,7 +74,7 @@ public final class RowContentLambda implements Function2 {
 				((Number)changedArg).intValue();
 				// Here the changed bits come from defaultFlags, not changedFlags.
 				int $changed = RecomposeScopeImplKt.updateChangedFlags(this.defaultFlags | 1);
-				LazyLayoutPinnableItemKt.LazyLayoutPinnableItem(this.subject, this.changedFlags, style, shape, $composer, $changed);
+				LazyLayoutPinnableItemKt.LazyLayoutPinnableItem(this.subject, this.changedFlags, style, (kotlin.jvm.functions.Function2) shape, $composer, $changed);
 			} break;
 		}
 

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
@@ -18,6 +19,6 @@ import app.chat.spacing.SpacingValues
 val IconButtonContent: @Composable (String) -> Unit = {
     val painter = painterResource(2131165494)
     val modifier = Modifier
-    Icon(painter, null, modifier.size(16.dp).background(c1.t_2.i, RectangleShape), SpacingValues.iconTint)
+    Icon(painter, null, modifier.size(16.dp).background(Color.Transparent, RectangleShape), SpacingValues.iconTint)
     Spacer(modifier.size(6.dp))
 }

@@ -1,0 +1,38 @@
+package app.ui
+
+import android.app.Activity
+import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.LifecycleOwner
+import app.items.ItemCollector
+import app.ui4.StringWrapper
+
+/** Hands each item of [data] to [observer] once, while [owner] is alive. */
+fun observe(owner: LifecycleOwner, data: ItemCollector, observer: (Any?) -> Unit) {
+    data.observe(owner) { item -> item.take()?.let(observer) }
+}
+
+/** A short message over the activity. */
+fun showMessage(activity: Activity, message: StringWrapper) {
+    Toast.makeText(activity, message.asString(activity), Toast.LENGTH_LONG).show()
+}
+
+/** A dialog with a positive and an optional negative button. */
+fun showAlertDialog(
+    activity: Activity,
+    title: String?,
+    message: String?,
+    positiveText: String?,
+    negativeText: String?,
+    onPositive: (() -> Unit)?,
+    onNegative: (() -> Unit)?,
+    cancelable: Boolean,
+) {
+    AlertDialog.Builder(activity)
+        .setTitle(title)
+        .setMessage(message)
+        .setPositiveButton(positiveText) { _, _ -> onPositive?.invoke() }
+        .apply { if (negativeText != null) setNegativeButton(negativeText) { _, _ -> onNegative?.invoke() } }
+        .setCancelable(cancelable)
+        .show()
+}
