@@ -4,22 +4,25 @@ import chat.model.ThreadDataModel
 import app.error.ThreadNotFoundException
 import app.ui.toThreadDataModel
 import D7.q_2
-import Uj.r_2
-import Uj.s_2
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.ValueEventListener
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.SendChannel
 
 import java.util.ArrayList
 import java.util.HashMap
 
 class QueryListener(
     private val currentUserId: Long,
-    private val scope: s_2<*>
-) : q7.k {
-    override fun a(snapshot: q7.a_2) {
+    private val scope: ProducerScope<*>
+) : ValueEventListener {
+    override fun onDataChange(snapshot: DataSnapshot) {
         val node = snapshot.a
         // An empty node is reported as ThreadNotFoundException, not as an empty list.
         if (node.c.isEmpty()) {
             @Suppress("UNCHECKED_CAST")
-            (scope as r_2<Any?>).i(Result.failure<List<ThreadDataModel>>(ThreadNotFoundException))
+            (scope as SendChannel<Any?>).trySend(Result.failure<List<ThreadDataModel>>(ThreadNotFoundException))
             return
         }
         val chatRooms = ArrayList<ThreadDataModel>()
@@ -42,11 +45,11 @@ class QueryListener(
             }
         }
         @Suppress("UNCHECKED_CAST")
-        (scope as r_2<Any?>).i(Result.success(chatRooms))
+        (scope as SendChannel<Any?>).trySend(Result.success(chatRooms))
     }
 
-    override fun n(error: q7.b_2) {
+    override fun onCancelled(error: DatabaseError) {
         @Suppress("UNCHECKED_CAST")
-        (scope as r_2<Any?>).i(Result.failure<List<ThreadDataModel>>(error.b()))
+        (scope as SendChannel<Any?>).trySend(Result.failure<List<ThreadDataModel>>(error.toException()))
     }
 }

@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.compose2
 
-import J0.b_2
-import J0.o_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
 import app.ui.BackHandlerSupport
 import kotlin.jvm.internal.Lambda
 
@@ -10,15 +12,15 @@ class ComposeLambdaWrapper(
     private val onBack: () -> Unit,
     private val mask: Int,
     private val maskPlus: Int
-) : Lambda<Unit>(2), (o_2, Int) -> Unit {
+) : Lambda<Unit>(2), (Composer, Int) -> Unit {
     /**
-     * Sets the lowest bit of mask before passing it through b_2.C. The incoming changed value is
+     * Sets the lowest bit of mask before passing it through updateChangedFlags. The incoming changed value is
      * not used.
      */
-    override fun invoke(composer: o_2, changed: Int): Unit {
+    override fun invoke(composer: Composer, changed: Int): Unit {
         BackHandlerSupport.BackHandlerEffect(
             enabled = enabled,
-            onBack = onBack, composer, b_2.C(mask or 0b1), maskPlus
+            onBack = onBack, composer, updateChangedFlags(mask or 0b1), maskPlus
         )
     }
 }

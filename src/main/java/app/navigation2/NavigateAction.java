@@ -1,12 +1,12 @@
 package app.navigation2;
 
-import Ij.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.sessionevents.FallbackEvent;
 import app.sessionevents.PrimaryEvent;
 import app.sessionevents.SecondaryEvent;
 
-import wj.Unit;
+import kotlin.Unit;
 
 /**
  * Zero-argument callback that forwards one fixed session event to the owning view model. The kind
@@ -21,7 +21,7 @@ public final class NavigateAction implements Function0 {
         this.owner = sessionDetailViewModel;
     }
 
-    @Override // Ij.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         SessionDetailViewModel sessionDetailViewModel;
         // Kind 0 sends PrimaryEvent and 1 sends SecondaryEvent. Every other value, negatives

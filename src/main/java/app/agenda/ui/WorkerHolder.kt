@@ -387,7 +387,7 @@ class WorkerHolder(
                     remembered = SizeCallback(sizeState, 4)
                     impl.updateRememberedValue(remembered)
                 }
-                val onSized = remembered as (Any?) -> Any?
+                val onSized = remembered as (androidx.compose.ui.unit.IntSize) -> Unit
                 impl.endReplaceGroup()
                 val cardModifier = fillMax.onSizeChanged(onSized)
                 val horizontalPadding = 20f

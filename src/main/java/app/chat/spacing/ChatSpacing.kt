@@ -1,22 +1,22 @@
 package app.chat.spacing
 
-import F0.K1_2
-import s0.e_2
-import s0.f_2
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Shapes
+import androidx.compose.ui.unit.dp
 
-val defaultShape = K1_2(
-    f_2.a(6),
-    f_2.a(10),
-    f_2.a(16)
+val defaultShape = Shapes(
+    RoundedCornerShape(6),
+    RoundedCornerShape(10),
+    RoundedCornerShape(16)
 )
 
 /**
  * Mirrors incomingPadding: the two 10f values swap argument pairs.
  */
-fun K1_2.outgoingPadding(): e_2 = f_2.b(0f, 0f, 10f,10f)
+fun Shapes.outgoingPadding(): RoundedCornerShape = RoundedCornerShape(0.dp, 0.dp, 10.dp, 10.dp)
 
-fun K1_2.incomingPadding(): e_2 = f_2.b(10f, 10f, 0f,0f)
+fun Shapes.incomingPadding(): RoundedCornerShape = RoundedCornerShape(10.dp, 10.dp, 0.dp, 0.dp)
 
-fun K1_2.headerPadding(): e_2 = f_2.b(16f, 16f, 0f, 0f)
+fun Shapes.headerPadding(): RoundedCornerShape = RoundedCornerShape(16.dp, 16.dp, 0.dp, 0.dp)
 
-fun K1_2.avatarPadding(): e_2 = f_2.a(20)
+fun Shapes.avatarPadding(): RoundedCornerShape = RoundedCornerShape(20)

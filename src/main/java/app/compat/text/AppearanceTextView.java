@@ -1,31 +1,31 @@
 package app.compat.text;
 
-import X5.s_2;
+import com.google.android.material.resources.MaterialAttributes;
 
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 
-import o.Y_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * Replays the line height from a text appearance after the standard text appearance is applied.
  */
-public final class AppearanceTextView extends Y_2 {
+public final class AppearanceTextView extends AppCompatTextView {
 
     /**
-     * Line height is applied only when the s_2.d check passes. Indices 2 and 4 of the styleable
+     * Line height is applied only when the MaterialAttributes.resolveBoolean check passes. Indices 2 and 4 of the styleable
      * are tried in that order, and the first non-negative size wins.
      */
     @Override
     public final void setTextAppearance(Context context, int i) {
         super.setTextAppearance(context, i);
-        if (s_2.d(context, 2130904405, true)) {
+        if (MaterialAttributes.resolveBoolean(context, 2130904405, true)) {
             Context viewContext = getContext();
             // The styleable is read from the theme of the context passed in. Attribute references
             // are resolved against the view's own context.
-            TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(i, j6.a_2.u);
+            TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(i, com.google.android.material.R.styleable.MaterialTextAppearance);
 
             // Applies the line height declared by the text appearance, if any
             int lineHeight = resolveDimensionPixelSize(viewContext, obtainStyledAttributes, 2, 4);

@@ -309,7 +309,7 @@ public final class ComposableWrapper implements Callback2 {
         return unit;
       }
       case 13: {
-        final androidx.lifecycle.x_2 lifecycleOwner = (androidx.lifecycle.x_2) contentClickListener;
+        final androidx.lifecycle.LifecycleOwner lifecycleOwner = (androidx.lifecycle.LifecycleOwner) contentClickListener;
         final Flow flow = (Flow) renderContent;
         final PagingController lazyPagingController = (PagingController) value;
         final Composer composer = (Composer) composerInstance;
