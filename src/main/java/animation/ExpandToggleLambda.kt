@@ -28,7 +28,7 @@ import runtime.MutableState
 import shapes.ShapeDefaults
 import strings.StringResources
 import app.data.lambdas.TextStyle
-import theme.AppTypography
+import app.theme.AppTypography
 import theme.Palette
 import ui.AlignmentDefaults
 import ui.Modifier2

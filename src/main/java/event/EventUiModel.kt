@@ -5,7 +5,7 @@ import model.EventType
 import runtime.ComposerUtils
 import runtime.MutableStateHolder
 import app.shimmer2.ShimmerConfig
-import theme.AppColors
+import app.theme.AppColors
 import ui.EventAccessState
 
 /**

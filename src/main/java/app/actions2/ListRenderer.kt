@@ -7,7 +7,7 @@ import helpers.CompositionHelpers
 import app.filter.model.IdentifiedItem
 import layout.Arrangements
 import layout.ColumnPolicies
-import material.ThemeColors
+import app.theme.ThemeColors
 import material.ThemeLocals
 import node.NodeSetters
 import runtime.Composer

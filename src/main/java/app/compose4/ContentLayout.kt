@@ -25,7 +25,7 @@ import components.AppButtons
 import constraints.RefConstraint
 import constraints.RefPairConstraint
 import tabs.TabItems
-import theme.AppColors
+import app.theme.AppColors
 import widgets.AppDividers
 
 class ContentLayout(val consumeClick: MutableState<Unit>,

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import app.agenda2.AgendaItemUiModel
 import com.selderia.techne_summit.R
 import components.AppTexts
-import theme.AppColors
+import app.theme.AppColors
 
 /**
  * type 0 shows item.title. Any other value shows the location drawable and item.venue, both drawn

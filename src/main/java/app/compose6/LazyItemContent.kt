@@ -9,7 +9,7 @@ import graphics.ColorValue
 import graphics.RectangleShapes
 import layout.BoxLayouts
 import material.ContentColors
-import material.ThemeColors
+import app.theme.ThemeColors
 import runtime.Composer
 import runtime.ComposerImpl
 import runtime.CompositionLocal

@@ -39,8 +39,8 @@ import app.ui.BackIconButton
 import app.ui.IconActionButton
 import app.ui.PrimaryButton
 import app.ui.shimmer
-import app.ui.theme.AppColors
-import app.ui.theme.AppTypography
+import app.theme.AppColors
+import app.theme.AppTypography
 import coil.compose.rememberAsyncImagePainter
 
 /**

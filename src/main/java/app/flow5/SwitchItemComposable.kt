@@ -21,8 +21,8 @@ import Q1.TextAlign
 import V0.Alignment
 import V0.ModifierChain
 import V0.ModifierCompanion
-import V9.AppColors
-import V9.AppTheme
+import app.theme.AppColors
+import app.theme.AppTheme
 import W9.HashUtils
 import Y1.LayoutRefScope
 import Y5.LocaleContextUtil

@@ -44,9 +44,9 @@ import components.shimmer
 import matching.MatchMaking
 import matching.MatchMakingTutorialButton
 import matching.ScreenMode
-import theme.AppShapes
-import theme.AppTypography
-import theme.appColors
+import app.theme.AppShapes
+import app.theme.AppTypography
+import app.theme.appColors
 
 /**
  * Base for screens with a loading flag: subclasses must supply isLoading and setLoading, and

@@ -36,9 +36,9 @@ import authstate.AuthScreenState
 import com.selderia.techne_summit.modules.home.presentation.HomeActivity
 import locals.LocalNavigator
 import navigation.Navigator
-import theme.AppShapes
+import app.theme.AppShapes
 import theme.AppTextStyles
-import theme.RetryButtonTextColor
+import app.theme.RetryButtonTextColor
 import kotlin.math.roundToInt
 import androidx.compose.ui.graphics.Color as ComposeColor
 

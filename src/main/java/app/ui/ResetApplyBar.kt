@@ -15,9 +15,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
-import app.ui.theme.EDGE_EFFECT_COLOR
-import app.ui.theme.MENU_BAR_BACKGROUND_COLOR
-import app.ui.theme.MENU_BAR_BORDER_LINE_COLOR
+import app.theme.EDGE_EFFECT_COLOR
+import app.theme.MENU_BAR_BACKGROUND_COLOR
+import app.theme.MENU_BAR_BORDER_LINE_COLOR
 
 /**
  * Reset takes one part of the width and Apply three parts.

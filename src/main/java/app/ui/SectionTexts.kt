@@ -22,8 +22,8 @@ import androidx.compose.ui.unit.dp
 import app.canvas.EventSender
 import app.canvas.NavItemsContent
 import app.legacytext.ScreenActionHandler
-import app.ui.theme.AppTypography
-import app.ui.theme.appColors
+import app.theme.AppTypography
+import app.theme.appColors
 import tutorial.NoExternalEvent
 import tutorial.SingleStepTutorial
 import tutorial.Tutorial

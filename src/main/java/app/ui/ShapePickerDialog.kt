@@ -33,8 +33,8 @@ import app.canvas.ShapeStateProducer
 import app.schedule.MeetingRecord
 import settings2.RemoteSettingsRecord
 import app.ui.components.ShowLabeledIcon
-import app.ui.theme.DividerColor
-import app.ui.theme.appColors
+import app.theme.DividerColor
+import app.theme.appColors
 import tutorial.ShapeType
 
 @Composable

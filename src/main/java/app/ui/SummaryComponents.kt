@@ -35,7 +35,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import components.IconActionButton
 import onboarding.OnboardingPage
-import theme.AppShapes
+import app.theme.AppShapes
 import theme.SkeletonColor
 
 /**

@@ -42,7 +42,7 @@ import components.InfoRow
 import components.PrimaryButton
 import components.TextLinkButton
 import meeting.detail.MeetingDetailViewModel
-import theme.AppColors
+import app.theme.AppColors
 
 @Composable
 fun enabledActionButton(onCancelClick: () -> Unit, onSubmitClick: () -> Unit, isEnabled: Boolean) {

@@ -37,8 +37,8 @@ import app.ui.IconActionButton
 import app.ui.LottieResourceAnimation
 import app.ui.MateErrorHandler
 import app.ui.MateEventsHandler
-import app.ui.theme.AppTypography
-import app.ui.theme.SecondaryColor
+import app.theme.AppTypography
+import app.theme.SecondaryColor
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 
 /**

@@ -35,10 +35,10 @@ import ui.image.ImageWithInitialsModel
 import app.ui.provideOperationRunner
 import app.ui.text.HashUtils
 import images.RemoteImage
-import theme.AppShapes
-import theme.AppTypography
+import app.theme.AppShapes
+import app.theme.AppTypography
 import theme.NameColor
-import theme.OverlayColor
+import app.theme.OverlayColor
 
 /** Renders a single card with an image and a text overlay at its bottom. */
 @Composable

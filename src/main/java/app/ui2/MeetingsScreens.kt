@@ -32,8 +32,8 @@ import app.ui.LottieAnimation
 import app.ui.RetryErrorScreen
 import modifiers.adjust
 import modifiers.clickableItem
-import theme.AppShapes
-import theme.BorderColor
+import app.theme.AppShapes
+import app.theme.BorderColor
 import theme.themeValues
 
 /** Shows the no-connections message with an icon, a description and an animation. */

@@ -8,7 +8,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.navigation.NavDestination
 import androidx.navigation.NavGraph
-import app.ui.theme.AppColors
+import app.theme.AppColors
 
 object StyledTextDisplay {
     @Composable

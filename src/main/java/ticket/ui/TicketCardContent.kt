@@ -30,7 +30,7 @@ import com.google.accompanist.drawablepainter.rememberDrawablePainter
 import qrcode.rememberQrCodePainter
 import resources.rememberDrawable
 import app.ui.content2.RoundedPathShape
-import theme.AppShapes
+import app.theme.AppShapes
 
 /**
  * TicketCardContent lays out a ticket card: a background image, the title,

@@ -15,7 +15,7 @@ import graphics.Shapes
 import helpers.CompositionHelpers
 import layout.Arrangements
 import layout.ColumnPolicies
-import material.AppTheme
+import app.theme.AppTheme
 import node.NodeSetters
 import platform.Locals
 import resources.StringResources
@@ -27,7 +27,7 @@ import runtime.Updater
 import scale.ContentScales
 import style.TextAlign
 import app.data.lambdas.TextStyle
-import theme.ThemeAssets
+import app.theme.ThemeAssets
 import ui.Alignments
 import ui.EmptyModifier
 import ui.Modifier

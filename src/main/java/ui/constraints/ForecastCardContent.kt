@@ -11,9 +11,9 @@ import components.ShimmerModifiers
 import components.TextSizes
 import indicators.Boxes
 import shared.ConstraintLambdas
-import theme.AppColors
+import app.theme.AppColors
 import theme.AppTextStyles
-import theme.ThemeColors
+import app.theme.ThemeColors
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale

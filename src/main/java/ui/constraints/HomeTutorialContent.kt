@@ -12,8 +12,8 @@ import helpers.ComposeHelpers
 import onboarding.TutorialPage
 import profile.UserProfile
 import profileheader.HeaderConstraint
-import theme.AppColors
-import theme.AppTheme
+import app.theme.AppColors
+import app.theme.AppTheme
 import theme.AppType
 import tutorial.TutorialTooltipConfig
 import ui.image.ImageWithInitialsModel

@@ -32,8 +32,8 @@ import resources.FilterTypeMapper
 import screen.ScreenModel
 import services.PlatformService
 import strings.StringResolver
-import theme.AppColors
-import theme.AppTheme
+import app.theme.AppColors
+import app.theme.AppTheme
 import app.ui2.CollapsingToolbarComposables
 import widgets.ProfileIcon
 

@@ -73,7 +73,7 @@ import navigation.BottomBarRoutes
 import profile.ProfileSectionsKt
 import screens.ScreenMode
 import search.SearchState
-import theme.ThemeColors
+import app.theme.ThemeColors
 import theme.ThemeShapes
 import uihelpers.LayoutHelpers
 import visibility.VisibilityContent

@@ -44,9 +44,9 @@ import slots.Slot
 import slots.TopBarSlot
 import t0.U_2
 import t0.p0_2
-import theme.HighlightBackgroundColor
-import theme.HighlightTextColor
-import theme.appAssets
+import app.theme.HighlightBackgroundColor
+import app.theme.HighlightTextColor
+import app.theme.appAssets
 import widgets.Dropdown
 import widgets.InfoPanel
 import widgets.PagerBody

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.components.clipShape
 import app.ui.components.shimmer
 import app.ui.theme.AccentColor
-import app.ui.theme.PlaceholderColor
+import app.theme.PlaceholderColor
 import ui.caughtup.dimenToDp
 
 /** Placeholder content and color lambdas. */

@@ -8,8 +8,8 @@ import components.LoadingIndicator
 import components.MessageDialog
 import dagger.hilt.android.AndroidEntryPoint
 import messages.ScopeOwner
-import style.ScreenStyle
-import theme.AppTheme
+import app.theme.ScreenStyle
+import app.theme.AppTheme
 
 @AndroidEntryPoint
 class AuthenticationActivity : ComposeActivity() {
