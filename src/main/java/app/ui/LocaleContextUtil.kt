@@ -11,10 +11,10 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.ShadowGraphicsLayerElement
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -177,13 +177,13 @@ object LocaleContextUtil {
     ): Modifier =
         if (elevation > 0.dp || clip) {
             then(
-                ShadowGraphicsLayerElement(
-                    elevation = elevation,
-                    shape = shape,
-                    clip = clip,
-                    ambientColor = Color.Black,
-                    spotColor = Color.Black
-                )
+                Modifier.graphicsLayer {
+                    shadowElevation = elevation.toPx()
+                    this.shape = shape
+                    this.clip = clip
+                    ambientShadowColor = Color.Black
+                    spotShadowColor = Color.Black
+                }
             )
         } else this
 }

@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.content.res.Configuration
 import android.content.res.Resources
+import app.di.ActivityComponent
 import app.di.ComponentContract
 import app.language.LanguageHelper
 import app.ui.LocaleContextUtil
@@ -19,9 +20,7 @@ import java.util.Locale
 class TechneApp : Application() , GeneratedComponentManager<Any> {
     private var initialized = false
     private val componentManager = ApplicationComponentManager {
-        DaggerTechneApp_HiltComponents_SingletonC.builder()
-            .applicationContextModule(ApplicationContextModule(this@TechneApp))
-            .build()
+        ActivityComponent(ApplicationContextModule(this@TechneApp))
     }
     private val languageHelper = LanguageHelper()
     override fun generatedComponent() = componentManager.generatedComponent()
