@@ -9,6 +9,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import app.meeting.MeetingDetailViewModel
+import com.google.accompanist.systemuicontroller.rememberSystemUiController
 
 /**
  * The meeting-details screen, kept callable as LocaleContextUtil.LanguageSettingsScreen. It lives in
@@ -45,7 +46,7 @@ fun LocaleContextUtil.LanguageSettingsScreen(
     // Keyed on the collapsed flag so the status bar content is applied again each time it
     // changes; there is nothing to undo on dispose.
     DisposableEffect(systemUiController, isToolbarCollapsed.value) {
-        systemUiController.setStatusBarDarkContent(isToolbarCollapsed.value)
+        systemUiController.statusBarDarkContentEnabled = isToolbarCollapsed.value
         onDispose { }
     }
     // Reuse the state kept by the view model, if any
