@@ -43,13 +43,11 @@ class PreferenceStore(
     var authToken: String = ""
 
     // Loads the stored auth token and login flag into memory
-    init {
+    private val loading = scope.launch {
         // This runs asynchronously, so until it finishes loggedIn stays false and authToken stays
-        // empty. Nothing here updates them afterwards.
-        scope.launch {
-            authToken = readAuthToken()
-            loggedIn = isLoggedIn()
-        }
+        // empty. Only saveUser updates them afterwards.
+        authToken = readAuthToken()
+        loggedIn = isLoggedIn()
     }
 
     private suspend fun readAuthToken(): String = with(application) {
@@ -85,6 +83,8 @@ class PreferenceStore(
      * memory, so the next request already carries the token.
      */
     suspend fun saveUser(user: UserDataModel, token: String, loggedIn: Boolean) {
+        // The stored values are loaded first, so that load cannot overwrite the new ones.
+        loading.join()
         application.dataStore.edit { preferences ->
             preferences[userPrefKey] = Parser.toJson(user)
             preferences[authTokenKey] = token
