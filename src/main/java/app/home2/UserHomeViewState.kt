@@ -1,7 +1,7 @@
 package app.home2
 
-import J0.b_2
-import J0.d0_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import app.viewstate.ViewState
 
 /**
@@ -10,54 +10,54 @@ import app.viewstate.ViewState
  */
 class UserHomeViewState : ViewState {
 
-    val isRefreshing: d0_2 = b_2.v(false)
+    val isRefreshing: MutableState<Boolean> = mutableStateOf(false)
 
     /**
      * Returns the same holder as isRefreshing, so both names refer to one value.
      */
-    override fun refreshingState(): d0_2 {
+    override fun refreshingState(): MutableState<Boolean> {
         return isRefreshing
     }
 
     /**
      * Each section starts as null. The error flags below start as false.
      */
-    val headerSection: d0_2 = b_2.v(null)
+    val headerSection: MutableState<Any?> = mutableStateOf(null)
 
-    val recommendedSessions: d0_2 = b_2.v(null)
+    val recommendedSessions: MutableState<Any?> = mutableStateOf(null)
 
-    val ourSpeakers: d0_2 = b_2.v(null)
+    val ourSpeakers: MutableState<Any?> = mutableStateOf(null)
 
-    val statistics: d0_2 = b_2.v(null)
+    val statistics: MutableState<Any?> = mutableStateOf(null)
 
-    val greatestInvestors: d0_2 = b_2.v(null)
+    val greatestInvestors: MutableState<Any?> = mutableStateOf(null)
 
-    val ourSponsors: d0_2 = b_2.v(null)
+    val ourSponsors: MutableState<Any?> = mutableStateOf(null)
 
-    val partners: d0_2 = b_2.v(null)
+    val partners: MutableState<Any?> = mutableStateOf(null)
 
-    val showTicketDetailsDialog: d0_2 = b_2.v(false)
+    val showTicketDetailsDialog: MutableState<Boolean> = mutableStateOf(false)
 
-    val isErrorMessageVisible: d0_2 = b_2.v(false)
+    val isErrorMessageVisible: MutableState<Boolean> = mutableStateOf(false)
 
     /**
      * Each section has its own error flag, separate from isErrorMessageVisible.
      */
-    val recommendationError: d0_2 = b_2.v(false)
-    val ourSpeakersError: d0_2 = b_2.v(false)
-    val greatestInvestorsError: d0_2 = b_2.v(false)
-    val ourSponsorsError: d0_2 = b_2.v(false)
-    val partnersError: d0_2 = b_2.v(false)
+    val recommendationError: MutableState<Boolean> = mutableStateOf(false)
+    val ourSpeakersError: MutableState<Boolean> = mutableStateOf(false)
+    val greatestInvestorsError: MutableState<Boolean> = mutableStateOf(false)
+    val ourSponsorsError: MutableState<Boolean> = mutableStateOf(false)
+    val partnersError: MutableState<Boolean> = mutableStateOf(false)
 
-    val investorsFilterId: d0_2 = b_2.v(null)
-    val sessionSpeakersFilterId: d0_2 = b_2.v(null)
+    val investorsFilterId: MutableState<Any?> = mutableStateOf(null)
+    val sessionSpeakersFilterId: MutableState<Any?> = mutableStateOf(null)
 
-    val isTutorialVisible: d0_2 = b_2.v(false)
+    val isTutorialVisible: MutableState<Boolean> = mutableStateOf(false)
 
     // Not part of equals, hashCode or toString.
-    val isBottomSheetVisible = b_2.v(false)
+    val isBottomSheetVisible = mutableStateOf(false)
 
-    override fun bottomSheetState(): d0_2 {
+    override fun bottomSheetState(): MutableState<Boolean> {
         return isBottomSheetVisible
     }
 

@@ -2,8 +2,6 @@
 
 package app.util
 
-import A2.X_2
-import A2.Y_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -26,6 +24,7 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.BufferOverflow.DROP_OLDEST
 import kotlinx.coroutines.channels.BufferOverflow.SUSPEND
 import kotlinx.coroutines.channels.BufferedChannel
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.Channel.Factory.BUFFERED
 import kotlinx.coroutines.channels.Channel.Factory.CHANNEL_DEFAULT_CAPACITY
 import kotlinx.coroutines.channels.Channel.Factory.CONFLATED
@@ -85,7 +84,7 @@ object KeyEventHelper {
             if (window is Activity) {
                 val activity = window
                 // This reproduces the activity dispatch order by hand: user interaction, action
-                // bar menu key, window, the decor view through Y_2.c, and finally
+                // bar menu key, window, the decor view through dispatchBeforeHierarchy, and finally
                 // KeyEvent.dispatch.
                 activity.onUserInteraction()
                 val win = activity.window
@@ -124,7 +123,7 @@ object KeyEventHelper {
                     true
                 } else {
                     val decor = win.decorView
-                    if (Y_2.c(decor, event)) {
+                    if (KeyEventDispatcher.dispatchBeforeHierarchy(decor, event)) {
                         true
                     } else {
                         // This is the last fallback, with the activity as both the receiver and
@@ -164,7 +163,7 @@ object KeyEventHelper {
                     true
                 } else {
                     val decor = dialogWindow.decorView
-                    if (Y_2.c(decor, event)) {
+                    if (KeyEventDispatcher.dispatchBeforeHierarchy(decor, event)) {
                         true
                     } else {
                         event.dispatch(dialog, decor?.keyDispatcherState, dialog)
@@ -172,7 +171,7 @@ object KeyEventHelper {
                 }
             }
             // For any other Window.Callback, the view gets the key first, then the component.
-            return if (view != null && Y_2.c(view, event)) {
+            return if (view != null && KeyEventDispatcher.dispatchBeforeHierarchy(view, event)) {
                 true
             } else component.superDispatchKeyEvent(event)
         }
@@ -182,54 +181,9 @@ object KeyEventHelper {
     fun handleUnhandledKeyEvent(decor: View, event: KeyEvent): Boolean {
         // On API 28 and above this always returns false.
         if (Build.VERSION.SDK_INT < 28) {
-            // the key event manager is kept as a tag on the view
-            var manager = decor.getTag(2131296804) as X_2?
-            if (manager == null) {
-                // Created on first use and stored on the decor tag, so later events reuse it.
-                manager = X_2()
-                manager.a = null
-                manager.b = null
-                manager.c = null
-                decor.setTag(2131296804, manager)
-            }
-            val lastEvent = manager.c
-            // If the same event object arrives twice in a row, the second call returns false.
-            if (lastEvent == null || lastEvent.get() !== event) {
-                manager.c = WeakReference(event)
-                if (manager.b == null) {
-                    manager.b = SparseArray()
-                }
-                val capturedKeys = manager.b
-                var receiver: WeakReference<*>? = null
-                // On ACTION_UP the key's entry is read and then removed, so each up consumes it.
-                if (event.action == KeyEvent.ACTION_UP) {
-                    val index = capturedKeys.indexOfKey(event.keyCode)
-                    if (index >= 0) {
-                        receiver = capturedKeys.valueAt(index) as WeakReference<*>?
-                        capturedKeys.removeAt(index)
-                    }
-                }
-                if (receiver == null) {
-                    receiver = capturedKeys.get(event.keyCode) as WeakReference<*>?
-                }
-                if (receiver != null) {
-                    val target = receiver.get() as View?
-                    if (target != null && target.isAttachedToWindow) {
-                        val listeners = target.getTag(2131296805) as ArrayList<*>?
-                        if (listeners != null) {
-                            val last = listeners.size - 1
-                            if (last >= 0) {
-                                listeners[last]!!
-                                // the stored listener cannot be cast to a usable type
-                                throw ClassCastException()
-                            }
-                        }
-                    }
-                    // Any entry found for the key counts as handled, even if its view is gone or
-                    // detached.
-                    return true
-                }
-            }
+            // the key event manager is kept as a tag on the view; the library's (package-private)
+            // manager does the pre-dispatch to captured keys, reached through its public entry point
+            return KeyEventDispatcher.dispatchBeforeHierarchy(decor, event)
         }
         return false
     }
@@ -314,7 +268,7 @@ object KeyEventHelper {
      * Special capacity constants map to fixed implementations. Any other value becomes a buffer of
      * that size.
      */
-    fun Channel(capacity: Int = RENDEZVOUS, onBufferOverflow: BufferOverflow = SUSPEND): BufferedChannel<Any?> =
+    fun Channel(capacity: Int = RENDEZVOUS, onBufferOverflow: BufferOverflow = SUSPEND): Channel<Any?> =
         when (capacity) {
             RENDEZVOUS -> {
                 // A zero-size channel has nothing to drop, so a non-suspending overflow turns it
