@@ -1,15 +1,15 @@
 package constraint
 
-import Y1.f_2
-import Y1.h
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
 
 /**
  * Stateless singleton, so one instance serves every call site.
  */
-public object ConstraintSetter : Function1<f_2, Unit> {
-    override fun invoke(scope: f_2) {
+public object ConstraintSetter : Function1<ConstrainScope, Unit> {
+    override fun invoke(scope: ConstrainScope) {
         // Link both anchors to the parent; only the second one uses a margin.
-        h.c(scope.e, scope.c.e, 0f, 6)
-        h.d(scope.d, scope.c.d, 20f, 4)
+        scope.top.linkTo(scope.parent.top)
+        scope.start.linkTo(scope.parent.start, 20f.dp)
     }
 }

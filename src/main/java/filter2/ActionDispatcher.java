@@ -1,17 +1,16 @@
 package filter2;
 
-import Ij.p_2;
-
-import J0.b_2;
-import J0.o_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.registration.UserViewModel;
 
 import app.ui.FilterScreenKt;
 
-import wj.B_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class ActionDispatcher implements p_2 {
+public final class ActionDispatcher implements Function2<Object, Object, Object> {
     public final int kind;
     public final UserViewModel target;
 
@@ -26,17 +25,17 @@ public final class ActionDispatcher implements p_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
-        o_2 composer = (o_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // A kind of 0 renders the collapsed filter screen. Any other value renders the full
-        // screen. Both pass b_2.C(1).
+        // screen. Both pass updateChangedFlags(1).
         switch (i) {
             case 0:
-                FilterScreenKt.FilterScreenCollapsed(this.target, composer, b_2.C(1));
-                return B_2.a;
+                FilterScreenKt.FilterScreenCollapsed(this.target, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             default:
-                FilterScreenKt.FilterScreen(this.target, composer, b_2.C(1));
-                return B_2.a;
+                FilterScreenKt.FilterScreen(this.target, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
         }
     }
 }

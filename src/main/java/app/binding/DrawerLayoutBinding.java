@@ -6,6 +6,8 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,7 +18,7 @@ import ui.options.Placement;
  * Abstract binding for the drawer screen. It holds views and nested bindings fixed at
  * construction.
  */
-public abstract class DrawerLayoutBinding extends I2.f_2 {
+public abstract class DrawerLayoutBinding extends ViewDataBinding {
   public final DrawerLayout drawer;
 
   public final RecyclerBinding contentBinding;
@@ -60,7 +62,7 @@ public abstract class DrawerLayoutBinding extends I2.f_2 {
 
   public MediaItem item;
 
-  public DrawerLayoutBinding(I2.b_2 bindingComponent, View root,
+  public DrawerLayoutBinding(DataBindingComponent bindingComponent, View root,
       DrawerLayout drawer, RecyclerBinding contentBinding, ToolbarBinding navBinding,
       RecyclerView recyclerOne, RecyclerView recyclerTwo, Toolbar toolbar,
       ConstraintLayout container, PanelBinding panelOne, PanelBinding panelTwo,

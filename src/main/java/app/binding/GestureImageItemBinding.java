@@ -3,6 +3,8 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
+
 import com.alexvasilkov.gestures.views.GestureImageView;
 
 public final class GestureImageItemBinding extends GestureImageBinding {
@@ -16,20 +18,20 @@ public final class GestureImageItemBinding extends GestureImageBinding {
     sViewsWithIds.put(2131296540, 1);
   }
 
-  public GestureImageItemBinding(I2.b_2 bindingComponent, View root, GestureImageView image) {
+  public GestureImageItemBinding(DataBindingComponent bindingComponent, View root, GestureImageView image) {
     super(bindingComponent, root, image);
   }
 
   @Override
-  public final void h() {
+  public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 1L;
     }
-    k();
+    requestRebind();
   }
 
   @Override
-  public final boolean f() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -39,7 +41,7 @@ public final class GestureImageItemBinding extends GestureImageBinding {
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0L;
     }

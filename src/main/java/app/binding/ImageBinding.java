@@ -3,10 +3,13 @@ package app.binding;
 import android.view.View;
 import android.widget.ImageView;
 
-public abstract class ImageBinding extends I2.f_2 {
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ImageBinding extends ViewDataBinding {
   public final ImageView image;
 
-  public ImageBinding(I2.b_2 bindingComponent, View root,
+  public ImageBinding(DataBindingComponent bindingComponent, View root,
       ImageView image) {
     super(bindingComponent, root, 0);
     this.image = image;

@@ -4,6 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.databinding.DataBindingComponent;
+
 public final class ImageItemBinding extends ImageBinding {
   // view ids mapped to their binding index
   public static final SparseIntArray sViewsWithIds;
@@ -15,20 +17,20 @@ public final class ImageItemBinding extends ImageBinding {
     sViewsWithIds.put(2131296539, 1);
   }
 
-  public ImageItemBinding(I2.b_2 bindingComponent, View root, ImageView image) {
+  public ImageItemBinding(DataBindingComponent bindingComponent, View root, ImageView image) {
     super(bindingComponent, root, image);
   }
 
   @Override
-  public final void h() {
+  public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 1L;
     }
-    k();
+    requestRebind();
   }
 
   @Override
-  public final boolean f() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -38,7 +40,7 @@ public final class ImageItemBinding extends ImageBinding {
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0L;
     }

@@ -4,12 +4,15 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
 import app.media.model.MediaItem;
 
 /**
- * selected, title and item are plain fields. The subclass reads them only when c runs.
+ * selected, title and item are plain fields. The subclass reads them only when executeBindings runs.
  */
-public abstract class ImageTextBinding extends I2.f_2 {
+public abstract class ImageTextBinding extends ViewDataBinding {
   public final ImageView image;
 
   public final TextView titleView;
@@ -22,7 +25,7 @@ public abstract class ImageTextBinding extends I2.f_2 {
 
   public MediaItem item;
 
-  public ImageTextBinding(I2.b_2 bindingComponent, View root,
+  public ImageTextBinding(DataBindingComponent bindingComponent, View root,
       ImageView image, TextView titleView, TextView subtitleView) {
     super(bindingComponent, root, 0);
     this.image = image;

@@ -1,9 +1,6 @@
 package app.binding;
 
-import Y5.z7_2;
 
-import Z5.h3_2;
-import Z5.i3_2;
 
 import android.net.Uri;
 import android.util.SparseIntArray;
@@ -11,6 +8,11 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import gun0912.tedimagepicker.binding.DataBindingAdapter;
+import gun0912.tedimagepicker.binding.DataBindingconversionKt;
 
 import app.media.model.MediaItem;
 
@@ -21,7 +23,7 @@ public final class MediaItemBinding extends ImageTextBinding {
   public final ImageView mboundView2;
 
   /**
-   * Starts with every bit set. The constructor's call to h then narrows this to 0x8.
+   * Starts with every bit set. The constructor's call to invalidateAll then narrows this to 0x8.
    */
   public long mDirtyFlags = -1L;
 
@@ -32,7 +34,7 @@ public final class MediaItemBinding extends ImageTextBinding {
 
   public MediaItemBinding(View root) {
     // Six slots. Slot 5 comes through sViewsWithIds, and slots 0 to 4 are cast below.
-    Object[] bindings = I2.f_2.j(root, 6, null, sViewsWithIds);
+    Object[] bindings = mapBindings(null, root, 6, null, sViewsWithIds);
     ImageView image = (ImageView) bindings[1];
     TextView titleView = (TextView) bindings[4];
     TextView subtitleView = (TextView) bindings[3];
@@ -44,21 +46,21 @@ public final class MediaItemBinding extends ImageTextBinding {
     this.mboundView2.setTag(null);
     this.titleView.setTag(null);
     this.subtitleView.setTag(null);
-    l(root);
-    h();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final void h() {
+  public final void invalidateAll() {
     synchronized(this) {
-      // 0x8 is in every mask used by c (0x9, 0xa, 0xc), so all three views refresh.
+      // 0x8 is in every mask used by executeBindings (0x9, 0xa, 0xc), so all three views refresh.
       mDirtyFlags = 0x8L;
     }
-    k();
+    requestRebind();
   }
 
   @Override
-  public final boolean f() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -68,7 +70,7 @@ public final class MediaItemBinding extends ImageTextBinding {
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       // Flags are read and cleared under the lock; views are then updated outside it.
@@ -95,15 +97,15 @@ public final class MediaItemBinding extends ImageTextBinding {
     }
     long titleDirty = dirtyFlags & 0xcL;
     if (itemDirty != 0) {
-      h3_2.b(this.image, itemUri);
+      DataBindingAdapter.loadImage(this.image, itemUri);
       // The subtitle view shows the item's title. The titleView shows the separate title variable.
-      z7_2.b(this.subtitleView, itemTitle);
+      TextViewBindingAdapter.setText(this.subtitleView, itemTitle);
     }
     if (selectedDirty != 0) {
-      this.mboundView2.setVisibility(i3_2.a(selected));
+      this.mboundView2.setVisibility(DataBindingconversionKt.convertBooleanToVisibility(selected));
     }
     if (titleDirty != 0) {
-      z7_2.b(this.titleView, title);
+      TextViewBindingAdapter.setText(this.titleView, title);
     }
   }
 }

@@ -1,10 +1,6 @@
 package app.binding;
 
-import Y5.z7_2;
 
-import Z5.U2_2;
-import Z5.h3_2;
-import Z5.i3_2;
 
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -13,10 +9,17 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import gun0912.tedimagepicker.binding.DataBindingAdapter;
+import gun0912.tedimagepicker.binding.DataBindingconversionKt;
+
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import app.media.model.MediaItem2;
 import ui.options.SelectionMode;
 
-public final class MediaSelectionBinding extends I2.f_2 {
+public final class MediaSelectionBinding extends ViewDataBinding {
   public final ImageView image;
 
   public final FrameLayout root1;
@@ -47,13 +50,13 @@ public final class MediaSelectionBinding extends I2.f_2 {
 
   public MediaSelectionBinding(View root) {
     // Seven slots, all cast by index below; no id map is passed.
-    final Object[] bindings = I2.f_2.j(root, 7, null, null);
+    final Object[] bindings = mapBindings(null, root, 7, null, null);
     ImageView image = (ImageView) bindings[1];
     FrameLayout root1 = (FrameLayout) bindings[2];
     super(null, root, 0);
     this.image = image;
     this.root1 = root1;
-    // Overwritten by h at the end of the constructor.
+    // Overwritten by invalidateAll at the end of the constructor.
     this.mDirtyFlags = -1L;
     this.image.setTag(null);
     ((FrameLayout) bindings[0]).setTag(null);
@@ -66,21 +69,21 @@ public final class MediaSelectionBinding extends I2.f_2 {
     this.subtitleView = (TextView) bindings[6];
     this.subtitleView.setTag(null);
     this.root1.setTag(null);
-    l(root);
-    h();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final void h() {
+  public final void invalidateAll() {
     synchronized(this) {
-      // 0x80 appears in every mask used by c, so a full rebind refreshes every view.
+      // 0x80 appears in every mask used by executeBindings, so a full rebind refreshes every view.
       mDirtyFlags = 0x80L;
     }
-    k();
+    requestRebind();
   }
 
   @Override
-  public final boolean f() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -92,16 +95,16 @@ public final class MediaSelectionBinding extends I2.f_2 {
   public final void setVisible(boolean visible) {
     this.visible = visible;
     synchronized(this) {
-      // Sets only the visibility bit, so c refreshes root1 visibility and leaves the other views
+      // Sets only the visibility bit, so executeBindings refreshes root1 visibility and leaves the other views
       // alone.
       mDirtyFlags |= 0x40L;
     }
     a();
-    k();
+    requestRebind();
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -133,7 +136,7 @@ public final class MediaSelectionBinding extends I2.f_2 {
         dirtyFlags |= hasSelection ? 2560L : 1280L;
       }
       // The background drawable is picked by whether anything is selected.
-      countBackground = U2_2.b(this.subtitleView.getContext(), hasSelection ? 2131165362 : 2131165363);
+      countBackground = AppCompatResources.getDrawable(this.subtitleView.getContext(), hasSelection ? 2131165362 : 2131165363);
     }
     else {
       countBackground = null;
@@ -148,28 +151,28 @@ public final class MediaSelectionBinding extends I2.f_2 {
     String subtitleTxt = subtitleDirty != 0 ? (!hasSelection ? "" : countText) : null;
 
     if (imageDirty != 0) {
-      h3_2.b(this.image, uri);
+      DataBindingAdapter.loadImage(this.image, uri);
     }
     if ((dirtyFlags & 0x88L) != 0) {
-      z7_2.b(this.countView, label);
+      TextViewBindingAdapter.setText(this.countView, label);
     }
     if ((dirtyFlags & 0x84L) != 0) {
-      this.countView.setVisibility(i3_2.a(labelVisible));
+      this.countView.setVisibility(DataBindingconversionKt.convertBooleanToVisibility(labelVisible));
     }
     if ((dirtyFlags & 0x82L) != 0) {
-      this.frame.setVisibility(i3_2.a(isMulti));
+      this.frame.setVisibility(DataBindingconversionKt.convertBooleanToVisibility(isMulti));
     }
     if ((dirtyFlags & 0x81L) != 0) {
       // The divider follows disabled, while root1 clickability follows its inverse.
-      this.divider.setVisibility(i3_2.a(disabled));
+      this.divider.setVisibility(DataBindingconversionKt.convertBooleanToVisibility(disabled));
       this.root1.setClickable(clickable);
     }
     if (subtitleDirty != 0) {
       this.subtitleView.setBackground(countBackground);
-      z7_2.b(this.subtitleView, subtitleTxt);
+      TextViewBindingAdapter.setText(this.subtitleView, subtitleTxt);
     }
     if (visibleDirty != 0) {
-      this.root1.setVisibility(i3_2.a(visible));
+      this.root1.setVisibility(DataBindingconversionKt.convertBooleanToVisibility(visible));
     }
   }
 }

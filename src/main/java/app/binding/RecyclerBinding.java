@@ -3,6 +3,8 @@ package app.binding;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import gun0912.tedimagepicker.base.FastScroller;
@@ -14,7 +16,7 @@ import java.util.ArrayList;
  * Abstract binding for the picker list: fast scroller, nested header binding, two lists and an
  * empty-state frame.
  */
-public abstract class RecyclerBinding extends I2.f_2 {
+public abstract class RecyclerBinding extends ViewDataBinding {
   public final FastScroller scroller;
 
   public final TwoTextBinding header;
@@ -33,7 +35,7 @@ public abstract class RecyclerBinding extends I2.f_2 {
 
   public ArrayList items;
 
-  public RecyclerBinding(I2.b_2 bindingComponent, View root,
+  public RecyclerBinding(DataBindingComponent bindingComponent, View root,
       FastScroller scroller, TwoTextBinding header, RecyclerView recycler,
       RecyclerView thumbRecycler, FrameLayout empty) {
     super(bindingComponent, root, 1);

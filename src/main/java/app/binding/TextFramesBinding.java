@@ -4,10 +4,13 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
 /**
  * Abstract holder for a title and two frames. It declares no bindable variables.
  */
-public abstract class TextFramesBinding extends I2.f_2 {
+public abstract class TextFramesBinding extends ViewDataBinding {
   /**
    * Always 0; the subclass keeps its own dirty flags.
    */
@@ -23,7 +26,7 @@ public abstract class TextFramesBinding extends I2.f_2 {
     NO_FLAGS = 0;
   }
 
-  public TextFramesBinding(I2.b_2 bindingComponent, View root,
+  public TextFramesBinding(DataBindingComponent bindingComponent, View root,
       TextView titleView, FrameLayout leftFrame, FrameLayout rightFrame) {
     super(bindingComponent, root, 0);
     this.titleView = titleView;

@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
+
 public final class TextFramesItemBinding extends TextFramesBinding {
   // view ids mapped to their binding index
   public static final SparseIntArray sViewsWithIds;
@@ -20,23 +22,23 @@ public final class TextFramesItemBinding extends TextFramesBinding {
     sViewsWithIds.put(2131296847, 5);
   }
 
-  public TextFramesItemBinding(I2.b_2 bindingComponent, View root, TextView titleView,
+  public TextFramesItemBinding(DataBindingComponent bindingComponent, View root, TextView titleView,
       FrameLayout leftFrame, FrameLayout rightFrame) {
     super(bindingComponent, root, titleView, leftFrame, rightFrame);
   }
 
   @Override
-  public final void h() {
-    // 1 is the only flag bit, so this marks the whole binding dirty before k runs.
+  public final void invalidateAll() {
+    // 1 is the only flag bit, so this marks the whole binding dirty before requestRebind runs.
     synchronized(this) {
       mDirtyFlags = 1L;
     }
-    k();
+    requestRebind();
   }
 
   @Override
-  public final boolean f() {
-    // Reads under the same lock that h and c write under.
+  public final boolean hasPendingBindings() {
+    // Reads under the same lock that invalidateAll and executeBindings write under.
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -46,7 +48,7 @@ public final class TextFramesItemBinding extends TextFramesBinding {
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     // Nothing is bound, so clearing the flags is the whole update.
     synchronized(this) {
       mDirtyFlags = 0L;

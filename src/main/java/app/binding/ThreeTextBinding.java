@@ -3,10 +3,13 @@ package app.binding;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
 /**
  * Abstract holder for three text views. It declares no bindable variables.
  */
-public abstract class ThreeTextBinding extends I2.f_2 {
+public abstract class ThreeTextBinding extends ViewDataBinding {
   /**
    * Always 0; the subclass keeps its own dirty flags.
    */
@@ -22,7 +25,7 @@ public abstract class ThreeTextBinding extends I2.f_2 {
     NO_FLAGS = 0;
   }
 
-  public ThreeTextBinding(I2.b_2 bindingComponent, View root,
+  public ThreeTextBinding(DataBindingComponent bindingComponent, View root,
       TextView titleView, TextView subtitleView, TextView countView) {
     super(bindingComponent, root, 0);
     this.titleView = titleView;

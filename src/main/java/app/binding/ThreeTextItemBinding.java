@@ -4,6 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
+
 public final class ThreeTextItemBinding extends ThreeTextBinding {
   // view ids mapped to their binding index
   public static final SparseIntArray sViewsWithIds;
@@ -17,23 +19,23 @@ public final class ThreeTextItemBinding extends ThreeTextBinding {
     sViewsWithIds.put(2131296848, 3);
   }
 
-  public ThreeTextItemBinding(I2.b_2 bindingComponent, View root, TextView titleView,
+  public ThreeTextItemBinding(DataBindingComponent bindingComponent, View root, TextView titleView,
       TextView subtitleView, TextView countView) {
     super(bindingComponent, root, titleView, subtitleView, countView);
   }
 
   @Override
-  public final void h() {
-    // 1 is the only flag bit, so this marks the whole binding dirty before k runs.
+  public final void invalidateAll() {
+    // 1 is the only flag bit, so this marks the whole binding dirty before requestRebind runs.
     synchronized(this) {
       mDirtyFlags = 1L;
     }
-    k();
+    requestRebind();
   }
 
   @Override
-  public final boolean f() {
-    // Reads under the same lock that h and c write under.
+  public final boolean hasPendingBindings() {
+    // Reads under the same lock that invalidateAll and executeBindings write under.
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -43,7 +45,7 @@ public final class ThreeTextItemBinding extends ThreeTextBinding {
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     // Nothing is bound, so clearing the flags is the whole update.
     synchronized(this) {
       mDirtyFlags = 0L;

@@ -4,7 +4,10 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 
-public abstract class TwoImageBinding extends I2.f_2 {
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class TwoImageBinding extends ViewDataBinding {
   /**
    * Mutable. The subclass binds it only to secondaryImage.
    */
@@ -17,7 +20,7 @@ public abstract class TwoImageBinding extends I2.f_2 {
 
   public final ImageView secondaryImage;
 
-  public TwoImageBinding(I2.b_2 bindingComponent, View root,
+  public TwoImageBinding(DataBindingComponent bindingComponent, View root,
       ImageView primaryImage, ImageView secondaryImage) {
     super(bindingComponent, root, 0);
     this.primaryImage = primaryImage;

@@ -1,11 +1,14 @@
 package app.binding;
 
-import Z5.h3_2;
 
 import android.net.Uri;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
+
+import gun0912.tedimagepicker.binding.DataBindingAdapter;
+
+import androidx.databinding.DataBindingComponent;
 
 public final class TwoImageItemBinding extends TwoImageBinding {
   // view ids mapped to their binding index
@@ -18,22 +21,22 @@ public final class TwoImageItemBinding extends TwoImageBinding {
     sViewsWithIds.put(2131296538, 2);
   }
 
-  public TwoImageItemBinding(I2.b_2 bindingComponent, View root, ImageView primaryImage,
+  public TwoImageItemBinding(DataBindingComponent bindingComponent, View root, ImageView primaryImage,
       ImageView secondaryImage) {
     super(bindingComponent, root, primaryImage, secondaryImage);
   }
 
   @Override
-  public final void h() {
+  public final void invalidateAll() {
     synchronized(this) {
       // 0x2 is the full-rebind bit; 0x1 marks imageUri.
       mDirtyFlags = 0x2L;
     }
-    k();
+    requestRebind();
   }
 
   @Override
-  public final boolean f() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -43,7 +46,7 @@ public final class TwoImageItemBinding extends TwoImageBinding {
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -53,7 +56,7 @@ public final class TwoImageItemBinding extends TwoImageBinding {
     // The 0x3 mask covers both bits, so either a changed uri or a full rebind refreshes the image.
     if ((dirtyFlags & 0x3L) != 0) {
       // A null uri is passed through as is; primaryImage is never updated here.
-      h3_2.b(this.secondaryImage, imageUri);
+      DataBindingAdapter.loadImage(this.secondaryImage, imageUri);
     }
   }
 }

@@ -4,6 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
+
 public final class TwoTextItemBinding extends TwoTextBinding {
   // view ids mapped to their binding index
   public static final SparseIntArray sViewsWithIds;
@@ -16,23 +18,23 @@ public final class TwoTextItemBinding extends TwoTextBinding {
     sViewsWithIds.put(2131296852, 2);
   }
 
-  public TwoTextItemBinding(I2.b_2 bindingComponent, View root, TextView textOne,
+  public TwoTextItemBinding(DataBindingComponent bindingComponent, View root, TextView textOne,
       TextView textTwo) {
     super(bindingComponent, root, textOne, textTwo);
   }
 
   @Override
-  public final void h() {
-    // 1 is the only flag bit, so this marks the whole binding dirty before k runs.
+  public final void invalidateAll() {
+    // 1 is the only flag bit, so this marks the whole binding dirty before requestRebind runs.
     synchronized(this) {
       mDirtyFlags = 1L;
     }
-    k();
+    requestRebind();
   }
 
   @Override
-  public final boolean f() {
-    // Reads under the same lock that h and c write under.
+  public final boolean hasPendingBindings() {
+    // Reads under the same lock that invalidateAll and executeBindings write under.
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -42,7 +44,7 @@ public final class TwoTextItemBinding extends TwoTextBinding {
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     // Nothing is bound, so clearing the flags is the whole update.
     synchronized(this) {
       mDirtyFlags = 0L;

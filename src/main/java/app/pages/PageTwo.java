@@ -1,7 +1,7 @@
 package app.pages;
 
-import Ij.Function0;
-import Ij.q_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 import app.swipe.Side;
 
@@ -22,7 +22,7 @@ public final class PageTwo extends Toast2 {
         pageTwo = new PageTwo(Toast2.errorActions, side, 20.0f, swipeCallback, null, 128);
     }
 
-    public PageTwo(List list, Side side, float f, q_2 swipeHandler, Function0 action, int i) {
+    public PageTwo(List list, Side side, float f, Function3 swipeHandler, Function0 action, int i) {
         super(list, side, f, swipeHandler, action, i);
     }
 

@@ -3,9 +3,9 @@ package app.queue;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
-import jj.b_2;
+import io.reactivex.internal.fuseable.SimplePlainQueue;
 
-public final class SpscArrayQueue<E> implements b_2<E> {
+public final class SpscArrayQueue<E> implements SimplePlainQueue<E> {
 
     public static final Object JUMP_MARKER = new Object();
     /**

@@ -1,6 +1,6 @@
 package app.selection;
 
-import Ij.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.deeplinks.AgendaTarget;
 import app.deeplinks.DeepLinkTarget;
@@ -17,9 +17,9 @@ import app.ui.Validations;
 
 import directory.User;
 
-import k3.NavController;
+import androidx.navigation.NavController;
 
-import wj.Unit;
+import kotlin.Unit;
 
 /**
  * Navigates to the details screen for a deep-link target, resetting the back stack through
@@ -36,7 +36,7 @@ public final class SelectionDispatcher implements Function0 {
         this.event = deepLinkTarget;
     }
 
-    @Override // Ij.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int i = this.kind;
         Unit unit = Unit.INSTANCE;

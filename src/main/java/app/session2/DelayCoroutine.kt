@@ -1,8 +1,8 @@
 package app.session2
 
-import Sj.h0_2
+import kotlinx.coroutines.Job
 
-internal suspend fun delayCoroutine(task: h0_2) {
-    // Only delegates to task.y(), and any suspension or exception comes from that call.
-    task.y()
+internal suspend fun delayCoroutine(task: Job) {
+    // Only delegates to task.join(), and any suspension or exception comes from that call.
+    task.join()
 }

@@ -1,10 +1,12 @@
 package app.session2
 
-import Vj.a0_2
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.home2.UserHomeViewState
 import app.schedule.MeetingRecord
 import app.ui2.ComposeCardHelpers
 import seemore.SeeMoreUiState
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 internal suspend fun loadItemsCoroutine(
     items: List<MeetingRecord>,
@@ -24,7 +26,7 @@ internal suspend fun loadItemsCoroutine(
                 onClick = ResultHandler(viewModel, 8)
             )
         }
-    val stateList = mapped.toCollection(T0.p_2())
+    val stateList = mapped.toCollection(SnapshotStateList())
 
     (viewModel.getLoadingState() as UserHomeViewState?)?.ourSpeakers?.let { flow ->
         flow.value = SeeMoreUiState(
@@ -36,8 +38,8 @@ internal suspend fun loadItemsCoroutine(
     // The settings stream is read only after the speakers state is set. Each updated list it
     // yields goes to selectedIndexCoroutine.
     val stream = viewModel.settingsStore.load()
-    val collector = a0_2.j(stream)
-    a0_2.i(collector) { updated ->
+    val collector = stream.distinctUntilChanged()
+    collector.collectLatest { updated ->
         selectedIndexCoroutine(updated, viewModel)
     }
 }

@@ -1,8 +1,7 @@
 package app.tasks2;
 
-import crashlytics.logging.b_2;
-
-import app.rollout.d_2;
+import com.google.firebase.remoteconfig.interop.rollouts.RolloutsState;
+import com.google.firebase.remoteconfig.interop.rollouts.RolloutsStateSubscriber;
 
 /**
  * Runnable that forwards the rollouts state to the listener callback.
@@ -10,13 +9,13 @@ import app.rollout.d_2;
 public final class TaskRunner implements Runnable {
 
     public final int kind;
-    public final b_2 callback;
-    public final d_2 rolloutsState;
+    public final RolloutsStateSubscriber callback;
+    public final RolloutsState rolloutsState;
 
     /**
      * Constructor order differs from field order: kind is the last argument.
      */
-    public TaskRunner(b_2 callback, d_2 rolloutsState, int kind) {
+    public TaskRunner(RolloutsStateSubscriber callback, RolloutsState rolloutsState, int kind) {
         this.kind = kind;
         this.callback = callback;
         this.rolloutsState = rolloutsState;
@@ -28,12 +27,12 @@ public final class TaskRunner implements Runnable {
         // rollouts state to the callback.
         switch (this.kind) {
             case 0:
-                b_2 callback = this.callback;
-                callback.a(this.rolloutsState);
+                RolloutsStateSubscriber callback = this.callback;
+                callback.onRolloutsStateChanged(this.rolloutsState);
                 return;
             default:
-                b_2 callback2 = this.callback;
-                callback2.a(this.rolloutsState);
+                RolloutsStateSubscriber callback2 = this.callback;
+                callback2.onRolloutsStateChanged(this.rolloutsState);
                 return;
         }
     }

@@ -1,6 +1,6 @@
 package app.ui
 
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.agenda.ui.BasicTextField
@@ -36,7 +36,7 @@ fun DrawLabel(
         if (center) {
             ValueUtils.shimmer(ModifierCompanion.instance, true, 0.6f, null, 12)
         } else {
-            c_2.d(ModifierCompanion.instance, 1f)
+            ModifierCompanion.instance.fillMaxWidth(1f)
         }
     }
 
@@ -64,7 +64,7 @@ fun DrawCheckbox(
         if (center) {
             ValueUtils.shimmer(ModifierCompanion.instance, true, 0.4f, null, 12)
         } else {
-            c_2.d(ModifierCompanion.instance, 1f)
+            ModifierCompanion.instance.fillMaxWidth(1f)
         }
     }
 

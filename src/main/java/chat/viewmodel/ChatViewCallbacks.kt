@@ -1,19 +1,23 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package chat.viewmodel
 
-import Sj.j0_2
-import Sj.p0_2
-import Wj.a_2
-import Y1.f_2
-import Y1.h
+import androidx.compose.foundation.text.LegacyTextFieldState
+import androidx.compose.ui.graphics.Matrix
+import androidx.compose.ui.input.pointer.PointerInteropFilter
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.findRootCoordinates
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.HorizontalAnchorable
 import app.chat.state.OnThreadItemClicked
 import timeline.TimeLineUiModel
-import c1.F_2
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
-import o1.x_2
-import s1.i0_2
-import s1.y_2
-import t0.S_2
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.internal.AbortFlowException
 
 // Shared callback; caseIndex selects which behaviour runs on the captured value.
 class ChatViewCallbacks(
@@ -38,31 +42,31 @@ class ChatViewCallbacks(
                 return Unit
             }
             2 -> {
-                val coroutine: p0_2 = capturedValueRef as j0_2
-                if (coroutine.f()) {
-                    coroutine.s(a_2(coroutine))
+                val coroutine: Job = capturedValueRef as CompletableJob
+                if (coroutine.isActive) {
+                    coroutine.cancel(AbortFlowException(coroutine))
                 }
                 return Unit
             }
             3 -> {
                 val booleanValue = p0 as Boolean
                 // A null target leaves nothing set.
-                val target = capturedValueRef as x_2?
+                val target = capturedValueRef as PointerInteropFilter?
                 if (target != null) {
-                    target.Y = booleanValue
+                    target.disallowIntercept = booleanValue
                 }
                 return Unit
             }
             4 -> {
-                val scope = p0 as f_2
-                val anchor: h = scope.e
-                val reference = scope.c
+                val scope = p0 as ConstrainScope
+                val anchor: HorizontalAnchorable = scope.top
+                val reference = scope.parent
                 val isSelected = (capturedValueRef as TimeLineUiModel).isSelected
                 // Selected items get a margin of 6, others 8.
                 val verticalMargin = if (isSelected) 6f else 8f
-                h.c(anchor, reference.e, verticalMargin, 4)
-                h.d(scope.d, reference.d, 0.0f, 6)
-                h.d(scope.f, reference.f, 0.0f, 6)
+                anchor.linkTo(reference.top, verticalMargin.dp)
+                scope.start.linkTo(reference.start)
+                scope.end.linkTo(reference.end)
                 return Unit
             }
             5 -> {
@@ -73,18 +77,18 @@ class ChatViewCallbacks(
                 return null
             }
             6 -> {
-                val node = p0 as y_2
-                val holder = (capturedValueRef as S_2).d()
+                val node = p0 as LayoutCoordinates
+                val holder = (capturedValueRef as LegacyTextFieldState).layoutResult
                 if (holder != null) {
-                    holder.c = node
+                    holder.decorationBoxCoordinates = node
                 }
                 return Unit
             }
             else -> {
-                val values = (p0 as F_2).a
-                val surface = capturedValueRef as y_2
-                if (surface.k()) {
-                    i0_2.i(surface).E(surface, values)
+                val values = (p0 as Matrix).values
+                val surface = capturedValueRef as LayoutCoordinates
+                if (surface.isAttached) {
+                    surface.findRootCoordinates().transformFrom(surface, Matrix(values))
                 }
                 return Unit
             }

@@ -1,9 +1,7 @@
 package app.imagepicker.wiring
 
-import Z2.a_2
 import android.view.View
 import androidx.core.os.bundleOf
-import androidx.drawerlayout.widget.DrawerLayout
 import app.drawer.DrawerUtils
 import app.picker.MediaPickerFragment
 import gun0912.tedimagepicker.TedImagePickerActivity
@@ -21,12 +19,9 @@ internal class PickerClickListener internal constructor(
                 if (DrawerUtils.isOpen(drawerLayout)) {
                     DrawerUtils.close(drawerLayout)
                 } else if (!DrawerUtils.isOpen(drawerLayout)) {
-                    // 8388611 is the start gravity
-                    val drawerView = drawerLayout.d(8388611)
-                        ?: throw IllegalArgumentException(
-                            "No drawer view found with gravity " + DrawerLayout.h(8388611)
-                        )
-                    drawerLayout.m(drawerView)
+                    // 8388611 is the start gravity; openDrawer throws IllegalArgumentException
+                    // "No drawer view found with gravity ..." when there is no such drawer.
+                    drawerLayout.openDrawer(8388611)
                 }
             }
             // Kinds 1 and 2 run the same action.
@@ -39,17 +34,12 @@ internal class PickerClickListener internal constructor(
                 val fragment = MediaPickerFragment()
                 // The key "ARGUMENT_MEDIA_TYPE" must match the one MediaPickerFragment reads its
                 // media type from.
-                fragment.M(bundleOf("ARGUMENT_MEDIA_TYPE" to mediaType))
-                val fragmentManager = activity.o()
+                fragment.arguments = bundleOf("ARGUMENT_MEDIA_TYPE" to mediaType)
+                val fragmentManager = activity.supportFragmentManager
                 // show the dialog: mark it as shown and commit an add transaction
-                fragment.m1 = false
-                fragment.n1 = true
-                val transaction = a_2(fragmentManager)
-                transaction.o = true
                 // Added under MediaPickerFragment.TAG, so the shown picker can be found again by
                 // that tag.
-                transaction.e(0, fragment, MediaPickerFragment.TAG, 1)
-                transaction.d(false)
+                fragment.show(fragmentManager, MediaPickerFragment.TAG)
             }
         }
     }

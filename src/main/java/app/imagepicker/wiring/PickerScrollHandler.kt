@@ -5,7 +5,6 @@ import android.icu.text.DisplayContext
 import android.icu.util.TimeZone
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.a_2
 import app.media.model.MediaItem2
 import com.google.android.material.datepicker.i_2
 import com.google.android.material.datepicker.l
@@ -37,9 +36,7 @@ internal class PickerScrollHandler private constructor(
             0 -> {
                 val layoutManager = (owner as RecyclerView).layoutManager
                 if (layoutManager is LinearLayoutManager) (target as TedImagePickerActivity).run {
-                    val firstPosition =
-                        layoutManager.V0(0, layoutManager.w(), true, false)
-                            ?.let { a_2.M(it) } ?: -1
+                    val firstPosition = layoutManager.findFirstCompletelyVisibleItemPosition()
 
                     // Both position 0 and the -1 for no visible child skip the update, so the
                     // bubble text is not changed at the top.
@@ -54,14 +51,12 @@ internal class PickerScrollHandler private constructor(
             }
             else -> (owner as p_2).run {
                 val m = target as i_2
-                // Leftward scrolls take the position from V0, with -1 when nothing is found; all
-                // other scrolls use T0.
+                // Leftward scrolls take the first visible position, with -1 when nothing is found;
+                // all other scrolls use the last visible position.
                 val firstPosition = if (dx < 0) {
-                    (m.g1.layoutManager as LinearLayoutManager).run {
-                        V0(0, w(), false, true)?.let { a_2.M(it) } ?: -1
-                    }
+                    (m.g1.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
                 }
-                else (m.g1.layoutManager as LinearLayoutManager).T0()
+                else (m.g1.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
                 // Calendar.add carries into the year, e.g. a November base with position 3 gives
                 // February of the next year.
                 val month = l(

@@ -20,6 +20,8 @@ import extensions.post
 import holders.MessagesCoroutineScopeHolder
 import items.MessageItem
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterIsInstance
@@ -30,11 +32,9 @@ import messages.MessageType
 import messages.SenderType
 import notifications.AppNotificationManager
 import profile.UserUiModel
-import px.p0_2
 import repositories.ChatRepository
 import repositories.ThreadRepository
 import roles.UserRole
-import s3.a_2
 import threads.ParticipantUiModel
 import threads.ThreadUiModel
 import typing.TypingStatusProvider
@@ -79,7 +79,7 @@ class ChatDetailsViewModel(
 
     init {
         // Creates the shared messages scope unless one is already set.
-        messagesCoroutineScopeHolder.scope.compareAndSet(null, CoroutineScope(a_2.c() + p0_2.a))
+        messagesCoroutineScopeHolder.scope.compareAndSet(null, CoroutineScope(SupervisorJob() + Dispatchers.IO))
 
         // Cleared first so the list holds exactly the ten placeholders below, not leftovers.
         currentState()?.messages?.clear()

@@ -3,7 +3,7 @@ package com.selderia.techne_summit.modules.sessions.data.retrofit.response
 import androidx.annotation.Keep
 import com.selderia.techne_summit.commons.data.network.models.SuccessMessageResponse
 import com.selderia.techne_summit.modules.sessions.data.model.SessionDataModel
-import h9.i_2
+import com.squareup.moshi.Json
 
 /**
  * Uses the same "event_sessions" key as the ungrouped model, but here the value is typed as lists
@@ -11,5 +11,5 @@ import h9.i_2
  */
 @Keep
 data class EventSessionsListResponseModel(
-    @i_2(name = "event_sessions") val eventSessions: Map<String, List<SessionDataModel>>
+    @Json(name = "event_sessions") val eventSessions: Map<String, List<SessionDataModel>>
 ) : SuccessMessageResponse()

@@ -3,12 +3,12 @@ package com.selderia.techne_summit.modules.sessions.data.retrofit.response
 import androidx.annotation.Keep
 import com.selderia.techne_summit.commons.data.network.models.SuccessMessageResponse
 import com.selderia.techne_summit.modules.sessions.data.model.SessionDataModel
-import h9.i_2
+import com.squareup.moshi.Json
 
 /**
  * Shares the "event_sessions" key with the grouped model; this one types the value as a flat list.
  */
 @Keep
 data class EventUnGroupingSessionsListResponseModel(
-    @i_2(name = "event_sessions") val eventSessions: List<SessionDataModel>
+    @Json(name = "event_sessions") val eventSessions: List<SessionDataModel>
 ) : SuccessMessageResponse()

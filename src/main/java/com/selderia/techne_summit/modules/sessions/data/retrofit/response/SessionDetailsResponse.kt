@@ -2,16 +2,16 @@ package com.selderia.techne_summit.modules.sessions.data.retrofit.response
 
 import androidx.annotation.Keep
 import com.selderia.techne_summit.modules.sessions.data.model.SessionDetailsDataModel
-import h9.i_2
-import h9.m_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Declares its own nullable success instead of extending SuccessMessageResponse; property: places
  * the annotations on the properties, not the constructor parameters.
  */
-@m_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 @Keep
 data class SessionDetailsResponse(
-    @property:i_2(name = "event_session") val eventSession: SessionDetailsDataModel?,
-    @property:i_2(name = "success") val success: Boolean?
+    @property:Json(name = "event_session") val eventSession: SessionDetailsDataModel?,
+    @property:Json(name = "success") val success: Boolean?
 )
