@@ -1,22 +1,22 @@
 package home;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.SizeKt;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.OnRemeasuredModifierKt;
 
 import app.lazy.ScrollOffsetUpdater;
 
 import app.paging4.PagingController;
 
 import app.ui.PagingUiComposables;
-
-import J0.g1_2;
-import J0.i0_2;
-import J0.n_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -31,18 +31,18 @@ import kotlinx.coroutines.CoroutineScope;
 public final class ScreenContent implements Function2 {
 
     public final PagingController pagingController;
-    public final i0_2 measuredState;
+    public final MutableIntState measuredState;
     public final int firstCount;
     public final int secondCount;
     public final CoroutineScope coroutineScope;
-    public final g1_2 firstState;
-    public final g1_2 secondState;
-    public final g1_2 thirdState;
-    public final g1_2 fourthState;
+    public final State firstState;
+    public final State secondState;
+    public final State thirdState;
+    public final State fourthState;
     public final Function0 onAction;
-    public final g1_2 fifthState;
+    public final State fifthState;
 
-    public ScreenContent(PagingController pagingController, i0_2 measuredState, int i, int i2, CoroutineScope coroutineScope, g1_2 firstState, g1_2 secondState, g1_2 thirdState, g1_2 fourthState, Function0 onAction, g1_2 fifthState) {
+    public ScreenContent(PagingController pagingController, MutableIntState measuredState, int i, int i2, CoroutineScope coroutineScope, State firstState, State secondState, State thirdState, State fourthState, Function0 onAction, State fifthState) {
         this.pagingController = pagingController;
         this.measuredState = measuredState;
         this.firstCount = i;
@@ -62,30 +62,44 @@ public final class ScreenContent implements Function2 {
         Modifier modifier;
         // Skips only when the low two flag bits are 2 and the composer is skipping; otherwise it
         // composes.
-        if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
-            FillElement fill = androidx.compose.foundation.layout.c_2.c;
-            ComposerImpl composerImpl = (ComposerImpl) composer;
-            // Must stay paired with the end(false) below so the group is closed.
+        if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
+            Modifier fill = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
+            Composer composerImpl = composer;
+            // Must stay paired with the endReplaceableGroup() below so the group is closed.
             composerImpl.startReplaceableGroup(5004770);
             Object rememberedValue = composerImpl.rememberedValue();
-            if (rememberedValue == n_2.a) {
+            if (rememberedValue == Composer.Companion.getEmpty()) {
                 // Created once and then reused; a different measuredState passed later does not
                 // replace it.
                 rememberedValue = new ScrollOffsetUpdater(this.measuredState, 3);
                 composerImpl.updateRememberedValue(rememberedValue);
             }
-            composerImpl.end(false);
-            modifier = androidx.compose.ui.layout.a_2.e(fill, (Function1) rememberedValue);
+            composerImpl.endReplaceableGroup();
+            modifier = OnRemeasuredModifierKt.onSizeChanged(fill, (Function1) rememberedValue);
 
-            PaddingValues paddingValues = androidx.compose.foundation.layout.a_2.b(0.0f, 20, 7);
+            // PaddingValues(bottom = 20.dp); the Dp-taking function is name-mangled for Java.
+            PaddingValues paddingValues = (PaddingValues) invokeMangled(null, PaddingKt.class, "PaddingValues-a9UjIt4", 0.0f, 0.0f, 0.0f, 20.0f);
 
             // measuredState goes both to the remembered updater and to InterestSlotContent, so
             // both see the same state.
-            PagingUiComposables.loadPagingContent(this.pagingController, R0.d_2.e(-1035198622, composerImpl, new InterestSlotContent(this.firstCount, this.secondCount, this.coroutineScope, this.firstState, this.secondState, this.thirdState, this.fourthState, this.onAction, this.fifthState, this.measuredState)), true, modifier, paddingValues, 0.0f, null, null, composerImpl, 224688, 192);
+            PagingUiComposables.loadPagingContent(this.pagingController, ComposableLambdaKt.rememberComposableLambda(-1035198622, true, new InterestSlotContent(this.firstCount, this.secondCount, this.coroutineScope, this.firstState, this.secondState, this.thirdState, this.fourthState, this.onAction, this.fifthState, this.measuredState), composerImpl, 54), true, modifier, paddingValues, 0.0f, null, null, composerImpl, 224688, 192);
         } else {
-            ((ComposerImpl) composer).skipToGroupEnd();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
 
+    // Calls a Kotlin function whose name is mangled for inline-class parameters (not nameable from Java).
+    private static Object invokeMangled(Object target, Class<?> owner, String name, Object... args) {
+        try {
+            for (java.lang.reflect.Method method : owner.getMethods()) {
+                if (method.getName().equals(name) && method.getParameterCount() == args.length) {
+                    return method.invoke(target, args);
+                }
+            }
+            throw new NoSuchMethodException(owner.getName() + "." + name);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }

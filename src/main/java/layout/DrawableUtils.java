@@ -3,7 +3,6 @@ package layout;
 import android.graphics.drawable.Drawable;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 
 import androidx.compose.ui.graphics.painter.Painter;
 
@@ -13,9 +12,7 @@ import app.ui3.DefaultProvider;
 
 import drawable.MutableDrawable;
 
-import g5.b_2;
-
-import J0.n_2;
+import com.google.accompanist.drawablepainter.DrawablePainter;
 
 import kotlin.LazyThreadSafetyMode;
 
@@ -42,13 +39,13 @@ public abstract class DrawableUtils {
      * The remembered painter is reused until a different drawable is passed in.
      */
     public static final Painter rememberPainter(MutableDrawable mutableDrawable, Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         boolean changed = composerImpl.changed(mutableDrawable);
         Object rememberedValue = composerImpl.rememberedValue();
-        if (changed || rememberedValue == n_2.a) {
+        if (changed || rememberedValue == Composer.Companion.getEmpty()) {
             // mutate() runs before wrapping, so the painter gets the mutated drawable.
             mutableDrawable.mutate();
-            rememberedValue = new b_2(mutableDrawable, 1);
+            rememberedValue = new DrawablePainter(mutableDrawable);
             composerImpl.updateRememberedValue(rememberedValue);
         }
         return (Painter) rememberedValue;

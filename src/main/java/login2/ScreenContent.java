@@ -1,38 +1,38 @@
 package login2;
 
-import Ij.a_2;
-import Ij.p_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.State;
 
-import J0.b_2;
-import J0.g1_2;
-import J0.o_2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusRequester;
 
 import Qa.l;
 
-import V0.t_2;
-
 import app.ui.LoginScreen;
 
-import wj.B_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class ScreenContent implements p_2 {
-    public final a_2 $footer;
-    public final a_2 $header;
+public final class ScreenContent implements Function2<Object, Object, Object> {
+    public final Function0 $footer;
+    public final Function0 $header;
     public final boolean $isFeaturedFooter;
-    public final g1_2 $lazyListState;
-    public final g1_2 $modifier;
-    public final a1.t_2 $onDestinationChanged;
+    public final State $lazyListState;
+    public final State $modifier;
+    public final FocusRequester $onDestinationChanged;
     public final l $onMessageSent;
     public final l $onVoiceSend;
-    public final a_2 $body;
-    public final t_2 $screenModifier;
+    public final Function0 $body;
+    public final Modifier $screenModifier;
 
     /**
      * Fields are assigned by position: composeState goes to $modifier, composeState2 to
      * $lazyListState, noArgAction to $header and noArgAction2 to $footer. The trailing int is not
      * stored.
      */
-    public ScreenContent(t_2 screenModifier, g1_2 composeState, l textFieldState, l textFieldState2, a1.t_2 nodeState, boolean z, g1_2 composeState2, a_2 body, a_2 noArgAction, a_2 noArgAction2, int i) {
+    public ScreenContent(Modifier screenModifier, State composeState, l textFieldState, l textFieldState2, FocusRequester nodeState, boolean z, State composeState2, Function0 body, Function0 noArgAction, Function0 noArgAction2, int i) {
         this.$screenModifier = screenModifier;
         this.$modifier = composeState;
         this.$onMessageSent = textFieldState;
@@ -47,11 +47,11 @@ public final class ScreenContent implements p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        o_2 composer = (o_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The argument order here must match LoginContent's parameter order. The last value,
-        // b_2.C(920325553), is passed as given.
-        LoginScreen.LoginContent(this.$screenModifier, this.$modifier, this.$onMessageSent, this.$onVoiceSend, this.$onDestinationChanged, this.$isFeaturedFooter, this.$lazyListState, this.$body, this.$header, this.$footer, composer, b_2.C(920325553));
-        return B_2.a;
+        // updateChangedFlags(920325553), is passed as given.
+        LoginScreen.LoginContent(this.$screenModifier, this.$modifier, this.$onMessageSent, this.$onVoiceSend, this.$onDestinationChanged, this.$isFeaturedFooter, this.$lazyListState, this.$body, this.$header, this.$footer, composer, RecomposeScopeImplKt.updateChangedFlags(920325553));
+        return Unit.INSTANCE;
     }
 }

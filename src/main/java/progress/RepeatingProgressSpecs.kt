@@ -1,32 +1,32 @@
 package progress
 
-import app.animation.V_2
-import app.animation.d_2
-import Ij.a_2
-import kotlin.jvm.internal.u_2
+import androidx.compose.animation.core.RepeatMode
+import androidx.compose.animation.core.infiniteRepeatable
+import androidx.compose.animation.core.tween
+import kotlin.jvm.internal.Lambda
 
 class RepeatingProgressSpecs(
     arity: Int, val variant: Int
 ) :
-    u_2<Any>(arity),
-    a_2<Any> {
+    Lambda<Any>(arity),
+    Function0<Any> {
     override fun invoke(): Any {
         // Any variant other than 0 gets the restart spec, not just 1.
         return when (variant) {
-            0 -> d_2.o(
-                d_2.r(
+            0 -> infiniteRepeatable(
+                tween<Float>(
                     600,
                     200
                 ),
-                V_2.Reverse
+                RepeatMode.Reverse
             )
 
-            else -> d_2.o(
-                d_2.r(
+            else -> infiniteRepeatable(
+                tween<Float>(
                     1700,
                     200
                 ),
-                V_2.Restart
+                RepeatMode.Restart
             )
 
         }

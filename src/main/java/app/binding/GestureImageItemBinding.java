@@ -18,7 +18,8 @@ public final class GestureImageItemBinding extends GestureImageBinding {
     sViewsWithIds.put(2131296540, 1);
   }
 
-  public GestureImageItemBinding(DataBindingComponent bindingComponent, View root, GestureImageView image) {
+  public GestureImageItemBinding(DataBindingComponent bindingComponent, View root,
+      GestureImageView image) {
     super(bindingComponent, root, image);
   }
 
@@ -37,6 +38,17 @@ public final class GestureImageItemBinding extends GestureImageBinding {
         return true;
       }
     }
+    return false;
+  }
+
+  // No variable is set by id and no observable field is registered, so both report no change.
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -10,7 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import app.media.model.MediaItem;
 
 /**
- * selected, title and item are plain fields. The subclass reads them only when executeBindings runs.
+ * selected, title and item are plain fields. The subclass reads them only when executeBindings
+ * runs.
  */
 public abstract class ImageTextBinding extends ViewDataBinding {
   public final ImageView image;

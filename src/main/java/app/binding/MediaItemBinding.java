@@ -1,7 +1,5 @@
 package app.binding;
 
-
-
 import android.net.Uri;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -34,12 +32,11 @@ public final class MediaItemBinding extends ImageTextBinding {
 
   public MediaItemBinding(View root) {
     // Six slots. Slot 5 comes through sViewsWithIds, and slots 0 to 4 are cast below.
-    Object[] bindings = mapBindings(null, root, 6, null, sViewsWithIds);
-    ImageView image = (ImageView) bindings[1];
-    TextView titleView = (TextView) bindings[4];
-    TextView subtitleView = (TextView) bindings[3];
-    FrameLayout frame = (FrameLayout) bindings[5];
-    super(null, root, image, titleView, subtitleView);
+    this(root, mapBindings(null, root, 6, null, sViewsWithIds));
+  }
+
+  private MediaItemBinding(View root, Object[] bindings) {
+    super(null, root, (ImageView) bindings[1], (TextView) bindings[4], (TextView) bindings[3]);
     this.image.setTag(null);
     ((FrameLayout) bindings[0]).setTag(null);
     this.mboundView2 = (ImageView) bindings[2];
@@ -66,6 +63,17 @@ public final class MediaItemBinding extends ImageTextBinding {
         return true;
       }
     }
+    return false;
+  }
+
+  // No variable is set by id and no observable field is registered, so both report no change.
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -1,7 +1,5 @@
 package app.binding;
 
-
-
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.View;
@@ -9,12 +7,12 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import gun0912.tedimagepicker.binding.DataBindingAdapter;
-import gun0912.tedimagepicker.binding.DataBindingconversionKt;
-
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import gun0912.tedimagepicker.binding.DataBindingAdapter;
+import gun0912.tedimagepicker.binding.DataBindingconversionKt;
 
 import app.media.model.MediaItem2;
 import ui.options.SelectionMode;
@@ -50,12 +48,13 @@ public final class MediaSelectionBinding extends ViewDataBinding {
 
   public MediaSelectionBinding(View root) {
     // Seven slots, all cast by index below; no id map is passed.
-    final Object[] bindings = mapBindings(null, root, 7, null, null);
-    ImageView image = (ImageView) bindings[1];
-    FrameLayout root1 = (FrameLayout) bindings[2];
+    this(root, mapBindings(null, root, 7, null, null));
+  }
+
+  private MediaSelectionBinding(View root, final Object[] bindings) {
     super(null, root, 0);
-    this.image = image;
-    this.root1 = root1;
+    this.image = (ImageView) bindings[1];
+    this.root1 = (FrameLayout) bindings[2];
     // Overwritten by invalidateAll at the end of the constructor.
     this.mDirtyFlags = -1L;
     this.image.setTag(null);
@@ -92,14 +91,25 @@ public final class MediaSelectionBinding extends ViewDataBinding {
     return false;
   }
 
+  // No variable is set by id and no observable field is registered, so both report no change.
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
   public final void setVisible(boolean visible) {
     this.visible = visible;
     synchronized(this) {
-      // Sets only the visibility bit, so executeBindings refreshes root1 visibility and leaves the other views
-      // alone.
+      // Sets only the visibility bit, so executeBindings refreshes root1 visibility and leaves the
+      // other views alone.
       mDirtyFlags |= 0x40L;
     }
-    a();
+    notifyChange();
     requestRebind();
   }
 
@@ -136,7 +146,8 @@ public final class MediaSelectionBinding extends ViewDataBinding {
         dirtyFlags |= hasSelection ? 2560L : 1280L;
       }
       // The background drawable is picked by whether anything is selected.
-      countBackground = AppCompatResources.getDrawable(this.subtitleView.getContext(), hasSelection ? 2131165362 : 2131165363);
+      countBackground = AppCompatResources.getDrawable(this.subtitleView.getContext(),
+          hasSelection ? 2131165362 : 2131165363);
     }
     else {
       countBackground = null;
@@ -157,7 +168,8 @@ public final class MediaSelectionBinding extends ViewDataBinding {
       TextViewBindingAdapter.setText(this.countView, label);
     }
     if ((dirtyFlags & 0x84L) != 0) {
-      this.countView.setVisibility(DataBindingconversionKt.convertBooleanToVisibility(labelVisible));
+      this.countView.setVisibility(
+          DataBindingconversionKt.convertBooleanToVisibility(labelVisible));
     }
     if ((dirtyFlags & 0x82L) != 0) {
       this.frame.setVisibility(DataBindingconversionKt.convertBooleanToVisibility(isMulti));

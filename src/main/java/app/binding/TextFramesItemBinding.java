@@ -47,6 +47,17 @@ public final class TextFramesItemBinding extends TextFramesBinding {
     return false;
   }
 
+  // No variable is set by id and no observable field is registered, so both report no change.
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
   @Override
   public final void executeBindings() {
     // Nothing is bound, so clearing the flags is the whole update.

@@ -1,14 +1,13 @@
 package app.binding;
 
-
 import android.net.Uri;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 
-import gun0912.tedimagepicker.binding.DataBindingAdapter;
-
 import androidx.databinding.DataBindingComponent;
+
+import gun0912.tedimagepicker.binding.DataBindingAdapter;
 
 public final class TwoImageItemBinding extends TwoImageBinding {
   // view ids mapped to their binding index
@@ -21,8 +20,8 @@ public final class TwoImageItemBinding extends TwoImageBinding {
     sViewsWithIds.put(2131296538, 2);
   }
 
-  public TwoImageItemBinding(DataBindingComponent bindingComponent, View root, ImageView primaryImage,
-      ImageView secondaryImage) {
+  public TwoImageItemBinding(DataBindingComponent bindingComponent, View root,
+      ImageView primaryImage, ImageView secondaryImage) {
     super(bindingComponent, root, primaryImage, secondaryImage);
   }
 
@@ -42,6 +41,17 @@ public final class TwoImageItemBinding extends TwoImageBinding {
         return true;
       }
     }
+    return false;
+  }
+
+  // No variable is set by id and no observable field is registered, so both report no change.
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -116,7 +116,7 @@ class CallbackAdapter(@JvmField val captured: Any?, @JvmField val selector: Int)
                 // rather than a format error.
                 if (email.isEmpty()) {
                     FieldError(null, null, ValidatorErrorText(validator, 0))
-                } else if (!Patterns.EMAIL_ADDRESS.matcher(Qj.g_2.V(email).toString()).matches()) {
+                } else if (!Patterns.EMAIL_ADDRESS.matcher(email.trim().toString()).matches()) {
                     FieldError(null, null, StaticErrorText(27))
                 } else {
                     null
@@ -151,14 +151,14 @@ class CallbackAdapter(@JvmField val captured: Any?, @JvmField val selector: Int)
                 val analyzer = captured as BarcodeAnalyzer
                 val overlay = analyzer.overlay
                 // A null result list throws here. An empty list clears the overlay below.
-                val results = (arg as List<E8.a_2>?)!!
+                val results = (arg as List<Barcode>?)!!
                 if (!results.isEmpty()) {
                     analyzer.onResult.invoke(results)
                     // Each box is scaled from analysis coordinates to overlay coordinates; for
                     // example, left 10 with scaleX 2.5 becomes 25. The overlay is set once per
                     // result, so the last box with bounds is the one left showing.
                     for (result in results) {
-                        val boundingBox = result.b
+                        val boundingBox = result.boundingBox
                         if (boundingBox != null) {
                             val newRect = RectF(
                                 boundingBox.left * analyzer.scaleX,
@@ -207,22 +207,22 @@ class CallbackAdapter(@JvmField val captured: Any?, @JvmField val selector: Int)
 
             9 -> {
                 val action = captured as (Any?, Any?) -> Any?
-                val converter = d0.d_2.j
-                val animation = arg as d0.l
-                action(animation.e.value, converter.b.invoke(animation.f))
+                val converter = Float.VectorConverter
+                val animation = arg as AnimationScope<Float, AnimationVector1D>
+                action(animation.value, converter.convertFromVector.invoke(animation.velocityVector))
                 Unit
             }
 
             10 -> {
-                val node = captured as f0.B_2
-                val scope = arg as Z0.c_2
-                if (scope.a() * node.w0 >= 0f && b1.f_2.c(scope.c.e()) > 0f) {
-                    val strokeWidthPx = if (S1.f_2.a(node.w0, 0f)) {
+                val node = captured as BorderModifierNode
+                val scope = arg as CacheDrawScope
+                if (scope.density * node.width.value >= 0f && scope.size.minDimension > 0f) {
+                    val strokeWidthPx = if (node.width == Dp.Hairline) {
                         1f
                     } else {
-                        ceil(scope.a() * node.w0)
+                        ceil(scope.density * node.width.value)
                     }
-                    val minDimension = b1.f_2.c(scope.c.e())
+                    val minDimension = scope.size.minDimension
                     // The stroke is capped at half the smaller dimension, rounded up. For example,
                     // a 15 px side gives ceil(7.5) = 8, so a 10 px stroke becomes 8.
                     val strokeWidth = Math.min(strokeWidthPx, ceil(minDimension / 2f))
@@ -231,209 +231,66 @@ class CallbackAdapter(@JvmField val captured: Any?, @JvmField val selector: Int)
                     // bits and those of y in the low 32. Here both halves hold halfStroke.
                     val topLeft = halfStroke.toRawBits().toLong() shl 32 or
                             (halfStroke.toRawBits().toLong() and 0xffffffffL)
-                    // Width and height are unpacked from the packed size the same way. The full
-                    // stroke is subtracted because half of it sits on each side.
-                    val width = Float.fromBits((scope.c.e() shr 32).toInt()) - strokeWidth
-                    val height = Float.fromBits((scope.c.e() and 0xffffffffL).toInt()) - strokeWidth
+                    // Width and height come from the scope size. The full stroke is subtracted
+                    // because half of it sits on each side.
+                    val width = scope.size.width - strokeWidth
+                    val height = scope.size.height - strokeWidth
                     val borderSize = width.toRawBits().toLong() shl 32 or
                             (height.toRawBits().toLong() and 0xffffffffL)
                     val doubledStroke = strokeWidth * 2f
                     // the stroke covers the whole shape, so the border is drawn as a fill
-                    val fillArea = doubledStroke > b1.f_2.c(scope.c.e())
-                    val outline = node.y0.a(scope.c.e(), scope.c.layoutDirection, scope)
-                    if (outline is c1.G_2) {
-                        val brush = node.x0
-                        val path = outline.a
-                        if (fillArea) {
-                            return scope.b(Vd.d_2(14, outline, brush))
-                        }
-                        val colorFilter: c1.n_2?
-                        val config: Int
-                        if (brush != null) {
-                            colorFilter = c1.n_2(5, c1.t_2.b(brush.e, 1f, 14))
-                            config = 1
-                        } else {
-                            config = 0
-                            colorFilter = null
-                        }
-                        val bounds = path.e()
-                        val top = bounds.b
-                        val left = bounds.a
-                        if (node.v0 == null) {
-                            node.v0 = f0.y_2()
-                        }
-                        val pathCache = node.v0!!
-                        var borderPath = pathCache.d
-                        if (borderPath == null) {
-                            borderPath = c1.m_2.a()
-                            pathCache.d = borderPath
-                        }
-                        borderPath.h()
-                        c1.i_2.a(borderPath, bounds)
-                        borderPath.g(borderPath, path, 0)
-                        val bitmapRef = Ref.ObjectRef<Any?>()
-                        // The bitmap size packs the rounded-up width and height of the path bounds
-                        // as two Ints in one Long.
-                        val pathSize = ceil(bounds.c - left).toInt().toLong() shl 32 or
-                                (ceil(bounds.d - top).toInt().toLong() and 0xffffffffL)
-                        val cache = node.v0!!
-                        var imageBitmap = cache.a
-                        var canvas = cache.b
-                        val currentConfig = if (imageBitmap != null) c1.C_2(imageBitmap.a()) else null
-                        val configMatches = if (currentConfig == null || currentConfig.a != 0) {
-                            val cachedConfig = if (imageBitmap != null) c1.C_2(imageBitmap.a()) else null
-                            cachedConfig != null && config == cachedConfig.a
-                        } else {
-                            true
-                        }
-                        // the cached bitmap is reused only while it is large enough and has a fitting config
-                        if (imageBitmap == null || canvas == null ||
-                            Float.fromBits((scope.c.e() shr 32).toInt()) > imageBitmap.a.width ||
-                            Float.fromBits((scope.c.e() and 0xffffffffL).toInt()) > imageBitmap.a.height ||
-                            !configMatches
-                        ) {
-                            imageBitmap = c1.p_2.e((pathSize shr 32).toInt(), (pathSize and 0xffffffffL).toInt(), config)
-                            cache.a = imageBitmap
-                            canvas = c1.p_2.a(imageBitmap)
-                            cache.b = canvas
-                        }
-                        var drawScope = cache.c
-                        if (drawScope == null) {
-                            drawScope = e1.b_2()
-                            cache.c = drawScope
-                        }
-                        val drawContext = drawScope.X
-                        val drawParams = drawScope.c
-                        val size = Z5.T3_2.c(pathSize)
-                        val layoutDirection = scope.c.layoutDirection
-                        // The shared draw parameters are saved here and restored after drawing, so
-                        // the cached draw scope is left as it was found.
-                        val previousDensity = drawParams.a
-                        val previousLayoutDirection = drawParams.b
-                        val previousCanvas = drawParams.c
-                        val previousSize = drawParams.d
-                        drawParams.a = scope
-                        drawParams.b = layoutDirection
-                        drawParams.c = canvas
-                        drawParams.d = size
-                        canvas.g()
-                        e1.d_2.y(drawScope, c1.t_2.b, 0L, size, 0f, null, null, 58)
-                        val translateX = -left
-                        val translateY = -top
-                        (drawContext.X as b9.a_2).D(translateX, translateY)
-                        // The finally block undoes the translation even if drawing throws.
-                        try {
-                            e1.d_2.n0(drawScope, outline.a, brush, 0f, e1.g_2(doubledStroke, 0f, 0, 0, null, 30), 52)
-                            // The scale is (size + 1) / size on each axis. For example, a width of
-                            // 100 gives 1.01.
-                            val scaleX = (Float.fromBits((drawScope.e() shr 32).toInt()) + 1f) /
-                                    Float.fromBits((drawScope.e() shr 32).toInt())
-                            val scaleY = (Float.fromBits((drawScope.e() and 0xffffffffL).toInt()) + 1f) /
-                                    Float.fromBits((drawScope.e() and 0xffffffffL).toInt())
-                            val pivot = drawScope.r0()
-                            val previousDrawSize = drawContext.v()
-                            drawContext.t().g()
-                            try {
-                                (drawContext.X as b9.a_2).B(scaleX, scaleY, pivot)
-                                e1.d_2.n0(drawScope, borderPath, brush, 0f, null, 28)
-                            } finally {
-                                // The pushed state and draw size are restored even if the scaled
-                                // draw throws.
-                                drawContext.t().t()
-                                drawContext.G(previousDrawSize)
-                            }
-                        } finally {
-                            (drawContext.X as b9.a_2).D(-translateX, -translateY)
-                        }
-                        canvas.t()
-                        drawParams.a = previousDensity
-                        drawParams.b = previousLayoutDirection
-                        drawParams.c = previousCanvas
-                        drawParams.d = previousSize
-                        imageBitmap.a.prepareToDraw()
-                        // The finished bitmap is handed to the draw call through this ref.
-                        bitmapRef.element = imageBitmap
-                        return scope.b(F1.o_2(bounds, bitmapRef, pathSize, colorFilter))
-                    } else if (outline is c1.I_2) {
-                        val brush = node.x0
-                        val roundRect = outline.a
-                        if (Y5.h6_2.d(roundRect)) {
-                            val cornerRadius = roundRect.e
-                            val stroke = e1.g_2(strokeWidth, 0f, 0, 0, null, 30)
-                            return scope.b(
-                                f0.A_2(fillArea, brush, cornerRadius, halfStroke, strokeWidth, topLeft, borderSize, stroke)
-                            )
-                        }
-                        if (node.v0 == null) {
-                            node.v0 = f0.y_2()
-                        }
-                        val pathCache = node.v0!!
-                        var borderPath = pathCache.d
-                        if (borderPath == null) {
-                            borderPath = c1.m_2.a()
-                            pathCache.d = borderPath
-                        }
-                        borderPath.h()
-                        c1.i_2.b(borderPath, roundRect)
-                        // When the stroke does not fill the shape, an inner rounded rectangle
-                        // inset by the stroke width is combined with the outer one, leaving a
-                        // ring.
-                        if (!fillArea) {
-                            val innerPath = c1.m_2.a()
-                            val innerRight = roundRect.b() - strokeWidth
-                            val innerBottom = roundRect.a() - strokeWidth
-                            val topLeftRadius = Y5.B7_2.c(strokeWidth, roundRect.e)
-                            val topRightRadius = Y5.B7_2.c(strokeWidth, roundRect.f)
-                            val bottomLeftRadius = Y5.B7_2.c(strokeWidth, roundRect.h)
-                            val bottomRightRadius = Y5.B7_2.c(strokeWidth, roundRect.g)
-                            c1.i_2.b(
-                                innerPath,
-                                b1.e_2(
-                                    strokeWidth,
-                                    strokeWidth,
-                                    innerRight,
-                                    innerBottom,
-                                    topLeftRadius,
-                                    topRightRadius,
-                                    bottomRightRadius,
-                                    bottomLeftRadius
-                                )
-                            )
-                            borderPath.g(borderPath, innerPath, 0)
-                        }
-                        return scope.b(Vd.d_2(13, borderPath, brush))
+                    val fillArea = doubledStroke > scope.size.minDimension
+                    val outline = node.shape.createOutline(scope.size, scope.layoutDirection, scope)
+                    if (outline is Outline.Generic) {
+                        // The generic (path) border, with its cached bitmap and path, is drawn by
+                        // the node's own private drawGenericBorder.
+                        return callLibrary(
+                            BorderModifierNode::class.java, "access\$drawGenericBorder", null,
+                            node, scope, node.brush, outline, fillArea, strokeWidth
+                        )
+                    } else if (outline is Outline.Rounded) {
+                        // A simple rounded rectangle is stroked directly; any other is drawn as a
+                        // path ring, both by the node's own private drawRoundRectBorder.
+                        return callLibrary(
+                            BorderModifierNode::class.java, "access\$drawRoundRectBorder-JqoCqck", null,
+                            node, scope, node.brush, outline, topLeft, borderSize, fillArea, strokeWidth
+                        )
                     } else {
-                        if (outline !is c1.H_2) {
+                        if (outline !is Outline.Rectangle) {
                             throw A1.e_2(18)
                         }
-                        val brush = node.x0
+                        val brush = node.brush
                         // When the stroke covers the whole shape, the draw starts at the origin,
                         // uses the full size and fill style. Otherwise it is inset by half the
                         // stroke.
-                        val offset = if (fillArea) 0L else topLeft
-                        val drawSize = if (fillArea) scope.c.e() else borderSize
-                        val style: e1.c_2 = if (fillArea) e1.f_2.b else e1.g_2(strokeWidth, 0f, 0, 0, null, 30)
-                        return scope.b(f0.z_2(brush, offset, drawSize, style))
+                        val offset = if (fillArea) Offset.Zero else Offset(halfStroke, halfStroke)
+                        val drawSize = if (fillArea) scope.size else Size(width, height)
+                        val style: DrawStyle = if (fillArea) Fill else Stroke(strokeWidth)
+                        return scope.onDrawWithContent {
+                            drawContent()
+                            drawRect(brush = brush, topLeft = offset, size = drawSize, style = style)
+                        }
                     }
                 }
-                scope.b(eg.a_2(2))
+                scope.onDrawWithContent { drawContent() }
             }
 
             11 -> {
                 val found = captured as Ref.BooleanRef
-                val node = arg as u1.F0_2
+                val node = arg as TraversableNode
                 // Once a match is found the flag stays true. Returning !result keeps the traversal
                 // going only until the first match.
-                val result = found.element || (node as h0.t0_2).t0
+                val result = found.element || (node as ScrollableContainerNode).enabled
                 found.element = result
                 !result
             }
 
             12 -> {
-                val node = captured as f0.I_2
-                arg as b1.c_2
-                if (node.A0) {
-                    node.B0.invoke()
+                val node = captured as AbstractClickableNode
+                arg as Offset
+                // enabled and onClick are protected in the library.
+                if (callLibrary(AbstractClickableNode::class.java, "getEnabled", node) as Boolean) {
+                    (callLibrary(AbstractClickableNode::class.java, "getOnClick", node) as () -> Unit).invoke()
                 }
                 Unit
             }
@@ -490,12 +347,12 @@ class CallbackAdapter(@JvmField val captured: Any?, @JvmField val selector: Int)
 
             15 -> {
                 val destination = captured as NavigationDestination
-                val builder = arg as k3.H_2
-                Y5.m6_2.j(builder, NavGraphs.start.route, eg.a_2(9))
-                builder.b = true
+                val builder = arg as NavOptionsBuilder
+                builder.popUpTo(NavGraphs.start.route, eg.a_2(9))
+                builder.launchSingleTop = true
                 // This flag is true for every destination except the one with route
                 // "user_home_screen".
-                builder.c = destination.route != "user_home_screen"
+                builder.restoreState = destination.route != "user_home_screen"
                 Unit
             }
 
@@ -538,41 +395,41 @@ class CallbackAdapter(@JvmField val captured: Any?, @JvmField val selector: Int)
                 if (ErrorMapper.map(error, false) == UiError.NON_RETRYABLE) {
                     viewModel.sendEffect(UserEvent(24))
                 } else {
-                    viewModel.launch(yj.i_2.c, UserFetchLambda(viewModel, null))
+                    viewModel.launch(EmptyCoroutineContext, UserFetchLambda(viewModel, null))
                 }
                 Unit
             }
 
             20 -> {
                 val entity = captured as FilterOptionEntity
-                val connection = arg as C3.a_2
-                connection.r0(
+                val connection = arg as SQLiteConnection
+                connection.prepare(
                     "UPDATE OR REPLACE `filter_options_table` SET `id` = ?,`filterId` = ?,`title` = ?,`filterType` = ? WHERE `id` = ?"
                 ).use { statement ->
                     val id = entity.id
                     // Binding indices follow the placeholders: 1 is id, 2 is filterId, 3 is title,
                     // 4 is filterType, and 5 is id again for the WHERE clause. Both id bindings
                     // use the same value, so the row key does not change.
-                    statement.e(1, id)
-                    statement.e(2, entity.filterId)
+                    statement.bindLong(1, id.toLong())
+                    statement.bindLong(2, entity.filterId.toLong())
                     val title = entity.title
                     // Title and filterType are nullable, and each takes a separate call when it is
                     // null.
                     if (title == null) {
-                        statement.g(3)
+                        statement.bindNull(3)
                     } else {
-                        statement.H(3, title)
+                        statement.bindText(3, title)
                     }
                     val filterType = entity.filterType
                     if (filterType == null) {
-                        statement.g(4)
+                        statement.bindNull(4)
                     } else {
-                        statement.H(4, filterType)
+                        statement.bindText(4, filterType)
                     }
-                    statement.e(5, id)
-                    statement.m0()
+                    statement.bindLong(5, id.toLong())
+                    statement.step()
                 }
-                Y5.Z5_2.b(connection)
+                getTotalChangedRows(connection)
             }
 
             21 -> {
@@ -636,45 +493,50 @@ class CallbackAdapter(@JvmField val captured: Any?, @JvmField val selector: Int)
             }
 
             23 -> {
-                val fileSystem = captured as nk.t_2
-                val path = arg as bytes.F_2
+                val fileSystem = captured as ForwardingFileSystem
+                val path = arg as Path
                 fileSystem.onPathResult(path, "listRecursively")
             }
 
             24 -> {
                 val state = captured as o0.u_2
-                arg as J0.K_2
+                arg as DisposableEffectScope
                 A0.j_2(state, 6)
             }
 
             25 -> {
                 val state = captured as o0.C_2
-                arg as J0.K_2
+                arg as DisposableEffectScope
                 A0.j_2(state, 8)
             }
 
             26 -> {
-                (captured as S0.f_2?)?.b(arg) ?: true
+                (captured as SaveableStateRegistry?)?.canBeSaved(arg as Any) ?: true
             }
 
             27 -> {
                 val holder = captured as Ref.ObjectRef<Any?>
-                val node = arg as u1.F0_2
-                val prefetchState = (node as o0.a0_2).t0
+                val node = arg as TraversableNode
+                // The node class (TraversablePrefetchStateNode) is private in the library.
+                val prefetchState = callLibrary(node.javaClass, "getPrefetchState", node) as LazyLayoutPrefetchState
                 // The list is created on the first matching node. Each match skips its own
                 // subtree, so nested nodes below a match are not collected.
-                var states = holder.element as MutableList<o0.G_2>?
+                var states = holder.element as MutableList<LazyLayoutPrefetchState>?
                 if (states != null) {
                     states.add(prefetchState)
                 } else {
                     states = mutableListOf(prefetchState)
                 }
                 holder.element = states
-                u1.E0_2.SkipSubtreeAndContinueTraversal
+                TraversableNode.Companion.TraverseDescendantsAction.SkipSubtreeAndContinueTraversal
             }
 
             28 -> {
-                DiskLruCache.f(captured as DiskLruCache, arg as IOException)
+                arg as IOException
+                // The journal-error flag is private; this is the library's own fault-hiding sink
+                // callback, which sets it.
+                callLibrary(DiskLruCache::class.java, "access\$setHasJournalErrors\$p", null, captured as DiskLruCache, true)
+                Unit
             }
 
             else -> {
@@ -683,7 +545,7 @@ class CallbackAdapter(@JvmField val captured: Any?, @JvmField val selector: Int)
                 val pager = scrollState.b
                 // When pager.o() is 0, 0 is passed in place of the division, so there is no divide
                 // by zero.
-                val steps = Kj.a_2.f(if (pager.o() != 0) delta / pager.o() else 0f)
+                val steps = (if (pager.o() != 0) delta / pager.o() else 0f).roundToInt()
                 val target = pager.j(pager.k() + steps)
                 pager.s.i(target)
                 Unit

@@ -4,13 +4,13 @@ import A0.e_2
 import E0.E_2
 import E0.K_2
 import E0.x0_2
-import Ij.l
-import J0.d0_2
+import androidx.compose.runtime.MutableState
 import Sj.C_2
 import Sj.k0_2
 import T.h
 import a1.k
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import androidx.compose.ui.input.pointer.PointerInputScope
 import f0.H_2
 import f0.s_2
 import f0.t_2
@@ -22,7 +22,6 @@ import h0.r1_2
 import h0.s1_2
 import kotlin.jvm.internal.L_2
 import o1.I_2
-import o1.v_2
 import t0.Y_2
 import t0.f0_2
 import u1.f_2
@@ -37,17 +36,17 @@ class CoroutineInputHandler(val target: Any, val kind: Int) : PointerInputEventH
      * Each branch casts target to its own type, so a kind paired with the wrong target throws
      * ClassCastException.
      */
-    override suspend fun v_2.invoke() {
+    override suspend fun PointerInputScope.invoke() {
         val t = target
         when (kind) {
             0 -> r1_2.c(this, B0.a_2(t as B0.c_2, null))
             1 -> {
-                val block = K_2(t as l, null)
+                val block = K_2(t as Function1<*, *>, null)
                 (this as I_2).Q0(block)
             }
             2 -> C_2.i(Y_2(this, t as f0_2, null))
             3 -> {
-                val x = t as Ij.a_2
+                val x = t as Function0<*>
                 q1_2.d(this, x0_2(1, x))
             }
             4 -> {
@@ -83,7 +82,7 @@ class CoroutineInputHandler(val target: Any, val kind: Int) : PointerInputEventH
             }
             9 -> C_2.i(p0.f_2(this, t as p0.b_2, null))
             10 -> {
-                val d: d0_2 = t as d0_2
+                val d: MutableState<*> = t as MutableState<*>
                 val callback = E3.a_2(d, 2)
                 r1_2.c(this, s1_2(callback, null))
             }

@@ -3,7 +3,13 @@ package app.internal
 import android.animation.ValueAnimator
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.ViewPropertyAnimatorUpdateListener
 
+import com.airbnb.lottie.AsyncUpdates
+import com.airbnb.lottie.L
+import com.airbnb.lottie.LottieDrawable
+import com.airbnb.lottie.model.layer.CompositionLayer
+import com.airbnb.lottie.utils.LottieValueAnimator
 import gun0912.tedimagepicker.TedImagePickerActivity
 
 class AnimatorUpdateHandler(
@@ -13,17 +19,24 @@ class AnimatorUpdateHandler(
     val target:kotlin.Any
     val kind:kotlin.Int
 
+    // The view handed to the update listener in kind 0; only that constructor sets it.
+    private var view: View? = null
+
     /**
-     * view is not stored; this always creates kind 0.
+     * This always creates kind 0; the listener is told about updates of view.
      */
-    constructor(b: Vb.a_2, view: View?) : this(b, 0)
+    constructor(b: ViewPropertyAnimatorUpdateListener, view: View?) : this(b, 0) {
+        this.view = view
+    }
 
     override fun onAnimationUpdate(animator: ValueAnimator) {
         val b = target
         when (kind) {
             0 -> {
-                val listener = b as Vb.a_2
-                ((listener.X as j.K_2).e.parent as View).invalidate()
+                val listener = b as ViewPropertyAnimatorUpdateListener
+                // ViewPropertyAnimatorCompat.setUpdateListener's bridge: the listener (e.g.
+                // WindowDecorActionBar's, which invalidates its container's parent) gets the view.
+                listener.onAnimationUpdate(view!!)
                 return
             }
             1 -> {
@@ -44,16 +57,23 @@ class AnimatorUpdateHandler(
                 return
             }
             else -> {
-                val drawable: g4.x_2 = b as g4.x_2
-                val asyncUpdates: g4.a_2? = drawable.R0
-                // A null R0 falls back to g4.d_2.a. When enabled, the drawable redraws itself;
-                // otherwise the current value is pushed to layer u0, if one exists.
-                if ((asyncUpdates ?: g4.d_2.a) === g4.a_2.ENABLED) {
+                val drawable: LottieDrawable = b as LottieDrawable
+                val asyncUpdates: AsyncUpdates? = drawable.asyncUpdates
+                // A null asyncUpdates falls back to L.getDefaultAsyncUpdates(). When enabled, the
+                // drawable redraws itself; otherwise the current value is pushed to its
+                // compositionLayer, if one exists.
+                if ((asyncUpdates ?: L.getDefaultAsyncUpdates()) === AsyncUpdates.ENABLED) {
                     drawable.invalidateSelf()
                 } else {
-                    val layer: q4.e_2? = drawable.u0
+                    // compositionLayer is private in LottieDrawable and has no getter, so it is
+                    // read reflectively; the animator calling back is the drawable's own
+                    // LottieValueAnimator.
+                    val layer: CompositionLayer? = LottieDrawable::class.java
+                        .getDeclaredField("compositionLayer")
+                        .apply { isAccessible = true }
+                        .get(drawable) as CompositionLayer?
                     if (layer != null) {
-                        layer.r(drawable.X.a())
+                        layer.setProgress((animator as LottieValueAnimator).animatedValueAbsolute)
                     }
                 }
             }

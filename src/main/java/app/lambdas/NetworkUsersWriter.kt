@@ -1,9 +1,7 @@
 package app.lambdas
 
-import C3.a_2
-import Ij.l
+import androidx.sqlite.SQLiteConnection
 import app.directory.model.DirectoryTechneUserDBEntity
-import wj.B_2
 
 /**
  * Writes users with dao.primaryType when kind is 0, otherwise with dao.tertiaryType, the same
@@ -13,18 +11,18 @@ class NetworkUsersWriter(
     private val dao: RequestMeetingScreenModel,
     private val users: ArrayList<DirectoryTechneUserDBEntity>,
     private val kind: Int,
-) : l {
+) : (Any?) -> Any {
 
     override fun invoke(connection: Any?): Any {
-        val _connection = connection as a_2
+        val _connection = connection as SQLiteConnection
         when (kind) {
             0 -> {
-                dao.primaryType.e(_connection, users)
+                dao.primaryType.insert(_connection, users)
             }
             else -> {
-                dao.tertiaryType.e(_connection, users)
+                dao.tertiaryType.insert(_connection, users)
             }
         }
-        return B_2.a
+        return Unit
     }
 }

@@ -1,23 +1,25 @@
 package app.lazy;
 
-import J0.g1_2;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.unit.IntOffset;
 
-import S1.j_2;
-
-import V0.q_2;
+import kotlin.jvm.functions.Function0;
 
 import app.spotlight.SpotlightViewState;
 
 /**
  * kind is fixed by the constructor used, 1 for the spotlight form and 0 for the two-string form.
  */
-public final class LazyItemPadding implements Ij.a_2 {
+public final class LazyItemPadding implements Function0 {
     public final int kind;
     public final Object left;
     public final float paddingDp;
     public final Object right;
 
-    public LazyItemPadding(float paddingDp, SpotlightViewState left, g1_2 right) {
+    public LazyItemPadding(float paddingDp, SpotlightViewState left, State right) {
         this.kind = 1;
         this.paddingDp = paddingDp;
         this.left = left;
@@ -38,24 +40,39 @@ public final class LazyItemPadding implements Ij.a_2 {
                 {
                     String first = (String) left;
                     String second = (String) right;
-                    q_2 modifier = q_2.c;
-                    // Both strings must be non-null and pass the B check, and otherwise the
-                    // fallback modifier from d is returned.
-                    return first != null && !Qj.g_2.B(first) && second != null && !Qj.g_2.B(second)
-                            ? androidx.compose.foundation.layout.c_2.q(androidx.compose.foundation.layout.c_2.t(modifier, 3),
-                            0.0F, paddingDp, 1) : androidx.compose.foundation.layout.c_2.d(modifier, 1.0F);
+                    Modifier modifier = Modifier.Companion;
+                    // Both strings must be non-null and not blank, and otherwise the
+                    // fallback modifier from fillMaxWidth is returned.
+                    return first != null && !kotlin.text.StringsKt.isBlank(first) && second != null && !kotlin.text.StringsKt.isBlank(second)
+                            ? invokeMangled(null, SizeKt.class, "widthIn-VpY3zN4$default", SizeKt.wrapContentWidth(modifier, Alignment.Companion.getCenterHorizontally(), false),
+                            0.0F, paddingDp, 1, null) : SizeKt.fillMaxWidth(modifier, 1.0F);
                 }
             default:
                 {
                     SpotlightViewState state = (SpotlightViewState) left;
-                    g1_2 value = (g1_2) right;
-                    int limit = Kj.a_2.f(paddingDp);
+                    State value = (State) right;
+                    int limit = kotlin.math.MathKt.roundToInt(paddingDp);
                     // Lower 32 bits of the packed size value.
-                    int height = (int) (((j_2) state.size.getValue()).a & 0xffffffffL);
+                    int height = (int) (((Long) invokeMangled(state.size.getValue(), IntOffset.class, "unbox-impl")) & 0xffffffffL);
                     // Outside the range from 0 up to limit, exclusive, the result is 0. For
                     // example, a limit of 10 with a height of 10 gives 0.
                     return height >= 0 && height < limit ? ((Number) value.getValue()).floatValue() : 0.0F;
                 }
+        }
+    }
+
+    // Kotlin mangles members whose signature has an inline class (Dp, IntOffset), so Java cannot
+    // name them and reaches them reflectively.
+    private static Object invokeMangled(Object target, Class<?> owner, String name, Object... args) {
+        try {
+            for (java.lang.reflect.Method method : owner.getMethods()) {
+                if (method.getName().equals(name) && method.getParameterCount() == args.length) {
+                    return method.invoke(target, args);
+                }
+            }
+            throw new NoSuchMethodException(owner.getName() + "." + name);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

@@ -1,29 +1,29 @@
 package app.matching
 
-import Sj.C_2
-import X6.a_2
-import X6.b_2
-import X6.c_2
-import X6.d_2
-import a7.e_2
-import a7.s_2
-import u.Z_2
+import com.google.firebase.annotations.concurrent.Background
+import com.google.firebase.annotations.concurrent.Blocking
+import com.google.firebase.annotations.concurrent.Lightweight
+import com.google.firebase.annotations.concurrent.UiThread
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.components.Qualified
 import java.util.concurrent.Executor
+import kotlinx.coroutines.asCoroutineDispatcher
 
 /**
  * executorType selects the qualifier class used for the lookup. 0, 1 and 2 map to specific
- * branches, and any other value, including 3, falls through to the d_2 branch.
+ * branches, and any other value, including 3, falls through to the UiThread branch.
  */
 class ExecutorComponentFactory(
     @JvmField val executorType: Int
-) : e_2 {
-    override fun j(componentContainer: Z_2): Any {
+) : ComponentFactory<Any> {
+    override fun create(componentContainer: ComponentContainer): Any {
         return when (executorType) {
             // The cast throws if the container returns something other than an Executor.
-            0 -> C_2.m(componentContainer.e(s_2(a_2::class.java, Executor::class.java)) as Executor)
-            1 -> C_2.m(componentContainer.e(s_2(c_2::class.java, Executor::class.java)) as Executor)
-            2 -> C_2.m(componentContainer.e(s_2(b_2::class.java, Executor::class.java)) as Executor)
-            else -> C_2.m(componentContainer.e(s_2(d_2::class.java, Executor::class.java)) as Executor)
+            0 -> (componentContainer.get(Qualified.qualified(Background::class.java, Executor::class.java)) as Executor).asCoroutineDispatcher()
+            1 -> (componentContainer.get(Qualified.qualified(Lightweight::class.java, Executor::class.java)) as Executor).asCoroutineDispatcher()
+            2 -> (componentContainer.get(Qualified.qualified(Blocking::class.java, Executor::class.java)) as Executor).asCoroutineDispatcher()
+            else -> (componentContainer.get(Qualified.qualified(UiThread::class.java, Executor::class.java)) as Executor).asCoroutineDispatcher()
         }
     }
 

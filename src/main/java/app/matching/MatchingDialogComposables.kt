@@ -1,11 +1,5 @@
 package app.matching
 
-import A2.m_2
-import F0.B3_2
-import F0.J_2
-import F0.L1_2
-import J1.u_2
-import Uj.e_2
 import android.os.Build
 import android.view.Window
 import androidx.compose.foundation.background
@@ -17,15 +11,19 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.core.view.WindowCompat
 import app.compose6.PreviewContent
+import kotlinx.coroutines.channels.SendChannel
 import components.DialogWindow
 import components.PrimaryButton
 import components.withShape
@@ -41,8 +39,8 @@ object MatchingDialogComposables {
     fun MatchingDialogContent(modifier: Modifier, matchingDialogUiModel: MatchingDialogUIModel) {
         Column(
             modifier = modifier
-                .withShape(L1_2.a.current.b)
-                .background(J_2.a.current.i())
+                .withShape(MaterialTheme.shapes.medium)
+                .background(MaterialTheme.colors.secondary)
                 .padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(10.dp),
         ) {
@@ -51,7 +49,7 @@ object MatchingDialogComposables {
                 modifier = Modifier.fillMaxWidth(),
                 textAlign = TextAlign.Center,
                 maxLines = Int.MAX_VALUE,
-                style = B3_2.b.current.j.copy(color = J_2.a.current.c()),
+                style = MaterialTheme.typography.body2.copy(color = MaterialTheme.colors.onBackground),
             )
 
             PrimaryButton(
@@ -91,19 +89,19 @@ object MatchingDialogComposables {
         ) {
             Text(
                 text = stringResource(R.string.matching_dialog_title),
-                style = B3_2.b.current.g
+                style = MaterialTheme.typography.subtitle1
             )
 
             Spacer(Modifier.height(4.dp))
 
             Text(
                 text = stringResource(R.string.matching_dialog_subtitle),
-                style = B3_2.b.current.i.copy(color = J_2.a.current.c()),
+                style = MaterialTheme.typography.body1.copy(color = MaterialTheme.colors.onBackground),
             )
 
             Text(
                 text = stringResource(R.string.matching_result_title, player?.name.orEmpty()),
-                style = B3_2.b.current.i.copy(color = J_2.a.current.c(), fontWeight = u_2.o0),
+                style = MaterialTheme.typography.body1.copy(color = MaterialTheme.colors.onBackground, fontWeight = FontWeight.Medium),
             )
 
         }
@@ -148,8 +146,8 @@ object MatchingDialogComposables {
         }
     }
 
-    fun clear(target: e_2) {
-        target.k(null, false)
+    fun clear(target: SendChannel<*>) {
+        target.close(null)
     }
 
     /**
@@ -161,11 +159,11 @@ object MatchingDialogComposables {
         // The API 35 check must come before the API 30 one, since 35 also passes ">= 30" and would
         // otherwise take the older path.
         if (sdkInt >= 35) {
-            m_2.h(window, decorFitsSystemWindows)
+            window.setDecorFitsSystemWindows(decorFitsSystemWindows)
             return
         }
         if (sdkInt >= 30) {
-            m_2.g(window, decorFitsSystemWindows)
+            WindowCompat.setDecorFitsSystemWindows(window, decorFitsSystemWindows)
             return
         }
         val decorView = window.decorView

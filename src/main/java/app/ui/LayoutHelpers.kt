@@ -68,26 +68,24 @@ fun ItemCard(dataState: State<ProfileInfo?>?, imageState: State<String?>?, onSel
 }
 
 /** Links each measurable to the constraint reference registered under its layout id. */
-fun bindNodes(state: Y1.U_2, reverse: List<Measurable>) {
+fun bindNodes(state: androidx.constraintlayout.compose.State, reverse: List<Measurable>) {
     // If two measurables resolve to the same id, the later one overwrites the earlier one's
     // binding.
     for (measurable in reverse) {
         // The id comes from layoutId first, then fallbackLayoutId, and only then from a new
-        // Y1.v_2.
-        val id = measurable.layoutId ?: fallbackLayoutId(measurable) ?: Y1.v_2()
+        // a fresh object (the library's createId()).
+        val id = measurable.layoutId ?: fallbackLayoutId(measurable) ?: Any()
         // The lookup uses the id's string form, so ids with equal text share one entry.
         // Measurables with no entry are skipped.
-        val child = state.c(id.toString())
+        val child = state.constraints(id.toString())
         if (child != null) {
-            child.g0 = measurable
-            // The widget is pointed at the same measurable as its reference, but only when it
-            // exists.
-            val widget = child.h0
-            if (widget != null) widget.h0 = measurable
+            // setView stores the measurable and also points the widget at it, but only when the
+            // widget exists.
+            child.view = measurable
         }
         val parentData = measurable.parentData
-        if (parentData is Y1.o_2) {
-            val tagData: Y1.o_2 = parentData
+        if (parentData is androidx.constraintlayout.compose.ConstraintLayoutTagParentData) {
+            val tagData: androidx.constraintlayout.compose.ConstraintLayoutTagParentData = parentData
         }
     }
 }

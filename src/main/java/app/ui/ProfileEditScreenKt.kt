@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui
 
 import android.net.Uri
@@ -14,6 +16,12 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draganddrop.DragAndDropModifierNode
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.node.requireLayoutNode
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.LinkAnnotation
+import androidx.compose.ui.text.intersect
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.text.input.ImeAction
@@ -113,19 +121,20 @@ fun ProfileEditScreen(
 }
 
 // Checks whether the packed position lies inside the node's bounds in root coordinates
-fun containsPosition(node: Y0.f_2, position: Long): Boolean {
+fun containsPosition(node: DragAndDropModifierNode, position: Long): Boolean {
     // Both flags must hold before any bounds are read. Otherwise the answer is false.
-    if (node.c.s0) {
-        val coordinator = u1.f_2.v(node).J0_3.d as u1.u_2
-        if (coordinator.T0.s0) {
+    if (node.node.isAttached) {
+        val coordinator = node.requireLayoutNode().outerCoordinator
+        if (coordinator.isAttached) {
             // The origin comes back packed like position: x float bits in the high 32 bits, y
             // float bits in the low 32.
-            val origin = coordinator.M(0L)
+            val origin = coordinator.localToRoot(Offset.Zero).packedValue
             val left = Float.fromBits((origin shr 32).toInt())
             val top = Float.fromBits((origin and 0xffffffffL).toInt())
             // Size packs whole-pixel width in the high 32 bits and height in the low 32 as ints,
             // not floats. For example, width 200 at left 10 spans x from 10 to 210.
-            val size = node.v0
+            // Compose 1.7.6 keeps no size on the node; the layout node's coordinates give it.
+            val size = coordinator.size.packedValue
             val bottom = (size and 0xffffffffL).toInt() + top
             val x = Float.fromBits((position shr 32).toInt())
             // Both edges are inclusive, so a point exactly on the right or bottom border counts as
@@ -142,15 +151,15 @@ fun containsPosition(node: Y0.f_2, position: Long): Boolean {
 }
 
 // True when any link annotation overlaps the whole text range
-fun hasLinkAnnotations(text: F1.h): Boolean {
+fun hasLinkAnnotations(text: AnnotatedString): Boolean {
     // A null range list means no annotations, so the result is false. Only entries whose item is
-    // F1.n_2 are checked against 0 until the text length.
-    val length = text.X.length
-    val ranges = text.c
+    // LinkAnnotation are checked against 0 until the text length.
+    val length = text.text.length
+    val ranges = text.annotations
     if (ranges != null) {
         for (index in 0 until ranges.size) {
-            val range = ranges[index] as F1.f_2
-            if (range.a is F1.n_2 && F1.i_2.b(0, length, range.b, range.c)) {
+            val range = ranges[index] as AnnotatedString.Range<*>
+            if (range.item is LinkAnnotation && intersect(0, length, range.start, range.end)) {
                 return true
             }
         }

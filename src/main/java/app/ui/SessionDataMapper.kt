@@ -1,23 +1,26 @@
 package app.ui
 
 import app.model4.BaseEventModel
+import com.google.common.base.Strings
 import com.selderia.techne_summit.modules.sessions.data.model.SessionDataModel
+import dagger.hilt.internal.GeneratedComponent
+import dagger.hilt.internal.GeneratedComponentManager
 
 /**
- * An Ki.a_2 holder is cast directly, and Class.cast throws ClassCastException on a type mismatch.
- * An Ki.b_2 holder is unwrapped through b() and checked again, recursing until some other kind
+ * A GeneratedComponent holder is cast directly, and Class.cast throws ClassCastException on a type mismatch.
+ * A GeneratedComponentManager holder is unwrapped through generatedComponent() and checked again, recursing until some other kind
  * turns up. Any other holder throws IllegalStateException.
  */
 fun <T> castComponent(componentHolder: Any, type: Class<T>): T {
     return when (componentHolder) {
-        is Ki.a_2 -> {
+        is GeneratedComponent -> {
             type.cast(componentHolder)
         }
-        is Ki.b_2 -> {
-            castComponent(componentHolder.b(), type)
+        is GeneratedComponentManager<*> -> {
+            castComponent(componentHolder.generatedComponent(), type)
         }
         else -> {
-            throw IllegalStateException("Given component holder ${componentHolder.javaClass} does not implement ${Ki.a_2::class.java} or ${Ki.b_2::class.java}")
+            throw IllegalStateException("Given component holder ${componentHolder.javaClass} does not implement ${GeneratedComponent::class.java} or ${GeneratedComponentManager::class.java}")
         }
     }
 }
@@ -88,10 +91,10 @@ private fun badElementIndex(index: Int, size: Int): String {
     // A negative index is reported before size is checked, so it never raises the negative-size
     // IllegalArgumentException.
     if (index < 0) {
-        return U4.f("%s (%s) must not be negative", "index", index)
+        return Strings.lenientFormat("%s (%s) must not be negative", "index", index)
     } else {
         require(size >= 0) { "negative size: $size" }
-        return U4.f("%s (%s) must be less than size (%s)", "index", index, size)
+        return Strings.lenientFormat("%s (%s) must be less than size (%s)", "index", index, size)
     }
 }
 
@@ -103,10 +106,10 @@ private fun badElementIndex(index: Int, size: Int): String {
  */
 fun badPositionIndex(desc: String, index: Int, size: Int): String {
     if (index < 0) {
-        return U4.f("%s (%s) must not be negative", desc, index)
+        return Strings.lenientFormat("%s (%s) must not be negative", desc, index)
     } else {
         require(size >= 0) { "negative size: $size" }
-        return U4.f("%s (%s) must not be greater than size (%s)", desc, index, size)
+        return Strings.lenientFormat("%s (%s) must not be greater than size (%s)", desc, index, size)
     }
 }
 
@@ -132,7 +135,7 @@ fun checkPositionIndexes(start: Int, end: Int, size: Int) {
                 "end index",
                 end,
                 size
-            ) else U4.f(
+            ) else Strings.lenientFormat(
                 "end index (%s) must not be less than start index (%s)",
                 end,
                 start

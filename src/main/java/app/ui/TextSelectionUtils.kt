@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_RECEIVER_TYPE")
+
 package app.ui
 
 import android.graphics.PointF
@@ -6,13 +8,16 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.foundation.text.LegacyTextFieldState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.text.MultiParagraph
+import androidx.compose.ui.platform.ViewConfiguration
 import androidx.compose.ui.text.TextGranularity
+import androidx.compose.ui.text.TextInclusionStrategy
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.unit.dp
@@ -51,18 +56,18 @@ fun CenteredColumnContent(
 }
 
 /** Text offset at the vertical middle of the line hit by a point given in screen coordinates, or -1. */
-fun t0.S_2.findTextOffset(
+fun LegacyTextFieldState.findTextOffset(
     point: Offset,
-    viewConfig: v1.Q0_2?,
+    viewConfig: ViewConfiguration?,
 ): Int {
     val layout =
-        this.d()?.a?.multiParagraph
+        this.layoutResult?.value?.multiParagraph
             ?: return -1
     val coordinates =
-        this.c()
+        this.layoutCoordinates
             ?: return -1
     val localPosition =
-        coordinates.J(point)
+        coordinates.screenToLocal(point)
     val line =
         findLineForPoint(layout, localPosition, viewConfig)
     if (line == -1) {
@@ -80,7 +85,7 @@ fun t0.S_2.findTextOffset(
         )
 }
 
-fun t0.S_2.getSelectionRange(
+fun LegacyTextFieldState.getSelectionRange(
     start: Rect,
     end: Rect,
     granularity: TextGranularity,
@@ -106,12 +111,12 @@ fun TextLayoutResult.isLineBreakBoundary(offset: Int): Boolean {
     val line =
         layout
             .getLineForOffset(offset)
-    if (offset != g(line)) {
+    if (offset != getLineStart(line)) {
         if (offset != layout.getLineEnd(line, false)) {
-            return this.a(offset) != this.a(offset - 1)
+            return this.getBidiRunDirection(offset) != this.getBidiRunDirection(offset - 1)
         }
     }
-    return this.h(offset) != this.a(offset)
+    return this.getParagraphDirection(offset) != this.getBidiRunDirection(offset)
 }
 
 fun PointF.pointToLong(): Offset = Offset(x, y)
@@ -120,12 +125,12 @@ fun PointF.pointToLong(): Offset = Offset(x, y)
 fun findLineForPoint(
     layout: MultiParagraph,
     point: Offset,
-    viewConfig: v1.Q0_2?,
+    viewConfig: ViewConfiguration?,
 ): Int {
     // Without a view configuration there is no margin, so the point must lie inside the text
     // bounds.
     val slop =
-        viewConfig?.g() ?: 0.0f
+        viewConfig?.handwritingGestureLineMargin ?: 0.0f
     val y =
         point.y
     val line =
@@ -152,26 +157,26 @@ fun findLineForPoint(
 }
 
 /** Text range covered by a rectangle given in screen coordinates. */
-fun t0.S_2.getLayoutOffset(
+fun LegacyTextFieldState.getLayoutOffset(
     rect: Rect,
     granularity: TextGranularity,
 ): TextRange {
     val layout =
         this
-            .d()
-            ?.a
+            .layoutResult
+            ?.value
             ?.multiParagraph
     val coordinates =
         this
-            .c()
+            .layoutCoordinates
     if (layout != null && coordinates != null) {
         return layout.getRangeForRect(
             rect.translate(
                 coordinates
-                    .J(Offset.Zero),
+                    .screenToLocal(Offset.Zero),
             ),
             granularity,
-            F1.K_2.b,
+            TextInclusionStrategy.ContainsCenter,
         )
     }
     // Empty when there is no layout or no coordinates. getSelectionRange treats that as no hit.

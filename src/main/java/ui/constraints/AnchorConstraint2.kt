@@ -1,21 +1,26 @@
 package ui.constraints
 
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.ConstraintLayoutBaseScope
+import androidx.constraintlayout.compose.Dimension
 import helpers.ComposeHelpers
 
 /**
  * Places an element relative to anchorRef and two refs. The mode picks the offset, from 10 to 18,
  * and whether the element spreads.
  */
-class AnchorConstraint2 : (Y1.f_2) -> Unit {
-    private val anchorRef: Y1.g_2
-    private val firstRef: Y1.k
-    private val secondRef: Y1.k
+class AnchorConstraint2 : (ConstrainScope) -> Unit {
+    private val anchorRef: ConstrainedLayoutReference
+    private val firstRef: ConstraintLayoutBaseScope.VerticalAnchor
+    private val secondRef: ConstraintLayoutBaseScope.VerticalAnchor
     private val mode: Int
 
     constructor(
-        anchorRef: Y1.g_2,
-        firstRef: Y1.k,
-        secondRef: Y1.k,
+        anchorRef: ConstrainedLayoutReference,
+        firstRef: ConstraintLayoutBaseScope.VerticalAnchor,
+        secondRef: ConstraintLayoutBaseScope.VerticalAnchor,
         mode: Int
     ) {
         this.mode = mode
@@ -29,9 +34,9 @@ class AnchorConstraint2 : (Y1.f_2) -> Unit {
      * decides which ref is the anchor.
      */
     constructor(
-        firstRef: Y1.k,
-        secondRef: Y1.k,
-        anchorRef: Y1.g_2,
+        firstRef: ConstraintLayoutBaseScope.VerticalAnchor,
+        secondRef: ConstraintLayoutBaseScope.VerticalAnchor,
+        anchorRef: ConstrainedLayoutReference,
         mode: Int
     ) {
         this.mode = mode
@@ -40,50 +45,50 @@ class AnchorConstraint2 : (Y1.f_2) -> Unit {
         this.anchorRef = anchorRef
     }
 
-    override fun invoke(scope: Y1.f_2) {
+    override fun invoke(scope: ConstrainScope) {
         when (mode) {
             0 -> {
                 // Modes 0 and 1 differ only in offset, 16 versus 10.
-                Y1.h.c(scope.e, anchorRef.g, 16f, 4)
-                Y1.h.d(scope.d, firstRef, 0.0f, 6)
-                scope.e(ComposeHelpers.linkEndSpread(scope.f, secondRef, 0.0f, 6, "spread"))
+                scope.top.linkTo(anchorRef.bottom, 16.dp)
+                scope.start.linkTo(firstRef)
+                scope.width = ComposeHelpers.linkEndSpread(scope.end, secondRef, 0.0f, 6, "spread")
             }
 
             1 -> {
-                Y1.h.c(scope.e, anchorRef.g, 10f, 4)
-                Y1.h.d(scope.d, firstRef, 0.0f, 6)
-                scope.e(ComposeHelpers.linkEndSpread(scope.f, secondRef, 0.0f, 6, "spread"))
+                scope.top.linkTo(anchorRef.bottom, 10.dp)
+                scope.start.linkTo(firstRef)
+                scope.width = ComposeHelpers.linkEndSpread(scope.end, secondRef, 0.0f, 6, "spread")
             }
 
             // Unlike modes 3 to 5, mode 2 sets no spread.
             2 -> {
-                Y1.h.c(scope.e, anchorRef.g, 18f, 4)
-                Y1.f_2.b(scope, firstRef, secondRef, 0.0f, 0.0f, 0.0f, 124)
+                scope.top.linkTo(anchorRef.bottom, 18.dp)
+                scope.linkTo(firstRef, secondRef)
             }
 
             3 -> {
-                Y1.f_2.b(scope, firstRef, secondRef, 0.0f, 0.0f, 0.0f, 124)
-                Y1.h.c(scope.e, anchorRef.g, 18f, 4)
-                scope.e(Y1.t_2("spread"))
+                scope.linkTo(firstRef, secondRef)
+                scope.top.linkTo(anchorRef.bottom, 18.dp)
+                scope.width = Dimension.fillToConstraints
             }
 
             4 -> {
-                Y1.f_2.b(scope, firstRef, secondRef, 0.0f, 0.0f, 0.0f, 124)
-                Y1.h.c(scope.e, anchorRef.g, 14f, 4)
-                scope.e(Y1.t_2("spread"))
+                scope.linkTo(firstRef, secondRef)
+                scope.top.linkTo(anchorRef.bottom, 14.dp)
+                scope.width = Dimension.fillToConstraints
             }
 
             5 -> {
-                Y1.f_2.b(scope, firstRef, secondRef, 0.0f, 0.0f, 0.0f, 124)
-                Y1.h.c(scope.e, anchorRef.g, 14f, 4)
-                scope.e(Y1.t_2("spread"))
+                scope.linkTo(firstRef, secondRef)
+                scope.top.linkTo(anchorRef.bottom, 14.dp)
+                scope.width = Dimension.fillToConstraints
             }
 
             else -> {
-                // Unlike the other modes, the default links scope.g to anchorRef.e.
-                Y1.h.c(scope.g, anchorRef.e, 16f, 4)
-                Y1.f_2.b(scope, firstRef, secondRef, 0.0f, 0.0f, 0.0f, 124)
-                scope.e(Y1.t_2("spread"))
+                // Unlike the other modes, the default links scope.bottom to anchorRef.top.
+                scope.bottom.linkTo(anchorRef.top, 16.dp)
+                scope.linkTo(firstRef, secondRef)
+                scope.width = Dimension.fillToConstraints
             }
         }
     }

@@ -1,16 +1,18 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ui.constraints
 
-import C1.k
-import Y1.C_2
-import Y1.V_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.constraintlayout.compose.DesignInfoProvider
+import androidx.constraintlayout.compose.designInfoProvider
 
 class ApplyConstraintSet(
-    val constraintSet: C_2,
+    val constraintSet: DesignInfoProvider,
     val mode: Int
 ) : (Any?) -> Any {
     override fun invoke(p1: Any?): Any {
-        // The argument is cast to k, so other types throw.
-        V_2.a(p1 as k, constraintSet)
+        // The argument is cast to SemanticsPropertyReceiver, so other types throw.
+        (p1 as SemanticsPropertyReceiver).designInfoProvider = constraintSet
         return Unit
     }
 }

@@ -1,175 +1,178 @@
 package ui.constraints
 
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.Dimension
 import helpers.ConstraintDimensions
 
 /** Constraint blocks for `constrainAs`, picked by [caseIndex], relative to [references]. */
 class ConstraintBlock2(
-    private val references: Y1.g_2,
+    private val references: ConstrainedLayoutReference,
     private val caseIndex: Int
 ) : (Any) -> Unit {
     /**
-     * The cast throws ClassCastException for any receiver that is not a Y1.f_2, even though the
+     * The cast throws ClassCastException for any receiver that is not a ConstrainScope, even though the
      * block is typed as (Any) -> Unit.
      */
-    override fun invoke(receiver: Any): Unit = with(receiver as Y1.f_2) {
+    override fun invoke(receiver: Any): Unit = with(receiver as ConstrainScope) {
         // Any caseIndex outside 0..27, including a negative one, falls through to the else branch,
         // which runs the same calls as case 14.
         when (caseIndex) {
             0 -> {
-                Y1.h.c(e, references.g, 34f, 4)
-                Y1.h.c(g, c.g, 20f, 4)
-                Y1.f_2.b(this, c.d, c.f, 0f, 0f, 0f, 124)
-                e(Y1.t_2("spread"))
-                d(Y1.t_2("spread"))
+                top.linkTo(references.bottom, 34.dp)
+                bottom.linkTo(parent.bottom, 20.dp)
+                linkTo(parent.start, parent.end)
+                width = Dimension.fillToConstraints
+                height = Dimension.fillToConstraints
             }
             1 -> {
-                Y1.b_2.a(h, references.h)
-                Y1.h.d(f, c.f, 20f, 4)
+                baseline.linkTo(references.baseline)
+                end.linkTo(parent.end, 20.dp)
             }
             2 -> {
-                Y1.f_2.a(this, references.e, references.g, 0f, 0f, 0f, 124)
-                d(ConstraintDimensions.linkedDimension(d, c.d, 0f, 6, "spread"))
-                e(Y1.t_2("1:1"))
+                linkTo(references.top, references.bottom)
+                height = ConstraintDimensions.linkedDimension(start, parent.start, 0f, 6, "spread")
+                width = Dimension.ratio("1:1")
             }
             3 -> {
-                Y1.h.c(g, references.g, 56f, 4)
-                Y1.h.d(d, references.d, 20f, 4)
-                e(ConstraintDimensions.linkedDimension(f, references.f, 20f, 4, "spread"))
-                d(Y1.t_2("wrap"))
+                bottom.linkTo(references.bottom, 56.dp)
+                start.linkTo(references.start, 20.dp)
+                width = ConstraintDimensions.linkedDimension(end, references.end, 20f, 4, "spread")
+                height = Dimension.wrapContent
             }
             4 -> {
-                Y1.h.c(e, c.e, 0f, 6)
-                Y1.h.d(d, c.d, 0f, 6)
-                e(ConstraintDimensions.linkedDimension(f, references.d, 16f, 4, "spread"))
+                top.linkTo(parent.top)
+                start.linkTo(parent.start)
+                width = ConstraintDimensions.linkedDimension(end, references.start, 16f, 4, "spread")
             }
-            5 -> Y1.f_2.a(this, references.g, c.g, 0f, 0f, 0f, 124)
-            // This case matches case 2 except that the linked dimension is built from f and c.f
-            // rather than d and c.d.
+            5 -> linkTo(references.bottom, parent.bottom)
+            // This case matches case 2 except that the linked dimension is built from end and
+            // parent.end rather than start and parent.start.
             6 -> {
-                Y1.f_2.a(this, references.e, references.g, 0f, 0f, 0f, 124)
-                d(ConstraintDimensions.linkedDimension(f, c.f, 0f, 6, "spread"))
-                e(Y1.t_2("1:1"))
+                linkTo(references.top, references.bottom)
+                height = ConstraintDimensions.linkedDimension(end, parent.end, 0f, 6, "spread")
+                width = Dimension.ratio("1:1")
             }
             7 -> {
-                Y1.h.c(e, references.e, 0f, 6)
-                Y1.h.d(f, references.f, 2f, 4)
+                top.linkTo(references.top)
+                end.linkTo(references.end, 2.dp)
             }
             8 -> {
-                Y1.h.c(g, references.g, 0f, 6)
-                Y1.f_2.b(this, c.d, c.f, 0f, 0f, 0f, 124)
+                bottom.linkTo(references.bottom)
+                linkTo(parent.start, parent.end)
             }
             9 -> {
-                Y1.h.d(d, c.d, 0f, 6)
-                Y1.h.c(e, c.e, 0f, 6)
-                Y1.h.c(g, c.g, 0f, 6)
-                e(ConstraintDimensions.linkedDimension(f, references.d, 0f, 6, "spread"))
+                start.linkTo(parent.start)
+                top.linkTo(parent.top)
+                bottom.linkTo(parent.bottom)
+                width = ConstraintDimensions.linkedDimension(end, references.start, 0f, 6, "spread")
             }
             10 -> {
-                Y1.h.d(d, references.d, 0f, 6)
-                Y1.h.c(e, c.e, 0f, 6)
-                Y1.h.c(g, c.g, 0f, 6)
-                e(ConstraintDimensions.linkedDimension(f, c.f, 0f, 6, "spread"))
-                d(Y1.t_2("spread"))
+                start.linkTo(references.start)
+                top.linkTo(parent.top)
+                bottom.linkTo(parent.bottom)
+                width = ConstraintDimensions.linkedDimension(end, parent.end, 0f, 6, "spread")
+                height = Dimension.fillToConstraints
             }
             // Case 24 repeats this block exactly, as cases 25, 26, 22 and 23 repeat 12, 13, 17 and
             // 18. An edit to one of a pair does not carry over to the other.
             11 -> {
-                e(Y1.t_2("parent"))
-                Y1.h.c(e, c.e, 0f, 6)
-                Y1.h.c(g, references.g, 0f, 6)
-                d(Y1.t_2("spread"))
+                width = Dimension.matchParent
+                top.linkTo(parent.top)
+                bottom.linkTo(references.bottom)
+                height = Dimension.fillToConstraints
             }
             12 -> {
-                Y1.h.c(e, references.e, 16f, 4)
-                Y1.h.c(g, references.g, 16f, 4)
-                Y1.h.d(d, c.d, 24f, 4)
+                top.linkTo(references.top, 16.dp)
+                bottom.linkTo(references.bottom, 16.dp)
+                start.linkTo(parent.start, 24.dp)
             }
             13 -> {
-                Y1.h.c(e, references.e, 0f, 6)
-                Y1.h.d(f, c.f, 24f, 4)
+                top.linkTo(references.top)
+                end.linkTo(parent.end, 24.dp)
             }
             14 -> {
-                e(Y1.t_2("spread"))
-                Y1.h.c(e, references.g, 4f, 4)
-                Y1.h.d(d, references.d, 0f, 6)
-                Y1.h.d(f, references.f, 0f, 6)
+                width = Dimension.fillToConstraints
+                top.linkTo(references.bottom, 4.dp)
+                start.linkTo(references.start)
+                end.linkTo(references.end)
             }
             15 -> {
-                Y1.f_2.b(this, c.d, references.d, 0f, 0f, 0f, 124)
-                Y1.f_2.a(this, c.e, c.g, 0f, 0f, 0f, 124)
-                e(Y1.t_2("spread"))
-                d(Y1.t_2("spread"))
+                linkTo(parent.start, references.start)
+                linkTo(parent.top, parent.bottom)
+                width = Dimension.fillToConstraints
+                height = Dimension.fillToConstraints
             }
             16 -> {
-                Y1.f_2.b(this, references.f, c.f, 0f, 0f, 0f, 124)
-                Y1.f_2.a(this, c.e, c.g, 0f, 0f, 0f, 124)
-                d(Y1.t_2("spread"))
+                linkTo(references.end, parent.end)
+                linkTo(parent.top, parent.bottom)
+                height = Dimension.fillToConstraints
             }
             17 -> {
-                Y1.h.d(d, c.d, 0f, 6)
-                Y1.h.d(f, c.f, 0f, 6)
-                Y1.h.c(e, references.g, 10f, 4)
+                start.linkTo(parent.start)
+                end.linkTo(parent.end)
+                top.linkTo(references.bottom, 10.dp)
             }
             18 -> {
-                // Unlike the other Y1.f_2.a calls, which pass 0f and 124, this one passes 12f and
-                // 116.
-                Y1.f_2.a(this, c.e, references.g, 0f, 12f, 0f, 116)
-                Y1.h.d(f, c.f, 4f, 4)
+                // Unlike the other vertical linkTo calls, which pass no margins, this one passes a
+                // bottom margin of 12.
+                linkTo(parent.top, references.bottom, bottomMargin = 12.dp)
+                end.linkTo(parent.end, 4.dp)
             }
             // Cases 19 and 20 run identical calls.
             19 -> {
-                Y1.h.c(e, references.e, 0f, 6)
-                Y1.h.c(g, references.g, 0f, 6)
-                Y1.h.d(d, references.d, 0f, 6)
-                Y1.h.d(f, references.f, 0f, 6)
+                top.linkTo(references.top)
+                bottom.linkTo(references.bottom)
+                start.linkTo(references.start)
+                end.linkTo(references.end)
             }
             20 -> {
-                Y1.h.c(e, references.e, 0f, 6)
-                Y1.h.c(g, references.g, 0f, 6)
-                Y1.h.d(d, references.d, 0f, 6)
-                Y1.h.d(f, references.f, 0f, 6)
+                top.linkTo(references.top)
+                bottom.linkTo(references.bottom)
+                start.linkTo(references.start)
+                end.linkTo(references.end)
             }
             21 -> {
-                // This is the only call that passes a non-zero third float (0.7f), and it pairs
-                // that with 60 instead of 124.
-                Y1.f_2.a(this, references.e, references.g, 0f, 0f, 0.7f, 60)
-                Y1.f_2.b(this, c.d, c.f, 0f, 0f, 0f, 124)
+                // This is the only call that passes a bias (0.7f); the others keep the default.
+                linkTo(references.top, references.bottom, bias = 0.7f)
+                linkTo(parent.start, parent.end)
             }
             22 -> {
-                Y1.h.d(d, c.d, 0f, 6)
-                Y1.h.d(f, c.f, 0f, 6)
-                Y1.h.c(e, references.g, 10f, 4)
+                start.linkTo(parent.start)
+                end.linkTo(parent.end)
+                top.linkTo(references.bottom, 10.dp)
             }
             23 -> {
-                Y1.f_2.a(this, c.e, references.g, 0f, 12f, 0f, 116)
-                Y1.h.d(f, c.f, 4f, 4)
+                linkTo(parent.top, references.bottom, bottomMargin = 12.dp)
+                end.linkTo(parent.end, 4.dp)
             }
             24 -> {
-                e(Y1.t_2("parent"))
-                Y1.h.c(e, c.e, 0f, 6)
-                Y1.h.c(g, references.g, 0f, 6)
-                d(Y1.t_2("spread"))
+                width = Dimension.matchParent
+                top.linkTo(parent.top)
+                bottom.linkTo(references.bottom)
+                height = Dimension.fillToConstraints
             }
             25 -> {
-                Y1.h.c(e, references.e, 16f, 4)
-                Y1.h.c(g, references.g, 16f, 4)
-                Y1.h.d(d, c.d, 24f, 4)
+                top.linkTo(references.top, 16.dp)
+                bottom.linkTo(references.bottom, 16.dp)
+                start.linkTo(parent.start, 24.dp)
             }
             26 -> {
-                Y1.h.c(e, references.e, 0f, 6)
-                Y1.h.d(f, c.f, 24f, 4)
+                top.linkTo(references.top)
+                end.linkTo(parent.end, 24.dp)
             }
             27 -> {
-                e(Y1.t_2("spread"))
-                Y1.h.c(e, references.e, 0f, 6)
-                Y1.h.d(d, references.f, 16f, 4)
-                Y1.h.d(f, c.f, 56f, 4)
+                width = Dimension.fillToConstraints
+                top.linkTo(references.top)
+                start.linkTo(references.end, 16.dp)
+                end.linkTo(parent.end, 56.dp)
             }
             else -> {
-                e(Y1.t_2("spread"))
-                Y1.h.c(e, references.g, 4f, 4)
-                Y1.h.d(d, references.d, 0f, 6)
-                Y1.h.d(f, references.f, 0f, 6)
+                width = Dimension.fillToConstraints
+                top.linkTo(references.bottom, 4.dp)
+                start.linkTo(references.start)
+                end.linkTo(references.end)
             }
         }
     }

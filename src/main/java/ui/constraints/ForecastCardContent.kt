@@ -1,5 +1,29 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package ui.constraints
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.LocalColors
+import androidx.compose.material.LocalTypography
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ChainStyle
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.Dimension
 import avatar.AvatarModel
 import buttons.IconButtons
 import chat.ChatPreview
@@ -23,14 +47,14 @@ import kotlin.jvm.internal.Lambda
  * Constraint layout content: variant 0 places two icon buttons, variant 1 a chat preview row
  * (avatar, name, message, time and a dot).
  */
-class ForecastCardContent : Lambda<Unit>, Function2<J0.o_2, Int, Unit> {
+class ForecastCardContent : Lambda<Unit>, Function2<Composer, Int, Unit> {
     /**
      * Set by whichever constructor is used: 0 for the two-button form, 1 for the chat preview
      * form. `invoke` treats any value other than 0 like 1.
      */
     val variant: Int
-    val invalidationState: J0.d0_2
-    val scope: Y1.n_2
+    val invalidationState: MutableState<Unit>
+    val scope: ConstraintLayoutScope
     val onScopeChanged: () -> Unit
     /**
      * Holds the first click handler in variant 0 and a `ChatPreview` in variant 1. `invoke` casts
@@ -39,14 +63,14 @@ class ForecastCardContent : Lambda<Unit>, Function2<J0.o_2, Int, Unit> {
     val payload: Any
     val offset: Float
     /**
-     * Holds the second click handler in variant 0 and the `Y1.t_2` dot anchor in variant 1. It is
+     * Holds the second click handler in variant 0 and the `Dimension` dot anchor in variant 1. It is
      * cast the same way as `payload`.
      */
     val extra: Any
 
     constructor(
-        invalidationState: J0.d0_2,
-        scope: Y1.n_2,
+        invalidationState: MutableState<Unit>,
+        scope: ConstraintLayoutScope,
         onScopeChanged: () -> Unit,
         onFirstIconClick: () -> Unit,
         offset: Float,
@@ -65,11 +89,11 @@ class ForecastCardContent : Lambda<Unit>, Function2<J0.o_2, Int, Unit> {
      * In this form `offset` is used only when building the message constraints.
      */
     constructor(
-        invalidationState: J0.d0_2,
-        scope: Y1.n_2,
+        invalidationState: MutableState<Unit>,
+        scope: ConstraintLayoutScope,
         onScopeChanged: () -> Unit,
         preview: ChatPreview,
-        dotAnchor: Y1.t_2,
+        dotAnchor: Dimension,
         offset: Float,
     ) : super(2) {
         variant = 1
@@ -86,68 +110,68 @@ class ForecastCardContent : Lambda<Unit>, Function2<J0.o_2, Int, Unit> {
      * casts to function types cannot be checked at run time.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(composer: J0.o_2, changed: Int) {
-        val empty: J0.Y_2 = J0.n_2.a
+    override fun invoke(composer: Composer, changed: Int) {
+        val empty: Any = Composer.Empty
         when (variant) {
             0 -> {
                 // The early return is considered only when the low two bits of `changed` equal 2;
                 // any other value runs the whole body. For example, changed = 6 gives 6 and 3 = 2,
                 // so the skip check runs.
                 if ((changed and 3) == 2) {
-                    val skippingComposer = composer as J0.t_2
-                    if (skippingComposer.z()) {
-                        skippingComposer.Q()
+                    val skippingComposer = composer
+                    if (skippingComposer.skipping) {
+                        skippingComposer.skipToGroupEnd()
                         return
                     }
                 }
-                invalidationState.setValue(Unit)
-                // This is read before `scope.l()`, so the comparison at the end of the branch sees
-                // the value from before this pass.
-                val previousHash = scope.b
-                scope.l()
-                val composerImpl = composer as J0.t_2
-                composerImpl.W(1988425514)
-                val refs = scope.j().a as Y1.n_2
-                val firstIcon = refs.i()
-                val secondIcon = refs.i()
-                composerImpl.W(1849434622)
-                var firstConstraints = composerImpl.K()
+                invalidationState.value = Unit
+                // This is read before `scope.reset()`, so the comparison at the end of the branch
+                // sees the value from before this pass.
+                val previousHash = scope.helpersHashCode
+                scope.reset()
+                val composerImpl = composer
+                composerImpl.startReplaceGroup(1988425514)
+                val refs = scope.createRefs()
+                val firstIcon = refs.component1()
+                val secondIcon = refs.component2()
+                composerImpl.startReplaceGroup(1849434622)
+                var firstConstraints = composerImpl.rememberedValue()
                 // This block has no keys, so once the singleton is stored it is reused on every
                 // later pass.
                 if (firstConstraints === empty) {
                     firstConstraints = FirstIconConstraints.INSTANCE
-                    composerImpl.h0(firstConstraints)
+                    composerImpl.updateRememberedValue(firstConstraints)
                 }
                 val firstBlock = firstConstraints as Function1<Any?, Unit>
-                composerImpl.p(false)
-                val modifier = V0.q_2.c
-                val firstModifier = Y1.n_2.b(modifier, firstIcon, firstBlock)
-                val fixedColor = c1.t_2.f
-                val localColors: J0.h1_2 = F0.J_2.a
+                composerImpl.endReplaceGroup()
+                val modifier = Modifier
+                val firstModifier = with(scope) { modifier.constrainAs(firstIcon, firstBlock as ConstrainScope.() -> Unit) }
+                val fixedColor = Color.White
+                val localColors = LocalColors
                 IconButtons.iconButton(
-                    2131820588, firstModifier, (composerImpl.j(localColors) as F0.I_2).g(), fixedColor,
+                    2131820588, firstModifier, composerImpl.consume(localColors).primary, fixedColor,
                     payload as () -> Unit, composerImpl, 3072
                 )
-                composerImpl.W(-1633490746)
-                val firstChanged = composerImpl.f(firstIcon)
-                val keysChanged = firstChanged or composerImpl.c(offset)
-                var secondConstraints = composerImpl.K()
+                composerImpl.startReplaceGroup(-1633490746)
+                val firstChanged = composerImpl.changed(firstIcon)
+                val keysChanged = firstChanged or composerImpl.changed(offset)
+                var secondConstraints = composerImpl.rememberedValue()
                 // These constraints capture both `firstIcon` and `offset`, so they are rebuilt
                 // when either is reported changed or nothing is stored yet.
                 if (keysChanged || secondConstraints === empty) {
                     secondConstraints = RefOffsetConstraints(firstIcon, offset, 0)
-                    composerImpl.h0(secondConstraints)
+                    composerImpl.updateRememberedValue(secondConstraints)
                 }
                 val secondBlock = secondConstraints as Function1<Any?, Unit>
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 IconButtons.iconButton(
-                    2131820618, Y1.n_2.b(modifier, secondIcon, secondBlock), fixedColor,
-                    (composerImpl.j(localColors) as F0.I_2).g(), extra as () -> Unit, composerImpl, 384
+                    2131820618, with(scope) { modifier.constrainAs(secondIcon, secondBlock as ConstrainScope.() -> Unit) }, fixedColor,
+                    composerImpl.consume(localColors).primary, extra as () -> Unit, composerImpl, 384
                 )
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 // The scope's helpers changed during this pass.
-                if (scope.b != previousHash) {
-                    J0.b_2.j(onScopeChanged, composerImpl)
+                if (scope.helpersHashCode != previousHash) {
+                    composableLambdaInstance(1988425515, true, @Composable { SideEffect(onScopeChanged) }).invoke(composerImpl, 0)
                 }
             }
             else -> {
@@ -155,31 +179,31 @@ class ForecastCardContent : Lambda<Unit>, Function2<J0.o_2, Int, Unit> {
                 // passes that would be skipped.
                 val preview = payload as ChatPreview
                 if ((changed and 3) == 2) {
-                    val skippingComposer = composer as J0.t_2
-                    if (skippingComposer.z()) {
-                        skippingComposer.Q()
+                    val skippingComposer = composer
+                    if (skippingComposer.skipping) {
+                        skippingComposer.skipToGroupEnd()
                         return
                     }
                 }
-                invalidationState.setValue(Unit)
-                val previousHash = scope.b
-                scope.l()
-                val composerImpl = composer as J0.t_2
-                composerImpl.W(-962837442)
-                val refs = scope.j().a as Y1.n_2
-                val avatarRef = refs.i()
-                val nameRef = refs.i()
-                val messageRef = refs.i()
-                val timeRef = refs.i()
-                val dotRef = refs.i()
-                scope.k(nameRef, messageRef)
+                invalidationState.value = Unit
+                val previousHash = scope.helpersHashCode
+                scope.reset()
+                val composerImpl = composer
+                composerImpl.startReplaceGroup(-962837442)
+                val refs = scope.createRefs()
+                val avatarRef = refs.component1()
+                val nameRef = refs.component2()
+                val messageRef = refs.component3()
+                val timeRef = refs.component4()
+                val dotRef = refs.component5()
+                scope.createVerticalChain(nameRef, messageRef, chainStyle = ChainStyle.Packed)
                 val user = preview.user
                 val isLoading = preview.isLoading
                 val imageUrl = user.imageUrl
-                composerImpl.W(5004770)
-                val urlChanged = composerImpl.f(imageUrl)
-                var avatarModel = composerImpl.K()
-                val modifier = V0.q_2.c
+                composerImpl.startReplaceGroup(5004770)
+                val urlChanged = composerImpl.changed(imageUrl)
+                var avatarModel = composerImpl.rememberedValue()
+                val modifier = Modifier
                 // `imageUrl` is the only key checked here. A new name or online flag with the same
                 // URL keeps the stored model.
                 if (urlChanged || avatarModel === empty) {
@@ -189,64 +213,70 @@ class ForecastCardContent : Lambda<Unit>, Function2<J0.o_2, Int, Unit> {
                     val displayName = rawName ?: ""
                     val url = user.imageUrl
                     val online = user.isOnline
-                    val initialsStyle = F1.P_2.a(
-                        AppTextStyles.shared.initials, AppColors.secondaryText, TextSizes.of(16),
-                        null, null, 0L, 0, 0L, null, null, 16777212
+                    val initialsStyle = AppTextStyles.shared.initials.copy(
+                        color = AppColors.secondaryText, fontSize = TextSizes.of(16)
                     )
-                    val avatarModifier = Y1.n_2.b(modifier, avatarRef, AvatarConstraints.INSTANCE)
+                    val avatarModifier = with(scope) { modifier.constrainAs(avatarRef, AvatarConstraints.INSTANCE) }
                     avatarModel = AvatarModel(
                         displayName, url, 50, online, 0.0f, null, avatarModifier, initialsStyle,
                         0L, null, null, 3888
                     )
-                    composerImpl.h0(avatarModel)
+                    composerImpl.updateRememberedValue(avatarModel)
                 }
                 val avatar = avatarModel as AvatarModel
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
                 AvatarViews.avatar(avatar, null, null, composerImpl, 0, 6)
                 val rawName = user.name
                 val name = rawName ?: ""
                 val nameColor = AppColors.primaryText
-                val nameStyle = F0.I0_2.c(composerImpl).i
+                val nameStyle = composerImpl.consume(LocalTypography).body1
                 val spacing = 10f
                 val nameModifier = ShimmerModifiers.shimmer(
-                    androidx.compose.foundation.layout.a_2.m(modifier, spacing, 0.0f, 2), isLoading, 0.0f, null, 14
+                    modifier.padding(horizontal = spacing.dp), isLoading, 0.0f, null, 14
                 )
-                composerImpl.W(-1746271574)
+                composerImpl.startReplaceGroup(-1746271574)
                 val nameKeysChanged =
-                    composerImpl.f(avatarRef) or composerImpl.f(messageRef) or composerImpl.f(timeRef)
-                var nameConstraints = composerImpl.K()
+                    composerImpl.changed(avatarRef) or composerImpl.changed(messageRef) or composerImpl.changed(timeRef)
+                var nameConstraints = composerImpl.rememberedValue()
                 if (nameKeysChanged || nameConstraints === empty) {
                     nameConstraints = NameConstraints(avatarRef, messageRef, timeRef, 0)
-                    composerImpl.h0(nameConstraints)
+                    composerImpl.updateRememberedValue(nameConstraints)
                 }
                 val nameBlock = nameConstraints as Function1<Any?, Unit>
-                composerImpl.p(false)
-                F0.z3_2.b(
-                    name, Y1.n_2.b(nameModifier, nameRef, nameBlock), nameColor, 0L, null, 0L, Q1.k(5), 0L, 2,
-                    false, 1, 0, null, nameStyle, composerImpl, 384, 3120, 54776
-                )
+                composerImpl.endReplaceGroup()
+                // Text is a composable call, so it runs in a composable lambda invoked with this
+                // composer.
+                composableLambdaInstance(-962837441, true, @Composable {
+                    Text(
+                        name, with(scope) { nameModifier.constrainAs(nameRef, nameBlock as ConstrainScope.() -> Unit) }, nameColor,
+                        textAlign = TextAlign.Start, overflow = TextOverflow.Ellipsis, maxLines = 1, style = nameStyle
+                    )
+                }).invoke(composerImpl, 0)
                 val message = preview.message
                 val secondaryColor = AppColors.secondaryText
-                val messageStyle = F0.I0_2.c(composerImpl).j
+                val messageStyle = composerImpl.consume(LocalTypography).body2
                 val fontStyle = preview.fontStyle
                 val messageModifier = ShimmerModifiers.shimmer(
-                    androidx.compose.foundation.layout.a_2.o(modifier, spacing, 2f, spacing, 0.0f, 8),
+                    modifier.padding(start = spacing.dp, top = 2.dp, end = spacing.dp),
                     isLoading, 0.0f, null, 14
                 )
-                composerImpl.W(-1224400529)
-                val messageKeysChanged = composerImpl.f(nameRef) or composerImpl.f(avatarRef) or
-                    composerImpl.f(timeRef) or composerImpl.h(extra as Y1.t_2)
-                var messageConstraints = composerImpl.K()
+                composerImpl.startReplaceGroup(-1224400529)
+                val messageKeysChanged = composerImpl.changed(nameRef) or composerImpl.changed(avatarRef) or
+                    composerImpl.changed(timeRef) or composerImpl.changedInstance(extra as Dimension)
+                var messageConstraints = composerImpl.rememberedValue()
                 if (messageKeysChanged || messageConstraints === empty) {
-                    messageConstraints = MessageConstraints(nameRef, avatarRef, timeRef, offset, extra as Y1.t_2)
-                    composerImpl.h0(messageConstraints)
+                    messageConstraints = MessageConstraints(nameRef, avatarRef, timeRef, offset, extra as Dimension)
+                    composerImpl.updateRememberedValue(messageConstraints)
                 }
                 val messageBlock = messageConstraints as Function1<Any?, Unit>
-                composerImpl.p(false)
-                F0.z3_2.b(
-                    message, Y1.n_2.b(messageModifier, messageRef, messageBlock), secondaryColor, 0L, fontStyle,
-                    0L, Q1.k(5), 0L, 2, false, 1, 0, null, messageStyle, composerImpl, 384, 3120, 54744
-                )
+                composerImpl.endReplaceGroup()
+                composableLambdaInstance(-962837440, true, @Composable {
+                    Text(
+                        message, with(scope) { messageModifier.constrainAs(messageRef, messageBlock as ConstrainScope.() -> Unit) }, secondaryColor,
+                        fontWeight = fontStyle, textAlign = TextAlign.Start, overflow = TextOverflow.Ellipsis, maxLines = 1,
+                        style = messageStyle
+                    )
+                }).invoke(composerImpl, 0)
                 val timestamp = preview.timestamp
                 val calendar = Calendar.getInstance()
                 // The timestamp is in seconds.
@@ -255,45 +285,46 @@ class ForecastCardContent : Lambda<Unit>, Function2<J0.o_2, Int, Unit> {
                 // locale keeps the marker text the same whatever the device language, so 13:05
                 // local shows as "01:05 PM".
                 val time = SimpleDateFormat("hh:mm aa", Locale.ENGLISH).format(calendar.time)
-                val timeStyle = F0.I0_2.c(composerImpl).l
+                val timeStyle = composerImpl.consume(LocalTypography).caption
                 val timeModifier = ShimmerModifiers.shimmer(modifier, isLoading, 0.0f, null, 14)
-                composerImpl.W(5004770)
-                val timeKeyChanged = composerImpl.f(nameRef)
-                var timeConstraints = composerImpl.K()
+                composerImpl.startReplaceGroup(5004770)
+                val timeKeyChanged = composerImpl.changed(nameRef)
+                var timeConstraints = composerImpl.rememberedValue()
                 if (timeKeyChanged || timeConstraints === empty) {
                     // Keyed on `nameRef` only, the single ref these constraints capture.
                     timeConstraints = LinkedRefConstraints(nameRef, 1)
-                    composerImpl.h0(timeConstraints)
+                    composerImpl.updateRememberedValue(timeConstraints)
                 }
                 val timeBlock = timeConstraints as Function1<Any?, Unit>
-                composerImpl.p(false)
-                F0.z3_2.b(
-                    time, Y1.n_2.b(timeModifier, timeRef, timeBlock), secondaryColor, 0L, null, 0L, Q1.k(5), 0L,
-                    0, false, 0, 0, null, timeStyle, composerImpl, 384, 0, 65016
-                )
+                composerImpl.endReplaceGroup()
+                composableLambdaInstance(-962837439, true, @Composable {
+                    Text(
+                        time, with(scope) { timeModifier.constrainAs(timeRef, timeBlock as ConstrainScope.() -> Unit) }, secondaryColor,
+                        textAlign = TextAlign.Start, style = timeStyle
+                    )
+                }).invoke(composerImpl, 0)
                 val dotModifier = ShimmerModifiers.shimmer(
-                    androidx.compose.foundation.a_2.b(
-                        androidx.compose.foundation.layout.c_2.m(modifier, spacing),
-                        ThemeColors.current(composerImpl).accent, s0.f_2.a
+                    modifier.size(spacing.dp).background(
+                        ThemeColors.current(composerImpl).accent, CircleShape
                     ),
                     isLoading, 0.0f, null, 14
                 )
-                composerImpl.W(-1633490746)
+                composerImpl.startReplaceGroup(-1633490746)
                 // Keyed on the whole `preview`, so any change to it rebuilds the dot constraints,
                 // as does a change of `messageRef`.
-                val dotKeysChanged = composerImpl.f(messageRef) or composerImpl.h(preview)
-                var dotConstraints = composerImpl.K()
+                val dotKeysChanged = composerImpl.changed(messageRef) or composerImpl.changedInstance(preview)
+                var dotConstraints = composerImpl.rememberedValue()
                 if (dotKeysChanged || dotConstraints === empty) {
                     dotConstraints = ConstraintLambdas(4, messageRef, preview)
-                    composerImpl.h0(dotConstraints)
+                    composerImpl.updateRememberedValue(dotConstraints)
                 }
                 val dotBlock = dotConstraints as Function1<Any?, Unit>
-                composerImpl.p(false)
-                Boxes.emptyBox(Y1.n_2.b(dotModifier, dotRef, dotBlock), composerImpl, 0)
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
+                Boxes.emptyBox(with(scope) { dotModifier.constrainAs(dotRef, dotBlock as ConstrainScope.() -> Unit) }, composerImpl, 0)
+                composerImpl.endReplaceGroup()
                 // The scope's helpers changed during this pass.
-                if (scope.b != previousHash) {
-                    J0.b_2.j(onScopeChanged, composerImpl)
+                if (scope.helpersHashCode != previousHash) {
+                    composableLambdaInstance(-962837438, true, @Composable { SideEffect(onScopeChanged) }).invoke(composerImpl, 0)
                 }
             }
         }
