@@ -1,7 +1,7 @@
 package login
 
 import app.login.data.LoginRepository
-import mappers.toUser
+import app.ui2.DataModelMappers
 
 class LoginUseCase(
     private val loginRemoteDataSource: LoginRepository,
@@ -9,8 +9,8 @@ class LoginUseCase(
     /**
      * The result is whatever toUser() returns, and any failure from loginUser reaches the caller.
      */
-    suspend fun login(
-        email: String, password: String, clientId: String, clientSecret: String,
+    suspend operator fun invoke(
+        email: String, password: String, fcmToken: String, deviceId: String,
     ) =
-        loginRemoteDataSource.loginUser(email, password, clientId, clientSecret).toUser()
+        DataModelMappers.toUser(loginRemoteDataSource.loginUser(email, password, fcmToken, deviceId))
 }

@@ -9,8 +9,8 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
 import app.tutorial.model.Tutorial
+import app.tutorial.model.UserModel
 import app.ui.Parser
-import com.selderia.techne_summit.modules.user.data.model.UserDataModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -82,11 +82,11 @@ class PreferenceStore(
      * Stores the signed-in user with its token and login flag, and updates the values kept in
      * memory, so the next request already carries the token.
      */
-    suspend fun saveUser(user: UserDataModel, token: String, loggedIn: Boolean) {
+    suspend fun saveUser(user: UserModel, token: String, loggedIn: Boolean) {
         // The stored values are loaded first, so that load cannot overwrite the new ones.
         loading.join()
         application.dataStore.edit { preferences ->
-            preferences[userPrefKey] = Parser.toJson(user)
+            preferences[userPrefKey] = user.toString()
             preferences[authTokenKey] = token
             preferences[loggedInKey] = loggedIn
         }

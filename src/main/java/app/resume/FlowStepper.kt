@@ -3,7 +3,8 @@ package app.resume
 import app.authentication.ForgotPasswordScreen
 import app.authentication.SignUpScreen
 import app.tutorial.model.UpdateUserDomainModel
-import com.selderia.techne_summit.modules.user.data.model.UserDataModel
+import app.tutorial.model.UserModel
+import app.ui2.DataModelMappers
 import com.selderia.techne_summit.modules.user.data.retrofit.request.UpdateUserRequestModel
 import navigation.StartDestination
 import network.users.UserLocalDataSource
@@ -18,7 +19,7 @@ class FlowStepper(
 ) {
 
     /** Sends the changed fields, then stores the user the server returns. */
-    suspend fun updateUser(userToUpdate: UpdateUserDomainModel): UserDataModel {
+    suspend fun updateUser(userToUpdate: UpdateUserDomainModel): UserModel {
         val user = dataSource.updateUser(
             UpdateUserRequestModel(
                 fcmToken = userToUpdate.fcmToken,
@@ -35,7 +36,7 @@ class FlowStepper(
                 instagramLink = userToUpdate.instagramLink,
                 xLink = userToUpdate.xLink,
             )
-        )
+        ).let(DataModelMappers::toUser)
         localDataSource.saveUser(user, refresh = false)
         return user
     }

@@ -1,6 +1,6 @@
 package app.ui2
 
-import app.agenda.ui.FilterTypeMapper
+import app.mapper.FilterTypeMapper
 import app.model.kind.EmptyParcelable
 import app.model.kind.FilterOptionsDomainModel
 import app.tutorial.model.UserModel
@@ -17,7 +17,7 @@ object DataModelMappers {
         model.id ?: 0,
         model.id ?: 0,
         model.title,
-        FilterTypeMapper.toFilterType(model.filterType),
+        FilterTypeMapper.map(model.filterType),
         model.listPath,
         model.favoritePath,
         model.showPath,

@@ -2,7 +2,7 @@ package network.users
 
 import app.error.AuthorizationException
 import app.prefs.PreferenceStore
-import com.selderia.techne_summit.modules.user.data.model.UserDataModel
+import app.tutorial.model.UserModel
 
 /**
  * The user store: the signed-in user and its auth token, kept in the app's preferences.
@@ -15,13 +15,13 @@ class UserLocalDataSource(val preferences: PreferenceStore) {
     suspend fun isLoggedIn(): Boolean = preferences.isLoggedIn()
 
     /** The stored user; with none stored, the caller is not signed in. */
-    suspend fun getUser(): UserDataModel = preferences.readUserPref() ?: throw AuthorizationException.INSTANCE
+    suspend fun getUser(): UserModel = preferences.readUserPref() ?: throw AuthorizationException.INSTANCE
 
     /**
      * Stores the user and its token. With refresh false only the user is replaced, and the stored
      * token and login flag stay as they were.
      */
-    suspend fun saveUser(user: UserDataModel, refresh: Boolean) {
-        preferences.saveUser(user, if (refresh) user.authToken.ifEmpty { authToken } else authToken, loggedIn = true)
+    suspend fun saveUser(user: UserModel, refresh: Boolean) {
+        preferences.saveUser(user, if (refresh) user.authToken.orEmpty().ifEmpty { authToken } else authToken, loggedIn = true)
     }
 }

@@ -1,13 +1,13 @@
 package app.login.data
 
 import app.login.api.LoginApi
-import app.tutorial.model.UserModel
 import com.selderia.techne_summit.modules.login.data.retrofit.request.LoginUserRequestModel
+import com.selderia.techne_summit.modules.user.data.model.UserDataModel
 
 class LoginRepository(val loginUserService: LoginApi) {
     suspend fun loginUser(
-        email: String, password: String, deviceId: String, fcmToken: String
-    ): UserModel {
+        email: String, password: String, fcmToken: String, deviceId: String
+    ): UserDataModel {
         val loginUserRequestModel = LoginUserRequestModel(
             email = email,
             password = password,

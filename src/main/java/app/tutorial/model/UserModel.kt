@@ -6,58 +6,62 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 /**
- * Only uniqueId and isActive are non-null. Equality covers every field, so records sharing a
- * uniqueId can still be unequal.
+ * Only id and hasTicket are non-null. Equality covers every field, so records sharing an id
+ * can still be unequal.
  */
 data class UserModel(
-    override val uniqueId: Int,
+    val id: Int,
     override val name: String?,
     val email: String?,
     val image: String?,
     val about: String?,
-    val isVerified: Boolean?,
-    val isActive: Boolean,
-    val fcmToken: String?,
-    val pushNotification: Boolean?,
-    val isOnline: Boolean?,
-    val deviceId: String?,
-    val locale: String?,
+    val isRegistrationComplete: Boolean?,
+    val hasTicket: Boolean,
+    val authToken: String?,
+    val pushNotificationEnabled: Boolean?,
+    val hasCheckedIn: Boolean?,
+    val phoneNumber: String?,
+    val jobTitle: String?,
     val linkedInLink:String?,
     val behanceLink: String?,
-    val isPublic: Boolean?,
+    val isPasswordMustChange: Boolean?,
     val facebookLink: String?,
-    val defaultEventId: Int?,
+    val notificationsCount: Int?,
     val instagramLink: String?,
     val xLink:String?,
-    val title:String?,
-    val subtitle:String?,
-    val company:String?,
-    val jobTitle:String?,
-    val interests: List<Any?>?,
-    val isSubscribed:Boolean?,
-    val roles: List<Any?>?,
-    val isAdmin:Boolean?,
-    val address: EventDomainModel?,
-    val timezone: String?,
-    val isAvailable: Boolean?,
-    val isEmailVerified: Boolean?,
-    val isPhoneVerified: Boolean?,
-    val isDeleted: Boolean?,
-    val isBlocked: Boolean?,
-    val age: Int?,
-    val rating: Double?,
-    val nationality: String?,
-    val language: String?,
-    val country:String?,
-    val city: String?,
-    val postalCode: String?,
+    val ticketPass:String?,
+    val companyName:String?,
+    val industry:String?,
+    val iAm:String?,
+    val interests: List<String>?,
+    val ticketStatus:Boolean?,
+    val lookingFor: List<String>?,
+    val hasUnReadNotifications:Boolean?,
+    val defaultEvent: EventDomainModel?,
+    val validationPeriod: String?,
+    val isAddedToFavourites: Boolean?,
+    val canChat: Boolean?,
+    val canMeet: Boolean?,
+    val isMatched: Boolean?,
+    val canMatch: Boolean?,
+    val meetingRequestId: Int?,
+    val recommendationScore: Double?,
+    val matchmakingStatus: String?,
+    val bookingReference: String?,
+    val ticketEmbeddedLink:String?,
+    val qrCodeImage: String?,
+    val qrCodeImageUrl: String?,
 ): NamedFlag {
 
+    /** The NamedFlag id is the user's id. */
+    override val uniqueId: Int
+        get() = id
+
     /**
-     * The NamedFlag enabled state mirrors isAvailable and is null whenever isAvailable is.
+     * The NamedFlag enabled state mirrors isAddedToFavourites and is null whenever it is.
      */
     override fun isEnabled(): Boolean? {
-        return this.isAvailable
+        return this.isAddedToFavourites
     }
 
     // Serializes this model to JSON
@@ -71,76 +75,77 @@ data class UserModel(
 
     companion object{
         /**
-         * Returns a copy with only defaultEventId replaced and leaves the receiver unchanged. As a
-         * companion member extension, it needs an explicit import outside UserModel.
+         * Returns a copy with only notificationsCount replaced (the notifications screen sets it
+         * to 0) and leaves the receiver unchanged. As a companion member extension, it needs an
+         * explicit import outside UserModel.
          */
         fun UserModel.withDefaultEventId(id:Int?):UserModel{
             return this.copy(
-                defaultEventId = id
+                notificationsCount = id
             )
         }
     }
 
     /**
-     * Every field not taken here is null, except isActive, which is false.
+     * Every field not taken here is null, except hasTicket, which is false.
      */
     constructor(
-        uniqueId: Int,
+        id: Int,
         name: String?,
         image: String?,
         about: String?,
-        locale: String?,
+        jobTitle: String?,
         facebookLink: String?,
-        subtitle: String?,
-        interests: List<Any?>?,
-        roles: List<Any?>?,
-        isAvailable: Boolean?,
-        isEmailVerified: Boolean?,
-        isPhoneVerified: Boolean?,
-        isDeleted: Boolean?,
-        isBlocked: Boolean?,
-        rating: Double?,
+        companyName: String?,
+        interests: List<String>?,
+        lookingFor: List<String>?,
+        isAddedToFavourites: Boolean?,
+        canChat: Boolean?,
+        canMeet: Boolean?,
+        isMatched: Boolean?,
+        canMatch: Boolean?,
+        recommendationScore: Double?,
     ):this(
-        uniqueId = uniqueId,
+        id = id,
         name = name,
         email = null,
         image = image,
         about = about,
-        isVerified = null,
-        isActive = false,
-        fcmToken = null,
-        pushNotification = null,
-        isOnline = null,
-        deviceId = null,
-        locale = locale,
+        isRegistrationComplete = null,
+        hasTicket = false,
+        authToken = null,
+        pushNotificationEnabled = null,
+        hasCheckedIn = null,
+        phoneNumber = null,
+        jobTitle = jobTitle,
         linkedInLink = null,
         behanceLink = null,
-        isPublic = null,
+        isPasswordMustChange = null,
         facebookLink = facebookLink,
-        defaultEventId = null,
+        notificationsCount = null,
         instagramLink = null,
         xLink = null,
-        title = null,
-        subtitle = subtitle,
-        company = null,
-        jobTitle = null,
+        ticketPass = null,
+        companyName = companyName,
+        industry = null,
+        iAm = null,
         interests = interests,
-        isSubscribed = null,
-        roles = roles,
-        isAdmin = null,
-        address = null,
-        timezone = null,
-        isAvailable = isAvailable,
-        isEmailVerified = isEmailVerified,
-        isPhoneVerified = isPhoneVerified,
-        isDeleted = isDeleted,
-        isBlocked = isBlocked,
-        age = null,
-        rating = rating,
-        nationality = null,
-        language = null,
-        country = null,
-        city = null,
-        postalCode = null,
+        ticketStatus = null,
+        lookingFor = lookingFor,
+        hasUnReadNotifications = null,
+        defaultEvent = null,
+        validationPeriod = null,
+        isAddedToFavourites = isAddedToFavourites,
+        canChat = canChat,
+        canMeet = canMeet,
+        isMatched = isMatched,
+        canMatch = canMatch,
+        meetingRequestId = null,
+        recommendationScore = recommendationScore,
+        matchmakingStatus = null,
+        bookingReference = null,
+        ticketEmbeddedLink = null,
+        qrCodeImage = null,
+        qrCodeImageUrl = null,
     )
 }
