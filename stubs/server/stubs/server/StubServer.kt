@@ -20,9 +20,10 @@ class StubServer {
         .adapter<Map<String, Any?>>(Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java))
     private val nextId = AtomicInteger(1)
 
-    /** Users by id, and which user each auth token belongs to. */
+    /** Users by id, which user each auth token belongs to, and each user's password. */
     val users = ConcurrentHashMap<Int, Json>()
     val tokens = ConcurrentHashMap<String, Int>()
+    val passwords = ConcurrentHashMap<Int, String>()
 
     /** Every request seen, as "METHOD path", for checks. */
     val requests: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
@@ -38,8 +39,9 @@ class StubServer {
     fun stop() = server.stop(0)
 
     /** Adds a user to the store and returns the auth token that logs it in. */
-    fun addUser(email: String, name: String = "", fields: Map<String, Any?> = emptyMap()): String {
+    fun addUser(email: String, name: String = "", fields: Map<String, Any?> = emptyMap(), password: String = "password"): String {
         val id = nextId.getAndIncrement()
+        passwords[id] = password
         users[id] = mutableMapOf<String, Any?>("id" to id, "name" to name, "email" to email).apply { putAll(fields) }
         val token = UUID.randomUUID().toString()
         tokens[token] = id
@@ -77,6 +79,14 @@ class StubServer {
             "PATCH users" -> authorized { user ->
                 json.forEach { (key, value) -> if (value != null) user[key] = value }
                 Reply(200, mapOf("message" to "User updated", "user" to user))
+            }
+            // Log in with email and password: the user with its auth token (fcm_token and
+            // device_id sent are kept on the user).
+            "POST sessions" -> {
+                val user = users.values.firstOrNull { it["email"] == json["email"] }
+                require(user != null && passwords[user["id"] as Int] == json["password"]) { "Invalid email or password" }
+                listOf("fcm_token", "device_id").forEach { key -> json[key]?.let { user[key] = it } }
+                Reply(200, mapOf("message" to "Logged in", "user" to user))
             }
             else -> Reply(404, mapOf("message" to "No route for $method $path"))
         }

@@ -66,7 +66,7 @@ class SplashStartTest {
     private fun signIn(): String = runBlocking {
         val token = server.addUser("ada@example.com", "Ada")
         val store = component.userLocalDataSourceProvider.get() as UserLocalDataSource
-        store.preferences.saveUser(Parser.parse("""{"id":1,"email":"ada@example.com"}""")!!, token, loggedIn = true)
+        store.preferences.saveUser(Parser.parse("""{"id":1,"hasTicket":false,"email":"ada@example.com"}""")!!, token, loggedIn = true)
         token
     }
 
