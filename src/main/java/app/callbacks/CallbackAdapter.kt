@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(ExperimentalFoundationApi::class)
+
 package app.callbacks
 
 import android.content.ContentUris
@@ -7,6 +10,34 @@ import android.net.Uri
 import android.os.Build
 import android.provider.MediaStore
 import android.util.Patterns
+import androidx.compose.animation.core.AnimationScope
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.VectorConverter
+import androidx.compose.foundation.AbstractClickableNode
+import androidx.compose.foundation.BorderModifierNode
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.gestures.ContentInViewNode
+import androidx.compose.foundation.gestures.ScrollableContainerNode
+import androidx.compose.foundation.gestures.ScrollingLogic
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.saveable.SaveableStateRegistry
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.CacheDrawScope
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Outline
+import androidx.compose.ui.graphics.drawscope.DrawStyle
+import androidx.compose.ui.graphics.drawscope.Fill
+import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.node.TraversableNode
+import androidx.compose.ui.unit.Dp
+import androidx.navigation.NavOptionsBuilder
+import androidx.room.util.getTotalChangedRows
+import androidx.sqlite.SQLiteConnection
 import app.contact.presenter.ContactDetailPresenter
 import app.errors.ErrorMapper
 import app.filteroptions.FilterOptionEntity
@@ -41,13 +72,17 @@ import app.ui4.FieldError
 import app.ui4.UiError
 import app.user.viewmodel.UserFetchLambda
 import app.user.viewmodel.UserViewModelLegacy
+import com.google.mlkit.vision.barcode.common.Barcode
 import com.selderia.techne_summit.modules.splash.presentation.SplashActivity
 import java.io.File
 import java.io.IOException
 import kotlin.jvm.internal.Ref
-import kotlin.math.abs
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.math.ceil
+import kotlin.math.roundToInt
 import okhttp3.internal.cache.DiskLruCache
+import okio.ForwardingFileSystem
+import okio.Path
 
 /**
  * Single-argument callback whose behaviour is chosen by [selector]; [captured] is the object it works on.
@@ -296,24 +331,16 @@ class CallbackAdapter(@JvmField val captured: Any?, @JvmField val selector: Int)
             }
 
             13 -> {
-                val state = captured as f0.C0_2
+                val state = captured as ScrollState
                 val delta = arg as Float
-                val scrollState = state.a
-                // The fractional remainder left from the previous call (state.e) is added back, so
+                // The scroll state's own callback (its value setter and sub-pixel accumulator are
+                // private): the fractional remainder left from the previous call is added back, so
                 // sub-pixel deltas are not lost. For example, offset 10, delta 2.3 and remainder
                 // 0.4 give 12.7; consumed is 2.7, the offset moves by 3, and -0.3 is kept for next
-                // time.
-                val newOffset = scrollState.h() + delta + state.e
-                // The target offset is clamped to the range 0 through state.d.h().
-                val coercedOffset = Z5.y2_2.b(newOffset, 0f, state.d.h())
-                val reachedOffset = newOffset == coercedOffset
-                val consumed = coercedOffset - scrollState.h()
-                val rounded = Math.round(consumed)
-                scrollState.i(scrollState.h() + rounded)
-                state.e = consumed - rounded
-                // When the clamp cut the move short, only the amount actually consumed is
-                // reported; otherwise the full delta is reported.
-                if (!reachedOffset) consumed else delta
+                // time. The target offset is clamped to the range 0 through maxValue. When the
+                // clamp cut the move short, only the amount actually consumed is reported;
+                // otherwise the full delta is reported.
+                state.dispatchRawDelta(delta)
             }
 
             14 -> {
@@ -357,27 +384,29 @@ class CallbackAdapter(@JvmField val captured: Any?, @JvmField val selector: Int)
             }
 
             16 -> {
-                val node = captured as h0.I0_2
-                val coordinates = arg as s1.y_2
-                val delegate = node.L0
-                // The coordinates are stored every time, but the bounds check runs only while A0
-                // is set. A0 is then cleared, so the check runs once for each time it is set.
-                delegate.y0 = coordinates
-                if (delegate.A0) {
-                    val bounds = delegate.R0()
-                    if (bounds != null && !delegate.S0(bounds, delegate.B0)) {
-                        delegate.z0 = true
-                        delegate.T0()
-                    }
-                }
-                delegate.A0 = false
+                // The node (ScrollableNode) is private in the library; its content-in-view delegate
+                // is reached through the library's own accessor.
+                val node = captured as Modifier.Node
+                val coordinates = arg as LayoutCoordinates
+                val delegate = callLibrary(
+                    Class.forName("androidx.compose.foundation.gestures.ScrollableNode"),
+                    "access\$getContentInViewNode\$p", null, node
+                ) as ContentInViewNode
+                // The coordinates are stored every time, but the bounds check runs only while the
+                // focused child is tracked. Tracking is then cleared, so the check runs once for
+                // each time it is set.
+                delegate.onFocusBoundsChanged(coordinates)
                 Unit
             }
 
             17 -> {
-                val state = captured as h0.Q0_2
-                val offset = arg as b1.c_2
-                b1.c_2(state.c(state.k, offset.a, state.j))
+                val state = captured as ScrollingLogic
+                val offset = arg as Offset
+                // performScroll and the latest scroll scope and source are private; the library's
+                // own overscroll callback runs the same call.
+                (callLibrary(
+                    ScrollingLogic::class.java, "access\$getPerformScrollForOverscroll\$p", null, state
+                ) as (Offset) -> Offset).invoke(offset)
             }
 
             18 -> {
@@ -440,56 +469,12 @@ class CallbackAdapter(@JvmField val captured: Any?, @JvmField val selector: Int)
             }
 
             22 -> {
-                val state = captured as n0.v_2
+                val state = captured as LazyListState
                 // The delta is negated here and the consumed amount is negated back on return, so
-                // the caller sees its own sign.
-                var delta = -(arg as Float)
-                var consumed = 0f
-                // A move in either direction is taken only when the check for that direction
-                // passes; otherwise 0 is consumed.
-                if ((!(delta < 0f) || state.d()) && (!(delta > 0f) || state.b())) {
-                    if (!(abs(state.h) <= 0.5f)) {
-                        k0.a_2.c("entered drag with non-zero pending scroll")
-                    }
-                    state.d = true
-                    state.h += delta
-                    // Only whole pixels are applied. A pending amount of at most half a pixel
-                    // stays in state.h and builds up over later calls.
-                    if (abs(state.h) > 0.5f) {
-                        val pending = state.h
-                        val pixels = Math.round(pending)
-                        val nextTarget = (state.f.value as n0.n_2).f(pixels, !state.b)
-                        var target: n0.n_2? = null
-                        if (nextTarget != null) {
-                            val wantedTarget = state.c
-                            if (wantedTarget != null) {
-                                val movedWanted = wantedTarget.f(pixels, true)
-                                if (movedWanted != null) {
-                                    state.c = movedWanted
-                                    target = nextTarget
-                                }
-                            } else {
-                                target = nextTarget
-                            }
-                        }
-                        if (target != null) {
-                            state.g(target, state.b, true)
-                            state.v.value = Unit
-                            state.i(pending - state.h, target)
-                        } else {
-                            state.k_2?.k()
-                            state.i(pending - state.h, state.h())
-                        }
-                    }
-                    // Any remainder over half a pixel left after applying the move is removed from
-                    // the consumed amount and cleared.
-                    if (!(abs(state.h) <= 0.5f)) {
-                        delta -= state.h
-                        state.h = 0f
-                    }
-                    consumed = delta
-                }
-                -consumed
+                // the caller sees its own sign. The list state's own scroll callback applies only
+                // whole pixels and keeps a pending amount of at most half a pixel for later calls
+                // (its onScroll is internal to the library).
+                state.dispatchRawDelta(arg as Float)
             }
 
             23 -> {
@@ -551,5 +536,13 @@ class CallbackAdapter(@JvmField val captured: Any?, @JvmField val selector: Int)
                 Unit
             }
         }
+    }
+
+    // Library members that are private, protected, or synthetic accessors Kotlin cannot name are
+    // reached reflectively (the cases above are library callbacks that R8 merged into this class).
+    private fun callLibrary(owner: Class<*>, name: String, target: Any?, vararg args: Any?): Any? {
+        val method = owner.declaredMethods.first { it.name == name && it.parameterCount == args.size }
+        method.isAccessible = true
+        return method.invoke(target, *args)
     }
 }

@@ -1,20 +1,21 @@
 package app.meeting;
 
-import F0.A3_2;
-import F0.B3_2;
-import F0.I_2;
-import F0.J_2;
-import F1.P_2;
-import J0.h1_2;
-import J0.o_2;
-import J0.t_2;
-import J1.u_2;
+import androidx.compose.material.Colors;
+import androidx.compose.material.ColorsKt;
+import androidx.compose.material.Typography;
+import androidx.compose.material.TypographyKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
+
+import kotlin.jvm.functions.Function2;
 
 /**
- * Default is kind 0 and Compact is kind 1. The two differ only in the color accessor (j versus h),
- * the u_2 weight value and the group key.
+ * Default is kind 0 and Compact is kind 1. The two differ only in the color accessor
+ * (secondaryVariant versus primaryVariant), the FontWeight value and the group key.
  */
-public final class TextStyleProvider implements Ij.p_2 {
+public final class TextStyleProvider implements Function2 {
     public static final TextStyleProvider Default = new TextStyleProvider(0);
     public static final TextStyleProvider Compact = new TextStyleProvider(1);
     public final int kind;
@@ -27,25 +28,40 @@ public final class TextStyleProvider implements Ij.p_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                o_2 composer = (o_2) obj;
+                Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                t_2 composerImpl = (t_2) composer;
-                // Each W call here is paired with p(false) before the style is returned, so both
+                Composer composerImpl = composer;
+                // Each startReplaceGroup call here is paired with endReplaceGroup before the style is returned, so both
                 // branches leave the composer balanced.
-                composerImpl.W(-1523583017);
-                h1_2 compositionLocal = B3_2.b;
-                P_2 textStyleA = P_2.a(((A3_2) composerImpl.j(compositionLocal)).g, ((I_2) composerImpl.j(J_2.a)).j(), ((A3_2) composerImpl.j(compositionLocal)).j.a.b, u_2.l0, null, 0L, 0, 0L, null, null, 16777208);
-                composerImpl.p(false);
+                composerImpl.startReplaceGroup(-1523583017);
+                ProvidableCompositionLocal compositionLocal = TypographyKt.getLocalTypography();
+                TextStyle textStyleA = (TextStyle) invokeMangled(null, TextStyle.class, "copy-p1EtxEg$default", ((Typography) composerImpl.consume(compositionLocal)).getSubtitle1(), invokeMangled(composerImpl.consume(ColorsKt.getLocalColors()), Colors.class, "getSecondaryVariant-0d7_KjU"), invokeMangled(((Typography) composerImpl.consume(compositionLocal)).getBody2(), TextStyle.class, "getFontSize-XSAIIZE"), FontWeight.Companion.getNormal(), null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777208, null);
+                composerImpl.endReplaceGroup();
                 return textStyleA;
             default:
-                o_2 composer2 = (o_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                t_2 composerImpl2 = (t_2) composer2;
-                composerImpl2.W(-1613750025);
-                h1_2 compositionLocal2 = B3_2.b;
-                P_2 textStyleA2 = P_2.a(((A3_2) composerImpl2.j(compositionLocal2)).g, ((I_2) composerImpl2.j(J_2.a)).h(), ((A3_2) composerImpl2.j(compositionLocal2)).j.a.b, u_2.o0, null, 0L, 0, 0L, null, null, 16777208);
-                composerImpl2.p(false);
+                Composer composerImpl2 = composer2;
+                composerImpl2.startReplaceGroup(-1613750025);
+                ProvidableCompositionLocal compositionLocal2 = TypographyKt.getLocalTypography();
+                TextStyle textStyleA2 = (TextStyle) invokeMangled(null, TextStyle.class, "copy-p1EtxEg$default", ((Typography) composerImpl2.consume(compositionLocal2)).getSubtitle1(), invokeMangled(composerImpl2.consume(ColorsKt.getLocalColors()), Colors.class, "getPrimaryVariant-0d7_KjU"), invokeMangled(((Typography) composerImpl2.consume(compositionLocal2)).getBody2(), TextStyle.class, "getFontSize-XSAIIZE"), FontWeight.Companion.getMedium(), null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777208, null);
+                composerImpl2.endReplaceGroup();
                 return textStyleA2;
+        }
+    }
+
+    // Kotlin mangles members whose signature has an inline class (Color, TextUnit), so Java cannot
+    // name them and reaches them reflectively.
+    private static Object invokeMangled(Object target, Class<?> owner, String name, Object... args) {
+        try {
+            for (java.lang.reflect.Method method : owner.getMethods()) {
+                if (method.getName().equals(name) && method.getParameterCount() == args.length) {
+                    return method.invoke(target, args);
+                }
+            }
+            throw new NoSuchMethodException(owner.getName() + "." + name);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

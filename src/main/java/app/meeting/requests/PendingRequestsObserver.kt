@@ -1,5 +1,6 @@
 package app.meeting.requests
 
+import androidx.room.coroutines.createFlow
 import androidx.room.util.performSuspending
 import app.data.lambdas.PagedPendingQuery
 import app.lambdas.CapturingLambda
@@ -39,8 +40,9 @@ class PendingRequestsObserver(
 
         val dao = repository.local.dao
         // The returned flow reads the database, not the network result.
-        val dbFlow = Y5.i5_2.a(
+        val dbFlow = createFlow(
             dao.db,
+            false,
             arrayOf("pending_meeting_requests"),
             PagedPendingQuery(pageSize, (page - 1) * pageSize, dao)
         )

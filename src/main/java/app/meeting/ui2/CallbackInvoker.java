@@ -1,18 +1,18 @@
 package app.meeting.ui2;
 
-import Ij.a_2;
-import Ij.l;
-import Ij.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.meeting5.MeetingInfo;
 
-import wj.B_2;
+import kotlin.Unit;
 
 /**
  * Runs one of item's callbacks, selected by flags. A callback that is null is skipped silently,
- * and invoke always returns B_2.a.
+ * and invoke always returns Unit.INSTANCE.
  */
-public final class CallbackInvoker implements a_2 {
+public final class CallbackInvoker implements Function0 {
    public final int flags;
    public final MeetingInfo item;
 
@@ -28,28 +28,28 @@ public final class CallbackInvoker implements a_2 {
       // action. Codes 3 and 6 call the presenter.
       switch (this.flags) {
          case 0: {
-            l cancelAction0 = item.getCancelAction();
+            Function1 cancelAction0 = item.getCancelAction();
             if (cancelAction0 != null) {
                cancelAction0.invoke(item);
             }
             break;
          }
          case 1: {
-            l cancelAction1 = item.getCancelAction();
+            Function1 cancelAction1 = item.getCancelAction();
             if (cancelAction1 != null) {
                cancelAction1.invoke(item);
             }
             break;
          }
          case 2: {
-            l startAction2 = item.getStartAction();
+            Function1 startAction2 = item.getStartAction();
             if (startAction2 != null) {
                startAction2.invoke(item);
             }
             break;
          }
          case 3: {
-            p_2 presenter3 = item.getPresenter();
+            Function2 presenter3 = item.getPresenter();
             if (presenter3 != null) {
                // Code 3 passes 0 as the first presenter argument, while code 6 passes item's
                // unique id.
@@ -58,34 +58,34 @@ public final class CallbackInvoker implements a_2 {
             break;
          }
          case 4: {
-            l cancelAction4 = item.getCancelAction();
+            Function1 cancelAction4 = item.getCancelAction();
             if (cancelAction4 != null) {
                cancelAction4.invoke(item);
             }
             break;
          }
          case 5: {
-            l cancelAction5 = item.getCancelAction();
+            Function1 cancelAction5 = item.getCancelAction();
             if (cancelAction5 != null) {
                cancelAction5.invoke(item);
             }
             break;
          }
          case 6: {
-            p_2 presenter6 = item.getPresenter();
+            Function2 presenter6 = item.getPresenter();
             if (presenter6 != null) {
                presenter6.invoke(item.getUniqueId(), item);
             }
             break;
          }
          default: {
-            l startAction7 = item.getStartAction();
+            Function1 startAction7 = item.getStartAction();
             if (startAction7 != null) {
                startAction7.invoke(item);
             }
             break;
          }
       }
-      return B_2.a;
+      return Unit.INSTANCE;
    }
 }

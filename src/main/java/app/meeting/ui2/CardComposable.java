@@ -1,32 +1,33 @@
 package app.meeting.ui2;
 
-import Ij.p_2;
+import kotlin.jvm.functions.Function2;
 
-import J0.o_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import J1.u_2;
+import androidx.compose.ui.text.font.FontWeight;
 
-import V0.t_2;
+import androidx.compose.ui.Modifier;
 
 import app.meeting5.MeetingInfo;
 
 import app.dialog.Dialog2;
 
-import wj.B_2;
+import kotlin.Unit;
 
-public final class CardComposable implements p_2 {
+public final class CardComposable implements Function2 {
     public final long secondValue;
     public final boolean enabled;
-    public final u_2 style;
+    public final FontWeight style;
     public final long value;
-    public final t_2 theme;
+    public final Modifier theme;
     public final MeetingInfo item;
 
     /**
      * changed is not stored. onlineColor becomes value and offlineColor becomes secondValue, and
      * Dialog2.show receives them in that order.
      */
-    public CardComposable(t_2 theme, MeetingInfo item, boolean isOnline, long onlineColor, long offlineColor, u_2 inlineClassHolder, int changed) {
+    public CardComposable(Modifier theme, MeetingInfo item, boolean isOnline, long onlineColor, long offlineColor, FontWeight inlineClassHolder, int changed) {
         this.theme = theme;
         this.item = item;
         this.enabled = isOnline;
@@ -37,14 +38,14 @@ public final class CardComposable implements p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        o_2 composer = (o_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
 
-        // Always passes 384 | 1 = 385 through J0.b_2.C, whatever changed was given to the
+        // Always passes 384 | 1 = 385 through updateChangedFlags, whatever changed was given to the
         // constructor.
-        int changedFlags = J0.b_2.C(384 | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(384 | 1);
         Dialog2.show(this.theme, item, enabled, value, secondValue, this.style, composer, changedFlags);
-        return B_2.a;
+        return Unit.INSTANCE;
     }
 
 }

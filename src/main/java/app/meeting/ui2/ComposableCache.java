@@ -1,5 +1,7 @@
 package app.meeting.ui2;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 /**
  * Static composable lambda instances shared across compositions.
  */
@@ -8,6 +10,6 @@ public abstract class ComposableCache {
      * Composable lambda stored in a static field, so it's reused across compositions.
      * The key is the hash assigned to this call site.
      */
-    public static final R0.c_2 ICON_LAMBDA =
-            new R0.c_2(797413024, IconComposable.INSTANCE, false);
+    public static final ComposableLambdaImpl ICON_LAMBDA =
+            new ComposableLambdaImpl(797413024, false, IconComposable.INSTANCE);
 }

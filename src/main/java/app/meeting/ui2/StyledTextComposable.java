@@ -1,16 +1,17 @@
 package app.meeting.ui2;
 
-import Ij.p_2;
+import kotlin.jvm.functions.Function2;
 
-import J0.o_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import J1.u_2;
+import androidx.compose.ui.text.font.FontWeight;
 
 import app.ui.ArrayFunctions;
 
-import wj.B_2;
+import kotlin.Unit;
 
-public final class StyledTextComposable implements p_2 {
+public final class StyledTextComposable implements Function2 {
    public final long value;
    public final boolean enabled;
    public final int count;
@@ -18,9 +19,9 @@ public final class StyledTextComposable implements p_2 {
    public final int modifier;
    public final long secondValue;
    public final String text;
-    public final u_2 fontStyle;
+    public final FontWeight fontStyle;
 
-   public StyledTextComposable(String text, long value, boolean enabled, long secondValue, u_2 fontStyle, int flags, int modifier, int count) {
+   public StyledTextComposable(String text, long value, boolean enabled, long secondValue, FontWeight fontStyle, int flags, int modifier, int count) {
       this.text = text;
       this.value = value;
       this.enabled = enabled;
@@ -33,14 +34,14 @@ public final class StyledTextComposable implements p_2 {
 
    @Override
     public final Object invoke(Object obj, Object obj1) {
-        o_2 composer = (o_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj1).getClass();
 
         // The low bit is set on modifier, not on flags. For example, 2 becomes 3.
-        int changedFlags = J0.b_2.C(modifier | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(modifier | 1);
         // flags is passed as a plain argument before composer, and count comes last.
         ArrayFunctions.drawLabel(text, this.value, enabled, secondValue, fontStyle, flags, composer, changedFlags, count);
-        return B_2.a;
+        return Unit.INSTANCE;
     }
 
 

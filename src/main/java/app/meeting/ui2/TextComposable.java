@@ -1,14 +1,15 @@
 package app.meeting.ui2;
 
-import Ij.p_2;
+import kotlin.jvm.functions.Function2;
 
-import J0.o_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.ui.ArrayFunctions;
 
-import wj.B_2;
+import kotlin.Unit;
 
-public final class TextComposable implements p_2 {
+public final class TextComposable implements Function2 {
    public final int style;
    public final int flags;
    public final int count;
@@ -33,13 +34,13 @@ public final class TextComposable implements p_2 {
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        o_2 composer = (o_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         int i = count;
         // flags (the constructor's changed) gets its low bit set. For example, 8 becomes 9. count
         // is passed last, after composer.
-        int changedFlags = J0.b_2.C(flags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         ArrayFunctions.drawCheckbox(text, enabled, value, style, modifier, composer, changedFlags, i);
-        return B_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,16 @@
 package app.ui.bravano
 
-import F0.B3_2
-import F0.z3_2
-import J0.d0_2
-import J0.g1_2
 import android.os.Looper
 import android.util.Log
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
@@ -18,9 +20,7 @@ import app.chat.items.MessageUiModel
 import app.chat.model.MessageDomainModel
 import app.ui2.SwipeRefreshContainer
 import app.ui2.loadingPlaceholder
-import c1.t_2
 import dynamite.LoaderThread
-import n0.v_2
 import app.paging4.r_2
 
 object BravanoScreenUtils {
@@ -36,20 +36,20 @@ object BravanoScreenUtils {
     @Composable
     fun BravanoScreenContent(
         modifier: Modifier,
-        canSwitchScreenMode: g1_2<Boolean>,
-        recommendedUsersListState: v_2,
-        bravanoListState: v_2,
-        sessionsListState: v_2,
+        canSwitchScreenMode: State<Boolean>,
+        recommendedUsersListState: LazyListState,
+        bravanoListState: LazyListState,
+        sessionsListState: LazyListState,
         bravanoListSource: r_2,
         sessionsSource: r_2,
         recommendedUsersSource: r_2,
-        isRefreshing: g1_2<Boolean>,
-        isSessionsListEmpty: g1_2<Boolean>,
-        isBravanoListEmpty: g1_2<Boolean>,
+        isRefreshing: State<Boolean>,
+        isSessionsListEmpty: State<Boolean>,
+        isBravanoListEmpty: State<Boolean>,
         onSwipeRefreshTriggered: () -> Unit,
         onViewDetailsButtonClickedRestricted: () -> Unit,
         onTryMatchmakingClicked: () -> Unit,
-        recommendedUserListSize: d0_2,
+        recommendedUserListSize: MutableState<*>,
     ) {
         // isRefreshing is read while composing, so a change to it recomposes the container.
         SwipeRefreshContainer(isRefreshing.value, onSwipeRefreshTriggered, modifier = modifier) {
@@ -75,10 +75,10 @@ object BravanoScreenUtils {
      * Single-line title that shows a placeholder while [isLoading] is true.
      */
     @Composable
-    fun LoadingTitleText(modifier: Modifier, isLoading: g1_2<Boolean>) {
+    fun LoadingTitleText(modifier: Modifier, isLoading: State<Boolean>) {
         val text = stringResource(2131821143)
-        val style = B3_2.b.current.h.copy(color = t_2.f, fontWeight = FontWeight.Z)
-        z3_2.b(
+        val style = MaterialTheme.typography.subtitle2.copy(color = Color.White, fontWeight = FontWeight.Bold)
+        Text(
             text,
             modifier
                 .padding(horizontal = dimensionResource(2131099824))
