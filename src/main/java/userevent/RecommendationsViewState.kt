@@ -1,11 +1,13 @@
 package userevent
 
-import J0.H_2
-import J0.b_2
-import J0.d0_2
-import J0.i0_2
-import T0.p_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import X9.ViewState
+import matching.MatchingDialogUIModel
 import matching.RecommendedUserUIModel
 import kotlin.collections.emptyList
 
@@ -14,47 +16,47 @@ import kotlin.collections.emptyList
  * from them, and must list any new property.
  */
 public class RecommendationsViewState : ViewState {
-    public override val networkError: d0_2<Boolean> = b_2.v(false)
-    public override val isRefreshing: d0_2<Boolean> = b_2.v(false)
-    public val screenMode: d0_2<FreeUserScreenOptions?> = b_2.v(null)
-    public val canSwitchScreenMode: d0_2<Boolean> = b_2.v(false)
-    public val user: d0_2<FreeUserModel?> = b_2.v(null)
-    public val isBravanoListEmpty: d0_2<Boolean> = b_2.v(false)
-    public val isSessionsListEmpty: d0_2<Boolean> = b_2.v(false)
-    public val isErrorMessageVisible: d0_2<Boolean> = b_2.v(false)
+    public override val networkError: MutableState<Boolean> = mutableStateOf(false)
+    public override val isRefreshing: MutableState<Boolean> = mutableStateOf(false)
+    public val screenMode: MutableState<FreeUserScreenOptions?> = mutableStateOf(null)
+    public val canSwitchScreenMode: MutableState<Boolean> = mutableStateOf(false)
+    public val user: MutableState<FreeUserModel?> = mutableStateOf(null)
+    public val isBravanoListEmpty: MutableState<Boolean> = mutableStateOf(false)
+    public val isSessionsListEmpty: MutableState<Boolean> = mutableStateOf(false)
+    public val isErrorMessageVisible: MutableState<Boolean> = mutableStateOf(false)
 
-    public val recommendedUserListSize: d0_2<Int> = i0_2(0)
-    public val matchingDialogData: p_2 =
-        p_2()
+    public val recommendedUserListSize: MutableState<Int> = mutableIntStateOf(0)
+    public val matchingDialogData: SnapshotStateList<MatchingDialogUIModel> =
+        SnapshotStateList()
 
     /**
      * Entries may be null; the loaded check tests only list emptiness, so a list holding only
      * nulls still counts as loaded.
      */
-    public val recommendedUsersList: d0_2<List<RecommendedUserUIModel?>> =
-        b_2.v(emptyList())
+    public val recommendedUsersList: MutableState<List<RecommendedUserUIModel?>> =
+        mutableStateOf(emptyList())
 
-    public val showMatchMakingTutorial: d0_2<Boolean> = b_2.v(false)
+    public val showMatchMakingTutorial: MutableState<Boolean> = mutableStateOf(false)
 
     /**
      * True on a network error, when neither the bravano nor the sessions flag reports empty, or
      * when any recommended user is present. Example: bravano empty, sessions not empty, no
      * users, no error gives false.
      */
-    public val isRecommendationsLoaded: H_2 = b_2.q {
-        networkError.getValue() ||
+    public val isRecommendationsLoaded: State<Boolean> = derivedStateOf {
+        networkError.value ||
 
-            (!isBravanoListEmpty.getValue() && !isSessionsListEmpty.getValue()) ||
-            recommendedUsersList.getValue().isNotEmpty()
+            (!isBravanoListEmpty.value && !isSessionsListEmpty.value) ||
+            recommendedUsersList.value.isNotEmpty()
     }
 
     /**
-     * True when matchingDialogData.h() is non-null or the recommended user count is 0; a count of
+     * True when matchingDialogData has a first entry or the recommended user count is 0; a count of
      * 0 alone is enough.
      */
-    public val isMatchingDialogVisible: H_2 = b_2.q {
-        matchingDialogData.h() != null ||
-            recommendedUserListSize.getValue() == 0
+    public val isMatchingDialogVisible: State<Boolean> = derivedStateOf {
+        matchingDialogData.firstOrNull() != null ||
+            recommendedUserListSize.value == 0
     }
 
     public override fun toString(): String {

@@ -80,6 +80,7 @@ import kotlin.jvm.internal.Ref
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.math.ceil
 import kotlin.math.roundToInt
+import kotlinx.coroutines.sync.Mutex
 import okhttp3.internal.cache.DiskLruCache
 import okio.ForwardingFileSystem
 import okio.Path
@@ -225,11 +226,11 @@ class CallbackAdapter(@JvmField val captured: Any?, @JvmField val selector: Int)
             }
 
             7 -> {
-                val handle = captured as ak.c_2
+                val handle = captured as Mutex
                 // The argument is only checked by the cast and is otherwise unused, and null is
                 // accepted.
                 arg as Throwable?
-                handle.f(null)
+                handle.unlock(null)
                 Unit
             }
 

@@ -1,19 +1,18 @@
 package app.compose3;
 
-import Ij.p_2;
-
-import J0.b_2;
-import J0.o_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.ui2.StringFormatUtils;
 
-import wj.B_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Compose lambda helper to show a character.
  */
 
-public final class DisplayEffectAction implements p_2 {
+public final class DisplayEffectAction implements Function2<Object, Object, Object> {
     public final char symbol;
 
     // The second argument is not used.
@@ -23,11 +22,11 @@ public final class DisplayEffectAction implements p_2 {
 
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
-        // The cast throws ClassCastException if the first argument is not an o_2.
-        o_2 composer = (o_2) composerArg;
+        // The cast throws ClassCastException if the first argument is not a Composer.
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        int key = b_2.C(49);
+        int key = RecomposeScopeImplKt.updateChangedFlags(49);
         StringFormatUtils.ShowChar(symbol, composer, key);
-        return B_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,18 @@
 package app.coroutine2;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation for getMeetingById. It holds the resume state and the last result that the
  * repository reads back when it resumes.
  */
-public final class FirstStepContinuation extends Aj.c_2 {
+public final class FirstStepContinuation extends ContinuationImpl {
     public int state;
     public Object result;
     public final MeetingRepository owner;
 
-    public FirstStepContinuation(MeetingRepository owner, Aj.c_2 completion) {
+    public FirstStepContinuation(MeetingRepository owner, Continuation<Object> completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,8 +1,9 @@
 package app.coroutines2;
 
-import Aj.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendingContinuation extends c_2 {
+public final class SuspendingContinuation extends ContinuationImpl {
 
     public Object result;
 
@@ -10,7 +11,7 @@ public final class SuspendingContinuation extends c_2 {
 
     public final PartnerListFetcher fetcher;
 
-    public SuspendingContinuation(PartnerListFetcher partnerListFetcher, c_2 continuation) {
+    public SuspendingContinuation(PartnerListFetcher partnerListFetcher, Continuation<Object> continuation) {
         super(continuation);
         this.fetcher = partnerListFetcher;
     }

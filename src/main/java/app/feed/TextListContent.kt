@@ -1,21 +1,22 @@
 package app.feed
 
-import F0.J_2
-import F0.z3_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Updater
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.materializeModifier
-import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.meeting.MeetingDetailsScreen
@@ -40,32 +41,18 @@ class TextListContent(
                 if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val modifier = c_2.c.background(composer.consume(J_2.a).i(), RectangleShape)
-                    val measurePolicy = rowMeasurePolicy(Arrangement.e, Alignment.p0, composer, 54)
-                    val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
-                    val localMap = composer.currentCompositionLocalMap
-                    val materialized = composer.materializeModifier(modifier)
-                    val factory = ComposeUiNode.Constructor
-                    // Row layout node wrapping the list
-                    composer.startReusableNode()
-                    // A new node is created only while inserting. On recomposition the existing
-                    // node is reused, so the updater below only sets values that differ.
-                    if (composer.inserting) {
-                        composer.createNode(factory)
-                    } else {
-                        composer.useNode()
-                    }
-                    val updater = Updater<ComposeUiNode>(composer)
-                    updater.set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
-                    updater.set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
-                    updater.set(compositeKeyHash, ComposeUiNode.SetCompositeKeyHash)
-                    // All four node properties are set after the node exists and before any child
-                    // is emitted.
-                    updater.set(materialized, ComposeUiNode.SetModifier)
-                    // Called between node start and endNode, so whatever it emits becomes children
-                    // of this node.
-                    MeetingDetailsScreen(items, Modifier, 1, 3, composer, 25008)
-                    composer.endNode()
+                    // Row layout node wrapping the list. The node is created only while inserting;
+                    // on recomposition the existing node is reused. Whatever MeetingDetailsScreen
+                    // emits becomes children of this node.
+                    composableLambdaInstance(-1203958391, true) @Composable {
+                        Row(
+                            Modifier.fillMaxSize().background(MaterialTheme.colors.secondary, RectangleShape),
+                            horizontalArrangement = Arrangement.Center,
+                            verticalAlignment = Alignment.CenterVertically
+                        ) {
+                            MeetingDetailsScreen(items, Modifier, 1, 3, currentComposer, 25008)
+                        }
+                    }.invoke(composer, 0)
                 }
             }
             else -> {
@@ -79,17 +66,21 @@ class TextListContent(
                         val style = AppTypography.chipLabel.copy(
                             color = ChipTextColor,
                             fontSize = 14.sp,
-                            fontWeight = FontWeight.X
+                            fontWeight = FontWeight.SemiBold
                         )
                         val background = ChipBackgroundColor
                         // The Int overload is a percentage of the shorter side. A chip 40dp tall
                         // gets corners of 1.6dp radius.
                         val shape = RoundedCornerShape(4)
-                        z3_2.b(
-                            text,
-                            Modifier.background(background, shape).padding(8.dp),
-                            0L, 0L, null, 0L, null, 0L, 2, false, 1, 0, null, style, composer, 0, 3120, 55292
-                        )
+                        composableLambdaInstance(-1203958392, true) @Composable {
+                            Text(
+                                text,
+                                Modifier.background(background, shape).padding(8.dp),
+                                overflow = TextOverflow.Ellipsis,
+                                maxLines = 1,
+                                style = style
+                            )
+                        }.invoke(composer, 0)
                     }
                 }
             }

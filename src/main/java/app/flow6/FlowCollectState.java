@@ -1,24 +1,23 @@
 package app.flow6;
 
-import Pj.k;
-
 import java.util.Iterator;
 
 import kotlin.collections.ArrayDeque;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.sequences.SequenceScope;
 
-import bytes.F_2;
-import bytes.s_2;
+import okio.FileSystem;
+import okio.Path;
 
 public final class FlowCollectState extends ContinuationImpl {
     /**
      * L$ fields keep references and Z$ fields keep booleans that must survive across a suspension.
      */
-    public s_2 L$0;
+    public FileSystem L$0;
     public ArrayDeque L$1;
-    public F_2 L$2;
-    public k L$3;
+    public Path L$2;
+    public SequenceScope L$3;
     public Iterator L$4;
     public boolean Z$0;
     public boolean Z$1;

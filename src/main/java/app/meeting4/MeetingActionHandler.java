@@ -1,7 +1,7 @@
 package app.meeting4;
 
-import Ij.a_2;
-import Ij.l;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.meeting.pending.MeetingAccepted;
 import app.meeting.pending.OpenRejectionSheet;
@@ -10,11 +10,11 @@ import com.selderia.techne_summit.modules.meeting.presentation.models.MeetingUiM
 
 import meeting.ui.model.MeetingMemberUiModel;
 
-import wj.B_2;
+import kotlin.Unit;
 
 // This class serves as a lambda for various meeting actions.
 // The 'kind' variable determines which action this lambda should perform.
-public final class MeetingActionHandler implements a_2 {
+public final class MeetingActionHandler implements Function0 {
     // The MeetingUiModel contains all the data about the meeting.
     public final MeetingUiModel meeting;
     // 'kind' defines which action is being performed.
@@ -33,7 +33,7 @@ public final class MeetingActionHandler implements a_2 {
     // It is called when the UI action (e.g., a button click) occurs.
     @Override
     public Object invoke() {
-        // Only kinds 0 and 1 return an event. Kinds 2 and above, and negative kinds, return B_2.a
+        // Only kinds 0 and 1 return an event. Kinds 2 and above, and negative kinds, return Unit.INSTANCE
         // even when no callback is set.
         switch (kind) {
             // This returns null rather than an event when the meeting has no issuer.
@@ -49,23 +49,23 @@ public final class MeetingActionHandler implements a_2 {
             }
             case 2: { // Reject invitation action
                 // Call the onRejectInvitationClicked callback if it exists.
-                l callback = meeting.getOnRejectInvitationClicked();
+                Function1 callback = meeting.getOnRejectInvitationClicked();
                 // The reject and accept callbacks receive the whole meeting, while the
                 // view-details callback receives only its unique id.
                 if (callback != null) callback.invoke(meeting);
-                return B_2.a;
+                return Unit.INSTANCE;
             }
             case 3: { // Accept invitation action
                 // Call the onAcceptInvitationClicked callback if it exists.
-                l callback = meeting.getOnAcceptInvitationClicked();
+                Function1 callback = meeting.getOnAcceptInvitationClicked();
                 if (callback != null) callback.invoke(meeting);
-                return B_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 // Call the onViewDetails callback with the meeting's unique ID.
-                l callback = meeting.getOnViewDetails();
+                Function1 callback = meeting.getOnViewDetails();
                 if (callback != null) callback.invoke(meeting.getUniqueId());
-                return B_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,8 +1,9 @@
 package app.meeting4;
 
-import Ij.a_2;
+import androidx.compose.runtime.State;
 
-import J0.g1_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import app.meeting.pending.CloseMeetingRequest;
 import app.meeting.pending.DismissRejectionSheet;
@@ -13,12 +14,11 @@ import com.selderia.techne_summit.modules.meeting.presentation.models.MeetingUiM
 
 import meeting.ui.model.MeetingMemberUiModel;
 
-import wj.B_2;
 
 // Lambda for the pending meeting screen; 'kind' selects the action:
 // 0 and 1 dispatch an event to the view model, any other value builds a
 // MeetingRejectedSuccessfully event for the meeting's issuer.
-public final class MeetingIssuerAction implements a_2 {
+public final class MeetingIssuerAction implements Function0 {
     public final MeetingViewModel viewModel;
     public final int kind;
 
@@ -29,7 +29,7 @@ public final class MeetingIssuerAction implements a_2 {
 
     @Override
     public Object invoke() {
-        // Kinds 0 and 1 dispatch and then return B_2.a. Every other kind returns before the final
+        // Kinds 0 and 1 dispatch and then return Unit.INSTANCE. Every other kind returns before the final
         // line, giving null if any link in the chain is missing.
         switch (kind) {
             case 0:
@@ -44,7 +44,7 @@ public final class MeetingIssuerAction implements a_2 {
                 if (state == null) return null;
 
                 // Get the meeting to be rejected from the state, which contains information about the issuer.
-                g1_2 meetingToBeRejectedState = state.meetingToBeRejected;
+                State meetingToBeRejectedState = state.meetingToBeRejected;
                 if (meetingToBeRejectedState == null) return null;
 
                 // Get the actual MeetingUiModel from the state.
@@ -60,6 +60,6 @@ public final class MeetingIssuerAction implements a_2 {
             }
         }
         // Reached only from kinds 0 and 1.
-        return B_2.a;
+        return Unit.INSTANCE;
     }
 }

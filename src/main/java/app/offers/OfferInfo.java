@@ -1,6 +1,6 @@
 package app.offers;
 
-import g7.w_2;
+import com.google.firebase.crashlytics.internal.common.InstallIdProvider;
 
 /**
  * Immutable display data for one offer.
@@ -10,7 +10,7 @@ public final class OfferInfo {
     public final String subtitle;
     public final String code;
     public final String description;
-    public final w_2 provider;
+    public final InstallIdProvider provider;
     public final String imageUrl;
     public final String link;
     public final String label;
@@ -25,7 +25,7 @@ public final class OfferInfo {
             String subtitle,
             String code,
             String description,
-            w_2 provider,
+            InstallIdProvider provider,
             String imageUrl,
             String link,
             String label,

@@ -1,6 +1,6 @@
 package app.offers;
 
-import perf.logging.b_2;
+import com.google.firebase.crashlytics.internal.common.CurrentTimeProvider;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -10,5 +10,5 @@ public interface OfferParser {
      * Builds one OfferParams from a JSON object; malformed or missing fields surface as
      * JSONException.
      */
-    OfferParams parse(b_2 source, JSONObject obj) throws JSONException;
+    OfferParams parse(CurrentTimeProvider source, JSONObject obj) throws JSONException;
 }

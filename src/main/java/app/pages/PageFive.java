@@ -1,7 +1,7 @@
 package app.pages;
 
-import Ij.Function0;
-import Ij.q_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 import app.swipe.Side;
 
@@ -17,7 +17,7 @@ public final class PageFive extends Toast2 {
      */
     public static final PageFive pageFive = new PageFive(Toast2.neutralActions, null, 0.0F, null, null, 246);
 
-    public PageFive(List list, Side side, float f, q_2 swipeHandler, Function0 action, int i) {
+    public PageFive(List list, Side side, float f, Function3 swipeHandler, Function0 action, int i) {
         super(list, side, f, swipeHandler, action, i);
     }
 

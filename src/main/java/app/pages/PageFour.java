@@ -1,7 +1,7 @@
 package app.pages;
 
-import Ij.Function0;
-import Ij.q_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 import app.swipe.Side;
 
@@ -22,7 +22,7 @@ public final class PageFour extends Toast2 {
         pageFour = new PageFour(Toast2.infoActions, side, -20.0f, swipeCallback, null, 128);
     }
 
-    public PageFour(List list, Side side, float f, q_2 swipeHandler, Function0 action, int i) {
+    public PageFour(List list, Side side, float f, Function3 swipeHandler, Function0 action, int i) {
         super(list, side, f, swipeHandler, action, i);
     }
 

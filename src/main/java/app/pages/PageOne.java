@@ -1,7 +1,7 @@
 package app.pages;
 
-import Ij.Function0;
-import Ij.q_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 import app.lambdas.IndexedAction;
 
@@ -22,7 +22,7 @@ public final class PageOne extends Toast2 {
         pageOne = new PageOne(Toast2.sampleMessages, null, 0.0f, null, action, 126);
     }
 
-    public PageOne(List list, Side side, float f, q_2 swipeHandler, Function0 action, int i) {
+    public PageOne(List list, Side side, float f, Function3 swipeHandler, Function0 action, int i) {
         super(list, side, f, swipeHandler, action, i);
     }
 

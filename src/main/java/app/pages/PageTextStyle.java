@@ -1,17 +1,17 @@
 package app.pages;
 
-import F0.A3_2;
-import F0.B3_2;
-import F0.I0_2;
+import androidx.compose.material.MaterialTheme;
+import androidx.compose.material.Typography;
+import androidx.compose.material.TypographyKt;
 
-import F1.TextStyle;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.text.TextStyle;
 
-import Ij.Function2;
+import kotlin.jvm.functions.Function2;
 
-import J0.Composer;
-import J0.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
-import J1.FontWeight;
+import androidx.compose.ui.text.font.FontWeight;
 
 import app.chat.spacing.DaoHolder;
 
@@ -52,118 +52,133 @@ public final class PageTextStyle implements Function2 {
         this.index = i;
     }
 
-    @Override // Ij.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
-        // Two recipes alternate. Indices 0, 2, 4, 6 and 7 use I0_2.c(...).g with the DaoHolder
-        // color. Indices 1, 3, 5 and default use the A3_2 value read from B3_2.b with the fixed
-        // c1.t_2.f color. All of them use FontWeight.Y.
+        // Two recipes alternate. Indices 0, 2, 4, 6 and 7 use MaterialTheme.typography.subtitle1
+        // with the DaoHolder color. Indices 1, 3, 5 and default use the Typography read from
+        // LocalTypography with the fixed Color.White. All of them use FontWeight.Light.
         switch (this.index) {
             case 0: {
-                // obj must be a ComposerImpl, or the cast below throws. obj2 must be a non-null
+                // obj must be a Composer, or the cast below throws. obj2 must be a non-null
                 // Number; it is read only to check it.
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                // Every branch pairs W, called with its own constant, with p(false) before
-                // returning. An added early return must still reach p(false).
-                composerImpl.W(995729366);
-                TextStyle baseStyle = I0_2.c(composerImpl).g;
-                FontWeight fontWeight = FontWeight.Y;
+                Composer composerImpl = composer;
+                // Every branch pairs startReplaceGroup, called with its own constant, with
+                // endReplaceGroup before returning. An added early return must still reach it.
+                composerImpl.startReplaceGroup(995729366);
+                TextStyle baseStyle = MaterialTheme.INSTANCE.getTypography(composerImpl, 6).getSubtitle1();
+                FontWeight fontWeight = FontWeight.Companion.getLight();
                 // Only color and font weight are set here. The remaining arguments are passed as
                 // zero or null.
-                TextStyle style = TextStyle.a(baseStyle, DaoHolder.current(composerImpl).color, 0L, fontWeight, null, 0L, 0, 0L, null, null, 16777210);
-                composerImpl.p(false);
+                TextStyle style = (TextStyle) invokeMangled(null, TextStyle.class, "copy-p1EtxEg$default", baseStyle, DaoHolder.current(composerImpl).color, 0L, fontWeight, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777210, null);
+                composerImpl.endReplaceGroup();
                 return style;
             }
             case 1: {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                composerImpl.W(179882223);
-                TextStyle baseStyle = ((A3_2) composerImpl.j(B3_2.b)).g;
-                FontWeight fontWeight = FontWeight.Y;
-                TextStyle style = TextStyle.a(baseStyle, c1.t_2.f, 0L, fontWeight, null, 0L, 0, 0L, null, null, 16777210);
-                composerImpl.p(false);
+                Composer composerImpl = composer;
+                composerImpl.startReplaceGroup(179882223);
+                TextStyle baseStyle = ((Typography) composerImpl.consume(TypographyKt.getLocalTypography())).getSubtitle1();
+                FontWeight fontWeight = FontWeight.Companion.getLight();
+                TextStyle style = (TextStyle) invokeMangled(null, TextStyle.class, "copy-p1EtxEg$default", baseStyle, invokeMangled(Color.Companion, Color.Companion.class, "getWhite-0d7_KjU"), 0L, fontWeight, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777210, null);
+                composerImpl.endReplaceGroup();
                 return style;
             }
             case 2: {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                composerImpl.W(2127612656);
-                TextStyle baseStyle = I0_2.c(composerImpl).g;
-                FontWeight fontWeight = FontWeight.Y;
-                TextStyle style = TextStyle.a(baseStyle, DaoHolder.current(composerImpl).color, 0L, fontWeight, null, 0L, 0, 0L, null, null, 16777210);
-                composerImpl.p(false);
+                Composer composerImpl = composer;
+                composerImpl.startReplaceGroup(2127612656);
+                TextStyle baseStyle = MaterialTheme.INSTANCE.getTypography(composerImpl, 6).getSubtitle1();
+                FontWeight fontWeight = FontWeight.Companion.getLight();
+                TextStyle style = (TextStyle) invokeMangled(null, TextStyle.class, "copy-p1EtxEg$default", baseStyle, DaoHolder.current(composerImpl).color, 0L, fontWeight, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777210, null);
+                composerImpl.endReplaceGroup();
                 return style;
             }
             case 3: {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                composerImpl.W(-219624207);
-                TextStyle baseStyle = ((A3_2) composerImpl.j(B3_2.b)).g;
-                FontWeight fontWeight = FontWeight.Y;
-                TextStyle style = TextStyle.a(baseStyle, c1.t_2.f, 0L, fontWeight, null, 0L, 0, 0L, null, null, 16777210);
-                composerImpl.p(false);
+                Composer composerImpl = composer;
+                composerImpl.startReplaceGroup(-219624207);
+                TextStyle baseStyle = ((Typography) composerImpl.consume(TypographyKt.getLocalTypography())).getSubtitle1();
+                FontWeight fontWeight = FontWeight.Companion.getLight();
+                TextStyle style = (TextStyle) invokeMangled(null, TextStyle.class, "copy-p1EtxEg$default", baseStyle, invokeMangled(Color.Companion, Color.Companion.class, "getWhite-0d7_KjU"), 0L, fontWeight, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777210, null);
+                composerImpl.endReplaceGroup();
                 return style;
             }
             case 4: {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                composerImpl.W(680095377);
-                TextStyle baseStyle = I0_2.c(composerImpl).g;
-                FontWeight fontWeight = FontWeight.Y;
-                TextStyle style = TextStyle.a(baseStyle, DaoHolder.current(composerImpl).color, 0L, fontWeight, null, 0L, 0, 0L, null, null, 16777210);
-                composerImpl.p(false);
+                Composer composerImpl = composer;
+                composerImpl.startReplaceGroup(680095377);
+                TextStyle baseStyle = MaterialTheme.INSTANCE.getTypography(composerImpl, 6).getSubtitle1();
+                FontWeight fontWeight = FontWeight.Companion.getLight();
+                TextStyle style = (TextStyle) invokeMangled(null, TextStyle.class, "copy-p1EtxEg$default", baseStyle, DaoHolder.current(composerImpl).color, 0L, fontWeight, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777210, null);
+                composerImpl.endReplaceGroup();
                 return style;
             }
             case 5: {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                composerImpl.W(1851304048);
-                TextStyle baseStyle = ((A3_2) composerImpl.j(B3_2.b)).g;
-                FontWeight fontWeight = FontWeight.Y;
-                TextStyle style = TextStyle.a(baseStyle, c1.t_2.f, 0L, fontWeight, null, 0L, 0, 0L, null, null, 16777210);
-                composerImpl.p(false);
+                Composer composerImpl = composer;
+                composerImpl.startReplaceGroup(1851304048);
+                TextStyle baseStyle = ((Typography) composerImpl.consume(TypographyKt.getLocalTypography())).getSubtitle1();
+                FontWeight fontWeight = FontWeight.Companion.getLight();
+                TextStyle style = (TextStyle) invokeMangled(null, TextStyle.class, "copy-p1EtxEg$default", baseStyle, invokeMangled(Color.Companion, Color.Companion.class, "getWhite-0d7_KjU"), 0L, fontWeight, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777210, null);
+                composerImpl.endReplaceGroup();
                 return style;
             }
             case 6: {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                composerImpl.W(242872974);
-                TextStyle baseStyle = I0_2.c(composerImpl).g;
-                FontWeight fontWeight = FontWeight.Y;
-                TextStyle style = TextStyle.a(baseStyle, DaoHolder.current(composerImpl).color, 0L, fontWeight, null, 0L, 0, 0L, null, null, 16777210);
-                composerImpl.p(false);
+                Composer composerImpl = composer;
+                composerImpl.startReplaceGroup(242872974);
+                TextStyle baseStyle = MaterialTheme.INSTANCE.getTypography(composerImpl, 6).getSubtitle1();
+                FontWeight fontWeight = FontWeight.Companion.getLight();
+                TextStyle style = (TextStyle) invokeMangled(null, TextStyle.class, "copy-p1EtxEg$default", baseStyle, DaoHolder.current(composerImpl).color, 0L, fontWeight, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777210, null);
+                composerImpl.endReplaceGroup();
                 return style;
             }
             case 7: {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                composerImpl.W(444844791);
-                TextStyle baseStyle = I0_2.c(composerImpl).g;
-                FontWeight fontWeight = FontWeight.Y;
-                TextStyle style = TextStyle.a(baseStyle, DaoHolder.current(composerImpl).color, 0L, fontWeight, null, 0L, 0, 0L, null, null, 16777210);
-                composerImpl.p(false);
+                Composer composerImpl = composer;
+                composerImpl.startReplaceGroup(444844791);
+                TextStyle baseStyle = MaterialTheme.INSTANCE.getTypography(composerImpl, 6).getSubtitle1();
+                FontWeight fontWeight = FontWeight.Companion.getLight();
+                TextStyle style = (TextStyle) invokeMangled(null, TextStyle.class, "copy-p1EtxEg$default", baseStyle, DaoHolder.current(composerImpl).color, 0L, fontWeight, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777210, null);
+                composerImpl.endReplaceGroup();
                 return style;
             }
             // Reached by headerStyle (8) and by any out-of-range index.
             default: {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                composerImpl.W(1616053462);
-                TextStyle baseStyle = ((A3_2) composerImpl.j(B3_2.b)).g;
-                FontWeight fontWeight = FontWeight.Y;
-                TextStyle style = TextStyle.a(baseStyle, c1.t_2.f, 0L, fontWeight, null, 0L, 0, 0L, null, null, 16777210);
-                composerImpl.p(false);
+                Composer composerImpl = composer;
+                composerImpl.startReplaceGroup(1616053462);
+                TextStyle baseStyle = ((Typography) composerImpl.consume(TypographyKt.getLocalTypography())).getSubtitle1();
+                FontWeight fontWeight = FontWeight.Companion.getLight();
+                TextStyle style = (TextStyle) invokeMangled(null, TextStyle.class, "copy-p1EtxEg$default", baseStyle, invokeMangled(Color.Companion, Color.Companion.class, "getWhite-0d7_KjU"), 0L, fontWeight, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777210, null);
+                composerImpl.endReplaceGroup();
                 return style;
             }
+        }
+    }
+
+    // Kotlin mangles members whose signature has an inline class (Color, TextUnit), so Java cannot
+    // name them and reaches them reflectively.
+    private static Object invokeMangled(Object target, Class<?> owner, String name, Object... args) {
+        try {
+            for (java.lang.reflect.Method method : owner.getMethods()) {
+                if (method.getName().equals(name) && method.getParameterCount() == args.length) {
+                    return method.invoke(target, args);
+                }
+            }
+            throw new NoSuchMethodException(owner.getName() + "." + name);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.pages;
 
-import Ij.Function0;
-import Ij.q_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 import app.lambdas.IndexedAction;
 
@@ -22,7 +22,7 @@ public final class PageThree extends Toast2 {
         pageThree = new PageThree(Toast2.warningActions, null, 0.0f, null, action, 126);
     }
 
-    public PageThree(List list, Side side, float f, q_2 swipeHandler, Function0 action, int i) {
+    public PageThree(List list, Side side, float f, Function3 swipeHandler, Function0 action, int i) {
         super(list, side, f, swipeHandler, action, i);
     }
 

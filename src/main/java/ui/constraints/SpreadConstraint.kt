@@ -1,5 +1,9 @@
 package ui.constraints
 
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstraintLayoutBaseScope
+import androidx.constraintlayout.compose.Dimension
 import helpers.ComposeHelpers
 
 /**
@@ -7,22 +11,22 @@ import helpers.ComposeHelpers
  * modes link both refs at once.
  */
 class SpreadConstraint(
-    private val firstRef: Y1.k,
-    private val secondRef: Y1.k,
+    private val firstRef: ConstraintLayoutBaseScope.VerticalAnchor,
+    private val secondRef: ConstraintLayoutBaseScope.VerticalAnchor,
     private val mode: Int
-) : (Y1.f_2) -> Unit {
-    override fun invoke(p1: Y1.f_2) {
+) : (ConstrainScope) -> Unit {
+    override fun invoke(p1: ConstrainScope) {
         when (mode) {
             0 -> {
-                Y1.h.c(p1.e, p1.c.e, 26f, 4)
-                Y1.h.d(p1.d, firstRef, 0.0f, 6)
-                p1.e(ComposeHelpers.linkEndSpread(p1.f, secondRef, 0.0f, 6, "spread"))
+                p1.top.linkTo(p1.parent.top, 26.dp)
+                p1.start.linkTo(firstRef)
+                p1.width = ComposeHelpers.linkEndSpread(p1.end, secondRef, 0.0f, 6, "spread")
             }
 
             else -> {
-                Y1.h.c(p1.g, p1.c.g, 0.0f, 6)
-                Y1.f_2.b(p1, firstRef, secondRef, 0.0f, 0.0f, 0.0f, 124)
-                p1.e(Y1.t_2("spread"))
+                p1.bottom.linkTo(p1.parent.bottom)
+                p1.linkTo(firstRef, secondRef)
+                p1.width = Dimension.fillToConstraints
             }
         }
     }

@@ -1,17 +1,20 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ui.constraints
 
-import Y1.s_2
 import androidx.compose.runtime.MutableState
+import androidx.constraintlayout.compose.ConstraintSet
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 
 class ToggleAction(
     val state: MutableState<Boolean>,
-    val owner: s_2,
+    val owner: ConstraintSet,
     val mode: Int
 ) : () -> Any {
     override fun invoke(): Any {
         state.value = !state.value
-        // Every toggle also sets owner.Z to true; nothing here clears it.
-        owner.Z = true
+        // Every toggle also sets owner.knownDirty to true; nothing here clears it.
+        (owner as ConstraintSetForInlineDsl).knownDirty = true
         return Unit
     }
 }

@@ -1,8 +1,8 @@
 package ui.layout
 
-import Y1.t_2
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.Dimension
 
 /**
  * Two links to anchor, with offset as the bias on the second. In 0..1, 0.5 centers and 0 or 1 sits
@@ -13,18 +13,18 @@ class OffsetConstraints(
     val startRef: ConstrainedLayoutReference,
     val endRef: ConstrainedLayoutReference,
     val offset: Float,
-    val tag: t_2
+    val tag: Dimension
 ) : (ConstrainScope) -> Unit {
     override fun invoke(constrainScope: ConstrainScope) {
         constrainScope.linkTo(
-            anchor.g,
-            startRef.g
+            anchor.bottom,
+            startRef.bottom
         )
         constrainScope.linkTo(
-            anchor.d,
-            endRef.d,
+            anchor.start,
+            endRef.start,
             bias = offset
         )
-        constrainScope.e(tag)
+        constrainScope.width = tag
     }
 }

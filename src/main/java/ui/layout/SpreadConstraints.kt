@@ -1,9 +1,9 @@
 package ui.layout
 
-import Y1.t_2
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.Dimension
 
 /**
  * Applies one of four constraint sets chosen by kind, and every branch ends with the same spread
@@ -20,59 +20,59 @@ class SpreadConstraints(
         when (kind) {
             0 -> {
                 constrainScope.linkTo(
-                    startRef.e,
-                    endRef.e
+                    startRef.top,
+                    endRef.top
                 )
                 constrainScope.linkTo(
-                    startRef.f,
-                    topRef.d
+                    startRef.end,
+                    topRef.start
                 )
-                constrainScope.e(t_2("spread"))
+                constrainScope.width = Dimension.fillToConstraints
             }
             // A zero horizontal bias with equal 10dp margins places the element at the start of
             // its span.
             1 -> {
                 constrainScope.linkTo(
-                    startRef.f,
-                    startRef.e,
-                    topRef.d,
-                    endRef.e,
+                    startRef.end,
+                    startRef.top,
+                    topRef.start,
+                    endRef.top,
                     startMargin = 10.dp,
                     endMargin = 10.dp,
                     horizontalBias = 0f
                 )
-                constrainScope.e(t_2("spread"))
+                constrainScope.width = Dimension.fillToConstraints
             }
             // Same shape as kind 1, but with different anchors taken from endRef and startRef.
             2 -> {
                 constrainScope.linkTo(
-                    endRef.f,
-                    startRef.g,
-                    topRef.d,
-                    endRef.g,
+                    endRef.end,
+                    startRef.bottom,
+                    topRef.start,
+                    endRef.bottom,
                     startMargin = 10.dp,
                     endMargin = 10.dp,
                     horizontalBias = 0f
                 )
-                constrainScope.e(t_2("spread"))
+                constrainScope.width = Dimension.fillToConstraints
             }
             else -> {
-                // Only two links here have margins, 2dp here and 8dp on f.
-                constrainScope.e.linkTo(
-                    startRef.g,
+                // Only two links here have margins, 2dp here and 8dp on end.
+                constrainScope.top.linkTo(
+                    startRef.bottom,
                     2.dp
                 )
-                constrainScope.d.linkTo(
-                    constrainScope.parent.d
+                constrainScope.start.linkTo(
+                    constrainScope.parent.start
                 )
-                constrainScope.f.linkTo(
-                    endRef.d,
+                constrainScope.end.linkTo(
+                    endRef.start,
                     8.dp
                 )
-                constrainScope.g.linkTo(
-                    topRef.e
+                constrainScope.bottom.linkTo(
+                    topRef.top
                 )
-                constrainScope.e(t_2("spread"))
+                constrainScope.width = Dimension.fillToConstraints
             }
         }
     }

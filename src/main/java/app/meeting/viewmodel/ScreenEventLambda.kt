@@ -1,7 +1,24 @@
 package app.meeting.viewmodel
 
 import android.content.Context
+import androidx.camera.core.CameraSelector
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.camera.view.PreviewView
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.LifecycleOwner
+import androidx.navigation.NavHostController
 import app.action.CloseSheet
 import app.action.EffectBase
 import app.action.NavigateBack
@@ -16,6 +33,7 @@ import app.meeting.ui.MeetingItemContent
 import app.meeting.ui.MeetingRowSingletons
 import app.navigation.destinations.ChatDetailsDestination
 import app.ui2.ScreenHelpers
+import com.ramcosta.composedestinations.navigation.navigate
 import java.util.concurrent.Executors
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -42,9 +60,9 @@ class ScreenEventLambda(
     constructor(
         context: Context,
         analyzer: CameraAnalyzer,
-        lifecycleOwner: androidx.lifecycle.x_2,
-        firstState: J0.d0_2,
-        secondState: J0.d0_2,
+        lifecycleOwner: LifecycleOwner,
+        firstState: MutableState<*>,
+        secondState: MutableState<*>,
         callback: CameraCallback
     ) : this(analyzer, lifecycleOwner, firstState, context, secondState, callback, 1)
 
@@ -55,19 +73,19 @@ class ScreenEventLambda(
     override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
-                val navController = first as k3.D_2
+                val navController = first as NavHostController
                 val onMeetingUpdated = second as Function2<*, *, *>
                 val finish = third as Function2<*, *, *>
                 val context = fourth as Context
                 val scope = fifth as CoroutineScope
-                val sheetState = sixth as F0.d1_2
+                val sheetState = sixth as ModalBottomSheetState
                 val effect = value as EffectBase
                 // Only the listed effects are acted on; any other EffectBase is ignored.
                 when (effect) {
-                    NavigateBack -> navController.p()
+                    NavigateBack -> navController.popBackStack()
                     is OpenCreateMeetingSuccess ->
                         ScreenHelpers.showActionSheet(effect.receiver, navController, onMeetingUpdated, finish, false, context)
-                    is OpenChat -> Y5.m6_2.i(navController, ChatDetailsDestination(effect.id))
+                    is OpenChat -> navController.navigate(ChatDetailsDestination(effect.id))
                     // Sheet changes suspend, so they run in scope; the lambdas check visibility
                     // first, so repeated events do nothing.
                     CloseSheet -> scope.launch(block = ReadyCheckLambda(sheetState))
@@ -79,47 +97,24 @@ class ScreenEventLambda(
             1 -> {
                 val context = fourth as Context
                 val analyzer = first as CameraAnalyzer
-                val lifecycleOwner = second as androidx.lifecycle.x_2
-                val firstState = third as J0.d0_2
-                val secondState = fifth as J0.d0_2
+                val lifecycleOwner = second as LifecycleOwner
+                val firstState = third as MutableState<*>
+                val secondState = fifth as MutableState<*>
                 val callback = sixth as CameraCallback
-                val previewView = value as W.k
-                val filters = LinkedHashSet<Any?>()
-                filters.add(H.h0_2(1))
-                val cameraSelector = B.t_2(filters)
+                val previewView = value as PreviewView
+                // The back camera: a selector whose only filter is lens facing LENS_FACING_BACK (1).
+                val cameraSelector = CameraSelector.Builder()
+                    .requireLensFacing(CameraSelector.LENS_FACING_BACK)
+                    .build()
                 // A new single-thread executor is created on every call and handed to
                 // CameraEventHandler.
                 val executor = Executors.newSingleThreadExecutor()
-                val providerHolder = V.g_2.b.a
-                // Reuses the pending provider future, or starts initialising one
-                val cameraProviderFuture: Q6.b_2 = synchronized(providerHolder.a) {
-                    // Under the lock, only the first caller builds the init chain; later callers
-                    // reuse the future stored in providerHolder.b.
-                    var future: Q6.b_2? = providerHolder.b as K.d_2?
-                    if (future == null) {
-                        val cameraX = B.z_2(context, null)
-                        val chain = K.d_2.b(providerHolder.c as Q6.b_2)
-                        val initializer = A0.e_2(cameraX, 27)
-                        val transform = B.x_2(initializer, 18)
-                        val transformExecutor = Y5.t7_2.b()
-                        val initChain = K.i_2.g(chain, transform, transformExecutor)
-                        // The chain is stored before the listener is attached, so calls that
-                        // arrive during initialisation see it.
-                        providerHolder.b = initChain
-                        val listener = R0.k(providerHolder, cameraX, context, 6)
-                        val listenerExecutor = Y5.t7_2.b()
-                        initChain.a(K.h(0, initChain, listener), listenerExecutor)
-                        future = K.i_2.d(initChain)
-                    }
-                    future
-                }
-                val providerLambda = Rg.c_2(17)
-                val providerFunction = T6.b_2(providerLambda, 5)
-                val directExecutor = Y5.t7_2.b()
-                val providerFuture = K.i_2.g(cameraProviderFuture, r4.b_2(providerFunction, 13), directExecutor)
-                // CameraEventHandler runs on the executor from p2.c_2.d(context) once the provider
+                // Reuses the pending provider future, or starts initialising CameraX once; the
+                // future yields the process-wide provider.
+                val providerFuture = ProcessCameraProvider.getInstance(context)
+                // CameraEventHandler runs on the main executor of context once the provider
                 // future completes.
-                providerFuture.a(
+                providerFuture.addListener(
                     CameraEventHandler(
                         providerFuture,
                         analyzer,
@@ -131,50 +126,60 @@ class ScreenEventLambda(
                         callback,
                         executor
                     ),
-                    p2.c_2.d(context)
+                    ContextCompat.getMainExecutor(context)
                 )
             }
             2 -> {
                 val items = first as List<*>
-                val state = second as J0.g1_2
+                val state = second as State<*>
                 val onFirst = third as Function1<*, *>
                 val onSecond = fourth as Function1<*, *>
                 val onThird = fifth as Function1<*, *>
                 val onFourth = sixth as Function1<*, *>
-                val scope = value as n0.i_2
+                val scope = value as LazyListScope
                 val keyLambda = F1.z_2(29)
                 val size = items.size
-                val key = Gh.b_2(12, keyLambda, items)
-                val contentType = Gh.c_2(6, items)
+                // items(list, key) inlined: the key of an index is keyLambda of that item, and the
+                // content type is the default null.
+                val key = { index: Int -> (keyLambda as (Any?) -> Any)(items[index]) }
+                val contentType = { _: Int -> null }
                 val content = MeetingItemContent(items, state, onFirst, onSecond, onThird, onFourth)
+                val itemContent = composableLambdaInstance(2039820996, true, content)
                 // Keys and content types are derived from the same items list, so their count
                 // matches size.
-                scope.m(size, key, contentType, R0.c_2(2039820996, content, true))
+                scope.items(size, key, contentType) { index -> itemContent.invoke(this, index, currentComposer, 0) }
                 // One trailing item is appended after the list, so the row holds size + 1 entries.
-                n0.i_2.l(scope, null, MeetingRowSingletons.trailingItem, 3)
+                scope.item(content = MeetingRowSingletons.trailingItem)
             }
             else -> {
                 val placeables = first as Array<Placeable?>
                 val measurables = second as List<*>
-                val measureScope = third as s1.T_2
+                val measureScope = third as MeasureScope
                 val width = fourth as Ref.IntRef
                 val height = fifth as Ref.IntRef
-                val policy = sixth as l0.q_2
-                val placementScope = value as s1.a0_2
+                // BoxMeasurePolicy and its alignment are private in foundation-layout, so the
+                // alignment is read reflectively.
+                val policy = sixth as MeasurePolicy
+                val alignment = policy.javaClass.getDeclaredField("alignment")
+                    .apply { isAccessible = true }
+                    .get(policy) as Alignment
+                val placementScope = value as Placeable.PlacementScope
                 var index = 0
                 // Placeables and measurables are paired by index, so measurables needs at least as
                 // many entries as placeables.
                 for (placeable in placeables) {
                     // Every placeable must be non-null by now, because the cast fails on null;
                     // width and height are read from the refs at placement time.
-                    l0.o_2.b(
+                    // Box's private placeInBox, reached reflectively.
+                    placeInBox.invoke(
+                        null,
                         placementScope,
                         placeable as Placeable,
-                        measurables[index] as s1.P_2,
+                        measurables[index] as Measurable,
                         measureScope.layoutDirection,
                         width.element,
                         height.element,
-                        policy.a
+                        alignment
                     )
                     index++
                 }
@@ -182,3 +187,16 @@ class ScreenEventLambda(
         }
     }
 }
+
+// BoxKt.placeInBox (a Box child placed by its own or the Box alignment) is private in
+// foundation-layout.
+private val placeInBox = Class.forName("androidx.compose.foundation.layout.BoxKt").getDeclaredMethod(
+    "placeInBox",
+    Placeable.PlacementScope::class.java,
+    Placeable::class.java,
+    Measurable::class.java,
+    LayoutDirection::class.java,
+    Int::class.javaPrimitiveType,
+    Int::class.javaPrimitiveType,
+    Alignment::class.java
+).apply { isAccessible = true }

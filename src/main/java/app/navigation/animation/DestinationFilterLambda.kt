@@ -1,15 +1,19 @@
 package app.navigation.animation
 
-import k3.y_2
-import k3.D_2
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
 
 class DestinationFilterLambda(
-    private val destinations: D_2
-) : Function1<y_2, Boolean> {
+    private val destinations: NavController
+) : Function1<NavDestination, Boolean> {
 
     /**
-     * True only when destination.k0 is absent from destinations.m as a key.
+     * True only when destination.id is absent from destinations' backStackMap as a key.
      */
-    override operator fun invoke(destination: y_2): Boolean =
-        !destinations.m.containsKey(destination.k0)
+    override operator fun invoke(destination: NavDestination): Boolean =
+        !(backStackMapField.get(destinations) as Map<*, *>).containsKey(destination.id)
 }
+
+// NavController.backStackMap is private in navigation-runtime, so it is read reflectively.
+private val backStackMapField = NavController::class.java.getDeclaredField("backStackMap")
+    .apply { isAccessible = true }

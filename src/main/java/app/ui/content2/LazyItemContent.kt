@@ -1,6 +1,6 @@
 package app.ui.content2
 
-import J0.g1_2
+import androidx.compose.runtime.State
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
@@ -23,8 +23,8 @@ class LazyItemContent(
     val width: Dp,
     val startColor: Color,
     val endColor: Color,
-    val startIcon: g1_2,
-    val endIcon: g1_2,
+    val startIcon: State<*>,
+    val endIcon: State<*>,
     val shape: Shape
 ) {
 

@@ -1,6 +1,11 @@
 package app.ui.content2
 
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.dp
 import app.chat.spacing.SpacingDefaults
 import app.chat.spacing.TextStyles
 import app.chat2.LinkifiedTextUtils
@@ -60,10 +65,7 @@ class WeightedOptionContent(
                 // Otherwise it uses the plain base.
                 valueModifier = if (loading) {
                     Placeholders.placeholder(
-                        androidx.compose.foundation.layout.c_2.e(
-                            androidx.compose.foundation.layout.c_2.d(base, 1.0f),
-                            50f,
-                        ),
+                        base.fillMaxWidth(1.0f).height(50.dp),
                         true,
                         1.0f,
                         null,
@@ -78,10 +80,9 @@ class WeightedOptionContent(
             val labelModifier = valueModifier as Modifier
             composerImpl.end(false)
 
-            val columnModifier = androidx.compose.foundation.layout.a_2.l(
-                base,
-                DimensionResources.dimension(composerImpl, 2131099823),
-                12,
+            val columnModifier = base.padding(
+                horizontal = DimensionResources.dimension(composerImpl, 2131099823),
+                vertical = 12.dp,
             )
             val columnPolicy = ColumnLayout.measurePolicy(Arrangements.TOP, Alignments.START, composerImpl, 0)
             val columnKeyHash = composerImpl.compoundKeyHash.hashCode()
@@ -166,7 +167,7 @@ class WeightedOptionContent(
             composerImpl.end(false)
             composerImpl.end(true)
 
-            Spacers.spacer(composerImpl, androidx.compose.foundation.layout.c_2.m(base, 8f))
+            Spacers.spacer(composerImpl, base.size(8.dp))
 
             val titleStyle = TextStyles.DEFAULT.title
             val textColor = SpacingDefaults.color

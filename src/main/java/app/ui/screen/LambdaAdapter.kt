@@ -1,16 +1,18 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package app.ui.screen
 
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.animation.core.InfiniteTransition
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.model.Option
 import app.session.SessionUIModel
 import app.ui.state.ProgressState
-import app.animation.F_2
-import app.animation.G_2
-import app.animation.e0_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import v1.X_2
+import androidx.compose.ui.platform.UriHandler
 
 /**
  * kind chooses the body and decides how each of the four untyped fields is cast.
@@ -27,7 +29,7 @@ class LambdaAdapter(
     /**
      * p3 goes to listener and p2 to action, which is the order the casts in kind 2 expect.
      */
-    constructor(receiver: SessionUIModel, p2: () -> Any?, p3: (Any?) -> Any?, p4: X_2) :
+    constructor(receiver: SessionUIModel, p2: () -> Any?, p3: (Any?) -> Any?, p4: UriHandler) :
         this(receiver, p3, p2, p4, 2)
 
     override fun invoke(): Any? {
@@ -41,18 +43,14 @@ class LambdaAdapter(
             }
             1 -> {
                 val width = receiver as Number
-                val g = listener as G_2
+                val g = listener as InfiniteTransition.TransitionAnimationState<Any?, AnimationVector>
                 val height = action as Number
-                val f = target as F_2
+                val f = target as AnimationSpec<Any?>
                 // Fields are rewritten only when width or height changes, so repeat calls with the
-                // same size do nothing.
-                if (width != g.c || height != g.X) {
-                    g.c = width
-                    g.X = height
-                    g.j0 = e0_2(f, g.Y, width, height, null)
-                    g.n0.b.setValue(true)
-                    g.k0 = false
-                    g.l0 = true
+                // same size do nothing. updateValues stores both values and the spec, rebuilds the
+                // target-based animation and restarts it on the next frame.
+                if (width != g.initialValue || height != g.targetValue) {
+                    g.updateValues(width, height, f)
                 }
 
                 Unit
@@ -61,7 +59,7 @@ class LambdaAdapter(
                 val model = receiver as SessionUIModel
                 val errorAction = action as () -> Any?
                 val onPaymentRequired = listener as (Any?) -> Any?
-                val urlSink = target as X_2
+                val urlSink = target as UriHandler
                 // The restricted check runs before the URL is read. A null url sends the model id
                 // to onPaymentRequired instead.
                 if (model.isRestricted) {
@@ -71,7 +69,7 @@ class LambdaAdapter(
                     if (url == null) {
                         onPaymentRequired.invoke(model.id)
                     } else {
-                        urlSink.a(url)
+                        urlSink.openUri(url)
                     }
                 }
 
