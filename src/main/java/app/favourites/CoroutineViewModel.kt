@@ -20,11 +20,11 @@ abstract class CoroutineViewModel : ViewModel() {
     open fun emitFail(asyncError: MessageCodeError) {
     }
 
-    fun launch(customContext: CoroutineContext, block: suspend CoroutineScope.() -> Unit): Job {
-        // The right-hand context wins in a plus, so a handler inside customContext replaces
+    fun launchWithContext(context: CoroutineContext, action: suspend CoroutineScope.() -> Unit): Job {
+        // The right-hand context wins in a plus, so a handler inside context replaces
         // exceptionHandler.
-        return viewModelScope.launch(exceptionHandler + customContext) {
-            launchBlock(block)
+        return viewModelScope.launch(exceptionHandler + context) {
+            launchBlock(action)
         }
     }
 }

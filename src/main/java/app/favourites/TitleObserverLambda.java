@@ -1,20 +1,20 @@
 package app.favourites;
 
-import app.coroutines.context.Continuation;
-import app.coroutine5.CoroutineSingletons;
-import app.functions.Callback2;
-import app.ui.ResultKt;
-import app.user2.UserUiModel;
-import common.Unit;
-import continuations.ContinuationImpl;
-import event.EventUiModel;
-import runtime.MutableStateHolder;
+import androidx.compose.runtime.MutableState;
+import app.city.EventDomainModel;
+import app.tutorial.model.UserModel;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument suspend lambda that copies the emitted user's default event type into the holder's
  * errorState.
  */
-public final class TitleObserverLambda extends ContinuationImpl implements Callback2 {
+public final class TitleObserverLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UserUpdatesViewModel $holder;
     public Object L$0;
 
@@ -25,16 +25,16 @@ public final class TitleObserverLambda extends ContinuationImpl implements Callb
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        // Each call gets a fresh instance that holds its own UserUiModel in L$0, so calls never
+        // Each call gets a fresh instance that holds its own UserModel in L$0, so calls never
         // share that field.
         TitleObserverLambda titleObserverLambda = new TitleObserverLambda(this.$holder, continuation);
         titleObserverLambda.L$0 = obj;
         return titleObserverLambda;
     }
 
-    @Override // app.functions.Callback2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        TitleObserverLambda titleObserverLambda = (TitleObserverLambda) create((UserUiModel) obj, (Continuation) obj2);
+        TitleObserverLambda titleObserverLambda = (TitleObserverLambda) create((UserModel) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         // The body runs at once and always returns Unit; it never suspends, so COROUTINE_SUSPENDED
         // is never passed back.
@@ -47,11 +47,11 @@ public final class TitleObserverLambda extends ContinuationImpl implements Callb
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown before L$0 is read.
         ResultKt.throwOnFailure(obj);
-        UserUiModel userUiModel = (UserUiModel) this.L$0;
-        MutableStateHolder errorState = this.$holder.errorState;
-        EventUiModel defaultEvent = userUiModel.defaultEvent;
+        UserModel userUiModel = (UserModel) this.L$0;
+        MutableState<String> errorState = this.$holder.getErrorState();
+        EventDomainModel defaultEvent = userUiModel.getDefaultEvent();
         // A user with no default event sets errorState to null, which clears any earlier value.
-        errorState.setValue(defaultEvent != null ? defaultEvent.eventType : null);
+        errorState.setValue(defaultEvent != null ? defaultEvent.getEventType() : null);
         return Unit.INSTANCE;
     }
 }

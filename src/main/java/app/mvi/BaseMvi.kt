@@ -13,3 +13,12 @@ interface StateContext {
     fun errorFlag(): MutableState<Boolean>?
     fun progressFlag(): MutableState<Boolean>?
 }
+
+/** An event a screen sends its view model; view models take their own kinds of it. */
+interface NavigationMarker : BaseMviEvent
+
+/** A screen's form or list holder, with the refresh and network-error flags it shows. */
+interface ViewState {
+    val isRefreshing: MutableState<Boolean>
+    val networkError: MutableState<Boolean>
+}

@@ -1,15 +1,15 @@
 package app.onboarding
 
 import androidx.compose.runtime.mutableStateOf
-import app.compose.util.StateUpdate
+import androidx.datastore.preferences.core.MutablePreferences
 import app.favourites.UserUpdatesViewModel
-import app.onboarding2.TourUiModel
+import app.onboarding2.OnBoardingUIModel
 import app.prefs.SaveDisabledSettingCoroutine
 import domain.user.CreateUserUseCase
 import domain.user.DeleteUserUseCase
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.withContext
 import onboarding.ui.OnBoardingEvent
+import onboarding.ui.TourAction
 import onboarding.ui.TourState
 import kotlin.coroutines.EmptyCoroutineContext
 
@@ -21,54 +21,54 @@ class TourViewModel(
     init {
         // string, drawable and raw resource ids of each page
         val stories = listOf(
-            TourUiModel(
-                title = 2131821258,
-                description = 2131821182,
-                image = 2131165644,
-                imageIcon = 2131165642,
-                animation = 2131755054,
+            OnBoardingUIModel(
+                normalText = 2131821258,
+                highlightedText = 2131821182,
+                foregroundImageRes = 2131165644,
+                backgroundImageRes = 2131165642,
+                lottieFile = 2131755054,
                 isVisible = mutableStateOf(true) // first page starts visible
             ),
-            TourUiModel(
-                title = 2131821047,
-                description = 2131821088,
-                image = 2131165638,
-                imageIcon = 2131165643,
-                animation = 2131755055
+            OnBoardingUIModel(
+                normalText = 2131821047,
+                highlightedText = 2131821088,
+                foregroundImageRes = 2131165638,
+                backgroundImageRes = 2131165643,
+                lottieFile = 2131755055
             ),
-            TourUiModel(
-                title = 2131820698,
-                description = 2131820585,
-                image = 2131165637,
-                imageIcon = 2131165639,
-                animation = 2131755056
+            OnBoardingUIModel(
+                normalText = 2131820698,
+                highlightedText = 2131820585,
+                foregroundImageRes = 2131165637,
+                backgroundImageRes = 2131165639,
+                lottieFile = 2131755056
             ),
-            TourUiModel(
-                title = 2131820737,
-                description = 2131820729,
-                image = 2131165640,
-                imageIcon = 2131165641,
-                animation = 2131755057
+            OnBoardingUIModel(
+                normalText = 2131820737,
+                highlightedText = 2131820729,
+                foregroundImageRes = 2131165640,
+                backgroundImageRes = 2131165641,
+                lottieFile = 2131755057
             ),
-            TourUiModel(
-                title = 2131820918,
-                description = 2131820677,
-                image = 2131165640,
-                imageIcon = 2131165641,
-                animation = 2131755016
+            OnBoardingUIModel(
+                normalText = 2131820918,
+                highlightedText = 2131820677,
+                foregroundImageRes = 2131165640,
+                backgroundImageRes = 2131165641,
+                lottieFile = 2131755016
             )
         )
         // Pages are added only when state is non-null. The first page also becomes visibleStory,
         // so Next and Reset have a page to start from.
-        state?.stories?.addAll(stories)
-        state?.visibleStory?.value = state?.stories?.getOrNull(0)
+        loadingState?.stories?.addAll(stories)
+        loadingState?.visibleStory?.value = loadingState?.stories?.getOrNull(0)
         // The ticker runs for the life of the scope and only ever advances the page that is
         // currently visible.
-        launchInScope(EmptyCoroutineContext) {
+        launchWithContext(EmptyCoroutineContext) {
             while (true) {
                 // showNextStep and Reset hide one page and show another together, so this finds
                 // the single visible page.
-                val current = state?.stories?.firstOrNull { it.isVisible.value }
+                val current = loadingState?.stories?.firstOrNull { it.isVisible.value }
                 // null when no step is visible
                 if (current == null) {
                     continue
@@ -77,10 +77,10 @@ class TourViewModel(
                 if (current.progress.value > 1) {
                     // The last page stays visible at full progress and sets isReachedLastStory
                     // instead of wrapping to the first page.
-                    if (state?.stories?.last() == current) {
+                    if (loadingState?.stories?.last() == current) {
                         current.isVisible.value = true
                         current.progress.value = 1f
-                        state?.isReachedLastStory = true
+                        loadingState?.isReachedLastStory = true
                     } else {
                         showNextStep(current)
                     }
@@ -96,18 +96,18 @@ class TourViewModel(
 
     }
 
-    override fun createInitialState(): TourState = TourState()
+    override fun getSecondaryState(): TourState = TourState()
 
 
-    override fun onFlowEvent(event: OnBoardingEvent) {
+    override fun handleEvent(event: OnBoardingEvent) {
         when (event) {
-            OnBoardingEvent.Next -> showNextStep(state?.visibleStory?.value)
-            OnBoardingEvent.Dismiss -> updateFlowState(StateUpdate(3));
+            OnBoardingEvent.Next -> showNextStep(loadingState?.visibleStory?.value)
+            OnBoardingEvent.Dismiss -> updateState { TourAction.Login }
             OnBoardingEvent.Reset -> {
-                state?.isReachedLastStory = false
+                loadingState?.isReachedLastStory = false
                 // Reset stops after clearing the flag when there is no visible story or no list.
-                val current = state?.visibleStory?.value ?: return
-                val stories = state?.stories ?: return
+                val current = loadingState?.visibleStory?.value ?: return
+                val stories = loadingState?.stories ?: return
                 when (indexOfStep(current)) {
 
                     // when page is the first page (no need to show previous steps)
@@ -124,22 +124,20 @@ class TourViewModel(
                         stories[indexOfStep(current) - 1].isVisible.value = true
                         // visibleStory must follow the page made visible, so that a later Next
                         // continues from it.
-                        state?.visibleStory?.value = stories[indexOfStep(current) - 1]
+                        loadingState?.visibleStory?.value = stories[indexOfStep(current) - 1]
                     }
 
                 }
             }
 
             OnBoardingEvent.Start -> {
-                launchInScope(EmptyCoroutineContext) {
+                launchWithContext(EmptyCoroutineContext) {
                     val preferences = session.repository.localDataSource.preferences
                     // The preference write finishes on its dispatcher before the state update is
                     // emitted.
-                    withContext(
-                        preferences.contextFor(preferences.dispatcher),
-                        SaveDisabledSettingCoroutine(preferences, null)
-                    )
-                    updateFlowState(StateUpdate(4))
+                    @Suppress("UNCHECKED_CAST")
+                    preferences.edit(SaveDisabledSettingCoroutine(preferences, null) as suspend (MutablePreferences) -> Unit)
+                    updateState { TourAction.Login }
                 }
             }
         }
@@ -149,13 +147,13 @@ class TourViewModel(
      * Hides the current page at full progress and shows the following one. Past the last page, it
      * wraps to the first. A null current changes nothing.
      */
-    fun showNextStep(current: TourUiModel?) {
-        state?.isReachedLastStory = false
+    fun showNextStep(current: OnBoardingUIModel?) {
+        loadingState?.isReachedLastStory = false
         current?.let {
             current.isVisible.value = false
             // complete the progress
             current.progress.value = 1f
-            var next = state?.stories?.let { stories ->
+            var next = loadingState?.stories?.let { stories ->
                 if (indexOfStep(current) + 1 in 0 until stories.size) {
                     // when there are more pages
                     // get the next one
@@ -163,14 +161,14 @@ class TourViewModel(
                 } else {
                     // when the current one is the last one
                     // return the first one
-                    state?.stories?.get(0)
+                    loadingState?.stories?.get(0)
                 }
             }
             // if first page and it is hidden, then lets reset all pages
             // to view again
             if ((next?.let { indexOfStep(it) } ?: 0) == 0 && next?.isVisible?.value == false) {
                 // reset all pages
-                state?.stories?.forEach {
+                loadingState?.stories?.forEach {
                     // When wrapping to a hidden first page, every page's progress is zeroed and
                     // only the first is made visible again.
                     if (indexOfStep(it) == 0) {
@@ -183,12 +181,12 @@ class TourViewModel(
                 // keep showing
                 next?.isVisible?.value = true
             }
-            state?.visibleStory?.value = next
+            loadingState?.visibleStory?.value = next
         }
     }
 
     /**
      * Gives 0 when state or stories is null. indexOf gives -1 for a page not in the list.
      */
-    fun indexOfStep(current: TourUiModel): Int = state?.stories?.indexOf(current) ?: 0
+    fun indexOfStep(current: OnBoardingUIModel): Int = loadingState?.stories?.indexOf(current) ?: 0
 }

@@ -3,6 +3,7 @@ package app.prefs
 import android.app.Application
 import android.content.Context
 import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
@@ -12,7 +13,9 @@ import app.tutorial.model.Tutorial
 import app.tutorial.model.UserModel
 import app.ui.Parser
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 
 class PreferenceStore(
@@ -30,7 +33,7 @@ class PreferenceStore(
     private val userPrefKey = stringPreferencesKey("user_pref")
     private val authTokenKey = stringPreferencesKey("auth_token")
     private val loggedInKey = booleanPreferencesKey("is_logged_in")
-    private val onBoardingViewedKey = booleanPreferencesKey("is_on_boarding_viewed")
+    val onBoardingViewedKey = booleanPreferencesKey("is_on_boarding_viewed")
 
     private val tutorialKeys = mapOf(
         "switch_event_tutorial" to booleanPreferencesKey("switch_event_tutorial"),
@@ -77,6 +80,14 @@ class PreferenceStore(
     suspend fun readUserPref() = Parser.parse(with(application) {
         dataStore.data.first()[userPrefKey] ?: ""
     })
+
+    /** The stored user, again each time it changes; nothing while no user is stored. */
+    fun userUpdates(): Flow<UserModel> = application.dataStore.data.mapNotNull { Parser.parse(it[userPrefKey] ?: "") }
+
+    /** Applies one change to the stored preferences (e.g. SaveDisabledSettingCoroutine). */
+    suspend fun edit(transform: suspend (MutablePreferences) -> Unit) {
+        application.dataStore.edit(transform)
+    }
 
     /**
      * Stores the signed-in user with its token and login flag, and updates the values kept in

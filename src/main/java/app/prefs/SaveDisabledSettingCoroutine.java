@@ -1,21 +1,19 @@
 package app.prefs;
 
-import continuations.ContinuationImpl;
+import androidx.datastore.preferences.core.MutablePreferences;
 
-import app.coroutine5.CoroutineSingletons;
-import app.coroutines.context.Continuation;
-import app.functions.Callback2;
-import app.ui.ResultKt;
-
-import storage.ResultWriter;
-
-import core.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Writes true under the onboarding-viewed key and nothing else. No path in this class writes
  * false.
  */
-public final class SaveDisabledSettingCoroutine extends ContinuationImpl implements Callback2 {
+public final class SaveDisabledSettingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final PreferenceStore settings;
 
@@ -35,7 +33,7 @@ public final class SaveDisabledSettingCoroutine extends ContinuationImpl impleme
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        ResultWriter rawEditor = (ResultWriter) p1;
+        MutablePreferences rawEditor = (MutablePreferences) p1;
         Continuation completion = (Continuation) p2;
         // Each call works on a new instance holding the given editor.
         SaveDisabledSettingCoroutine repositoryCoroutine = (SaveDisabledSettingCoroutine) create(rawEditor, completion);
@@ -50,7 +48,7 @@ public final class SaveDisabledSettingCoroutine extends ContinuationImpl impleme
     public final Object invokeSuspend(Object input) {
         CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(input);
-        ((ResultWriter) editor).put(settings.onBoardingViewedKey, Boolean.TRUE);
+        ((MutablePreferences) editor).set(settings.getOnBoardingViewedKey(), Boolean.TRUE);
         return Unit.INSTANCE;
     }
 }

@@ -5,4 +5,4 @@ import app.resume.FlowStepper
 /**
  * Has no body; only the injected repository reference is kept.
  */
-class CreateUserUseCase(private val userRepository: FlowStepper)
+class CreateUserUseCase(val repository: FlowStepper)

@@ -5,4 +5,4 @@ import app.resume.FlowStepper
 /**
  * Has no body; only the injected repository reference is kept.
  */
-class DeleteUserUseCase(private val userRepository: FlowStepper)
+class DeleteUserUseCase(val repository: FlowStepper)

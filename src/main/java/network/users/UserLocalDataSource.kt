@@ -3,6 +3,7 @@ package network.users
 import app.error.AuthorizationException
 import app.prefs.PreferenceStore
 import app.tutorial.model.UserModel
+import kotlinx.coroutines.flow.Flow
 
 /**
  * The user store: the signed-in user and its auth token, kept in the app's preferences.
@@ -16,6 +17,9 @@ class UserLocalDataSource(val preferences: PreferenceStore) {
 
     /** The stored user; with none stored, the caller is not signed in. */
     suspend fun getUser(): UserModel = preferences.readUserPref() ?: throw AuthorizationException.INSTANCE
+
+    /** The stored user, again each time it is saved. */
+    fun userUpdates(): Flow<UserModel> = preferences.userUpdates()
 
     /**
      * Stores the user and its token. With refresh false only the user is replaced, and the stored
