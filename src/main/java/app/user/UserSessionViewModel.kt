@@ -42,7 +42,7 @@ class UserSessionViewModel(
     /**
      * Holds the error state logic for this ViewModel.
      */
-    val errorState = ErrorHandlerAdapter { updateState(it) }
+    val errorHandler = ErrorHandlerAdapter { updateState(it) }
     /**
      * Notification manager events wrapped for the UI (mode 0).
      */

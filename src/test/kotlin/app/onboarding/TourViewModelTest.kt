@@ -6,6 +6,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.di.ActivityComponent
 import app.resume.FlowStepper
+import app.ui.Parser
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import domain.user.CreateUserUseCase
 import domain.user.DeleteUserUseCase
@@ -35,5 +36,20 @@ class TourViewModelTest {
             Thread.sleep(10)
         }
         assertEquals(TourAction.Login to true, viewModel.state.value to runBlocking { repository.localDataSource.preferences.isOnBoardingViewed() })
+    }
+
+    /** The base view model follows the stored user: its default event's type lands in errorState. */
+    @Test
+    fun storedUsersDefaultEventTypeReachesTheViewModel() {
+        val component = ActivityComponent(ApplicationContextModule(ApplicationProvider.getApplicationContext<Application>()))
+        val repository = component.userRepositoryProvider.get() as FlowStepper
+        val viewModel = TourViewModel(DeleteUserUseCase(repository), component.createUserUseCaseProvider.get() as CreateUserUseCase)
+        runBlocking { repository.localDataSource.saveUser(Parser.parse("""{"id":1,"hasTicket":false,"defaultEvent":{"eventType":"summit"}}""")!!, refresh = true) }
+        val deadline = System.currentTimeMillis() + 10_000
+        while (viewModel.errorState.value == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals("summit", viewModel.errorState.value)
     }
 }
