@@ -12,12 +12,12 @@ fun checkMainThread() {
 }
 
 // Keys of arguments that are neither nullable nor have a default value, filtered by the predicate
-fun LinkedHashMap<String, *>.filterRequiredKeys(Function1: Ij.l): ArrayList<String> {
+fun LinkedHashMap<String, *>.filterRequiredKeys(Function1: kotlin.jvm.functions.Function1<String, Any?>): ArrayList<String> {
     val linkedHashMap = LinkedHashMap<String, Any?>()
     for (entry in entries) {
         // A null value is skipped, and a value of any other type throws ClassCastException.
-        val argument = entry.value as k3.g_2?
-        if (argument != null && !argument.b && !argument.c) {
+        val argument = entry.value as androidx.navigation.NavArgument?
+        if (argument != null && !argument.isNullable && !argument.isDefaultValuePresent) {
             linkedHashMap.put(entry.key, entry.value)
         }
     }

@@ -1,29 +1,32 @@
 package app.ui.text
 
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.Dimension
+
 class ConstraintBlock(
     @JvmField val mode: Int
-) : (Y1.f_2) -> Unit {
+) : (ConstrainScope) -> Unit {
 
     override fun invoke(
-        p1: Y1.f_2
+        p1: ConstrainScope
     )
     {
         // Any mode other than 0 takes the second branch.
         when (mode) {
             0 -> {
-                val parent = p1.c
-                // Both links use zero for all three float arguments.
-                Y1.f_2.b(p1, parent.d, parent.f, 0.0f, 0.0f, 0.0f, 124)
-                Y1.f_2.a(p1, parent.e, parent.g, 0.0f, 0.0f, 0.0f, 124)
+                val parent = p1.parent
+                // Both links use zero margins and the default bias.
+                p1.linkTo(parent.start, parent.end)
+                p1.linkTo(parent.top, parent.bottom)
             }
             else -> {
-                val parent = p1.c
+                val parent = p1.parent
                 // The 1.0f bias pulls the target to the far end of the parent link.
-                Y1.f_2.a(p1, parent.e, parent.g, 0.0f, 0.0f, 1.0f, 60)
+                p1.linkTo(parent.top, parent.bottom, bias = 1.0f)
                 // The dimension is set between the vertical link and the start and end links.
-                p1.e(Y1.t_2("spread"))
-                Y1.h.d(p1.d, parent.d, 0.0f, 6)
-                Y1.h.d(p1.f, parent.f, 0.0f, 6)
+                p1.width = Dimension.fillToConstraints
+                p1.start.linkTo(parent.start)
+                p1.end.linkTo(parent.end)
             }
         }
     }

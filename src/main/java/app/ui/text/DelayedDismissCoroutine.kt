@@ -1,15 +1,19 @@
 package app.ui.text
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.focus.FocusRequester
+
 suspend fun delayedDismiss(
-    visibleState: J0.d0_2<*>,
-    stateHolder: a1.t_2,
-    dismissAction: a1.k
+    visibleState: MutableState<*>,
+    stateHolder: FocusRequester,
+    dismissAction: FocusManager
 ) {
     if (!(visibleState.value as Boolean)) {
-        // When not visible, a runs at once, without any delay.
-        a1.k.a(dismissAction)
+        // When not visible, clearFocus runs at once, without any delay.
+        dismissAction.clearFocus()
     } else {
-        // delay takes milliseconds, so b runs 300 ms after the call.
-        kotlinx.coroutines.delay(300L); a1.t_2.b(stateHolder)
+        // delay takes milliseconds, so requestFocus runs 300 ms after the call.
+        kotlinx.coroutines.delay(300L); stateHolder.requestFocus()
     }
 }

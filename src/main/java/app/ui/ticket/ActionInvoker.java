@@ -1,24 +1,24 @@
 package app.ui.ticket;
 
-import Ij.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import wj.B_2;
-
-public final class ActionInvoker implements Ij.a_2 {
+public final class ActionInvoker implements Function0 {
     public final int classId;
-    public final l $action;
+    public final Function1 $action;
     public final String $text;
 
     /**
      * The two constructors differ only in parameter order. That order alone decides the classId.
      */
-    public ActionInvoker(String text, l action) {
+    public ActionInvoker(String text, Function1 action) {
         this.classId = 0;
         this.$text = text;
         this.$action = action;
     }
 
-    public ActionInvoker(l action, String text) {
+    public ActionInvoker(Function1 action, String text) {
         this.classId = 1;
         this.$action = action;
         this.$text = text;
@@ -26,7 +26,7 @@ public final class ActionInvoker implements Ij.a_2 {
 
     @Override
     public final Object invoke() {
-        B_2 unit = B_2.a;
+        Unit unit = Unit.INSTANCE;
         String str = this.$text;
         switch (this.classId) {
             case 0:
