@@ -3,7 +3,9 @@ package navigation;
 import app.navigation.destinations.DirectoryDestination;
 import app.navigation.destinations.RecommendationsScreenDestination;
 
-import app.ui.ScreenContentKt;
+import app.R;
+
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 
@@ -13,12 +15,12 @@ import kotlin.enums.EnumEntries;
  */
 public enum NavigationDestination {
     UserHome("user_home_screen", R.string.home_title, R.drawable.ic_home_fill),
-    Recommendations(RecommendationsScreenDestination.route, R.string.title_recommendation, R.drawable.ic_favorite),
+    Recommendations(RecommendationsScreenDestination.INSTANCE.getRoute(), R.string.title_recommendation, R.drawable.ic_favorite),
     Agenda("agenda_screen", R.string.title_agenda, R.drawable.ic_calendar_day_filled),
-    Networks(DirectoryDestination.ROUTE, R.string.title_networks, R.drawable.directory_filled_icon),
+    Networks(DirectoryDestination.INSTANCE.getRoute(), R.string.title_networks, R.drawable.directory_filled_icon),
     Messages("messages_screen", R.string.title_messages, R.drawable.ic_communicate_black);
 
-    private static final EnumEntries entries = ScreenContentKt.enumEntries(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return entries;

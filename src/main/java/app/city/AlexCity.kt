@@ -1,10 +1,10 @@
 package app.city
 
-import app.chat.spacing.Alignment
+import app.theme.AppColors
 
 /**
  * Colors and the code ALX are fixed; only the name varies.
  */
-data class AlexCity(override val name : String?) : City(Alignment.alexPrimary, Alignment.alexSecondary, "ALX" , name) {
+data class AlexCity(override val name : String?) : City(AppColors.alexPrimary, AppColors.alexSecondary, "ALX" , name) {
     override fun toString(): String = "Alex(name=$name)"
 }

@@ -17,18 +17,18 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import android.util.Log
-import ui.base.NotificationManager
+import coil.ImageLoader
 
 class ForegroundNotificationManager(
-    private val scope: CoroutineScope,
-    private val notificationManager: NotificationManager
+    val scope: CoroutineScope,
+    private val notificationManager: ImageLoader
 ) {
 
     /**
      * replay = 1 keeps the latest action for a collector that subscribes after it was sent. With
      * no extra buffer, emit can suspend on a slow collector.
      */
-    private val events: MutableSharedFlow<BaseModel> = MutableSharedFlow(
+    val events: MutableSharedFlow<BaseModel> = MutableSharedFlow(
         replay = 1,
         extraBufferCapacity = 0,
         onBufferOverflow = BufferOverflow.SUSPEND

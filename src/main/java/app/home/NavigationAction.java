@@ -1,6 +1,6 @@
 package app.home;
 
-import mvi.NavigationMarker;
+import app.mvi.NavigationMarker;
 
 /**
  * Empty base for the home actions that adds nothing beyond NavigationMarker.

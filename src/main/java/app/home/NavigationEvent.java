@@ -1,9 +1,9 @@
 package app.home;
 
-import mvi.NavigationMarkerEvent;
+import app.mvi.BaseMviState;
 
 /**
- * Empty base for the home events that adds nothing beyond NavigationMarkerEvent.
+ * Empty base for the home events that adds nothing beyond BaseMviState.
  */
-public abstract class NavigationEvent implements NavigationMarkerEvent {
+public abstract class NavigationEvent implements BaseMviState {
 }

@@ -166,4 +166,12 @@ object AppColors {
 
     /** Background of a day/number picker control for a past value. */
     val digitsControlBgPast = Color(0xFFEEEEEE)
+
+    /** Main and second colours of the Alexandria event (app.city.AlexCity). */
+    val alexPrimary = Color(0xFF0077B6)
+    val alexSecondary = Color(0xFF90E0EF)
+
+    /** Main and second colours of the Cairo event (app.city.CairoCity). */
+    val cairoPrimary = Color(0xFFC8963E)
+    val cairoSecondary = Color(0xFFF3E3C3)
 }

@@ -1,6 +1,6 @@
 package app.user
 
-import app.lambda.fetchFcmToken
+import app.ui.fetchFcmToken
 import app.tutorial.model.UpdateUserDomainModel
 import app.ui2.currentLanguageCode
 

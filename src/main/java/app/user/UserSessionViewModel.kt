@@ -9,7 +9,7 @@ import app.foreground.ForegroundNotificationManager
 import app.home.ClearAction
 import app.home.EmptyAction
 import app.home.HomeActivityViewState
-import app.home.NavigationMarker
+import app.mvi.NavigationMarker
 import app.home.NoNavigation
 import app.home.OpenEventById
 import app.home.OpenMeetingById
@@ -18,13 +18,15 @@ import app.home.OpenThread
 import app.home.OpenUserProfileById
 import app.home.SetUserAction
 import app.home.UpdateUserAction
-import app.compose.util.NavigationMarkerEvent
+import app.mvi.BaseMviState
 import app.compose.util.DismissMessage
-import app.flow.core.ShareFlowWrapper
-import app.favourites.ErrorHandlerAdapter
-import app.model.ViewState
+import app.favourites.CoroutineErrorHandler
+import app.ui.addNonNullItem
+import app.mvi.ViewState
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 import kotlin.coroutines.EmptyCoroutineContext
 
@@ -38,19 +40,19 @@ class UserSessionViewModel(
     val deviceId: String,
     val notificationManager: ForegroundNotificationManager,
     getUserUpdatesUseCase: CreateUserUseCase
-) : UserUpdatesViewModel(getUserUpdatesUseCase) {
+) : UserUpdatesViewModel<ViewState, NavigationMarker>(getUserUpdatesUseCase) {
     /**
      * Holds the error state logic for this ViewModel.
      */
-    val errorHandler = ErrorHandlerAdapter { updateState(it) }
+    val errorHandler = CoroutineErrorHandler { uiState.addNonNullItem(it) }
     /**
-     * Notification manager events wrapped for the UI (mode 0).
+     * Notification manager actions for the UI that isEnabled marks (sent in the background).
      */
-    val permissionState = ShareFlowHolder(ShareFlowWrapper(notificationManager.events), 0)
+    val permissionState = notificationManager.events.asSharedFlow().filter { it.isEnabled() }
     /**
-     * Notification manager events wrapped for the UI (mode 1).
+     * Notification manager actions for the UI that isEnabled does not mark.
      */
-    val notificationState = ShareFlowHolder(ShareFlowWrapper(notificationManager.events), 1)
+    val notificationState = notificationManager.events.asSharedFlow().filter { !it.isEnabled() }
 
 
     /**
@@ -65,7 +67,7 @@ class UserSessionViewModel(
     /**
      * Returns the initial navigation state for this ViewModel.
      */
-    override fun getInitialState(): NavigationMarkerEvent = NoNavigation
+    override fun getInitialState(): BaseMviState = NoNavigation
 
     /**
      * Returns the secondary state logic for this ViewModel.

@@ -5,4 +5,4 @@ import app.resume.FlowStepper
 /**
  * Has no body; only the injected repository reference is kept.
  */
-class ListUsersUseCase(private val userRepository: FlowStepper)
+class ListUsersUseCase(val userRepository: FlowStepper)
