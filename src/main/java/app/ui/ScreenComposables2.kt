@@ -48,7 +48,8 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Popup
 import androidx.compose.ui.window.PopupProperties
 import collapsing.CollapsingToolbarState
-import app.message.MessageMode
+import app.message.MessageStyle
+import app.message.SuccessStyle
 import app.session.SessionDetailsModel
 import app.theme.HeaderDividerColor
 import app.theme.HeaderTitleColor
@@ -212,7 +213,7 @@ fun TimedDialog(animationTime: () -> Int, onDismissRequest: () -> Unit, content:
 
 @Composable
 fun ModeMessage(
-    mode: () -> MessageMode,
+    mode: () -> MessageStyle,
     text: () -> String?,
     animationTime: () -> Int = remember { { 300 } },
     dismiss: () -> Unit
@@ -221,7 +222,7 @@ fun ModeMessage(
     // The icon is recomputed only when the mode value changes. Success gets one drawable and every
     // other mode gets the other.
     val icon = remember(currentMode) {
-        if (mode.invoke() is MessageMode.Success) 2131165471 else 2131165658
+        if (mode.invoke() is SuccessStyle) 2131165471 else 2131165658
     }
     // The wrapper keeps the same lambda identity until dismiss itself changes.
     val onDismiss: () -> Unit = remember(dismiss) { { dismiss() } }

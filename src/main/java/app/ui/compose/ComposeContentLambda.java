@@ -1,13 +1,13 @@
 package app.ui.compose;
 
-import Ij.p_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import J0.o_2;
-
-import wj.B_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /** Restart lambda that re-runs one of the activity's composable entry points on recomposition. */
-public final class ComposeContentLambda implements p_2 {
+public final class ComposeContentLambda implements Function2<Composer, Integer, Unit> {
     public final int classId;
     public final ComposeActivity this$0;
 
@@ -20,22 +20,22 @@ public final class ComposeContentLambda implements p_2 {
     }
 
     @Override
-    public final Object invoke(Object p0, Object p1) {
+    public final Unit invoke(Composer p0, Integer p1) {
         ComposeActivity composeActivity;
-        o_2 composer = (o_2) p0;
-        ((Integer) p1).getClass();
+        Composer composer = p0;
+        p1.getClass();
         switch (this.classId) {
             // classId 0 re-runs renderWithState; every other value re-runs renderWithSlot.
             case 0:
                 composeActivity = this.this$0;
-                final int i = J0.b_2.C(1);
+                final int i = RecomposeScopeImplKt.updateChangedFlags(1);
                 composeActivity.renderWithState(composer, i);
-                return B_2.a;
+                return Unit.INSTANCE;
             default:
                 composeActivity = this.this$0;
-                final int i2 = J0.b_2.C(1);
+                final int i2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 composeActivity.renderWithSlot(composer, i2);
-                return B_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -6,16 +6,19 @@ import androidx.compose.runtime.Composable
 import androidx.lifecycle.lifecycleScope
 import app.ui.compose.ComposeActivity
 import app.city.AlexCity
+import app.city.CairoCity
 import app.city.City
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui4.ErrorMessages
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import app.ui.SurfaceLayouts
+import app.logging.AppLogger
+import app.message.MessageStyle
+import app.theme.AppTheme
+import app.theme.ScreenStyle
 import app.foreground.ForegroundNotificationManager
-import scope.ScopeOwner
-import ui.HomeStateContent
-import ui.ModeMessage
+import app.ui.screen.LoadingScreenContent
+import app.ui.ModeMessage
 import ui.observe
 import ui.show
 import app.user.UserSessionViewModel
@@ -35,11 +38,11 @@ class HomeActivity : ComposeActivity() {
 
     @Composable
     override fun renderState() {
-        HomeStateContent()
+        LoadingScreenContent()
     }
 
     fun handleState(state: ErrorMessages) {
-        show(getGlobalState(), state)
+        show(globalState, state)
     }
 
     override fun setupViewModel() {
@@ -48,7 +51,7 @@ class HomeActivity : ComposeActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val userSessionState = getViewModel<UserSessionViewModel>()
+        val userSessionState = viewModel as UserSessionViewModel
         val events = userSessionState.events
         val liveUserPermissionState = userSessionState.permissionState
         // The empty handlers only tie these streams to this activity's lifecycle; their values are
@@ -59,39 +62,39 @@ class HomeActivity : ComposeActivity() {
 
     @Composable
     override fun renderFallback() {
-        val userSessionState = getViewModel<UserSessionViewModel>()
-        val userState = userSessionState.setUserUseCase.value
+        val userSessionState = viewModel as UserSessionViewModel
+        // The user's default event type ("CAI" or another) picks the city, as CollectionMappers does.
+        val userState = userSessionState.errorState.value?.let { if (it == "CAI") CairoCity(null) else AlexCity(null) }
         // A null user state falls back to AlexCity(null), so the layout always gets a City.
-        SurfaceLayouts(
+        AppTheme(
             false,
-            userState = userState as City? ?: AlexCity(null),
+            ScreenStyle((userState as City? ?: AlexCity(null)).primaryColor),
         ) {}
     }
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        intent.extras?.getString("action_id")
-        rk.a_2.a.r()
+        val actionId = intent.extras?.getString("action_id")
+        AppLogger.d("onNewIntent: action_id = $actionId")
 
-        // A missing "foreground_notifications_key" counts as false, so openApp defaults to true.
+        // A missing "foreground_notifications_key" counts as false, so isBackground defaults to true.
         notificationManager.handleIntent(
             intent,
-            openApp = !intent.getBooleanExtra("foreground_notifications_key", false)
+            isBackground = !intent.getBooleanExtra("foreground_notifications_key", false)
         )
     }
 
     @Composable
-    override fun renderSlot(message: String, mode: ScopeOwner) {
+    override fun renderSlot(message: String, mode: MessageStyle) {
         ModeMessage(
-            onDismiss = {
-                mode.dismiss()
+            mode = {
+                mode
             },
-            onMessage = {
+            text = {
                 message
             },
-            onAction = null,
-            onRetry = {
-
+            dismiss = {
+                getNavController().hide()
             }
         )
     }
