@@ -1,9 +1,7 @@
 package app.authentication
 
-import J0.l0_2
 import android.os.Build
 import android.os.Parcelable
-import app.app.back.StyleBase
 import com.selderia.techne_summit.modules.authentication.presentation.AuthenticationActivity
 
 internal class ScreenModeProvider(
@@ -16,13 +14,13 @@ internal class ScreenModeProvider(
                 val intent = activity.intent
                 // Android 13 and later use the typed lookup; earlier versions read the
                 // "screen_mode" extra through the deprecated untyped call.
-                val parcelable = if (Build.VERSION.SDK_INT >= 33) StyleBase.getParcelableExtra(intent) as Parcelable? else intent.getParcelableExtra<Parcelable>("screen_mode")
+                val parcelable = if (Build.VERSION.SDK_INT >= 33) intent.getParcelableExtra("screen_mode", Parcelable::class.java) else intent.getParcelableExtra<Parcelable>("screen_mode")
                 // A missing extra or any other type gives null, which the start-route choice
                 // treats as the welcome screen.
                 return parcelable as? EmptyBase
             }
             else -> {
-                (activity.contentSlot.state as l0_2).setValue(false)
+                activity.contentSlot.visible.value = false
                 return Unit
             }
         }

@@ -1,28 +1,26 @@
 package app.navigation
 
-import app.navigation.destinations.NavDestination
-import app.navigation.destinations.StartDestination
-import navspec.NavHostEngine
-import navspec.NavRouteProvider
+import com.ramcosta.composedestinations.spec.DestinationSpec
+import com.ramcosta.composedestinations.spec.NavGraphSpec
+import com.ramcosta.composedestinations.spec.Route
 
 class NavGraph(
     override val route: String,
-    startDestination: StartDestination,
-    destinations: List<NavDestination>,
-) : NavRouteProvider,
-    NavHostEngine {
-    val startDestination: StartDestination = startDestination
-    val destinations: List<NavDestination> = destinations
+    startDestination: Route,
+    destinations: List<DestinationSpec<*>>,
+) : NavGraphSpec {
+    override val startRoute: Route = startDestination
+    val destinations: List<DestinationSpec<*>> = destinations
     /**
      * Always empty here, though equals, hashCode and toString still include it.
      */
-    val nestedNavGraphs: List<NavGraph> = emptyList()
+    override val nestedNavGraphs: List<NavGraph> = emptyList()
 
     /**
      * associateBy keeps the last destination for a repeated route. Earlier ones stay in
      * destinations but cannot be found here.
      */
-    val destinationsByRoute: Map<String, NavDestination> =
+    override val destinationsByRoute: Map<String, DestinationSpec<*>> =
         destinations
             .associateBy { it.route }
             .toMutableMap()
@@ -38,7 +36,7 @@ class NavGraph(
 
         return (
             route == other.route &&
-                startDestination == other.startDestination &&
+                startRoute == other.startRoute &&
                 destinations == other.destinations &&
                 nestedNavGraphs == other.nestedNavGraphs
         )
@@ -47,7 +45,7 @@ class NavGraph(
     override fun hashCode(): Int {
         return (
             ((route.hashCode() * 31 +
-                startDestination.hashCode()) * 31 +
+                startRoute.hashCode()) * 31 +
                 destinations.hashCode()) * 31 +
                 nestedNavGraphs.hashCode()
         )
@@ -56,7 +54,7 @@ class NavGraph(
     override fun toString(): String {
         return "NavGraph(" +
                "route=$route, " +
-               "startRoute=$startDestination, " +
+               "startRoute=$startRoute, " +
                "destinations=$destinations, " +
                "nestedNavGraphs=$nestedNavGraphs)"
     }

@@ -1,13 +1,15 @@
 package com.selderia.techne_summit.modules.authentication.presentation
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import app.authentication.AuthenticationContent
-import authentication.AuthenticationViewModel
+import app.authentication.AuthenticationEventHandler
+import app.authentication.ScreenModeProvider
 import app.ui.compose.ComposeActivity
-import components.LoadingIndicator
-import components.MessageDialog
+import app.ui.ModeMessage
+import app.ui.screen.LoadingScreenContent
 import dagger.hilt.android.AndroidEntryPoint
-import messages.ScopeOwner
+import app.message.MessageStyle
 import app.theme.ScreenStyle
 import app.theme.AppTheme
 
@@ -17,27 +19,27 @@ class AuthenticationActivity : ComposeActivity() {
     /**
      * Built once on first access in renderFallback; later recompositions reuse the same value.
      */
-    private val lazyDelegate by lazy { screenModeProvider() }
+    internal val lazyDelegate = lazy(ScreenModeProvider(this, 0))
 
     @Composable
     override fun renderState() {
-        LoadingIndicator()
+        LoadingScreenContent()
     }
 
     @Composable
-    override fun renderSlot(message: String, mode: ScopeOwner) {
-        MessageDialog({ mode }, { message }, null, { hideMessage() })
+    override fun renderSlot(message: String, mode: MessageStyle) {
+        ModeMessage({ mode }, { message }, dismiss = { ScreenModeProvider(this, 1)() })
     }
 
     @Composable
     override fun renderFallback() {
         AppTheme(false, ScreenStyle(null)) {
-            AuthenticationContent(lazyDelegate)
+            AuthenticationContent(this, 1).invoke(currentComposer, 0)
         }
     }
 
     override fun setupViewModel() {
         // Only the class is passed here; this activity never constructs the view model itself.
-        initViewModel(AuthenticationViewModel::class.java)
+        initViewModel(AuthenticationEventHandler::class.java)
     }
 }
