@@ -2,36 +2,32 @@ package chat
 
 import androidx.lifecycle.viewModelScope
 import app.chat.items.MessageUiModel
-import app.chat.message.Category
-import app.chat.message.Kind
-import app.chat.message.MessageType
+import app.chat.model.Category
+import app.chat.model.Kind
+import app.chat.model.MessageType
 import app.chat.model.AtomicHolder
-import app.canvas.DefaultProviders
-import app.errors.ErrorHolder
-import app.events.UserUpdatesSourceWrapper
 import app.favorites.AddFavorite
-import app.favorites.ChatRouter
 import app.favorites.DetailsFetcher
 import app.favorites.FavoriteStore
+import app.favorites.MessageService
 import app.favorites.RepoHolder
 import app.favourites.ErrorHandlerAdapter
 import app.favourites.UserUpdatesViewModel
-import app.flow.TransformedFlow
 import app.foreground.ForegroundNotificationManager
-import app.image.result.LambdaDispatcher
 import app.model.kind.UserKind
-import app.preferences.ChatPreferences
+import app.model2.OpenThread
+import app.notifications.NotificationsInteractor
 import app.thread.model.ThreadUIModel
 import app.thread.model.UserChatUIModel
-import app.ui.NotificationUtils
-import app.ui.SurfaceLayouts
-import app.user2.UserUiModel
+import app.tutorial.model.UserModel
+import app.ui.addNonNullItem
 import chat.action.BackEvent
 import chat.action.ChatAction
 import chat.action.ChatDetailsViewState
 import chat.action.ClearEvent
 import chat.action.LoadEvent
 import chat.action.OnImageClicked
+import chat.action.PreviewImage
 import chat.action.RequestUpdateActionsViewMode
 import chat.action.SendImageMessage
 import chat.action.SendMessage
@@ -39,62 +35,64 @@ import domain.user.CreateUserUseCase
 import domain.user.GetUserByIdUseCase
 import domain.user.GetUserUseCase
 import identity.CognitoIdentityLoader
+import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
 
 class MessagesViewModel(
     private val chatCallbacks: AddFavorite,
     private val messagesCoroutineScopeHolder: AtomicHolder,
-    private val chatRepository: AddFavorite,
-    private val chatNotifier: FavoriteStore,
-    private val chatActions: RepoHolder,
-    private val chatRouter: ChatRouter,
-    private val chatPreferences: ChatPreferences,
-    private val getUserUseCase: GetUserUseCase,
-    private val chatSettings: FavoriteStore,
+    val chatRepository: AddFavorite,
+    val chatNotifier: FavoriteStore,
+    val chatActions: RepoHolder,
+    val chatRouter: MessageService,
+    val chatPreferences: NotificationsInteractor,
+    val getUserUseCase: GetUserUseCase,
+    val chatSettings: FavoriteStore,
     private val chatNavigator: DetailsFetcher,
-    private val notificationManager: ForegroundNotificationManager,
-    private val awsFileUseCase: CognitoIdentityLoader,
-    private val getUserByIdUseCase: GetUserByIdUseCase,
+    val notificationManager: ForegroundNotificationManager,
+    val awsFileUseCase: CognitoIdentityLoader,
+    val getUserByIdUseCase: GetUserByIdUseCase,
     val conversationId: String,
     getUserUpdatesUseCase: CreateUserUseCase,
-) : UserUpdatesViewModel<ChatDetailsViewState, ChatAction, ChatNavigationEvert>(getUserUpdatesUseCase) {
+) : UserUpdatesViewModel<ChatDetailsViewState, ChatAction>(getUserUpdatesUseCase) {
 
-    val userUpdatesSource: TransformedFlow
+    val userUpdatesSource: Flow<OpenThread>
 
-    private val eventHandler: ErrorHandlerAdapter
+    val eventHandler: ErrorHandlerAdapter
 
     init {
         // Created before the launch below, which passes it as the coroutine context so failures in
         // the refresher reach it.
-        eventHandler = ErrorHandlerAdapter(CoroutineErrorCallback(this, 0))
+        eventHandler = ErrorHandlerAdapter { RoomEventHandler(this, 0).invoke(it) }
         val notificationEvents = notificationManager.events
         val sharedEvents = notificationEvents.asSharedFlow()
-        val wrappedEvents = UserUpdatesSourceWrapper(sharedEvents, 2)
         // Must be assigned here because the property has no initializer.
-        userUpdatesSource = TransformedFlow(wrappedEvents, 2)
-        viewModelScope.launch(eventHandler, block = RoomRefresher(this))
+        userUpdatesSource = sharedEvents.filterIsInstance<OpenThread>()
+        viewModelScope.launch(eventHandler) { RoomRefresher(this@MessagesViewModel).refresh(this) }
         // SupervisorJob keeps one failed send from cancelling the other sends launched on this
         // scope.
         val messagesScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
         // Stores the messages scope only if no scope has been set yet
-        while (!messagesCoroutineScopeHolder.pending.compareAndSet(null, messagesScope) && messagesCoroutineScopeHolder.pending.get() == null) {
+        while (!(messagesCoroutineScopeHolder.pending as AtomicReference<CoroutineScope?>).compareAndSet(null, messagesScope) && messagesCoroutineScopeHolder.pending.get() == null) {
         }
         val initialState = getLoadingState()
         if (initialState != null) {
             // Cleared before the placeholders are added, so the list holds only the ten items
             // below.
             val messages = initialState.messages
-            messages?.clear()
+            messages.clear()
         }
         val sampleState = getLoadingState()
         if (sampleState != null) {
             val messages = sampleState.messages
-            if (messages != null) {
+            run {
                 // Fills the list with ten placeholder messages
                 val list = ArrayList<MessageUiModel>()
                 // Ids run "0" to "9". Status is always SENT; sender, type and the flag are picked
@@ -115,13 +113,13 @@ class MessagesViewModel(
         if (threadState != null) {
             val thread = threadState.thread
             // Placeholder thread with id "1" and a user whose id is 1.
-            thread?.value = ThreadUIModel(
-                1L.toString(), null, 0L, false,
-                UserChatUIModel(1L, null, null, null, UserKind.USER, null), null
+            thread.value = ThreadUIModel(
+                1L.toString(), "", 0L, false,
+                UserChatUIModel(1L, null, null, null, UserKind.USER, null), true
             )
         }
         // Started after the placeholders are set.
-        ObserveMessagesAction(this).let { launchWithContext(EmptyCoroutineContext, it) }
+        ObserveMessagesAction(this).let { launchWithContext(EmptyCoroutineContext) { it() } }
     }
 
     /**
@@ -137,12 +135,12 @@ class MessagesViewModel(
                 val content = event.content
                 val user = getSelectedConversation()
                 if (user != null) {
-                    val userId = user.id
+                    val userId = user.id.toLong()
                     // With no selected conversation or no stored scope, the message is dropped
                     // without any error.
-                    val scope = messagesCoroutineScopeHolder.pending.get()
+                    val scope = messagesCoroutineScopeHolder.pending.get() as CoroutineScope?
                     if (scope != null) {
-                        scope.launch(block = SendTextMessageAction(this, content, userId))
+                        scope.launch { SendTextMessageAction(this@MessagesViewModel, content, userId)() }
                         return
                     }
                     return
@@ -154,10 +152,7 @@ class MessagesViewModel(
                 val state = getLoadingState()
                 if (state != null) {
                     val actionsViewMode = state.actionsViewMode
-                    if (actionsViewMode != null) {
-                        actionsViewMode.value = event.newActionMode
-                        return
-                    }
+                    actionsViewMode.value = event.newActionMode
                     return
                 }
                 return
@@ -167,11 +162,11 @@ class MessagesViewModel(
                 val uri = event.uri
                 val user = getSelectedConversation()
                 if (user != null) {
-                    val userId = user.id
-                    val scope = messagesCoroutineScopeHolder.pending.get()
+                    val userId = user.id.toLong()
+                    val scope = messagesCoroutineScopeHolder.pending.get() as CoroutineScope?
                     if (scope != null) {
                         // Unlike text sends, image sends pass an error handler into the launch.
-                        scope.launch(ErrorHandlerAdapter(this), block = SendImageMessageAction(this, userId, uri))
+                        scope.launch(ErrorHandlerAdapter(this)) { SendImageMessageAction(this@MessagesViewModel, userId, uri)() }
                         return
                     }
                     return
@@ -180,42 +175,40 @@ class MessagesViewModel(
             }
 
             is OnImageClicked -> {
-                dispatchEvent(LambdaDispatcher(event, 1))
+                updateState(PreviewImage(event.imageUrl))
                 return
             }
 
             is ClearEvent -> {
-                dispatchEvent(DefaultProviders(18))
+                updateState(ClearEvent)
                 return
             }
 
             LoadEvent -> {
                 // The check is keyed by the hash of the thread user's id; for the placeholder user
                 // id 1 the hash is 1. Without a thread or user nothing happens.
-                val userIdHash = getLoadingState()?.thread?.value?.user?.id?.hashCode()
+                val userIdHash = getLoadingState()?.thread?.value?.pairUser?.id?.hashCode()
                 if (userIdHash != null) {
-                    launchWithContext(EmptyCoroutineContext, RoomVisibilityCheck(this, userIdHash))
+                    launchWithContext(EmptyCoroutineContext) { RoomVisibilityCheck(this@MessagesViewModel, userIdHash).check(this) }
                     return
                 }
                 return
             }
 
             BackEvent -> {
-                SurfaceLayouts.addNonNullItem(backEvents, Unit)
+                uiEvent.addNonNullItem(Unit)
                 return
             }
-
-            else -> throw ErrorHolder(18)
         }
     }
 
     /**
      * Null when there is no state or no user value.
      */
-    fun getSelectedConversation(): UserUiModel? {
+    fun getSelectedConversation(): UserModel? {
         val state = getLoadingState()
         return if (state != null) {
-            state.user?.value
+            state.user.value
         } else {
             null
         }
@@ -229,10 +222,7 @@ class MessagesViewModel(
             val state = viewModel.getLoadingState()
             if (state != null) {
                 val thread = state.thread
-                if (thread != null) {
-                    return thread.value
-                }
-                return null
+                return thread.value
             }
             return null
         }
@@ -245,11 +235,9 @@ class MessagesViewModel(
             val state = viewModel.getLoadingState()
             if (state != null) {
                 val user = state.user
-                if (user != null) {
-                    val useCase = viewModel.getUserUseCase
-                    user.value = NotificationUtils.toUserUiModel(useCase.execute())
-                    return
-                }
+                val useCase = viewModel.getUserUseCase
+                user.value = useCase.execute()
+                return
             }
         }
     }

@@ -1,20 +1,20 @@
 package chat
 
 import android.net.Uri
-import chattypes.Category
-import chattypes.Kind
-import chattypes.MessageType
+import app.chat.model.Category
+import app.chat.model.Kind
+import app.chat.model.MessageType
 import com.amazonaws.regions.Regions
 import com.selderia.techne_summit.modules.notification.data.retrofit.request.NotificationContentRequest
 import com.selderia.techne_summit.modules.notification.data.retrofit.request.NotificationDataRequest
 import com.selderia.techne_summit.modules.notification.data.retrofit.request.NotificationRequestModel
 import app.errors.ErrorMapper
 import chat.action.ClearEvent
-import extensions.sendEvent
 import java.util.Calendar
 import app.locale.Language
 import messagemappers.toSummary
-import threadmappers.toChat
+import app.ui.addNonNullItem
+import app.ui2.toRecord
 import app.chat.items.MessageUiModel
 import app.upload.MessagesHolder
 
@@ -27,22 +27,22 @@ class SendImageMessageAction(
         // Whole seconds since the epoch: 1,700,000,000,123 ms becomes 1,700,000,000.
         val currentTimeInEpoch: Long = Calendar.getInstance().timeInMillis / 1000
         val message = MessageUiModel(
-            senderType = chatRepository.senderProvider.getSender(),
+            id = chatRepository.chatRouter.generateId(),
             messageContent = "",
-            category = Category.MY_SELF,
-            kind = Kind.SENT,
-            messageType = MessageType.IMAGE,
-            time = currentTimeInEpoch,
-            conversationId = messageTime,
+            party = Category.MY_SELF,
+            state = Kind.SENT,
+            type = MessageType.IMAGE,
+            messageTime = currentTimeInEpoch,
+            senderId = messageTime,
         )
         // The pending item is added before the upload starts, so it shows while the upload runs.
         // The finally block removes it again.
-        chatRepository.addConversationItem(message.toSummary())
-        chatRepository.dispatchEvent(ClearEvent)
+        chatRepository.chatRepository.addItem(message.toSummary())
+        chatRepository.updateState(ClearEvent)
         try {
             // If the upload throws, nothing is sent and no notification goes out. The catch block
             // reports the error instead.
-            val imageUrl: String = chatRepository.fileUploader.upload(
+            val imageUrl: String = chatRepository.awsFileUseCase.fetchIdentityId(
                 "example-uploads",
                 imageUri,
                 MessagesHolder.MESSAGES.value,
@@ -50,27 +50,27 @@ class SendImageMessageAction(
             )
             // Without UI state nothing is sent, but the finally block still removes the pending
             // item.
-            val conversation = chatRepository.getUiState() ?: return
+            val conversation = MessagesViewModel.getUiState(chatRepository) ?: return
             // The sent copy carries the uploaded URL. The pending item keeps empty content.
-            chatRepository.sendTextMessage(
-                conversation = conversation.toChat(),
-                chatMessage = message.withMessageContent(imageUrl = imageUrl).toSummary(),
-                conversationId = messageTime
+            chatRepository.chatActions.repository.sendMessage(
+                chatThreadModel = conversation.toRecord(),
+                messageDomainModel = MessageUiModel.withMessageContent(message, imageUrl).toSummary(),
+                currentUserId = messageTime
             )
             // One notification per device of the pair user. Null anywhere in the chain means none
             // are sent.
-            chatRepository.getUiState()?.pairUser?.devices?.values?.toList()
+            MessagesViewModel.getUiState(chatRepository)?.pairUser?.devices?.values?.toList()
                 ?.forEach {
-                    val conversationId = chatRepository.getUiState()?.threadId
-                    val title = chatRepository.getSelectedConversation()?.userName.orEmpty()
+                    val conversationId = MessagesViewModel.getUiState(chatRepository)?.id
+                    val title = chatRepository.getSelectedConversation()?.name.orEmpty()
                     // Only the Arabic locale code gets the Arabic body. Any other locale, or null,
                     // gets English.
-                    val body = if (chatRepository.getUiState()?.pairUser?.locale == Language.ARABIC.code) {
+                    val body = if (MessagesViewModel.getUiState(chatRepository)?.pairUser?.locale == Language.ARABIC.code) {
                         "تم إرسال صورة 📸"
                     } else {
                         "Sent an image 📸"
                     }
-                    chatRepository.sendNotification(
+                    chatRepository.chatPreferences.sendNotification(
                         NotificationRequestModel(
                             NotificationContentRequest(title, body),
                             NotificationDataRequest(conversationId, "open_chat"),
@@ -80,10 +80,10 @@ class SendImageMessageAction(
                 }
         } catch (e: Exception) {
             // Exceptions from the upload, the send or any notification all land here.
-            chatRepository.errorEvent.sendEvent(ErrorMapper.map(e, false))
+            chatRepository.uiState.addNonNullItem(ErrorMapper.toErrorState(e, false))
         } finally {
             // The pending item is removed whatever the outcome of the send.
-            chatRepository.removeConversationItem(message.toSummary())
+            chatRepository.chatSettings.removeItem(message.toSummary())
         }
     }
 }

@@ -1,15 +1,15 @@
 package chat
 
-import chattypes.Category
-import chattypes.Kind
-import chattypes.MessageType
+import app.chat.model.Category
+import app.chat.model.Kind
+import app.chat.model.MessageType
 import com.selderia.techne_summit.modules.notification.data.retrofit.request.NotificationContentRequest
 import com.selderia.techne_summit.modules.notification.data.retrofit.request.NotificationDataRequest
 import com.selderia.techne_summit.modules.notification.data.retrofit.request.NotificationRequestModel
 import chat.action.ClearEvent
 import java.util.Calendar
 import messagemappers.toSummary
-import threadmappers.toChat
+import app.ui2.toRecord
 import app.chat.items.MessageUiModel
 
 class SendTextMessageAction(
@@ -21,34 +21,34 @@ class SendTextMessageAction(
         // Whole seconds since the epoch: 1,700,000,000,123 ms becomes 1,700,000,000.
         val currentTimeInEpoch: Long = Calendar.getInstance().timeInMillis / 1000
         val message = MessageUiModel(
-            senderType = chatRepository.senderProvider.getSender(),
+            id = chatRepository.chatRouter.generateId(),
             messageContent = this.message,
-            category = Category.MY_SELF,
-            kind = Kind.SENT,
-            messageType = MessageType.TEXT,
-            time = currentTimeInEpoch,
-            conversationId = chatRepository.getSelectedConversation()?.id,
+            party = Category.MY_SELF,
+            state = Kind.SENT,
+            type = MessageType.TEXT,
+            messageTime = currentTimeInEpoch,
+            senderId = chatRepository.getSelectedConversation()?.id?.toLong(),
         )
         // Adding the pending item is inside the try, so a failure there still reaches the finally
         // removal.
         try {
-            chatRepository.addConversationItem(message.toSummary())
-            chatRepository.dispatchEvent(ClearEvent)
+            chatRepository.chatRepository.addItem(message.toSummary())
+            chatRepository.updateState(ClearEvent)
             // Without UI state nothing is sent. The pending item is still removed.
-            val conversation = chatRepository.getUiState() ?: return
-            chatRepository.sendTextMessage(
-                conversation = conversation.toChat(),
-                chatMessage = message.toSummary(),
-                conversationId = messageTime
+            val conversation = MessagesViewModel.getUiState(chatRepository) ?: return
+            chatRepository.chatActions.repository.sendMessage(
+                chatThreadModel = conversation.toRecord(),
+                messageDomainModel = message.toSummary(),
+                currentUserId = messageTime
             )
             // The notification body is the raw text. A null message becomes an empty string.
             val body = this.message
             // One notification per device of the pair user. A failure stops the remaining devices.
-            chatRepository.getUiState()?.pairUser?.devices?.values?.toList()
+            MessagesViewModel.getUiState(chatRepository)?.pairUser?.devices?.values?.toList()
                 ?.forEach {
-                    val conversationId = chatRepository.getUiState()?.threadId
-                    val title = chatRepository.getSelectedConversation()?.userName.orEmpty()
-                    chatRepository.sendNotification(
+                    val conversationId = MessagesViewModel.getUiState(chatRepository)?.id
+                    val title = chatRepository.getSelectedConversation()?.name.orEmpty()
+                    chatRepository.chatPreferences.sendNotification(
                         NotificationRequestModel(
                             NotificationContentRequest(title, body.orEmpty()),
                             NotificationDataRequest(conversationId, "open_chat"),
@@ -59,7 +59,7 @@ class SendTextMessageAction(
         } catch (e: Exception) {
             // Failures are ignored; the pending item is still removed below.
         } finally {
-            chatRepository.removeConversationItem(message.toSummary())
+            chatRepository.chatSettings.removeItem(message.toSummary())
         }
     }
 }

@@ -6,7 +6,7 @@ import notifications.NotificationApi
 import java.util.Calendar
 import java.util.concurrent.atomic.AtomicReference
 
-internal class NotificationRepository(private val service: NotificationApi) {
+class NotificationRepository(private val service: NotificationApi) {
     private val cachedToken = AtomicReference<String?>()
     /**
      * Set at construction, so the first call fetches only because the cache is still null.
@@ -40,7 +40,7 @@ internal class NotificationRepository(private val service: NotificationApi) {
             service.sendMessageNotification(
                 token = it,
                 url = "https://fcm.googleapis.com/v1/projects/your-project-id/messages:send",
-                body = NotificationRequestModelWrapper(request)
+                messageNotificationModel = NotificationRequestModelWrapper(request)
             )
         }
     }

@@ -2,7 +2,8 @@ package chat
 
 import chat.action.ChatDetailsViewState
 import dates.DateFormatType
-import grouping.MessageGroupCollector
+import app.chat.items.ChatHeaderItem
+import app.chat.items.MeetingScreenState
 import java.util.Calendar
 import kotlinx.coroutines.flow.FlowCollector
 import app.chat.items.MessageUiModel
@@ -32,20 +33,23 @@ class ChatDateGrouper(
                     val date = dateFormat.format(calendar.time)
                     groups.getOrPut(date) { ArrayList() }.add(message)
                 }
-                val chatList = ArrayList<Any?>()
-                groups.forEach(MessageGroupCollector(chatList, 16))
-                (room.currentState() as ChatDetailsViewState?)?.chatList?.clear()
-                (room.currentState() as ChatDetailsViewState?)?.chatList?.addAll(chatList)
-                (room.currentState() as ChatDetailsViewState?)?.isLoading?.value = false
+                val chatList = ArrayList<MeetingScreenState>()
+                groups.forEach { (date, messages) ->
+                    chatList.add(ChatHeaderItem(date, date.hashCode()))
+                    messages.forEach { chatList.add(it as MeetingScreenState) }
+                }
+                (room.getLoadingState() as ChatDetailsViewState?)?.messages?.clear()
+                (room.getLoadingState() as ChatDetailsViewState?)?.messages?.addAll(chatList)
+                (room.getLoadingState() as ChatDetailsViewState?)?.isRefreshing?.value = false
             }
             else -> {
                 // other mode: the opened thread is this room, so its notification is cancelled
                 val thread = value as OpenThread
                 // Cancelling needs the same tag and id the notification was posted with:
                 // "serverKey_id" and id.hashCode().
-                if (thread.id == room.roomId) {
+                if (thread.id == room.conversationId) {
                     val id = thread.id
-                    room.notificationHelper.notificationManager.cancel(
+                    room.notificationManager.notificationManager.cancel(
                         "${thread.serverKey}_$id",
                         id.hashCode()
                     )

@@ -1,20 +1,20 @@
 package chat
 
 import kotlinx.coroutines.flow.Flow
+import app.chat.model.MessageDomainModel
+import app.ui.toUiModel
 import kotlinx.coroutines.flow.FlowCollector
-import lambdas.ForwardingCollector
 
 class ChatLoadCollector(
-    val source: Flow<Any?>,
+    val source: Flow<List<MessageDomainModel>>,
     val room: MessagesViewModel
 ) {
 
     /**
-     * Every upstream value passes through ForwardingCollector with the room before reaching
-     * collector.
+     * Every upstream list is mapped to the screen's message models before reaching collector.
      */
     suspend fun collect(collector: FlowCollector<Any?>) {
         // collect from the upstream flow
-        source.collect(ForwardingCollector(3, collector, room))
+        source.collect { messages -> collector.emit(messages.map { it.toUiModel() }) }
     }
 }

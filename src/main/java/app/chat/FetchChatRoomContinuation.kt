@@ -1,27 +1,20 @@
 package app.chat
 
-import A2.l0_2
 import chat.model.ThreadDataModel
-import app.ui.awaitTask
 import app.ui.toThreadDataModel
 
-import com.google.android.gms.tasks.TaskCompletionSource
 import java.util.HashMap
+import kotlinx.coroutines.tasks.await
 
-private suspend fun fetchChatRoom(
+suspend fun fetchChatRoom(
     repository: ThreadInitiator,
     chatRoomId: String
 ): ThreadDataModel? {
-    val ref = repository.threadsReference.b(chatRoomId)
-    val repo = ref.a
-    val result = TaskCompletionSource<q7.a_2>()
-    // Reads the current value once on the database thread
-    repo.k(l0_2(repo, ref, result, repo, 14, false))
-
-    // You can await this in a coroutine to get the DataSnapshot
-    val snapshot = result.task.awaitTask()
+    val ref = repository.threadsReference.child(chatRoomId)
+    // Reads the current value once
+    val snapshot = ref.get().await()
     // This is null when the node is missing or is not a map, so the function returns null rather
     // than throwing.
-    val map = snapshot.a.c.getValue() as? HashMap<*, *>
+    val map = snapshot.value as? HashMap<*, *>
     return map?.toThreadDataModel()
 }

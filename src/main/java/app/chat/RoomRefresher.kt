@@ -4,8 +4,7 @@ import androidx.lifecycle.viewModelScope
 import chat.action.ChatDetailsViewState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import mappers.RecordMapper
-import screens.ResultMappers
+import app.ui2.fromRecord
 
 /**
  * Loads the room record for the current user into the view state, then starts loading
@@ -14,26 +13,21 @@ import screens.ResultMappers
 class RoomRefresher(val room: MessagesViewModel) {
 
     suspend fun refresh(scope: CoroutineScope) {
-        // State is only read once the view model is ready.
-        MessagesViewModel.awaitReady(room)
-        // Without a secondary state nothing is loaded, including messages.
-        val user = room.getSecondaryState() ?: return
-        val id = user.id
-        val thread = (room.currentState() as ChatDetailsViewState?)?.thread
+        // Without a signed-in user nothing is loaded, including messages.
+        val user = room.getUserUseCase.execute() ?: return
+        val id = user.id.toLong()
+        val thread = (room.getLoadingState() as ChatDetailsViewState?)?.thread
         if (thread != null) {
-            thread.value = ResultMappers.mapResult(
-                room.favoriteStore.findFavorite(room.roomId, id),
-                RecordMapper(4)
-            )
+            thread.value = room.chatNotifier.findFavorite(room.conversationId, id).fromRecord { }
         }
 
         // Read again so messages load only if the state is still present.
-        val current = room.getSecondaryState()
+        val current = room.getLoadingState()
         if (current != null) {
-            val timestamp = current.id.toLong()
+            val timestamp = id
             // Launched in viewModelScope, so refresh returns without waiting and loading stops
             // with the view model.
-            room.viewModelScope.launch(room.dispatcher) {
+            room.viewModelScope.launch(room.eventHandler) {
                 ThreadLoader(room, timestamp).load(this)
             }
         }

@@ -1,5 +1,6 @@
 package chat
 
+import chat.action.OpenPairUserProfile
 import kotlinx.coroutines.CoroutineScope
 
 class RoomVisibilityCheck(
@@ -9,13 +10,13 @@ class RoomVisibilityCheck(
 
     suspend fun check(scope: CoroutineScope) {
         // onCheckFinished is skipped if execute throws.
-        room.onCheckStarted()
-        val useCase = room.getUserUseCase
+        room.dismissError()
+        val useCase = room.getUserByIdUseCase
         val hidden = useCase.execute(index)
         // The effect is only set when the use case reports hidden.
-        if (hidden) {
-            room.setEffect(MessagesEffect(room, 0))
+        if (hidden == true) {
+            MessagesViewModel.getUiState(room)?.let { room.updateState(OpenPairUserProfile(it.pairUser)) }
         }
-        room.onCheckFinished()
+        room.retry()
     }
 }

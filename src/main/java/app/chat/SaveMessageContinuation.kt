@@ -2,12 +2,12 @@ package app.chat
 
 import chat.model.MessageDataModel
 import chat.model.ThreadDataModel
-import app.ui.awaitTask
+import kotlinx.coroutines.tasks.await
 
 import java.util.HashMap
 
 // 1. Create HashMap for Message
-private suspend fun saveMessage(
+suspend fun saveMessage(
     repository: ThreadInitiator,
     chatRoom: ThreadDataModel,
     message: MessageDataModel
@@ -15,8 +15,8 @@ private suspend fun saveMessage(
     // The message lives under its room id and then its own id, so writing the same message id
     // again targets the same node.
     val messageRef = repository.messagesReference
-        .b(chatRoom.id)
-        .b(message.id)
+        .child(chatRoom.id)
+        .child(message.id)
 
     // These keys are the stored field names. A null value is still put into the map.
     val messageData = HashMap<String, Any?>()
@@ -26,5 +26,5 @@ private suspend fun saveMessage(
     messageData["content"] = message.content
     messageData["type"] = message.type
 
-    messageRef.f(messageData).awaitTask()
+    messageRef.updateChildren(messageData).await()
 }

@@ -4,8 +4,8 @@ import app.messages.api.MessagesApi
 import com.google.firebase.database.DatabaseReference
 
 class ThreadInitiator(
-    val messagesDatabaseReference: DatabaseReference,
-    val threadsDatabaseReference: DatabaseReference,
+    val messagesReference: DatabaseReference,
+    val threadsReference: DatabaseReference,
     val service: MessagesApi
 ) {
 

@@ -2,16 +2,16 @@ package app.chat
 
 import chat.model.ThreadDataModel
 
-import app.ui.awaitTask
+import kotlinx.coroutines.tasks.await
 
 import java.util.HashMap
 
 // 2. Create HashMap for ChatRoom
-private suspend fun updateChatRoom(
+suspend fun updateChatRoom(
     repository: ThreadInitiator,
     chatRoom: ThreadDataModel
 ) {
-    val chatRef = repository.threadsReference.b(chatRoom.id)
+    val chatRef = repository.threadsReference.child(chatRoom.id)
 
     val chatRoomUpdates = HashMap<String, Any>()
     chatRoomUpdates["id"] = chatRoom.id
@@ -21,5 +21,5 @@ private suspend fun updateChatRoom(
     chatRoom.lastMessageTime?.let { chatRoomUpdates["last_message_time"] = it }
     chatRoom.participants?.let { chatRoomUpdates["participants"] = it }
 
-    chatRef.f(chatRoomUpdates).awaitTask()
+    chatRef.updateChildren(chatRoomUpdates).await()
 }

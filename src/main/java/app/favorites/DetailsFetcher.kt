@@ -5,9 +5,9 @@ import app.favourites.work.MessagesRepository
 class DetailsFetcher(val repository: MessagesRepository) {
 
     /**
-     * Returns the remote result unchanged, including null.
+     * Returns the thread id the server gives, unchanged.
      */
-    suspend fun fetchDetails(favoriteId: Int): app.chat.model.ThreadDomainModel? {
-        return repository.messagesRemoteDataSource.fetchDetails(favoriteId)
+    suspend fun fetchDetails(favoriteId: Int): String {
+        return repository.messagesRemoteDataSource(favoriteId)
     }
 }

@@ -12,7 +12,7 @@ class FavoriteStore(val repository: MessagesRepository) {
      * Throws ThreadNotFoundException when the repository returns null for these ids.
      */
     suspend fun findFavorite(favoriteId: String, remoteId: Long): ThreadDomainModel {
-        return repository.getLatestMessage(favoriteId, remoteId) ?: throw ThreadNotFoundException
+        return repository.getLatestMessage(favoriteId, remoteId) ?: throw ThreadNotFoundException.INSTANCE
     }
 
     /**

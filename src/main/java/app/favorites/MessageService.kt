@@ -1,8 +1,10 @@
 package app.favorites
 
+import app.chat.childListenerFlow
 import app.chat.model.MessageDomainModel
 import app.favourites.work.MessagesRepository
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.flatMapLatest
@@ -12,7 +14,7 @@ class MessageService(val repository: MessagesRepository) {
 
     // Creates a new push key under the messages reference.
     fun generateId(): String {
-        val reference = repository.messagesRemoteDataSource.databaseReference
+        val reference = repository.messagesRemoteDataSource.messagesReference
         return reference.push().key.toString()
     }
 
@@ -20,10 +22,11 @@ class MessageService(val repository: MessagesRepository) {
      * Each listener update starts a new load. flatMapLatest cancels the previous load when a newer
      * update arrives.
      */
+    @OptIn(ExperimentalCoroutinesApi::class)
     fun observeMessages(chatroomId: String, limit: Long): Flow<List<MessageDomainModel>> {
         val dataSource = repository.messagesRemoteDataSource
         // flowOn moves the listener and the loads onto the IO dispatcher.
-        return callbackFlow { dataSource.listenForMessages(this, limit) }
+        return callbackFlow { childListenerFlow(this, dataSource, chatroomId) }
             .flatMapLatest { update -> repository.loadMessages(update, chatroomId, limit) }
             .flowOn(Dispatchers.IO)
     }

@@ -1,27 +1,26 @@
 package app.favourites;
 
-import app.coroutines.context.AbstractContextElement;
-import app.coroutines.context.CoroutineContext;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 import app.errors.ErrorMapper;
 import app.functions.Callback1;
-import app.ui.SurfaceLayouts;
+import app.ui.PrimaryButtonKt;
 import app.ui4.MessageCodeError;
 import chat.MessagesViewModel;
-import coroutine.start.ExceptionHandler;
-import coroutine.start.ExceptionKey;
 import reporting.ErrorSink;
 
 /**
  * The constructor used fixes which, and which decides how target is cast when an exception
  * arrives.
  */
-public final class ErrorHandlerAdapter extends AbstractContextElement implements ExceptionHandler {
+public final class ErrorHandlerAdapter extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public final int which;
 
     public final Object target;
 
-    @Override // coroutine.start.ExceptionHandler
-    public final void handleException(Throwable th, CoroutineContext coroutineContext) {
+    @Override // kotlinx.coroutines.CoroutineExceptionHandler
+    public final void handleException(CoroutineContext coroutineContext, Throwable th) {
         int i = this.which;
         Object obj = this.target;
         switch (i) {
@@ -36,27 +35,27 @@ public final class ErrorHandlerAdapter extends AbstractContextElement implements
             default:
                 // The error is mapped with false and put into the view model's items through
                 // addNonNullItem.
-                MessageCodeError errorState = ErrorMapper.toErrorState(th, false);
-                SurfaceLayouts.addNonNullItem(((MessagesViewModel) obj).items, errorState);
+                MessageCodeError errorState = ErrorMapper.INSTANCE.toErrorState(th, false);
+                PrimaryButtonKt.addNonNullItem(((MessagesViewModel) obj).getUiState(), errorState);
                 return;
         }
     }
 
     public ErrorHandlerAdapter(ErrorSink errorSink) {
-        // Every constructor registers under the same ExceptionKey.key, whatever target it wraps.
-        super(ExceptionKey.key);
+        // Every constructor registers under the same CoroutineExceptionHandler.Key, whatever target it wraps.
+        super(CoroutineExceptionHandler.Key);
         this.which = 1;
         this.target = errorSink;
     }
 
     public ErrorHandlerAdapter(Callback1 callback1) {
-        super(ExceptionKey.key);
+        super(CoroutineExceptionHandler.Key);
         this.which = 0;
         this.target = callback1;
     }
 
     public ErrorHandlerAdapter(MessagesViewModel messagesViewModel) {
-        super(ExceptionKey.key);
+        super(CoroutineExceptionHandler.Key);
         this.which = 2;
         this.target = messagesViewModel;
     }

@@ -56,15 +56,15 @@ object BackHandlerSupport {
 		// Status is always DELIVERED, whatever the stored message holds.
 		return MessageDomainModel(
 			id = message.id,
-			content = message.content,
-			category = if (currentUserId == message.senderId) Category.MY_SELF else Category.OTHERS,
-			status = Kind.DELIVERED,
+			messageContent = message.content,
+			party = if (currentUserId == message.senderId) Category.MY_SELF else Category.OTHERS,
+			state = Kind.DELIVERED,
 			type = MessageType.values().firstOrNull {
 				// The stored type must equal the lowercase enum name exactly: TEXT matches "text"
 				// but not "Text". Unmatched values fall back to TEXT.
 				it.name.lowercase(Locale.ROOT) == message.type
 			} ?: MessageType.TEXT,
-			time = message.time,
+			messageTime = message.time,
 			senderId = message.senderId
 		)
 	}

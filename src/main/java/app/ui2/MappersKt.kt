@@ -1,6 +1,7 @@
 package app.ui2
 
 import app.chat.model.ThreadDomainModel
+import app.functions.Callback1
 import app.chat.model.UserChatDomainModel
 import app.thread.model.ThreadUIModel
 import app.thread.model.UserChatUIModel
@@ -32,7 +33,7 @@ fun ThreadUIModel.toRecord(): ThreadDomainModel {
             name = user.name,
             image = user.image,
             locale = user.locale,
-            type = user.type,
+            kind = user.type,
             devices = user.devices
         )
     )
@@ -65,9 +66,9 @@ fun ThreadDomainModel.fromRecord(wathCallback: (ThreadUIModel) -> Unit): ThreadU
             name = user.name ?: "", // Default to empty string if null
             image = user.image ?: "",
             locale = user.locale ?: "",
-            type = user.type,
-            devices = user.devices
+            type = user.kind,
+            devices = user.devices as HashMap<String, String?>?
         ),
-        wathCallback = wathCallback
+        onThreadClicked = Callback1 { wathCallback(it as ThreadUIModel) }
     )
 }

@@ -1,19 +1,23 @@
 package chat.action
 
-import base.ViewState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import app.chat.items.MeetingScreenState
+import app.mvi.ViewState
 import app.chat.items.MessageLayout
-import state.StateHolder
-import state.States
-import ui.Color2
+import app.thread.model.ThreadUIModel
+import app.tutorial.model.UserModel
 
 data class ChatDetailsViewState(
-    override val isRefreshing: StateHolder<Boolean> = States.holderOf(false),
-    override val networkError: StateHolder<Boolean> = States.holderOf(false),
-    val messages: Color2 = Color2(),
-    val actionsViewMode: StateHolder<MessageLayout> = States.holderOf(MessageLayout.LEFT),
-    val thread: StateHolder<ChatThreadModels?> = States.holderOf(null),
-    val lastItemOnMessages: StateHolder<Boolean> = States.holderOf(true),
-    val hasNewMessage: StateHolder<Boolean> = States.holderOf(false),
-    val user: StateHolder<User2?> = States.holderOf(null),
-    val firstEnter: StateHolder<Boolean> = States.holderOf(true)
+    override val isRefreshing: MutableState<Boolean> = mutableStateOf(false),
+    override val networkError: MutableState<Boolean> = mutableStateOf(false),
+    val messages: SnapshotStateList<MeetingScreenState> = mutableStateListOf(),
+    val actionsViewMode: MutableState<MessageLayout> = mutableStateOf(MessageLayout.LEFT),
+    val thread: MutableState<ThreadUIModel?> = mutableStateOf(null),
+    val lastItemOnMessages: MutableState<Boolean> = mutableStateOf(true),
+    val hasNewMessage: MutableState<Boolean> = mutableStateOf(false),
+    val user: MutableState<UserModel?> = mutableStateOf(null),
+    val firstEnter: MutableState<Boolean> = mutableStateOf(true)
 ) : ViewState

@@ -1,7 +1,7 @@
 package chat.action
 
-import app.chat.items.ActionMode2
+import app.chat.items.MessageLayout
 
 data class RequestUpdateActionsViewMode(
-    val newActionMode: ActionMode2
+    val newActionMode: MessageLayout
 ) : ChatAction()

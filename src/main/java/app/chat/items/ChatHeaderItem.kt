@@ -8,8 +8,7 @@ data class ChatHeaderItem(
     /**
      * Returns id unchanged, unlike MessageUIModel, which hashes its string id.
      */
-    override val uniqueId: Int
-        get() = id
+    override fun getUniqueId(): Int = id
 
     override fun getMessageType(): MessageType {
         return MessageType.TYPE_HEADER

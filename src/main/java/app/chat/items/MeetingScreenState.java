@@ -1,6 +1,6 @@
 package app.chat.items;
 
-import L9.MeetingTimeSlotEntry;
+import app.meeting.MeetingTimeSlotEntry;
 
 public interface MeetingScreenState extends MeetingTimeSlotEntry {
 

@@ -1,13 +1,13 @@
 package app.chat.items
 
-import messaging.Category
-import messaging.ContentType
-import messaging.Kind
+import app.chat.model.Category
+import app.chat.model.Kind
+import app.chat.model.MessageType as ContentType
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-data class MessageUIModel(
+data class MessageUiModel(
     val id: String,
     val messageContent: String? = null,
     val party: Category,
@@ -22,8 +22,7 @@ data class MessageUIModel(
     /**
      * String hash, so two distinct ids can still give the same uniqueId.
      */
-    override val uniqueId: Int
-        get() = id.hashCode()
+    override fun getUniqueId(): Int = id.hashCode()
 
     override fun getMessageType(): MessageType {
         // Any party/type pair not matched below, including types other than IMAGE and TEXT, falls
@@ -58,8 +57,8 @@ data class MessageUIModel(
          * Copies every field except messageContent, so it gives the same result as
          * copy(messageContent = messageContent).
          */
-        fun withMessageContent(model: MessageUIModel, messageContent: String?): MessageUIModel {
-            return MessageUIModel(
+        fun withMessageContent(model: MessageUiModel, messageContent: String?): MessageUiModel {
+            return MessageUiModel(
                 id = model.id,
                 messageContent = messageContent,
                 party = model.party,

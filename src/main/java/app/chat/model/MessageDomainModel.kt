@@ -3,7 +3,7 @@ package app.chat.model
 /**
  * Only messageContent may be null; every other field must be supplied.
  */
-internal data class MessageDomainModel(
+data class MessageDomainModel(
     val id: String,
     val messageContent: String?,
     val party: Category,

@@ -1,9 +1,11 @@
 package app.chat.model
 
+import app.meeting.MeetingTimeSlotEntry
+
 /**
  * Every field here is non-null, but the paired user's own fields may be null.
  */
-internal data class ThreadDomainModel(
+data class ThreadDomainModel(
     val id: String,
     val lastMessage: String,
     val lastMessageTime: Long,

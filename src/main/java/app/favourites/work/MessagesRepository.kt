@@ -1,23 +1,32 @@
 package app.favourites.work
 
 import app.chat.ThreadInitiator
+import app.chat.fetchChatRoom
+import app.chat.saveMessage
+import app.chat.updateChatRoom
 import app.chat.model.MessageDomainModel
 import app.chat.model.ThreadDomainModel
-import app.chat.type.MessageType
+import app.chat.model.MessageType
+import app.ui.BackHandlerSupport
+import app.ui.toMessageDataModel
 import app.ui.toThreadDataModel
 import app.ui.toUserThreadModel
 import chat.model.MessageDataModel
+import com.google.firebase.database.DataSnapshot
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.withContext
 import java.util.Calendar
 
 class MessagesRepository(
-    private val messagesRemoteDataSource: ThreadInitiator,
+    val messagesRemoteDataSource: ThreadInitiator,
     private val chatUsersRepository: ChatUsersRepository
 ) {
 
-    private val _messageState =
+    /** Messages being sent from this device, shown until the send ends. */
+    val messagesState =
         MutableStateFlow(
             emptyList<MessageDomainModel>()
         )
@@ -29,12 +38,12 @@ class MessagesRepository(
     ) = withContext(Dispatchers.IO) {
         // Only the fetch runs on the IO dispatcher. The room may be null; the rest of the block
         // then runs on the caller's context.
-        messagesRemoteDataSource.fetchChatRoom(userId)
+        fetchChatRoom(messagesRemoteDataSource, userId)
     }.let { model ->
         val pairIdentifier =
-            model?.participants?.firstOrNull { id -> id != currentUserId }
+            model?.participants?.firstOrNull { id -> (id as? Number)?.toLong() != currentUserId }
         val pairUser =
-            chatUsersRepository.getChatUserInfo(pairIdentifier)
+            chatUsersRepository.getChatUserInfo((pairIdentifier as? Number)?.toLong())
         // Null unless both the room and the pair user were found.
         if (pairUser != null && model != null) {
             model.toUserThreadModel(
@@ -62,33 +71,39 @@ class MessagesRepository(
         val threadDomainModel =
             ThreadDomainModel(
                 id = chatThreadModel.id,
-                lastMessageContent = lastMessage ?: "",
+                lastMessage = lastMessage ?: "",
                 lastMessageTime = (Calendar.getInstance().timeInMillis / 1000L),
-                hasNewMessage = true,
+                unSeen = true,
                 pairUser = chatThreadModel.pairUser
             ).toThreadDataModel(currentUserId)
 
         // The thread summary is written before the message is saved. The same thread data model is
         // passed to saveMessage.
         withContext(Dispatchers.IO) {
-            messagesRemoteDataSource.updateChatRoom(
-                threadDomainModel
+            updateChatRoom(
+                messagesRemoteDataSource, threadDomainModel
             )
         }
         val messageDataModel =
             MessageDataModel(
                 id = messageDomainModel.id,
                 senderId = messageDomainModel.senderId,
-                messageTime = messageDomainModel.messageTime,
-                messageContent = messageDomainModel.messageContent ?: "",
+                time = messageDomainModel.messageTime,
+                content = messageDomainModel.messageContent ?: "",
                 type = messageDomainModel.type.name.lowercase()
             )
 
         withContext(Dispatchers.IO) {
-            messagesRemoteDataSource.saveMessage(
-                threadDataModel = threadDomainModel,
-                messageDataModel = messageDataModel
+            saveMessage(
+                messagesRemoteDataSource, threadDomainModel, messageDataModel
             )
         }
     }
+
+    /** The room's messages in [update], oldest first, as [currentUserId] sees them. */
+    fun loadMessages(update: DataSnapshot, chatroomId: String, currentUserId: Long): Flow<List<MessageDomainModel>> = flowOf(
+        update.children.mapNotNull { (it.value as? HashMap<*, *>)?.toMessageDataModel() }
+            .sortedBy { it.time }
+            .map { BackHandlerSupport.toChatMessage(it, currentUserId) }
+    )
 }

@@ -12,7 +12,7 @@ data class ThreadUIModel(
     val unSeen: Boolean = true,
     val pairUser: UserChatUIModel,
     val showShimmer: Boolean = false,
-    val onThreadClicked: Callback1<String> = { },
+    val onThreadClicked: Callback1 = Callback1 { },
 ){
     // Computed in the constructor, so copy() with a new unSeen also updates both styles.
     val unseenBadgeStyle: Visibility = if (unSeen) Visibility.Visible else Visibility.Gone

@@ -3,7 +3,7 @@ package app.thread.model
 import android.os.Parcel
 import android.os.Parcelable
 import app.model.kind.KindBase
-import app.common.MeetingTimeSlotEntry
+import app.meeting.MeetingTimeSlotEntry
 
 data class UserChatUIModel(
     val id: Long,

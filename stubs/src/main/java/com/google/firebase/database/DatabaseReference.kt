@@ -3,6 +3,7 @@ package com.google.firebase.database
 
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
+import java.util.concurrent.atomic.AtomicLong
 
 class DatabaseReference internal constructor(
     private val database: FirebaseDatabase,
@@ -13,16 +14,59 @@ class DatabaseReference internal constructor(
     fun child(pathString: String): DatabaseReference =
         DatabaseReference(database, path + pathString.split('/').filter { it.isNotEmpty() })
 
+    /** A new child with a unique key that sorts after the ones made before it. */
+    fun push(): DatabaseReference = child("-N%016d".format(pushIds.incrementAndGet()))
+
     /** Reads the node once. */
     fun get(): Task<DataSnapshot> = synchronized(database) { Tasks.forResult(DataSnapshot(key, read())) }
 
     /** Replaces the node; null removes it. */
-    fun setValue(value: Any?): Task<Void?> = synchronized(database) {
-        val parent = parentMap(create = value != null)
-        if (parent != null) {
-            if (value == null) parent.remove(path.last()) else parent[path.last()] = value
+    fun setValue(value: Any?): Task<Void?> {
+        synchronized(database) {
+            val parent = parentMap(create = value != null)
+            if (parent != null) {
+                if (value == null) parent.remove(path.last()) else parent[path.last()] = value
+            }
         }
-        Tasks.forResult(null)
+        notifyListeners()
+        return Tasks.forResult(null)
+    }
+
+    /** Writes each given child, keeping the node's other children. */
+    fun updateChildren(update: Map<String, Any?>): Task<Void?> {
+        synchronized(database) {
+            update.forEach { (childPath, value) -> child(childPath).write(value) }
+        }
+        notifyListeners()
+        return Tasks.forResult(null)
+    }
+
+    /** Tells the listener the node's current value now and after every write that touches it. */
+    fun addValueEventListener(listener: ValueEventListener): ValueEventListener {
+        val snapshot = synchronized(database) {
+            database.listeners += path to listener
+            DataSnapshot(key, read())
+        }
+        listener.onDataChange(snapshot)
+        return listener
+    }
+
+    fun removeEventListener(listener: ValueEventListener) {
+        synchronized(database) { database.listeners.removeAll { it.second === listener } }
+    }
+
+    private fun write(value: Any?) {
+        val parent = parentMap(create = value != null) ?: return
+        if (value == null) parent.remove(path.last()) else parent[path.last()] = value
+    }
+
+    private fun notifyListeners() {
+        val touched = synchronized(database) {
+            database.listeners.filter { (listened, _) ->
+                listened.take(path.size) == path.take(listened.size)
+            }.map { (listened, listener) -> listener to DatabaseReference(database, listened) }
+        }
+        touched.forEach { (listener, ref) -> listener.onDataChange(DataSnapshot(ref.key, synchronized(database) { ref.read() })) }
     }
 
     private fun read(): Any? {
@@ -39,5 +83,9 @@ class DatabaseReference internal constructor(
                 ?: if (create) mutableMapOf<String, Any?>().also { node[segment] = it } else return null
         }
         return node
+    }
+
+    private companion object {
+        val pushIds = AtomicLong()
     }
 }

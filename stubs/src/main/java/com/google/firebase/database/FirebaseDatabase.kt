@@ -5,6 +5,9 @@ package com.google.firebase.database
 class FirebaseDatabase private constructor() {
     internal val root = mutableMapOf<String, Any?>()
 
+    /** Value listeners with the path each listens to; told of every write at, above or below it. */
+    internal val listeners = mutableListOf<Pair<List<String>, ValueEventListener>>()
+
     val reference: DatabaseReference get() = DatabaseReference(this, emptyList())
 
     /** Kept for the call shape; the stand-in keeps everything in memory anyway. */

@@ -1,0 +1,4 @@
+package reporting
+
+/** A target for coroutine failures that are only dropped (see ErrorHandlerAdapter). */
+interface ErrorSink
