@@ -2,11 +2,11 @@ package app.favourites
 
 import android.util.Log
 import androidx.lifecycle.viewModelScope
-import app.error.ForbiddenError
-import app.error.NetworkError
-import app.error.ServerError
-import app.error.UnauthorizedError
-import app.error.ValidationError
+import app.error.PlaceholderStateOne as ForbiddenError
+import app.error.PlaceholderStateThree as NetworkError
+import app.error.PlaceholderStateFive as ServerError
+import app.error.PlaceholderStateFour as UnauthorizedError
+import app.error.PlaceholderStateSix as ValidationError
 import app.message.ErrorStyle
 import app.message.SuccessStyle
 import app.ui.addNonNullItem
@@ -72,7 +72,7 @@ class ActivityObserver(
 
                     is MessageCodeError -> {
                         owner.getViewBinding().loading.value = false
-                        when (state.errorType) {
+                        when (state.placeholder) {
                             is ValidationError -> {
                                 val message = state.asString(owner)
                                 owner.getNavController().show(message, ErrorStyle)

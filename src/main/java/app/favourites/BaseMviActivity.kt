@@ -15,6 +15,7 @@ import app.logging.AppLogger
 import app.state.GlobalState
 import app.ui.LoadingHolder
 import app.ui.MessageHost
+import app.ui.cloneViewModel
 import app.ui.observe
 import app.ui.showAlertDialog
 import app.ui.showMessage
@@ -24,7 +25,7 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.selderia.techne_summit.modules.splash.presentation.SplashActivity
 
 /**
- * Subclasses must assign globalState before setUpActivity observes it. createViewModel must set
+ * inject() assigns globalState before setUpActivity observes it. createViewModel must set
  * viewModel, for example through initViewModel; otherwise the lateinit access throws.
  */
 abstract class BaseMviActivity : BaseActivity() {
@@ -38,6 +39,20 @@ abstract class BaseMviActivity : BaseActivity() {
 
     val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
     }
+
+    init {
+        // Fields are injected once the context is available, before onCreate.
+        addOnContextAvailableListener { inject() }
+    }
+
+    /** Each activity shows the states its own view model and callers send it. */
+    override fun inject() {
+        globalState = GlobalState()
+    }
+
+    /** View models get their dependencies from the app's component. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = cloneViewModel(this, super.defaultViewModelProviderFactory)
 
     /**
      * The view model is resolved through the activity's store, so the same instance survives

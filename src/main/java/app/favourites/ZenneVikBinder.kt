@@ -1,12 +1,11 @@
 package app.favourites
 
 import android.view.View
-import app.error.ForbiddenError
-import app.error.NetworkError
-import app.error.ServerError
-import app.error.UnauthorizedError
-import app.error.ValidationError
-import app.message.SuccessStyle
+import app.error.PlaceholderStateOne as ForbiddenError
+import app.error.PlaceholderStateThree as NetworkError
+import app.error.PlaceholderStateFive as ServerError
+import app.error.PlaceholderStateFour as UnauthorizedError
+import app.error.PlaceholderStateSix as ValidationError
 import app.ui.showErrorBanner
 import app.ui4.ErrorMessages
 import app.uistate.Idle
@@ -64,7 +63,7 @@ class ZenneVikBinder(
                     is SuccessWithMessage -> {
                         activity.dialog.dismiss()
                         val message = state.message.asString(activity)
-                        activity.showZenneVik(messageView, container, message, SuccessStyle)
+                        activity.showZenneVik(messageView, container, message)
                     }
 
                     Idle -> {
@@ -77,7 +76,7 @@ class ZenneVikBinder(
                         // which the branches below leave without further action.
                         showErrorBanner(activity, messageView, container, state.asString(activity))
 
-                        when (val errorType = state.errorType) {
+                        when (val errorType = state.placeholder) {
                             is ValidationError -> {
                                 showErrorBanner(activity, messageView, container, state.asString(activity))
                             }

@@ -1,8 +1,5 @@
 package app.meeting4
 
-import android.content.Context
-import android.content.Intent
-import android.net.ConnectivityManager
 import app.actions3.ActionHolder
 import app.agenda.AgendaPagingApi
 import app.agenda.query.AgendaPagingQuery
@@ -39,20 +36,18 @@ import app.size.PackedSize
 import app.size.SizeProvider
 import app.state.StateValue
 import app.toggle.ToggleHolder
-import app.ui.SurfaceLayouts
+import app.zennevik.RetryAction
 import app.ui.action.RequestMeetingMate
 import app.ui.action.RequestMeetingUser
 import app.ui.event.OpenRequestMeeting
 import app.ui.toDetailModel
 import app.ui2.PagerFactory
-import app.ui4.ErrorMessages
 import app.user2.UserUiModel
 import app.welcome.CompleteTicketClicked
 import app.welcome.OpenCompleteTicketLink
 import app.welcome.OpenLogin
 import app.welcome.WelcomeViewState
 import auth.AuthenticationResult
-import com.selderia.techne_summit.modules.splash.presentation.SplashActivity
 import com.selderia.techne_summit.modules.zennevik.presentation.ZenneVikActivity
 import navigation.NavigationResultWrapper
 import navigation2.NavigateBackWithResult
@@ -136,25 +131,8 @@ class SwitchInvoker(
             )
         }
 
-        5 -> {
-            val activity = receiver as ZenneVikActivity
-            val connectivityManager = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-            // When there is no connection the user stays on this screen and only a retry prompt is
-            // queued, so there is no loop back to the splash.
-            if (connectivityManager.activeNetworkInfo != null && connectivityManager.activeNetworkInfo?.isConnected == true) {
-                val intent = Intent(activity, SplashActivity::class.java)
-                // CLEAR_TASK together with NEW_TASK removes this error screen from the task, so
-                // Back from the splash cannot return to it.
-                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-                activity.startActivity(intent)
-            } else {
-                SurfaceLayouts.addNonNullItem(
-                    activity.globalState,
-                    ErrorMessages.retryPrompt
-                )
-            }
-            Unit
-        }
+        // The retry of the no-connection screen.
+        5 -> RetryAction(receiver as ZenneVikActivity).invoke()
 
         6 -> {
             val response = receiver as ZentaDorReasonUiModel

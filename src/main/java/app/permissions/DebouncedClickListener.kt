@@ -1,9 +1,8 @@
 package app.permissions
 
 import android.view.View
-import app.meeting4.SwitchInvoker
 
-class DebouncedClickListener(private val action: SwitchInvoker) : View.OnClickListener {
+class DebouncedClickListener(private val action: () -> Any?) : View.OnClickListener {
     private var lastClickTime: Long = 0
 
     override fun onClick(v: View) {

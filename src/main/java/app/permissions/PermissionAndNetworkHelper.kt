@@ -14,6 +14,7 @@ import app.base.BaseActivity
 import app.favourites.BaseMviActivity
 import app.ui4.ErrorMessages
 import app.ui4.StringWrapper
+import app.ui.showAlertDialog
 import kotlin.jvm.internal.Ref
 
 object PermissionAndNetworkHelper {
@@ -70,7 +71,7 @@ object PermissionAndNetworkHelper {
     }
 
     fun showErrorDialog(activity: BaseActivity, message: StringWrapper) {
-        val msgResolved = message.resolve(activity)
+        val msgResolved = message.asString(activity)
         val titleResolved = activity.getString(R.string.title_error)
         val cancelResolved = activity.getString(R.string.global_ok)
         val settingsResolved = activity.getString(R.string.settings)
@@ -96,8 +97,8 @@ object PermissionAndNetworkHelper {
                     }
                 )
             },
-            { },
-            true
+            cancelCallback = { },
+            cancelable = true
         )
     }
 }

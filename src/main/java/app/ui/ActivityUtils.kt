@@ -17,22 +17,22 @@ fun showMessage(activity: Activity, message: StringWrapper) {
     Toast.makeText(activity, message.asString(activity), Toast.LENGTH_LONG).show()
 }
 
-/** A dialog with a positive and an optional negative button. */
+/** A dialog with a confirm and an optional cancel button. */
 fun showAlertDialog(
     activity: Activity,
     title: String?,
     message: String?,
-    positiveText: String?,
-    negativeText: String?,
-    onPositive: (() -> Unit)?,
-    onNegative: (() -> Unit)?,
+    confirmBtnText: String?,
+    cancelBtnText: String?,
+    confirmCallback: (() -> Unit)?,
+    cancelCallback: (() -> Unit)?,
     cancelable: Boolean,
 ) {
     AlertDialog.Builder(activity)
         .setTitle(title)
         .setMessage(message)
-        .setPositiveButton(positiveText) { _, _ -> onPositive?.invoke() }
-        .apply { if (negativeText != null) setNegativeButton(negativeText) { _, _ -> onNegative?.invoke() } }
+        .setPositiveButton(confirmBtnText) { _, _ -> confirmCallback?.invoke() }
+        .apply { if (cancelBtnText != null) setNegativeButton(cancelBtnText) { _, _ -> cancelCallback?.invoke() } }
         .setCancelable(cancelable)
         .show()
 }

@@ -1,6 +1,7 @@
 package app.zennevik
 
 import android.Manifest
+import android.app.Dialog
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
@@ -8,12 +9,13 @@ import android.view.View
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.widget.FrameLayout
+import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.base.BaseActivity
 import app.components.ComponentManager
 import app.components.ZenneVikPresenter
@@ -21,6 +23,7 @@ import app.components.holder.ComponentManagerOwner
 import app.databinding.ZenneVikBinding
 import app.permissions.PermissionAndNetworkHelper
 import app.screenlock.ScreenLockError
+import app.state.GlobalState
 import app.ui.cloneViewModel
 import app.ui.screen.ZenneVikViewModel
 import app.ui4.StringWrapper
@@ -69,7 +72,21 @@ abstract class ZenneVikBaseActivity :
       get() = cloneViewModel(this, super.defaultViewModelProviderFactory)
 
   var presenter: ZenneVikPresenter? = null
-  lateinit var binding: ZenneVikBinding
+  abstract val binding: ZenneVikBinding
+
+  /** The loading, message and error states this screen shows. */
+  val globalState = GlobalState()
+
+  /** The progress dialog shown while loading. */
+  val dialog: Dialog by lazy {
+    Dialog(this).apply {
+      setContentView(ProgressBar(context))
+      setCancelable(false)
+    }
+  }
+
+  /** Called on each layout pass of the error text with whether it is showing; nothing here depends on it. */
+  open fun onErrorVisibilityChanged(visible: Boolean) {}
 
   override fun onCreate(savedInstanceState: Bundle?) {
       // setupScreen calls super.onCreate, so injection from the context listener is done before

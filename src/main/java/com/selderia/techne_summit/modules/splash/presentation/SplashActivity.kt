@@ -4,29 +4,35 @@ import android.animation.Animator
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.View
 import android.view.WindowManager
 import androidx.lifecycle.lifecycleScope
-import collections.LinkedMapHolder
+import app.favourites.BaseMviActivity
+import app.mvi.BaseMviEvent
+import app.ui.LoadingHolder
+import app.ui.MessageHost
 import com.selderia.techne_summit.R
 import com.selderia.techne_summit.databinding.ActivitySplashBinding
-import database.DatabaseRow
+import com.selderia.techne_summit.modules.authentication.presentation.AuthenticationActivity
+import com.selderia.techne_summit.modules.home.presentation.HomeActivity
+import com.selderia.techne_summit.modules.zennevik.presentation.ZenneVikActivity
 import kotlinx.coroutines.launch
-import splash.SplashBaseActivity
-import app.user.viewmodel.UserViewModel
+import navigation.StartDestination
+import splashcontract.SplashEffect
 import ui.ViewObservers
 import viewbinding.ViewBindingProperty
 
-class SplashActivity : SplashBaseActivity() {
-    override fun initViewModel() {
-        bindViewModel(UserViewModel::class.java)
+class SplashActivity : BaseMviActivity() {
+    override fun createViewModel() {
+        initViewModel(SplashViewModel::class.java)
     }
 
     private val binding by ViewBindingProperty(ActivitySplashBinding::inflate)
 
-    override fun createDatabaseRow(): DatabaseRow = DatabaseRow(25)
+    override fun getNavController(): MessageHost = MessageHost()
 
-    override fun createLinkedMapHolder(): LinkedMapHolder = LinkedMapHolder(17)
+    override fun getViewBinding(): LoadingHolder = LoadingHolder()
     private var pendingStartAction: (() -> Unit)? = null
     private var isStartPending = false
 
@@ -42,9 +48,9 @@ class SplashActivity : SplashBaseActivity() {
             View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or
             View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
         splashWindow.statusBarColor = Color.TRANSPARENT
-        // The cast holds only because initViewModel binds UserViewModel; changing that binding
+        // The cast holds only because createViewModel binds SplashViewModel; changing that binding
         // breaks this line.
-        ViewObservers.observe(this, (viewModel as UserViewModel).events, ::onViewAction)
+        ViewObservers.observe(this, (viewModel as SplashViewModel).events, ::onViewAction)
 
         // Navigation waits until the splash animation has ended
         binding.splashAnimation.addAnimatorListener(object : Animator.AnimatorListener {
@@ -72,10 +78,24 @@ class SplashActivity : SplashBaseActivity() {
         if (isStartPending) pendingStartAction?.invoke()
     }
 
-    override fun launchSplashFlow() {
+    override fun loadInitialData() {
         // The flow runs in lifecycleScope, so it is cancelled when this activity is destroyed.
         lifecycleScope.launch {
-            super.launchSplashFlow()
+            super.loadInitialData()
+        }
+    }
+
+    /** Opens the screen the view model decided on: home, the authentication screens, or no connection. */
+    private fun onViewAction(action: BaseMviEvent) {
+        when (action) {
+            is SplashEffect.Navigate -> when (val destination = action.destination) {
+                StartDestination.Home -> startActivity(Intent(this, HomeActivity::class.java))
+                is StartDestination.Authentication -> startActivity(
+                    Intent(this, AuthenticationActivity::class.java)
+                        .putExtra("screen_mode", destination.mode as Parcelable)
+                )
+            }
+            SplashEffect.ShowNoConnection -> startActivity(Intent(this, ZenneVikActivity::class.java))
         }
     }
 }

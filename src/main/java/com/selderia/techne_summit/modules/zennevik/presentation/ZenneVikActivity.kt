@@ -1,9 +1,9 @@
 package com.selderia.techne_summit.modules.zennevik.presentation
 
-import app.meeting4.SwitchInvoker
 import android.os.Bundle
 import app.favourites.HideOnAnimationEnd
 import app.favourites.ZenneVikBinder
+import app.zennevik.RetryAction
 import app.zennevik.ZenneVikBaseActivity
 import ui.adapter.ClickHandler
 import com.selderia.techne_summit.R
@@ -14,14 +14,14 @@ import ui.ViewObservers
 import viewbinding.ViewBindingProperty
 
 class ZenneVikActivity : ZenneVikBaseActivity() {
-    private val binding by ViewBindingProperty(ActivityZenneVikBinding::inflate)
+    override val binding by ViewBindingProperty(ActivityZenneVikBinding::inflate)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash_error)
 
-        // Retry clicks go through DebouncedClickListener rather than straight to SwitchInvoker.
-        binding.retryLayout.retryButton.setOnClickListener(DebouncedClickListener(SwitchInvoker(this, 5)))
+        // Retry clicks go through DebouncedClickListener rather than straight to RetryAction.
+        binding.retryLayout.retryButton.setOnClickListener(DebouncedClickListener(RetryAction(this)))
 
         val errorText = binding.errorText
         // When slideUp ends, errorText is handed to HideOnAnimationEnd.
@@ -34,7 +34,7 @@ class ZenneVikActivity : ZenneVikBaseActivity() {
 
         val clickErrorText = binding.errorText
         val rootView = binding.root
-        rootView.setOnClickListener(ClickHandler(rootView, clickErrorText, this, 1))
+        rootView.setOnClickListener(ClickHandler(rootView, clickErrorText, this))
 
         // globalState is observed with this activity as owner.
         ViewObservers.observe(this, globalState, ZenneVikBinder(this, 1))

@@ -1,0 +1,7 @@
+package app.screenlock
+
+/** Why the screen shows an error banner; each kind has its own background. */
+enum class ScreenLockError {
+    RecordingError,
+    SecurityError
+}
