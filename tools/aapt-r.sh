@@ -65,6 +65,7 @@ for d in "$AAR_DIR"/main/*/; do
     pkgs+=("$pkg")
   fi
 done
+python3 "$(dirname "$0")/aapt-fix.py" "$OUT/res"
 extra=$(printf '%s\n' "${pkgs[@]}" ${EXTRA_R_PACKAGES:-} | sort -u | paste -sd: -)
 
 # The manifest Robolectric sees: the app's, plus test-only activities (there is no manifest merger here)
