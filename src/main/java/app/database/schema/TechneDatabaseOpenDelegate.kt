@@ -27,65 +27,89 @@ class TechneDatabaseOpenDelegate(
     // inserting a null id assigns the next rowid instead of storing null. sponsors_table,
     // sessions_table and partners_table behave the same way.
     connection.execSQL("CREATE TABLE IF NOT EXISTS `recommended_session_table` (`id` INTEGER, `name` TEXT, `eventStart` TEXT, `isInMyAgenda` INTEGER, `isRestricted` INTEGER, `eventType` TEXT, `venue` TEXT, `speakersImages` TEXT, `hasEnded` INTEGER, `url` TEXT, PRIMARY KEY(`id`))")
-    connection.execSQL("CREATE TABLE IF NOT EXISTS `sponsors_table` (`id` INTEGER, `image` TEXT, `title` TEXT, `website` TEXT, `rank` INTEGER, PRIMARY KEY(`id`))"
+    connection.execSQL(
+        "CREATE TABLE IF NOT EXISTS `sponsors_table` (`id` INTEGER, `image` TEXT, `title` TEXT, `website` TEXT, `rank` INTEGER, PRIMARY KEY(`id`))"
     )
-    connection.execSQL("CREATE TABLE IF NOT EXISTS `techne_speakers_table` (`id` INTEGER NOT NULL, `name` TEXT, `image` TEXT, `title` TEXT, `isAddedToFavourites` INTEGER, `canChat` INTEGER, `recommendationScore` REAL, `companyName` TEXT, PRIMARY KEY(`id`))"
+    connection.execSQL(
+        "CREATE TABLE IF NOT EXISTS `techne_speakers_table` (`id` INTEGER NOT NULL, `name` TEXT, `image` TEXT, `title` TEXT, `isAddedToFavourites` INTEGER, `canChat` INTEGER, `recommendationScore` REAL, `companyName` TEXT, PRIMARY KEY(`id`))"
     )
-    connection.execSQL("CREATE TABLE IF NOT EXISTS `filter_options_table` (`id` INTEGER NOT NULL, `filterId` INTEGER NOT NULL, `title` TEXT, `filterType` TEXT, `isInvestor` INTEGER, PRIMARY KEY(`id`))"
+    connection.execSQL(
+        "CREATE TABLE IF NOT EXISTS `filter_options_table` (`id` INTEGER NOT NULL, `filterId` INTEGER NOT NULL, `title` TEXT, `filterType` TEXT, `isInvestor` INTEGER, PRIMARY KEY(`id`))"
     )
-    connection.execSQL("CREATE TABLE IF NOT EXISTS `investors_table` (`id` INTEGER NOT NULL, `image` TEXT, `name` TEXT, `isAddedToFavourites` INTEGER, `canChat` INTEGER, `recommendationScore` REAL, `jobTitle` TEXT, `companyName` TEXT, `country` TEXT, PRIMARY KEY(`id`))"
+    connection.execSQL(
+        "CREATE TABLE IF NOT EXISTS `investors_table` (`id` INTEGER NOT NULL, `image` TEXT, `name` TEXT, `isAddedToFavourites` INTEGER, `canChat` INTEGER, `recommendationScore` REAL, `jobTitle` TEXT, `companyName` TEXT, `country` TEXT, PRIMARY KEY(`id`))"
     )
-    connection.execSQL("CREATE TABLE IF NOT EXISTS `sessions_table` (`id` INTEGER, `name` TEXT, `eventStart` TEXT, `isInMyAgenda` INTEGER, `isRestricted` INTEGER, `eventType` TEXT, `venue` TEXT, `speakersImages` TEXT, `hasEnded` INTEGER, `url` TEXT, `time` TEXT, `date` TEXT, `venueId` INTEGER, `trackId` INTEGER, `eventSubtypeId` INTEGER, `sessionHourMin` INTEGER, `sessionHoursMax` INTEGER, PRIMARY KEY(`id`))"
+    connection.execSQL(
+        "CREATE TABLE IF NOT EXISTS `sessions_table` (`id` INTEGER, `name` TEXT, `eventStart` TEXT, `isInMyAgenda` INTEGER, `isRestricted` INTEGER, `eventType` TEXT, `venue` TEXT, `speakersImages` TEXT, `hasEnded` INTEGER, `url` TEXT, `time` TEXT, `date` TEXT, `venueId` INTEGER, `trackId` INTEGER, `eventSubtypeId` INTEGER, `sessionHourMin` INTEGER, `sessionHoursMax` INTEGER, PRIMARY KEY(`id`))"
     )
-    connection.execSQL("CREATE TABLE IF NOT EXISTS `session_type_table` (`id` INTEGER NOT NULL, `title` TEXT, PRIMARY KEY(`id`))"
+    connection.execSQL(
+        "CREATE TABLE IF NOT EXISTS `session_type_table` (`id` INTEGER NOT NULL, `title` TEXT, PRIMARY KEY(`id`))"
     )
-    connection.execSQL("CREATE TABLE IF NOT EXISTS `session_track` (`id` INTEGER NOT NULL, `name` TEXT, PRIMARY KEY(`id`))"
+    connection.execSQL(
+        "CREATE TABLE IF NOT EXISTS `session_track` (`id` INTEGER NOT NULL, `name` TEXT, PRIMARY KEY(`id`))"
     )
     // `name` is NOT NULL here, unlike the name columns in other tables. Inserting a venue without
     // a name fails, and validateMigration expects true for its not-null flag.
-    connection.execSQL("CREATE TABLE IF NOT EXISTS `session_venues` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, PRIMARY KEY(`id`))"
+    connection.execSQL(
+        "CREATE TABLE IF NOT EXISTS `session_venues` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, PRIMARY KEY(`id`))"
     )
-    connection.execSQL("CREATE TABLE IF NOT EXISTS `bravano` (`id` INTEGER NOT NULL, `image` TEXT, `name` TEXT, `isAddedToFavourites` INTEGER, `canChat` INTEGER, `title` TEXT, `recommendationScore` REAL, `companyName` TEXT, PRIMARY KEY(`id`))"
+    connection.execSQL(
+        "CREATE TABLE IF NOT EXISTS `bravano` (`id` INTEGER NOT NULL, `image` TEXT, `name` TEXT, `isAddedToFavourites` INTEGER, `canChat` INTEGER, `title` TEXT, `recommendationScore` REAL, `companyName` TEXT, PRIMARY KEY(`id`))"
     )
-    connection.execSQL("CREATE TABLE IF NOT EXISTS `networks_techne_users` (`id` INTEGER NOT NULL, `image` TEXT, `name` TEXT, `isAddedToFavourites` INTEGER, `canChat` INTEGER, `title` TEXT, `recommendationScore` REAL, `companyName` TEXT, `isMatched` INTEGER, `canMeet` INTEGER, `filterOptionId` INTEGER, PRIMARY KEY(`id`))"
+    connection.execSQL(
+        "CREATE TABLE IF NOT EXISTS `networks_techne_users` (`id` INTEGER NOT NULL, `image` TEXT, `name` TEXT, `isAddedToFavourites` INTEGER, `canChat` INTEGER, `title` TEXT, `recommendationScore` REAL, `companyName` TEXT, `isMatched` INTEGER, `canMeet` INTEGER, `filterOptionId` INTEGER, PRIMARY KEY(`id`))"
     )
-    connection.execSQL("CREATE TABLE IF NOT EXISTS `favorites_networks_techne_users` (`id` INTEGER NOT NULL, `image` TEXT, `name` TEXT, `isAddedToFavourites` INTEGER, `canChat` INTEGER, `title` TEXT, `recommendationScore` REAL, `isMatched` INTEGER, `canMeet` INTEGER, `filterOptionId` INTEGER, `companyName` TEXT, PRIMARY KEY(`id`))"
+    connection.execSQL(
+        "CREATE TABLE IF NOT EXISTS `favorites_networks_techne_users` (`id` INTEGER NOT NULL, `image` TEXT, `name` TEXT, `isAddedToFavourites` INTEGER, `canChat` INTEGER, `title` TEXT, `recommendationScore` REAL, `isMatched` INTEGER, `canMeet` INTEGER, `filterOptionId` INTEGER, `companyName` TEXT, PRIMARY KEY(`id`))"
     )
-    connection.execSQL("CREATE TABLE IF NOT EXISTS `favorites_bravano` (`id` INTEGER NOT NULL, `image` TEXT, `name` TEXT, `isAddedToFavourites` INTEGER, `canChat` INTEGER, `title` TEXT, `recommendationScore` REAL, `companyName` TEXT, PRIMARY KEY(`id`))"
+    connection.execSQL(
+        "CREATE TABLE IF NOT EXISTS `favorites_bravano` (`id` INTEGER NOT NULL, `image` TEXT, `name` TEXT, `isAddedToFavourites` INTEGER, `canChat` INTEGER, `title` TEXT, `recommendationScore` REAL, `companyName` TEXT, PRIMARY KEY(`id`))"
     )
-    connection.execSQL("CREATE TABLE IF NOT EXISTS `favorites_techne_speakers_table` (`id` INTEGER NOT NULL, `name` TEXT, `image` TEXT, `title` TEXT, `isAddedToFavourites` INTEGER, `canChat` INTEGER, `recommendationScore` REAL, `companyName` TEXT, PRIMARY KEY(`id`))"
+    connection.execSQL(
+        "CREATE TABLE IF NOT EXISTS `favorites_techne_speakers_table` (`id` INTEGER NOT NULL, `name` TEXT, `image` TEXT, `title` TEXT, `isAddedToFavourites` INTEGER, `canChat` INTEGER, `recommendationScore` REAL, `companyName` TEXT, PRIMARY KEY(`id`))"
     )
-    connection.execSQL("CREATE TABLE IF NOT EXISTS `recommended_bravano` (`id` INTEGER NOT NULL, `image` TEXT, `name` TEXT, `isAddedToFavourites` INTEGER, `canChat` INTEGER, `exhibitorId` TEXT, `industry` TEXT, `headline` TEXT, `exhibitorType` TEXT, `recommendationScore` REAL, PRIMARY KEY(`id`))"
+    connection.execSQL(
+        "CREATE TABLE IF NOT EXISTS `recommended_bravano` (`id` INTEGER NOT NULL, `image` TEXT, `name` TEXT, `isAddedToFavourites` INTEGER, `canChat` INTEGER, `exhibitorId` TEXT, `industry` TEXT, `headline` TEXT, `exhibitorType` TEXT, `recommendationScore` REAL, PRIMARY KEY(`id`))"
     )
-    connection.execSQL("CREATE TABLE IF NOT EXISTS `recommended_networks_techne_users` (`id` INTEGER NOT NULL, `image` TEXT, `name` TEXT, `isAddedToFavourites` INTEGER, `canChat` INTEGER, `title` TEXT, `recommendationScore` REAL, `filterOptionId` INTEGER, `email` TEXT, `companyName` TEXT, `ticketPass` TEXT, `isMatched` INTEGER, `canMeet` INTEGER, PRIMARY KEY(`id`))"
+    connection.execSQL(
+        "CREATE TABLE IF NOT EXISTS `recommended_networks_techne_users` (`id` INTEGER NOT NULL, `image` TEXT, `name` TEXT, `isAddedToFavourites` INTEGER, `canChat` INTEGER, `title` TEXT, `recommendationScore` REAL, `filterOptionId` INTEGER, `email` TEXT, `companyName` TEXT, `ticketPass` TEXT, `isMatched` INTEGER, `canMeet` INTEGER, PRIMARY KEY(`id`))"
     )
     // This is the only table keyed on something other than its first column. `date` is the primary
     // key and `id` is a plain nullable integer. Two rows with the same date conflict, while two
     // rows with the same id are allowed. validateMigration expects primary-key position 1 on
     // `date` and 0 on `id` to match this.
-    connection.execSQL("CREATE TABLE IF NOT EXISTS `event_days_table` (`id` INTEGER, `name` TEXT NOT NULL, `date` TEXT NOT NULL, PRIMARY KEY(`date`))"
+    connection.execSQL(
+        "CREATE TABLE IF NOT EXISTS `event_days_table` (`id` INTEGER, `name` TEXT NOT NULL, `date` TEXT NOT NULL, PRIMARY KEY(`date`))"
     )
-    connection.execSQL("CREATE TABLE IF NOT EXISTS `partners_table` (`id` INTEGER, `image` TEXT, `title` TEXT, `website` TEXT, `rank` INTEGER, PRIMARY KEY(`id`))"
+    connection.execSQL(
+        "CREATE TABLE IF NOT EXISTS `partners_table` (`id` INTEGER, `image` TEXT, `title` TEXT, `website` TEXT, `rank` INTEGER, PRIMARY KEY(`id`))"
     )
-    connection.execSQL("CREATE TABLE IF NOT EXISTS `interest_requests` (`id` INTEGER NOT NULL, `issuerId` INTEGER, `status` TEXT, `issuer` TEXT, `receiver` TEXT, `currentUserCanMeet` INTEGER, PRIMARY KEY(`id`))"
+    connection.execSQL(
+        "CREATE TABLE IF NOT EXISTS `interest_requests` (`id` INTEGER NOT NULL, `issuerId` INTEGER, `status` TEXT, `issuer` TEXT, `receiver` TEXT, `currentUserCanMeet` INTEGER, PRIMARY KEY(`id`))"
     )
-    connection.execSQL("CREATE TABLE IF NOT EXISTS `matched_techne_users` (`id` INTEGER NOT NULL, `image` TEXT, `name` TEXT, `isAddedToFavourites` INTEGER, `canChat` INTEGER, `title` TEXT, `isMatched` INTEGER, `canMeet` INTEGER, PRIMARY KEY(`id`))"
+    connection.execSQL(
+        "CREATE TABLE IF NOT EXISTS `matched_techne_users` (`id` INTEGER NOT NULL, `image` TEXT, `name` TEXT, `isAddedToFavourites` INTEGER, `canChat` INTEGER, `title` TEXT, `isMatched` INTEGER, `canMeet` INTEGER, PRIMARY KEY(`id`))"
     )
-    connection.execSQL("CREATE TABLE IF NOT EXISTS `user_agenda_table` (`itemId` INTEGER NOT NULL, `type` TEXT, `eventStart` TEXT, `eventSubtypeId` INTEGER, `hasEnded` INTEGER, `hasStarted` INTEGER, `name` TEXT, `profilePictures` TEXT, `title` TEXT, `venue` TEXT, `date` TEXT, `time` TEXT, `sessionHourMin` INTEGER, `sessionHoursMax` INTEGER, PRIMARY KEY(`itemId`))"
+    connection.execSQL(
+        "CREATE TABLE IF NOT EXISTS `user_agenda_table` (`itemId` INTEGER NOT NULL, `type` TEXT, `eventStart` TEXT, `eventSubtypeId` INTEGER, `hasEnded` INTEGER, `hasStarted` INTEGER, `name` TEXT, `profilePictures` TEXT, `title` TEXT, `venue` TEXT, `date` TEXT, `time` TEXT, `sessionHourMin` INTEGER, `sessionHoursMax` INTEGER, PRIMARY KEY(`itemId`))"
     )
-    connection.execSQL("CREATE TABLE IF NOT EXISTS `pending_meeting_requests` (`id` INTEGER NOT NULL, `eventMeetingSlot` TEXT, `meetingIssuer` TEXT, `meetingReceiver` TEXT, `meetingRoom` TEXT, `status` TEXT, `startTime` TEXT, `currentUserIsReceiver` INTEGER, `currentUserCanEdit` INTEGER, `hasEnded` INTEGER, `hasStarted` INTEGER, PRIMARY KEY(`id`))"
+    connection.execSQL(
+        "CREATE TABLE IF NOT EXISTS `pending_meeting_requests` (`id` INTEGER NOT NULL, `eventMeetingSlot` TEXT, `meetingIssuer` TEXT, `meetingReceiver` TEXT, `meetingRoom` TEXT, `status` TEXT, `startTime` TEXT, `currentUserIsReceiver` INTEGER, `currentUserCanEdit` INTEGER, `hasEnded` INTEGER, `hasStarted` INTEGER, PRIMARY KEY(`id`))"
     )
-    connection.execSQL("CREATE TABLE IF NOT EXISTS `matchmaking_techne_users` (`id` INTEGER NOT NULL, `image` TEXT, `name` TEXT, `isAddedToFavourites` INTEGER, `canChat` INTEGER, `title` TEXT, `recommendationScore` REAL, `filterOptionId` INTEGER, `email` TEXT, `companyName` TEXT, `ticketPass` TEXT, `isMatched` INTEGER, `canMeet` INTEGER, PRIMARY KEY(`id`))"
+    connection.execSQL(
+        "CREATE TABLE IF NOT EXISTS `matchmaking_techne_users` (`id` INTEGER NOT NULL, `image` TEXT, `name` TEXT, `isAddedToFavourites` INTEGER, `canChat` INTEGER, `title` TEXT, `recommendationScore` REAL, `filterOptionId` INTEGER, `email` TEXT, `companyName` TEXT, `ticketPass` TEXT, `isMatched` INTEGER, `canMeet` INTEGER, PRIMARY KEY(`id`))"
     )
     // room_master_table is created here but is not in dropAllTables, so it survives a drop. The
     // INSERT OR REPLACE below then overwrites its single row.
-    connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,"
+    connection.execSQL(
+        "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,"
             + "identity_hash TEXT)"
     )
     // The row id is fixed at 42, so INSERT OR REPLACE overwrites a single row instead of adding
     // one on each run. The hash literal here must stay equal to the first hash string passed to
     // the constructor. Keep both in step whenever the schema changes.
-    connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42,"
+    connection.execSQL(
+        "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42,"
             + " 'd368627409acb21b27abcf4504cafd63')"
     )
   }
