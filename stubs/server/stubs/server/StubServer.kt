@@ -88,6 +88,18 @@ class StubServer {
                 listOf("fcm_token", "device_id").forEach { key -> json[key]?.let { user[key] = it } }
                 Reply(200, mapOf("message" to "Logged in", "user" to user))
             }
+            // Change the signed-in user's password: the old one must match; answers with the user.
+            "PATCH users/change_password" -> authorized { user ->
+                require(passwords[user["id"] as Int] == json["old_password"]) { "The current password is incorrect" }
+                passwords[user["id"] as Int] = requireNotNull(json["password"] as? String) { "The password is required" }
+                Reply(200, mapOf("message" to "Password changed", "user" to user))
+            }
+            // Delete the signed-in user's account: the user, its password and its tokens go.
+            "DELETE users" -> authorized { user ->
+                val id = user["id"] as Int
+                users.remove(id); passwords.remove(id); tokens.values.removeAll { it == id }
+                Reply(200, mapOf("success" to true, "message" to "Account deleted"))
+            }
             else -> Reply(404, mapOf("message" to "No route for $method $path"))
         }
     }

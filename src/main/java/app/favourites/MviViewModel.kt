@@ -36,9 +36,11 @@ abstract class MviViewModel : CoroutineViewModel() {
     }
 
     /**
-     * The error itself is not displayed here; only the error and progress flags change.
+     * The error goes to uiState, where the screen's observer shows its message; the error and
+     * progress flags change too.
      */
     final override fun emitFail(asyncError: MessageCodeError) {
+        uiState.addNonNullItem(asyncError)
         stateContext?.errorFlag()?.value = true
         stateContext?.progressFlag()?.value = false
     }

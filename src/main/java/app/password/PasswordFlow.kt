@@ -2,6 +2,7 @@ package app.password
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.selderia.techne_summit.R
 
 enum class PasswordFlow(
     val screenTitle: Int,
@@ -15,25 +16,25 @@ enum class PasswordFlow(
      * null.
      */
     CREATE_PASSWORD(
-        lm.R.string.your_password,
+        R.string.your_password,
         null,
         null,
-        lm.R.string.we_want_to_make_sure_you_entered_the_password_you_intended_to,
-        lm.R.string.enter_the_password_again_to_confirm_it,
+        R.string.we_want_to_make_sure_you_entered_the_password_you_intended_to,
+        R.string.enter_the_password_again_to_confirm_it,
     ),
     CHANGE_PASSWORD(
-        lm.R.string.your_password,
-        lm.R.string.please_enter_your_current_password,
-        lm.R.string.enter_your_current_password,
-        lm.R.string.we_want_to_make_sure_you_entered_the_password_you_intended_to,
-        lm.R.string.enter_the_password_again_to_confirm_it,
+        R.string.your_password,
+        R.string.please_enter_your_current_password,
+        R.string.enter_your_current_password,
+        R.string.we_want_to_make_sure_you_entered_the_password_you_intended_to,
+        R.string.enter_the_password_again_to_confirm_it,
     ),
     TEMP_PASSWORD(
-        lm.R.string.your_password,
-        lm.R.string.temporary_password,
-        lm.R.string.a_temporary_password_will_be_sent_to_your_email,
-        lm.R.string.we_want_to_make_sure_you_entered_the_password_you_intended_to,
-        lm.R.string.enter_the_password_again_to_confirm_it,
+        R.string.your_password,
+        R.string.temporary_password,
+        R.string.a_temporary_password_will_be_sent_to_your_email,
+        R.string.we_want_to_make_sure_you_entered_the_password_you_intended_to,
+        R.string.enter_the_password_again_to_confirm_it,
     ),
     ;
 

@@ -105,6 +105,18 @@ class PreferenceStore(
         this.loggedIn = loggedIn
     }
 
+    /** Removes the signed-in user, its token and the login flag (the onboarding flag stays). */
+    suspend fun clearUser() {
+        loading.join()
+        application.dataStore.edit { preferences ->
+            preferences.remove(userPrefKey)
+            preferences.remove(authTokenKey)
+            preferences.remove(loggedInKey)
+        }
+        authToken = ""
+        loggedIn = false
+    }
+
     suspend fun updateTutorial(value: Boolean, tutorial: Tutorial): Result<Unit> {
         return runCatching {
             val key = tutorialKeys[tutorial.key] ?: throw IllegalArgumentException("Unknown key: ${tutorial.key}")

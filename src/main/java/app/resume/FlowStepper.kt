@@ -41,6 +41,12 @@ class FlowStepper(
         return user
     }
 
+    /** Deletes the signed-in account on the server (with this device's id), then signs out here. */
+    suspend fun deleteUser(userId: String) {
+        dataSource.deleteUser(userId)
+        localDataSource.clear()
+    }
+
     /**
      * Where the app opens: home for a signed-in user; otherwise the authentication screens, at the
      * onboarding tour until it has been seen, then at the welcome screen.

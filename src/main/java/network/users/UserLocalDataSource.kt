@@ -28,4 +28,7 @@ class UserLocalDataSource(val preferences: PreferenceStore) {
     suspend fun saveUser(user: UserModel, refresh: Boolean) {
         preferences.saveUser(user, if (refresh) user.authToken.orEmpty().ifEmpty { authToken } else authToken, loggedIn = true)
     }
+
+    /** Signs out: the stored user, token and login flag are removed. */
+    suspend fun clear() = preferences.clearUser()
 }

@@ -1,10 +1,13 @@
 package user.api
 
+import com.selderia.techne_summit.commons.data.network.models.SuccessMessageResponse
+import com.selderia.techne_summit.modules.user.data.retrofit.request.LogoutRequestModel
 import com.selderia.techne_summit.modules.user.data.retrofit.request.UpdateUserRequestModel
 import com.selderia.techne_summit.modules.user.data.retrofit.response.UserResponseModel
 import com.selderia.techne_summit.modules.user.data.retrofit.response.EventAccessibilityResponseModel
 import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.HTTP
 import retrofit2.http.PATCH
 import retrofit2.http.Path
 
@@ -20,4 +23,8 @@ interface UserApi {
     /** Whether the signed-in user may enter the event. */
     @GET("major_events/{event_id}/access")
     suspend fun checkEventAccess(@Path("event_id") eventId: Int): EventAccessibilityResponseModel
+
+    /** Deletes the signed-in user's account; the device id is sent so its pushes stop. */
+    @HTTP(method = "DELETE", path = "users", hasBody = true)
+    suspend fun deleteUser(@Body request: LogoutRequestModel): SuccessMessageResponse
 }

@@ -1,6 +1,7 @@
 package user.data
 
 import app.error.UserCantAccessException
+import com.selderia.techne_summit.modules.user.data.retrofit.request.LogoutRequestModel
 import com.selderia.techne_summit.modules.user.data.retrofit.request.UpdateUserRequestModel
 import com.selderia.techne_summit.modules.user.data.retrofit.response.EventAccessibilityResponseModel
 import user.api.UserApi
@@ -18,4 +19,6 @@ class UserDataSource(private val service: UserApi) {
     }
 
     suspend fun updateUser(request: UpdateUserRequestModel) = service.updateUser(request).user
+
+    suspend fun deleteUser(deviceId: String) = service.deleteUser(LogoutRequestModel(deviceId))
 }

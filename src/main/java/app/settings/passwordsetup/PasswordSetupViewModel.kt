@@ -3,7 +3,6 @@ package app.settings.passwordsetup
 import androidx.lifecycle.SavedStateHandle
 import app.events.PasswordsRepository
 import app.favourites.UserUpdatesViewModel
-import app.internal.ProxyTask
 import app.password.PasswordFlow
 import app.passwords.DeleteClicked
 import app.passwords.PasswordsEvent
@@ -15,21 +14,21 @@ import domain.user.GetUserUseCase
 import domain.user.ListUsersUseCase
 import effect.StateUpdate
 import kotlin.coroutines.EmptyCoroutineContext
-import mvi.NavigationMarker
-import mvi.ViewState
+import app.mvi.NavigationMarker
+import app.mvi.ViewState
 
 /**
  * Picks the password screen mode on creation and handles save and delete events.
  */
 class PasswordSetupViewModel(
-    val api: ProxyTask,
+    val api: PasswordsRepository,
     val setUserUseCase: ListUsersUseCase,
     val deleteUserUseCase: GetUserByIdUseCase,
     val deviceId: String,
     savedStateHandle: SavedStateHandle,
     val getUserUseCase: GetUserUseCase,
     getUserUpdatesUseCase: CreateUserUseCase,
-) : UserUpdatesViewModel(getUserUpdatesUseCase) {
+) : UserUpdatesViewModel<ViewState, NavigationMarker>(getUserUpdatesUseCase) {
 
     init {
         val screenModeFromDestination = savedStateHandle.get<PasswordFlow>("screenMode")
@@ -49,9 +48,9 @@ class PasswordSetupViewModel(
 
             // Fallback determination if no destination arg is provided
             val user = getUserUseCase.execute()
-            // A null or false isAdmin both lead to CREATE_PASSWORD.
+            // A null or false isPasswordMustChange both lead to CREATE_PASSWORD.
             currentScreenMode.value = when {
-                user.isAdmin == true -> PasswordFlow.TEMP_PASSWORD
+                user.isPasswordMustChange == true -> PasswordFlow.TEMP_PASSWORD
                 else -> PasswordFlow.CREATE_PASSWORD
             }
         }
@@ -81,14 +80,14 @@ class PasswordSetupViewModel(
                     (loadingState as PasswordsViewState?)?.secondPassword?.text?.value.orEmpty()
 
                 // If this call throws, the save, retry and state update below are skipped.
-                val user = (api.target as PasswordsRepository).changePassword(
-                    firstPassword = firstPassword,
-                    secondPassword = secondPassword
+                val user = api.changePassword(
+                    currentPassword = firstPassword,
+                    newPassword = secondPassword
                 )
 
-                setUserUseCase.userRepository.dataSource.saveUser(
+                setUserUseCase.userRepository.localDataSource.saveUser(
                     user,
-                    overrideTokens = true
+                    refresh = true
                 )
 
                 retry()
