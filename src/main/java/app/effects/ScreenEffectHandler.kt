@@ -61,7 +61,7 @@ import app.meetingrequest.MeetingRequestState
 import app.meetingrequest.ui.MeetingRequestLambda
 import app.navoptions.NavOptionsLambda
 import app.navtypes.NavTypes
-import app.password.PasswordScreenMode
+import app.password.PasswordFlow as PasswordScreenMode
 import app.serialization.ArgumentSerializer
 import app.settings.SettingsEffect
 import app.settings.ui.SettingsActionLambda

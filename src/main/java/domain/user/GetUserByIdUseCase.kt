@@ -9,7 +9,7 @@ class GetUserByIdUseCase(
     val userRepository: FlowStepper
 ) {
     /**
-     * Returns only the fetched user's canAccess value, not the user.
+     * Returns only the event access check's canAccess value.
      */
     suspend fun execute(usersId: Int) =
         userRepository.dataSource.checkEventAccess(usersId).canAccess
