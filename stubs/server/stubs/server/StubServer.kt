@@ -25,6 +25,9 @@ class StubServer {
     val tokens = ConcurrentHashMap<String, Int>()
     val passwords = ConcurrentHashMap<Int, String>()
 
+    /** The emails a password-reset link was sent to, in order. */
+    val passwordResets: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
+
     /** Every request seen, as "METHOD path", for checks. */
     val requests: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
 
@@ -87,6 +90,13 @@ class StubServer {
                 require(user != null && passwords[user["id"] as Int] == json["password"]) { "Invalid email or password" }
                 listOf("fcm_token", "device_id").forEach { key -> json[key]?.let { user[key] = it } }
                 Reply(200, mapOf("message" to "Logged in", "user" to user))
+            }
+            // Forgot password: a reset link goes to a known email; an unknown one is refused.
+            "POST users/forgot_password" -> {
+                val email = json["email"] as? String
+                require(users.values.any { it["email"] == email }) { "The selected email is invalid." }
+                passwordResets += email!!
+                Reply(200, mapOf("success" to true, "message" to "Reset password link sent to your email"))
             }
             else -> Reply(404, mapOf("message" to "No route for $method $path"))
         }

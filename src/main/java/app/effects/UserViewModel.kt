@@ -1,20 +1,21 @@
 package app.effects
 
-import Y5.f
 import com.selderia.techne_summit.R
 import kotlin.coroutines.EmptyCoroutineContext
 import app.ui4.StringWrapper
 import app.ui4.SuccessWithMessage
-import mvi.NavigationMarker
-import mvi.ViewState
+import app.mvi.NavigationMarker
+import app.mvi.ViewState
+import app.ui.addNonNullItem
 import app.network.cache.DelegatingAdapter
 import app.paging2.PageInfo
 import app.state.BaseState
 import app.state.DefaultState
+import state.SuccessAction
 import state.UserViewState
 import domain.user.CreateUserUseCase
 import domain.user.GetUserUseCase
-import app.favourites.ErrorHandlerAdapter
+import kotlinx.coroutines.CoroutineExceptionHandler
 import app.favourites.UserUpdatesViewModel
 
 class UserViewModel(
@@ -23,19 +24,19 @@ class UserViewModel(
 	getUserUpdatesUseCase: CreateUserUseCase,
 	userIdentifier: String,
 	userType: PageInfo,
-) : UserUpdatesViewModel(getUserUpdatesUseCase) {
+) : UserUpdatesViewModel<ViewState, NavigationMarker>(getUserUpdatesUseCase) {
 
 	init {
 		// Errors from loading the current user are swallowed by this empty handler.
-		val errorHandler = ErrorHandlerAdapter { }
+		val errorHandler = CoroutineExceptionHandler { _, _ -> }
 		(getLoadingState() as UserViewState?)?.userIdentifier?.value = userIdentifier
 		(getLoadingState() as UserViewState?)?.userType?.value = userType
 		launchWithContext(errorHandler) {
 			// With no view state there is nothing to update, so the user is never fetched.
 			val checkBoxChecked = (getLoadingState() as UserViewState?)?.checkBoxChecked ?: return@launchWithContext
 			val currentUser = getUserUseCase.execute()
-			// The box is ticked only when the user has an address2 value.
-			checkBoxChecked.value = currentUser.address2 != null
+			// The box is ticked only when the user has a default event.
+			checkBoxChecked.value = currentUser.defaultEvent != null
 		}
 	}
 
@@ -44,7 +45,7 @@ class UserViewModel(
 	override fun handleEvent(event: NavigationMarker) {
 		val userEvent = event as BaseState
 		when (userEvent) {
-			DefaultState.DEFAULT -> updateState { }
+			DefaultState.DEFAULT -> updateState { SuccessAction.MainButton }
 
 			DefaultState.ALTERNATE -> {
 				launchWithContext(EmptyCoroutineContext) {
@@ -54,7 +55,7 @@ class UserViewModel(
 					sessionStore.requestPasswordReset(userIdentifier)
 					retry()
 					// Posted only if the reset request and retry both complete without throwing.
-					eventBus.f(SuccessWithMessage(StringWrapper(R.string.linkSentSuccessfully, null, null)))
+					uiState.addNonNullItem(SuccessWithMessage(StringWrapper(R.string.linkSentSuccessfully, null, null)))
 				}
 			}
 		}

@@ -36,9 +36,10 @@ abstract class MviViewModel : CoroutineViewModel() {
     }
 
     /**
-     * The error itself is not displayed here; only the error and progress flags change.
+     * The error goes to uiState for the screen to show, and the error and progress flags change.
      */
     final override fun emitFail(asyncError: MessageCodeError) {
+        uiState.addNonNullItem(asyncError)
         stateContext?.errorFlag()?.value = true
         stateContext?.progressFlag()?.value = false
     }

@@ -3,10 +3,10 @@ package app.forgotpassword
 import app.forgotpassword.remote.ForgotPasswordRemoteDataSource
 
 /**
- * Keeps only a private reference to the remote data source and declares no members.
+ * Sends forgot-password requests through the remote data source.
  */
 class ForgotPasswordRepository(
     private val forgotPasswordRemoteDataSource: ForgotPasswordRemoteDataSource
 ) {
-
+    suspend fun forgotPassword(email: String) = forgotPasswordRemoteDataSource.forgotPassword(email)
 }

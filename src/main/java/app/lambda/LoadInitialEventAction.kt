@@ -1,5 +1,7 @@
 package app.lambda
 
+import forgotpassword.ui.OpenSuccessScreen
+
 /** Sends the request for [query] through the view model's repository and then updates its state. */
 class LoadInitialEventAction(
     val viewModel: UserUpdatesViewModel,
@@ -7,10 +9,10 @@ class LoadInitialEventAction(
 ) {
     suspend operator fun invoke() {
         // If the request throws, stopLoading and updateState are skipped and loading stays on.
-        viewModel.startLoading()
+        viewModel.showLoading()
         val repository = viewModel.repository
         repository.requestPasswordReset(query)
         viewModel.stopLoading()
-        viewModel.updateState(DaoHolder(query, 0))
+        viewModel.updateState { OpenSuccessScreen(query) }
     }
 }

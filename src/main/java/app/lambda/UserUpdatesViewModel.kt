@@ -1,36 +1,32 @@
 package app.lambda
 
-import sessions.update.BaseViewModel
+import app.favourites.UserUpdatesViewModel as BaseViewModel
 
 import app.network.cache.DelegatingAdapter
 
 import domain.user.CreateUserUseCase
 
-import errors.ErrorHolder
-
 import forgotpassword.ui.ClickEvent
 import forgotpassword.ui.ForgotPasswordEvent
 import forgotpassword.ui.ForgotPasswordViewState
 import forgotpassword.ui.SubmitEvent
+import forgotpassword.ui.UiStateIdle
 
 import kotlin.coroutines.EmptyCoroutineContext
 
-import mvi.NavigationMarker
-import mvi.ViewState
-
-import reducers.StateUpdate
+import app.mvi.NavigationMarker
+import app.mvi.ViewState
 
 class UserUpdatesViewModel(
     val repository: DelegatingAdapter,
     getUserUpdatesUseCase: CreateUserUseCase,
-) : BaseViewModel(
+) : BaseViewModel<ViewState, NavigationMarker>(
         getUserUpdatesUseCase,
     ) {
-    override fun createInitialState(): ViewState = ForgotPasswordViewState()
+    override fun getSecondaryState(): ViewState = ForgotPasswordViewState()
 
-    override fun onEvent(event: NavigationMarker) {
-        // A non-ForgotPasswordEvent fails this cast; other ForgotPasswordEvent types throw
-        // ErrorHolder below.
+    override fun handleEvent(event: NavigationMarker) {
+        // A non-ForgotPasswordEvent fails this cast.
         val formEvent = event as ForgotPasswordEvent
         when (formEvent) {
             is SubmitEvent -> {
@@ -49,9 +45,7 @@ class UserUpdatesViewModel(
             }
 
             ClickEvent ->
-                updateState(StateUpdate(2))
-
-            else -> throw ErrorHolder(18)
+                updateState { UiStateIdle }
         }
     }
 }

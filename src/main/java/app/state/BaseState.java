@@ -1,6 +1,6 @@
 package app.state;
 
-import navigation.NavigationMarker;
+import app.mvi.NavigationMarker;
 
 /**
  * Common base for navigation marker states; it declares no members of its own.
