@@ -25,6 +25,9 @@ class StubServer {
     val tokens = ConcurrentHashMap<String, Int>()
     val passwords = ConcurrentHashMap<Int, String>()
 
+    /** The emails a password-reset link was sent to, in order. */
+    val passwordResets: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
+
     /** Every request seen, as "METHOD path", for checks. */
     val requests: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
 
@@ -99,6 +102,13 @@ class StubServer {
                 val id = user["id"] as Int
                 users.remove(id); passwords.remove(id); tokens.values.removeAll { it == id }
                 Reply(200, mapOf("success" to true, "message" to "Account deleted"))
+            }
+            // Forgot password: a reset link goes to a known email; an unknown one is refused.
+            "POST users/forgot_password" -> {
+                val email = json["email"] as? String
+                require(users.values.any { it["email"] == email }) { "The selected email is invalid." }
+                passwordResets += email!!
+                Reply(200, mapOf("success" to true, "message" to "Reset password link sent to your email"))
             }
             else -> Reply(404, mapOf("message" to "No route for $method $path"))
         }
