@@ -49,6 +49,18 @@ class StubServer {
         return token
     }
 
+    /** Tickets by booking reference (or scanned URL): the user each signs in, and the link to complete it. */
+    val tickets = ConcurrentHashMap<String, Json>()
+
+    /**
+     * Adds a ticket. [userToken] (from addUser) is the user the ticket signs in; [link] is where a
+     * ticket without a user is completed.
+     */
+    fun addTicket(reference: String, email: String? = null, userToken: String? = null, link: String? = null, registrationCompleted: Boolean = false) {
+        tickets[reference] = mutableMapOf("email" to email, "user_id" to userToken?.let { tokens[it] }, "link" to link,
+            "is_registration_completed" to registrationCompleted)
+    }
+
     private class Reply(val code: Int, val body: Map<String, Any?>)
 
     private fun handle(exchange: HttpExchange) {
@@ -87,6 +99,17 @@ class StubServer {
                 require(user != null && passwords[user["id"] as Int] == json["password"]) { "Invalid email or password" }
                 listOf("fcm_token", "device_id").forEach { key -> json[key]?.let { user[key] = it } }
                 Reply(200, mapOf("message" to "Logged in", "user" to user))
+            }
+            // Scan a ticket by booking reference or scanned URL: its user (fcm_token and device_id
+            // sent are kept on the user) or the link to complete it; an empty reference is refused.
+            "POST tickets/scan" -> {
+                val key = listOf(json["booking_reference"], json["scan_url"]).firstOrNull { it is String && it.isNotEmpty() } as String?
+                require(key != null) { "The booking reference field is required." }
+                val ticket = tickets[key] ?: return Reply(404, mapOf("message" to "Ticket not found"))
+                val user = (ticket["user_id"] as Int?)?.let { users[it] }
+                user?.let { listOf("fcm_token", "device_id").forEach { k -> json[k]?.let { user[k] = it } } }
+                Reply(200, mapOf("message" to "Ticket scanned", "email" to (ticket["email"] ?: user?.get("email")), "link" to ticket["link"],
+                    "is_registration_completed" to ticket["is_registration_completed"], "user" to user))
             }
             else -> Reply(404, mapOf("message" to "No route for $method $path"))
         }

@@ -1,6 +1,7 @@
 package app.auth
 
 import app.network.ApiService
+import app.ui.fetchFcmToken
 import app.welcome.OpenCompleteTicketBottomSheet
 import kotlinx.coroutines.CoroutineScope
 
@@ -26,7 +27,7 @@ internal class FetchUserCoroutine(
         if (user?.user == null) {
             // A ticket without a user but with a link still has to be completed
             if (user?.link != null) {
-                owner.dispatchEvent(
+                owner.setEvent(
                     OpenCompleteTicketBottomSheet(
                         url = user.link
                     )
@@ -35,12 +36,9 @@ internal class FetchUserCoroutine(
             }
             (owner.updateState(Navigation.ShowNetworkErrorMessageScreen(user)))
         } else {
-            owner.setUserUseCase.userRepository.userStore.saveUser(user.user, true)
-            // A saved user moves to home only when isPublic is true. False or null leaves
-            // navigation unchanged.
-            if (user.user.isPublic == true) {
-                owner.updateState(Navigation.ShowUserHomeScreen)
-            }
+            owner.setUserUseCase.userRepository.localDataSource.saveUser(user.user, true)
+            // A saved user moves to home.
+            owner.updateState(Navigation.ShowUserHomeScreen)
 
         }
 

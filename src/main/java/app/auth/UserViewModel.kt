@@ -2,6 +2,7 @@ package app.auth
 
 import app.favourites.UserUpdatesViewModel
 import app.network.LinkedMapHolder
+import app.ui.addNonNullItem
 import app.ui4.MessageCodeError
 import app.ui4.StringWrapper
 import app.welcome.CompleteTicketClicked
@@ -15,6 +16,9 @@ import app.welcome.OpenCompleteTicketBottomSheet
 import app.welcome.ShowLoadError
 import app.welcome.TopicItem
 import app.welcome.WelcomeViewState
+import app.welcome.DismissWelcome
+import app.welcome.OpenCompleteTicketLink
+import com.selderia.techne_summit.R
 import domain.user.CreateUserUseCase
 import domain.user.ListUsersUseCase
 import kotlin.coroutines.EmptyCoroutineContext
@@ -28,19 +32,18 @@ class UserViewModel(
     val apiClient: LinkedMapHolder, val setUserUseCase: ListUsersUseCase, val deviceId: String,
     getUserUpdatesUseCase: CreateUserUseCase,
 
-    ) : UserUpdatesViewModel(getUserUpdatesUseCase) {
+    ) : UserUpdatesViewModel<WelcomeViewState, TopicItem>(getUserUpdatesUseCase) {
     /**
-     * Each read builds a new WelcomeViewState, so values set on one read are not kept.
+     * Builds a new WelcomeViewState; the base keeps the one it builds as loadingState.
      */
-    override val secondaryState: WelcomeViewState
-        get() = WelcomeViewState()
+    override fun getSecondaryState(): WelcomeViewState = WelcomeViewState()
 
     override fun handleEvent(event: TopicItem) {
         // EnterTicketClicked starts a fetch with the booking reference trimmed and the scan URL
         // passed as-is.
         when (event) {
             OnBackClicked -> updateState(Navigation.ShowWelcomeScreen)
-            is EnterTicketClicked -> launch(
+            is EnterTicketClicked -> launchWithContext(
                 EmptyCoroutineContext,
                 FetchUserCoroutine(this, event.bookingReference?.trim(), event.scanUrl)
             )
@@ -55,9 +58,9 @@ class UserViewModel(
 
             // ResultConsumer dispatches this when a scan fails with ScanErrorResult.
             ShowLoadError -> {
-                messages.addNonNullItem(
+                uiState.addNonNullItem(
                     MessageCodeError(
-                        StringWrapper.Res(R.string.generic_error_message)
+                        StringWrapper(R.string.generic_error_message)
                     )
                 )
             }
@@ -65,9 +68,9 @@ class UserViewModel(
             // Sends the current text as the booking reference. It is null when the state is not a
             // WelcomeViewState.
             OnEnterTicketClicked -> {
-                dispatchEvent(
+                setEvent(
                     EnterTicketClicked(
-                        (loadingState.value as? WelcomeViewState)?.text?.value
+                        (loadingState as? WelcomeViewState)?.text?.value
                     )
                 )
             }
@@ -79,11 +82,11 @@ class UserViewModel(
             }
 
             is OpenCompleteTicketBottomSheet -> {
-                (loadingState.value as? WelcomeViewState)?.completeTicketUIModel?.value =
-                    CompleteTicketUiModel(mCountryName = "Cairo", onCancelClicked = {
-                        dismissBottomSheetEvent
-                    }, onCompleteClicked = {
-                        openUrl(event.url)
+                (loadingState as? WelcomeViewState)?.completeTicketUIModel?.value =
+                    CompleteTicketUiModel(city = "Cairo", onCloseClicked = {
+                        updateState(DismissWelcome)
+                    }, onCompleteTicketClicked = {
+                        updateState(OpenCompleteTicketLink(event.url))
                     })
 
                 // The sheet model is set first, so it is already in place when navigation opens
@@ -94,7 +97,7 @@ class UserViewModel(
             is CompleteTicketClicked -> {
                 updateState(
                     Navigation.DialPhoneNumber(
-                        event.phone
+                        event.url
                     )
                 )
             }

@@ -50,8 +50,8 @@ fun resolveSurfaceConfig(
     // cameraMode 1 checks only two per-format buckets, and a larger area stays NOT_SUPPORT.
     if (cameraMode == 1) {
         when {
-            area <= SizeUtil.getArea(surfaceSizeDefinition.s720pSizeMap[imageFormat]) -> surfaceSize = ConfigSize.S720P_16_9
-            area <= SizeUtil.getArea(surfaceSizeDefinition.s1440pSizeMap[imageFormat]) -> surfaceSize = ConfigSize.S1440P_4_3
+            area <= SizeUtil.getArea(surfaceSizeDefinition.s720pSizeMap[imageFormat]!!) -> surfaceSize = ConfigSize.S720P_16_9
+            area <= SizeUtil.getArea(surfaceSizeDefinition.s1440pSizeMap[imageFormat]!!) -> surfaceSize = ConfigSize.S1440P_4_3
         }
         return createSurfaceConfig(streamType, surfaceSize, streamUseCase)
     }

@@ -2,14 +2,15 @@ package app.welcome
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import base.ViewState
+import app.mvi.ViewState
+import ticket.ui2.CompleteTicketUiModel
 
 /**
  * Starts with empty text, every flag false and no ticket model. list is nullable even though its
- * default is empty, and only this class can read isStartAnimation.
+ * default is empty.
  */
 data class WelcomeViewState(
-    private val isStartAnimation: MutableState<Boolean> = mutableStateOf(false),
+    val isStartAnimation: MutableState<Boolean> = mutableStateOf(false),
     val text: MutableState<String> = mutableStateOf(""),
     val hasFocus: MutableState<Boolean> = mutableStateOf(false),
     val isUserChangedText: MutableState<Boolean> = mutableStateOf(false),
@@ -18,5 +19,5 @@ data class WelcomeViewState(
     val list: ArrayList<Any>? = arrayListOf(),
     override val isRefreshing: MutableState<Boolean> = mutableStateOf(false),
     override val networkError: MutableState<Boolean> = mutableStateOf(false),
-    val completeTicketUIModel: MutableState<CompleteTicketUIModel?> = mutableStateOf(null)
+    val completeTicketUIModel: MutableState<CompleteTicketUiModel?> = mutableStateOf(null)
 ) : ViewState

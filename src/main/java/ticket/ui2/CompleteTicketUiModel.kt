@@ -1,6 +1,6 @@
 package ticket.ui2
 
-data class CompleteTicketUIModel(
+data class CompleteTicketUiModel(
     val city: String?,
     val onCloseClicked: () -> Unit,
     val onCompleteTicketClicked: () -> Unit,
@@ -8,7 +8,7 @@ data class CompleteTicketUIModel(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
 
-        if (other !is CompleteTicketUIModel) return false
+        if (other !is CompleteTicketUiModel) return false
 
         if (city != other.city) return false
         // Lambdas compare by identity, so two models built with fresh lambdas are unequal.
