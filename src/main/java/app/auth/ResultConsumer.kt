@@ -1,6 +1,6 @@
 package app.auth
 
-import app.lifecycle.Result
+import com.ramcosta.composedestinations.result.NavResult
 import app.scan.PersonResult
 import app.scan.QrCodeResult
 import app.scan.ScanErrorResult
@@ -20,32 +20,32 @@ internal class ResultConsumer(
     override fun invoke(value: Any?): Any? {
         when (tag) {
             0 -> {
-                val result = value as Result
+                val result = value as NavResult<*>
 
-                // A successful result needs no further action here.
-                if (result is Result.Success<*>) {
+                // A cancelled scan needs no further action here.
+                if (result is NavResult.Canceled) {
                     return Unit
                 }
 
-                if (result !is Result.Failure) {
+                if (result !is NavResult.Value) {
                     throw NoWhenBranchMatchedException()
                 }
 
-                when (result.cause) {
-                    ScanErrorResult -> viewModel.dispatchEvent(ShowLoadError)
+                when (val scanned = result.value) {
+                    ScanErrorResult -> viewModel.setEvent(ShowLoadError)
                     is PersonResult -> Unit
                     is QrCodeResult -> {
                         // Clear the entered text and the edit flag before submitting the scanned code
-                        (viewModel.loadingState.value as? WelcomeViewState)?.text?.value = ""
-                        (viewModel.loadingState.value as? WelcomeViewState)?.isUserChangedText?.value =
+                        (viewModel.loadingState as? WelcomeViewState)?.text?.value = ""
+                        (viewModel.loadingState as? WelcomeViewState)?.isUserChangedText?.value =
                             false
 
-                        viewModel.dispatchEvent(
-                            EnterTicketClicked(scanUrl = result.cause.code)
+                        viewModel.setEvent(
+                            EnterTicketClicked(scanUrl = scanned.code)
                         )
 
                     }
-                    // A failure without a cause is rejected by throwing.
+                    // A result without a value is rejected by throwing.
                     null -> throw NoWhenBranchMatchedException()
                 }
 
@@ -56,7 +56,7 @@ internal class ResultConsumer(
                 // A value that is not a Boolean fails the cast with ClassCastException.
                 val isVisible = value as Boolean
 
-                (viewModel.loadingState.value as? WelcomeViewState)?.isErrorMessageVisible?.value =
+                (viewModel.loadingState as? WelcomeViewState)?.isErrorMessageVisible?.value =
                     isVisible
                 return Unit
 

@@ -9,7 +9,9 @@ import app.network.ApiService
 import app.network.LinkedMapHolder
 import app.resume.FlowStepper
 import app.welcome.OnEnterTicketClicked
+import app.scan.QrCodeResult
 import app.welcome.OpenCompleteTicketLink
+import com.ramcosta.composedestinations.result.NavResult
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import domain.user.CreateUserUseCase
 import domain.user.ListUsersUseCase
@@ -71,6 +73,15 @@ class WelcomeViewModelTest {
         assertEquals(Navigation.ShowUserHomeScreen, viewModel.state.value)
         val stored = runBlocking { repository.localDataSource.getUser() }
         assertEquals(listOf("Ada", token, "device-1"), listOf(stored.name, repository.localDataSource.authToken, server.users[stored.id]!!["device_id"]))
+    }
+
+    /** A scanned ticket QR code comes back from the scan screen and is sent as scan_url. */
+    @Test
+    fun scannedTicketCodeSignsTheUserIn() {
+        server.addTicket("https://tickets.example/t/1001", userToken = server.addUser("ada@example.com", "Ada"))
+        ResultConsumer(viewModel, 0).invoke(NavResult.Value(QrCodeResult("https://tickets.example/t/1001")))
+        waitFor { viewModel.state.value != null }
+        assertEquals(Navigation.ShowUserHomeScreen to "Ada", viewModel.state.value to runBlocking { repository.localDataSource.getUser() }.name)
     }
 
     @Test
