@@ -3,7 +3,6 @@ package app.content
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 
-internal
 data class TextFieldState(
     val text: MutableState<String> = mutableStateOf(""),
     val hasFocus: MutableState<Boolean> = mutableStateOf(false),

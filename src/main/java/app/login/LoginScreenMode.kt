@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 // screenTitle and subTitle are string resource ids
-internal enum class LoginScreenMode(
+enum class LoginScreenMode(
   val screenTitle: Int,
   val subTitle: Int,
 ) : Parcelable {
@@ -31,6 +31,10 @@ internal enum class LoginScreenMode(
     @Suppress("UNCHECKED_CAST")
     @JvmField
     val CREATOR: Parcelable.Creator<LoginScreenMode> =
-      LoginParcelCreator(0) as Parcelable.Creator<LoginScreenMode>
+      // LoginParcelCreator's case 0 (that shared creator reaches many other screens' models)
+      object : Parcelable.Creator<LoginScreenMode> {
+        override fun createFromParcel(parcel: Parcel) = LoginScreenMode.valueOf(parcel.readString()!!)
+        override fun newArray(size: Int) = arrayOfNulls<LoginScreenMode>(size)
+      }
   }
 }

@@ -2,20 +2,21 @@ package app.ui3
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.auth.LinkedMapHolder
+import app.errors.ErrorMapper
 import app.favourites.TopicItem
 import app.favourites.UserUpdatesViewModel
+import app.login.LoginScreenMode
 import app.login.state.ForgetPasswordClicked
 import app.login.state.LoginClicked
 import app.login.state.LoginEvent
 import app.login.state.LoginViewState
 import app.login.state.RegisterClicked
 import app.navigation.NavigationEvent
-import app.navigation.destinations.LoginDestination
+import app.network.LinkedMapHolder
 import app.session.ChecksSession
 import app.ui.fetchFcmToken
-import app.user.domain.GetUserUpdatesUseCase
-import app.user.domain.SetUserUseCase
+import domain.user.CreateUserUseCase as GetUserUpdatesUseCase
+import domain.user.ListUsersUseCase as SetUserUseCase
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
@@ -30,13 +31,15 @@ class UserViewModel(
 
     val loginExceptionHandler = TopicItem {
         retry()
+        emitFail(ErrorMapper.toErrorState(it, true))
     }
     val sessionExceptionHandler = TopicItem { }
 
     init {
-        val fromSuccess = LoginDestination.fromSavedState(savedStateHandle).fromSuccess
-        val mode = LoginDestination.fromSavedState(savedStateHandle).mode
-        val email = LoginDestination.fromSavedState(savedStateHandle).email
+        // Read as LoginDestination.fromSavedState reads them (that destination comes with the screen).
+        val fromSuccess = savedStateHandle.get<Any>("fromSuccess") as? Boolean ?: throw RuntimeException("'fromSuccess' argument is not mandatory and not nullable but was not present!")
+        val mode = savedStateHandle.get<LoginScreenMode>("screenMode") ?: throw RuntimeException("'screenMode' argument is not mandatory and not nullable but was not present!")
+        val email = savedStateHandle.get<String>("email")
 
         // If loadingState is null, none of the saved values are applied.
         loadingState?.fromSuccess?.value = fromSuccess
@@ -63,18 +66,18 @@ class UserViewModel(
     /** Handles the events of the login screen. **/
     override fun handleEvent(event: LoginEvent) {
         when (event) {
-            RegisterClicked -> uiEvents(NavigationEvent(27))
+            RegisterClicked -> updateState(NavigationEvent(27))
 
-            ForgetPasswordClicked -> uiEvents(NavigationEvent(26))
+            ForgetPasswordClicked -> updateState(NavigationEvent(26))
 
             LoginClicked -> {
-                uiEvents(NavigationEvent(28))
+                updateState(NavigationEvent(28))
                 this.dismissError()
 
                 viewModelScope.launch(
                     context = loginExceptionHandler + SupervisorJob()
                 ) {
-                    val fcmId = fetchFcmToken()
+                    val fcmId = fetchFcmToken() ?: ""
 
                     // The email is trimmed but the password is sent as typed. Missing values
                     // become empty strings.
@@ -84,14 +87,14 @@ class UserViewModel(
                     val user = loginHolder.loginUseCase.invoke(email, password, fcmId, deviceId)
 
                     // The user is saved before the session check and navigation are started.
-                    setUserUseCase.userRepository.userStore.saveUser(
+                    setUserUseCase.userRepository.localDataSource.saveUser(
                         user,
                         true
                     )
 
-                    // This runs when isPublic is false or null. As a child launch, it does not
-                    // hold up the navigation below.
-                    if (user.isPublic != true) {
+                    // This runs when isPasswordMustChange is false or null. As a child launch, it
+                    // does not hold up the navigation below.
+                    if (user.isPasswordMustChange != true) {
                         launch(
                             context = sessionExceptionHandler
                         ) { sessionChecker.check() }
@@ -99,16 +102,16 @@ class UserViewModel(
 
                     retry()
 
-                    // Branch order matters: a public user takes event 29 even when an address is
-                    // set.
+                    // Branch order matters: a temporary password takes event 29 even when a
+                    // default event is set.
                     when {
-                        user.isPublic == true ->
-                            uiEvents(NavigationEvent(29))
+                        user.isPasswordMustChange == true ->
+                            updateState(NavigationEvent(29))
 
-                        user.address != null ->
-                            uiEvents(UserNavigationEvent(0))
+                        user.defaultEvent != null ->
+                            updateState(UserNavigationEvent(0))
 
-                        else -> uiEvents(UserNavigationEvent(1))
+                        else -> updateState(UserNavigationEvent(1))
                     }
                 }
             }

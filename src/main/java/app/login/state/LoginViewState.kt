@@ -2,9 +2,9 @@ package app.login.state
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import content.TextFieldState
+import app.content.TextFieldState
 import app.login.LoginScreenMode
-import ui.ViewState
+import app.mvi.ViewState
 
 /**
  * Starts in LOGIN mode with no refresh or network error shown; list is nullable but defaults to
