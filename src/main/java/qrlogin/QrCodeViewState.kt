@@ -1,8 +1,8 @@
 package qrlogin
 
-import state.ObservableState
-import state.stateOf
-import ui.ViewState
+import androidx.compose.runtime.MutableState as ObservableState
+import androidx.compose.runtime.mutableStateOf as stateOf
+import app.mvi.ViewState
 
 /**
  * Each instance creates its own state holders, all starting false. Equality and hashing rest on

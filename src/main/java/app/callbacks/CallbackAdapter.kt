@@ -60,7 +60,7 @@ import navigation2.ReasonSelected
 import app.profile.presentation.ContactScannedEvent
 import app.profile.presentation.ScanErrorEvent
 import app.navigation.NavGraphs
-import app.scan.BarcodeAnalyzer
+import app.scan.BarcodesListener
 import app.scan.PersonResult
 import app.scan.QrCodeResult
 import app.scan.ScanErrorResult
@@ -184,31 +184,7 @@ class CallbackAdapter(@JvmField val captured: Any?, @JvmField val selector: Int)
             }
 
             4 -> {
-                val analyzer = captured as BarcodeAnalyzer
-                val overlay = analyzer.overlay
-                // A null result list throws here. An empty list clears the overlay below.
-                val results = (arg as List<Barcode>?)!!
-                if (!results.isEmpty()) {
-                    analyzer.onResult.invoke(results)
-                    // Each box is scaled from analysis coordinates to overlay coordinates; for
-                    // example, left 10 with scaleX 2.5 becomes 25. The overlay is set once per
-                    // result, so the last box with bounds is the one left showing.
-                    for (result in results) {
-                        val boundingBox = result.boundingBox
-                        if (boundingBox != null) {
-                            val newRect = RectF(
-                                boundingBox.left * analyzer.scaleX,
-                                boundingBox.top * analyzer.scaleY,
-                                boundingBox.right * analyzer.scaleX,
-                                boundingBox.bottom * analyzer.scaleY
-                            )
-                            overlay.setRect(newRect)
-                        }
-                    }
-                } else {
-                    // An empty RectF clears any box from an earlier frame.
-                    overlay.setRect(RectF())
-                }
+                BarcodesListener(captured).onSuccess(arg as List<Barcode>?)
                 Unit
             }
 

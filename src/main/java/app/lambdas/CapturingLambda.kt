@@ -12,7 +12,6 @@ import app.animation.ListLaunchLambda
 import app.animation.ListListener
 import app.animation.ListObserver
 import app.animation.ListState
-import app.barcode.BarcodeResult
 import app.border.BorderShape
 import app.border.BorderSpec
 import app.border.BorderStyle
@@ -26,9 +25,6 @@ import app.geometry.PackedOffset
 import app.interests.InterestRequestsDao
 import app.internal.ViewHelper
 import app.internal.ViewInsetsSupport
-import app.json.JsonAdapterFactory
-import app.json.JsonMapper
-import app.json.builder.JsonBuilder
 import app.layout.FloatHolder
 import app.layout.GestureEntry
 import app.layout.Orientation
@@ -47,11 +43,6 @@ import app.navigation.NavigationMarkerEvent
 import app.placement.LayoutScope
 import app.placement.Placeable
 import app.placement.lambdas.PlaceChildrenLambda
-import app.qrcode.QrCodeViewModel
-import qrlogin.AddContact
-import qrlogin.BackToLogin
-import qrlogin.QrCodeViewState
-import app.qrlogin.ScanFailed
 import app.spans.SpanMeasure
 import app.spans.style.SpanBuilder
 import app.spans.style.SpanStyle
@@ -64,7 +55,6 @@ import app.ui4.ErrorMessages
 import app.unit.PackedIntOffset
 import app.ui.ContextDbUtils
 import app.util.ErrorMessageUtils
-import com.selderia.techne_summit.commons.presentation.model.ContactPerson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
@@ -93,40 +83,7 @@ class CapturingLambda(
                 dao.insertAdapter.insertAll(p as SQLiteConnection, all)
                 Unit
             }
-            1 -> {
-                val rawBarcode = capturedFirst as MutableState<String?>
-                val mviViewModel = capturedSecond as QrCodeViewModel
-                val barcodes = p as List<BarcodeResult>
-                for (barcode in barcodes) {
-                    val rawValue = barcode.source.rawValue()
-                    // Barcodes without a raw value are skipped. Each readable one overwrites the
-                    // shown value, so the last one in the list stays.
-                    if (rawValue != null) {
-                        rawBarcode.value = rawValue
-                        val viewState = mviViewModel.getLoadingState() as QrCodeViewState?
-                        if (viewState != null) {
-                            val isScanning = viewState.isScanningAPersonalCode
-                            // When the scan is not for a personal code, the raw text goes back to
-                            // login unparsed. continue skips the JSON parse for this barcode.
-                            if (isScanning != null && !isScanning.value) {
-                                mviViewModel.dispatchEvent(BackToLogin(rawValue))
-                                continue
-                            }
-                        }
-                        try {
-                            val builder = JsonBuilder(1)
-                            builder.add(JsonAdapterFactory(6))
-                            // A null parse result throws on !!. It lands in the same catch as
-                            // malformed JSON and becomes ScanFailed.
-                            val person = JsonMapper(builder).adapter(ContactPerson::class.java).fromJson(rawValue)!!
-                            mviViewModel.dispatchEvent(AddContact(person))
-                        } catch (e: Exception) {
-                            mviViewModel.dispatchEvent(ScanFailed)
-                        }
-                    }
-                }
-                Unit
-            }
+            1 -> BarcodeResultLambda(capturedFirst, capturedSecond).invoke(p as List<com.google.mlkit.vision.barcode.common.Barcode>)
             2 -> {
                 val dao = capturedFirst as InterestRequestsDao
                 val all = capturedSecond as ArrayList<*>

@@ -26,7 +26,7 @@ import app.action.OpenChat
 import app.action.OpenCreateMeetingSuccess
 import app.action.OpenSheet
 import app.action.OpenUpdateMeetingSuccess
-import app.camera.CameraAnalyzer
+import app.scan.BarcodeAnalyzer as CameraAnalyzer
 import app.camera2.CameraCallback
 import app.camera2.CameraEventHandler
 import app.meeting.ui.MeetingItemContent

@@ -1,7 +1,7 @@
 package app.ui.content2
 
 import androidx.compose.ui.graphics.GraphicsLayerScope
-import app.camera2.CameraEventHandler
+import app.qrcode.QrCodeViewModel as CameraEventHandler
 import app.di.ModuleHolder
 import app.favourites.MviViewModel
 import app.user.GetUserUpdatesUseCase
@@ -22,10 +22,10 @@ class AlphaToggleHandler(
                 // Each call gets a fresh use case from the provider and builds a new
                 // CameraEventHandler.
                 val viewModel: MviViewModel = CameraEventHandler(getUserUpdatesUseCase)
-                // A null view state skips the refresh flag. A non-null value of another type
+                // A null view state skips the personal-code flag. A non-null value of another type
                 // throws ClassCastException.
                 val viewState = viewModel.loadingStateLazy() as QrCodeViewState?
-                viewState?.isRefreshing?.value = enabled
+                viewState?.isScanningAPersonalCode?.value = enabled
                 return viewModel
             }
 
@@ -36,7 +36,7 @@ class AlphaToggleHandler(
                     moduleHolder.component.appComponent.getUserUpdatesUseCaseProvider.get()
                 val viewModel: MviViewModel = CameraEventHandler(getUserUpdatesUseCase)
                 val viewState = viewModel.loadingStateLazy() as QrCodeViewState?
-                viewState?.isRefreshing?.value = enabled
+                viewState?.isScanningAPersonalCode?.value = enabled
                 return viewModel
             }
 
