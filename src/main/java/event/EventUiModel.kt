@@ -1,20 +1,20 @@
 package event
 
-import graphics.ColorValue
-import model.EventType
-import runtime.ComposerUtils
-import runtime.MutableStateHolder
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.graphics.Color
+import app.city.City
 import app.shimmer2.ShimmerConfig
 import app.theme.AppColors
-import ui.EventAccessState
+import event.access.EventAccessState
 
 /**
  * Every field has a default, so an instance can be built with no event data. Default states are
  * evaluated per construction, so each instance gets its own holders, while copy() reuses the
  * existing ones.
  */
-data class EventUIModel(
-    val id: Int? = null,
+data class EventUiModel(
+    val eventId: Int? = null,
     val country: String? = null,
     val dimmedImageUrl: String? = null,
     val dimmedMiniImageUrl: String? = null,
@@ -29,19 +29,19 @@ data class EventUIModel(
     val titoEventSlug: String? = null,
     val dateRange: String? = null,
     val eventAccessState: EventAccessState? = null,
-    val eventType: EventType? = null,
+    val eventType: City? = null,
     val shortName: String? = null,
     val websiteUrl: String? = null,
     val ticketLink: String? = null,
     override val showShimmer: Boolean = false,
-    val buttonBackgroundColor: MutableStateHolder = ComposerUtils.stateOf(
-        ColorValue(AppColors.buttonBackground)
+    val buttonBackgroundColor: MutableState<Color> = mutableStateOf(
+        AppColors.buttonBackground
     ),
-    val buttonTextColor: MutableStateHolder = ComposerUtils.stateOf(
-        ColorValue(ColorValue.DEFAULT)
+    val buttonTextColor: MutableState<Color> = mutableStateOf(
+        Color.Unspecified
     ),
     // string resource id of the button label
-    val buttonText: MutableStateHolder = ComposerUtils.stateOf(
+    val buttonText: MutableState<Int> = mutableStateOf(
         2131820735
     ),
     val onClick: ((Any?) -> Unit)? = null,

@@ -64,6 +64,19 @@ class StubServer {
             "is_registration_completed" to registrationCompleted)
     }
 
+    /** Events (major events) by id, and for each the ids of the users who may enter it. */
+    val events = ConcurrentHashMap<Int, Json>()
+    val eventAccess = ConcurrentHashMap<Int, MutableSet<Int>>()
+
+    /**
+     * Adds an event with its fields (snake_case, as the server sends them) and the users
+     * ([allowedTokens], from addUser) who may enter it.
+     */
+    fun addEvent(id: Int, name: String, fields: Map<String, Any?> = emptyMap(), allowedTokens: List<String> = emptyList()) {
+        events[id] = mutableMapOf<String, Any?>("id" to id, "name" to name).apply { putAll(fields) }
+        eventAccess[id] = allowedTokens.mapNotNull { tokens[it] }.toMutableSet()
+    }
+
     private class Reply(val code: Int, val body: Map<String, Any?>)
 
     private fun handle(exchange: HttpExchange) {
@@ -133,7 +146,22 @@ class StubServer {
                 Reply(200, mapOf("message" to "Ticket scanned", "email" to (ticket["email"] ?: user?.get("email")), "link" to ticket["link"],
                     "is_registration_completed" to ticket["is_registration_completed"], "user" to user))
             }
-            else -> Reply(404, mapOf("message" to "No route for $method $path"))
+            // The events, in the order they were added (one page holds them all).
+            "GET major_events" -> Reply(200, mapOf("major_events" to events.values.sortedBy { it["id"] as Int }))
+            // Log out: the device id sent stops getting pushes and the auth token ends.
+            "DELETE sessions" -> authorized { user ->
+                if (json["device_id"] == user["device_id"]) user["device_id"] = null
+                tokens.values.removeAll { it == user["id"] }
+                Reply(200, mapOf("success" to true, "message" to "Logged out"))
+            }
+            else -> Regex("major_events/(\\d+)/access").matchEntire(path)?.takeIf { method == "GET" }?.let { match ->
+                // Whether the signed-in user may enter the event; an unknown event is not found.
+                authorized { user ->
+                    val allowed = eventAccess[match.groupValues[1].toInt()] ?: return@authorized Reply(404, mapOf("message" to "Event not found"))
+                    val canAccess = user["id"] in allowed
+                    Reply(200, mapOf("can_access" to canAccess, "message" to if (canAccess) null else "You are not registered for this event"))
+                }
+            } ?: Reply(404, mapOf("message" to "No route for $method $path"))
         }
     }
 }

@@ -1,27 +1,33 @@
 package app.registration
 
-import app.chat.spacing.AppColors
-import app.favourites.ErrorHandlerAdapter
+import app.error.UserCantAccessException
 import app.favourites.UserUpdatesViewModel
-import app.lambda.ActionLambda
 import app.mvi.NavigationMarker
 import app.mvi.ViewState
 import app.tutorial.model.UpdateUserDomainModel
 import app.ui.fetchFcmToken
 import app.ui.toSummaryModel
 import app.ui.toUiModel
+import app.theme.AppColors
 import app.ui2.currentLanguageCode
 import camera2.control.RepositoryHolder
 import chooseevent.BackClicked
 import chooseevent.ChooseEventAction
 import chooseevent.ChooseEventScreenViewState
 import chooseevent.CloseClicked
+import chooseevent.CloseCompleteTicketSheet
 import chooseevent.CompleteTicketClicked
 import chooseevent.EventClicked
 import chooseevent.GetStartedClicked
 import chooseevent.LogoutClicked
+import chooseevent.NavigateBack
+import chooseevent.OpenCompleteTicketLink
+import chooseevent.OpenCompleteTicketSheet
+import chooseevent.OpenEventHome
+import chooseevent.OpenLogin
 import chooseevent.OpenCompleteTicketBottomSheet
 import chooseevent.OpenEventNotRegistered
+import chooseevent.OpenEventNotRegisteredSideEffect
 import chooseevent.RefreshEvents
 import com.selderia.techne_summit.R
 import com.selderia.techne_summit.database.TechneDataBase
@@ -35,6 +41,7 @@ import event.access.Custom
 import event.access.Ended
 import event.access.Live
 import event.access.Upcoming
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ticket.ui2.CompleteTicketUiModel
@@ -63,9 +70,9 @@ internal class UserViewModel(
     private val deviceId: String,
     private val getUserUseCase: GetUserUseCase,
     getUserUpdatesUseCase: CreateUserUseCase,
-) : UserUpdatesViewModel(getUserUpdatesUseCase) {
+) : UserUpdatesViewModel<ChooseEventScreenViewState, NavigationMarker>(getUserUpdatesUseCase) {
 
-    private val coroutineErrorHandler = ErrorHandlerAdapter(EventRegistrationCallback(this, 4))
+    private val coroutineErrorHandler = CoroutineExceptionHandler { _, e -> EventRegistrationCallback(this, 4)(e) }
 
     init {
         // The user load runs without coroutineErrorHandler, unlike the event load below.
@@ -80,7 +87,7 @@ internal class UserViewModel(
         }
     }
 
-    override fun getSecondaryState(): ViewState = ChooseEventScreenViewState()
+    override fun getSecondaryState() = ChooseEventScreenViewState()
 
     /**
      * Central event dispatcher that routes incoming [ChooseEventAction] events
@@ -98,11 +105,11 @@ internal class UserViewModel(
                 }
             }
 
-            is EventClicked -> updateState { RoomCacheHelper(choose) }
-            is OpenEventNotRegistered -> updateState { RoomEntityFactory(choose) }
+            is EventClicked -> launchWithContext(EmptyCoroutineContext) { checkAccess(choose.event) }
+            is OpenEventNotRegistered -> updateState { OpenEventNotRegisteredSideEffect(choose.event) }
             // Logout, like device registration, runs without coroutineErrorHandler.
             LogoutClicked -> launchWithContext(EmptyCoroutineContext) { clearSession() }
-            BackClicked -> updateState { RegistrationNavigate }
+            BackClicked -> updateState { NavigateBack }
 
             is GetStartedClicked -> {
                 // Only an explicit false opens the ticket sheet. A missing user or unknown
@@ -113,7 +120,7 @@ internal class UserViewModel(
                     // The sheet label drops every digit and trims, so a shortName of "Summit 3"
                     // becomes "Summit". A null shortName gives a null label.
                     setSanitizedPhone(choose.event)
-                    updateState { RoomRelations }
+                    updateState { OpenCompleteTicketSheet }
                 }
                 else
                     choose.event.eventId?.also { ev ->
@@ -121,13 +128,13 @@ internal class UserViewModel(
                     }
             }
 
-            CloseClicked -> updateState { RoomViewModelFactory }
+            CloseClicked -> updateState { CloseCompleteTicketSheet }
             is OpenCompleteTicketBottomSheet -> {
                 setSanitizedPhone(choose.event)
-                updateState { RoomRelations }
+                updateState { OpenCompleteTicketSheet }
             }
 
-            is CompleteTicketClicked -> updateState { RoomCacheHelper(choose) }
+            is CompleteTicketClicked -> updateState { OpenCompleteTicketLink(choose.url) }
         }
     }
 
@@ -165,14 +172,14 @@ internal class UserViewModel(
     fun setSanitizedPhone(event: EventUiModel) {
         (getLoadingState() as ChooseEventScreenViewState?)?.completeTicketUIModel?.value =
             CompleteTicketUiModel(
-                label = event.shortName?.let { s ->
+                city = event.shortName?.let { s ->
                     Pattern.compile("[0-9]")
                         .matcher(s)
                         .replaceAll("")
                         .trim()
                 },
-                onChange = ActionFactory(this, 2),
-                onSubmit = ActionLambda(26, event, this)
+                onCloseClicked = { handleEvent(CloseClicked) },
+                onCompleteTicketClicked = { handleEvent(CompleteTicketClicked(event.ticketLink.orEmpty())) }
             )
     }
 
@@ -200,7 +207,7 @@ internal class UserViewModel(
         // This always requests a forced refresh, then sorts ascending by eventId.
         val liveEvents =
             repository.eventsRepository.loadEvents(forceRefresh = true)
-                .sortedBy { it.eventId }
+                .sortedBy { it.id }
 
         val uiEvents = liveEvents
             .map { it.toUiModel(EventRegistrationCallback(this, 5)) }
@@ -219,9 +226,9 @@ internal class UserViewModel(
                     Live -> {
                         it.buttonText.value = R.string.event_status_get_started
                         buttonTextState.value =
-                            colors?.textColor ?: AppColors.defaultTextColor
+                            colors?.secondaryColor ?: AppColors.surfaceColor
                         buttonState.value =
-                            colors?.backgroundColor ?: AppColors.defaultBackgroundColor
+                            colors?.primaryColor ?: AppColors.fallbackActive
                     }
 
                     Ended -> it.buttonText.value =
@@ -230,9 +237,9 @@ internal class UserViewModel(
                         it.buttonText.value = 2131820671
 
                         buttonTextState.value =
-                            colors?.textColor ?: AppColors.defaultTextColor
+                            colors?.secondaryColor ?: AppColors.surfaceColor
                         buttonState.value =
-                            colors?.backgroundColor ?: AppColors.defaultBackgroundColor
+                            colors?.primaryColor ?: AppColors.fallbackActive
                     }
                     else -> Unit
                 }
@@ -259,13 +266,28 @@ internal class UserViewModel(
     // -------------------------------------------------------------------------
 
     /**
+     * An event card's click: the server's access check leads to get started, or to the
+     * not-registered screen when the user can't enter the event.
+     */
+    private suspend fun checkAccess(event: EventUiModel) {
+        val eventId = event.eventId ?: return
+        val action = try {
+            deviceRegistrationUseCase.execute(eventId)
+            GetStartedClicked(event)
+        } catch (e: UserCantAccessException) {
+            OpenEventNotRegistered(event)
+        }
+        handleEvent(action)
+    }
+
+    /**
      * Registers the current device with the selected event.
      *
      * - Fetches the FCM token.
      * - Builds an [UpdateUserDomainModel] payload.
      * - Clears the local database on the IO dispatcher.
      * - Sends the payload through the update user use case.
-     * - Emits [RoomStatement].
+     * - Emits [OpenEventHome].
      */
     private suspend fun registerDevice(eventId: Int) {
         val fcmToken = fetchFcmToken()
@@ -278,26 +300,26 @@ internal class UserViewModel(
             defaultEventId = eventId,
         )
         // Tables are cleared before the update call, so if execute throws, local data is already
-        // gone and RoomStatement is never emitted.
+        // gone and OpenEventHome is never emitted.
         withContext(Dispatchers.IO) {
             db.clearAllTables()
         }
         updateUserUseCase.execute(user)
         retry()
-        updateState { RoomStatement }
+        updateState { OpenEventHome }
     }
 
     /**
      * Performs a full session logout.
      *
      * - Unregisters current device.
-     * - Emits [RoomViewModel] via [updateState].
+     * - Emits [OpenLogin] via [updateState].
      */
     private suspend fun clearSession() {
-        // RoomViewModel is emitted only if unregisterDevice returns without throwing.
+        // OpenLogin is emitted only if unregisterDevice returns without throwing.
         dismissError()
         deviceRegistrationUseCase.userRepository.unregisterDevice(deviceId)
         retry()
-        updateState { RoomViewModel }
+        updateState { OpenLogin }
     }
 }

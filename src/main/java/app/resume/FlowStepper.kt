@@ -47,6 +47,12 @@ class FlowStepper(
         localDataSource.clear()
     }
 
+    /** Stops this device's pushes on the server (logout), then signs out here. */
+    suspend fun unregisterDevice(deviceId: String) {
+        dataSource.unregisterDevice(deviceId)
+        localDataSource.clear()
+    }
+
     /**
      * Where the app opens: home for a signed-in user; otherwise the authentication screens, at the
      * onboarding tour until it has been seen, then at the welcome screen.

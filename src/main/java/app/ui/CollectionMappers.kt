@@ -2,7 +2,10 @@ package app.ui
 
 import app.city.EventDomainModel
 import app.registration.EventRegistrationCallback
-import app.ticket.TicketState
+import event.access.Custom
+import event.access.Ended
+import event.access.Live
+import event.access.Upcoming
 import event.EventUiModel
 import app.city.AlexCity
 import app.city.CairoCity
@@ -35,11 +38,11 @@ object CollectionMappers {
         event: EventDomainModel,
         registration: EventRegistrationCallback
     ) = EventUiModel(
-        eventId = event.eventId,
+        eventId = event.id,
         country = event.country,
         dimmedImageUrl = event.dimmedImageUrl,
         dimmedMiniImageUrl = event.dimmedMiniImageUrl,
-        eventName = event.eventName,
+        endDay = event.endDay,
         isAccessible = event.isAccessible,
         isOnGoing = event.isOnGoing,
         location = event.location,
@@ -49,22 +52,22 @@ object CollectionMappers {
         startDay = event.startDay,
         dateRange = event.dateRange,
         titoEventSlug = event.titoEventSlug,
-        ticketStatus = when {
+        eventAccessState = when {
             // Order matters: need_completion wins over the flags. A null flag fails both ==
-            // checks, so it ends in Unavailable, as does ongoing but inaccessible.
-            event.ticketStatus == "need_completion" -> TicketState.NeedCompletion
-            event.isOnGoing == false && event.isAccessible == false -> TicketState.Upcoming
-            event.isOnGoing == false && event.isAccessible == true -> TicketState.UpcomingAccessible
-            event.isOnGoing == true && event.isAccessible == true -> TicketState.Ongoing
-            else -> TicketState.Unavailable
+            // checks, so it ends in Ended, as does ongoing but inaccessible.
+            event.ticketStatus == "need_completion" -> Custom(event.ticketLink)
+            event.isOnGoing == false && event.isAccessible == false -> Upcoming
+            event.isOnGoing == false && event.isAccessible == true -> Upcoming
+            event.isOnGoing == true && event.isAccessible == true -> Live
+            else -> Ended
         },
-        city = event.eventType?.let {
+        eventType = event.eventType?.let {
             val name = event.shortName ?: ""
             if (event.eventType == "CAI") CairoCity(name) else AlexCity(name)
         },
-        eventTypeName = event.shortName,
+        shortName = event.shortName,
         websiteUrl = event.websiteUrl,
         ticketLink = event.ticketLink,
-        registration = registration
+        onClick = registration
     )
 }

@@ -27,4 +27,8 @@ interface UserApi {
     /** Deletes the signed-in user's account; the device id is sent so its pushes stop. */
     @HTTP(method = "DELETE", path = "users", hasBody = true)
     suspend fun deleteUser(@Body request: LogoutRequestModel): SuccessMessageResponse
+
+    /** Logs out: the device id is sent so this device's pushes stop; the auth token ends. */
+    @HTTP(method = "DELETE", path = "sessions", hasBody = true)
+    suspend fun logout(@Body request: LogoutRequestModel): SuccessMessageResponse
 }

@@ -21,4 +21,6 @@ class UserDataSource(private val service: UserApi) {
     suspend fun updateUser(request: UpdateUserRequestModel) = service.updateUser(request).user
 
     suspend fun deleteUser(deviceId: String) = service.deleteUser(LogoutRequestModel(deviceId))
+
+    suspend fun unregisterDevice(deviceId: String) = service.logout(LogoutRequestModel(deviceId))
 }
