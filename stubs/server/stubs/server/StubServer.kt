@@ -64,8 +64,8 @@ class StubServer {
             "is_registration_completed" to registrationCompleted)
     }
 
-    /** Events (major events) by id, and for each the ids of the users who may enter it. */
-    val events = ConcurrentHashMap<Int, Json>()
+    /** Events (major events) by id, in the order added, and for each the ids of the users who may enter it. */
+    val events: MutableMap<Int, Json> = java.util.Collections.synchronizedMap(LinkedHashMap())
     val eventAccess = ConcurrentHashMap<Int, MutableSet<Int>>()
 
     /**
@@ -147,7 +147,7 @@ class StubServer {
                     "is_registration_completed" to ticket["is_registration_completed"], "user" to user))
             }
             // The events, in the order they were added (one page holds them all).
-            "GET major_events" -> Reply(200, mapOf("major_events" to events.values.sortedBy { it["id"] as Int }))
+            "GET major_events" -> Reply(200, mapOf("major_events" to synchronized(events) { events.values.toList() }))
             // Log out: the device id sent stops getting pushes and the auth token ends.
             "DELETE sessions" -> authorized { user ->
                 if (json["device_id"] == user["device_id"]) user["device_id"] = null
