@@ -45,16 +45,11 @@ import app.home2.UserHomeViewState
 import app.lifecycle.ErrorResult
 import app.lifecycle.ResultType
 import app.lifecycle.SuccessResult
-import app.locale.EmailValidator
-import app.locale.PasswordPattern
-import app.locale.PasswordValidator
-import app.locale.RequiredValidator
-import app.locale.ValidatorErrorText
+import app.locale.FieldRules
 import app.media.model.MediaImage
 import app.media.model.MediaVideo
 import meeting.detail.MeetingDetailViewModel
 import app.meetings.ZentaDorReasonUiModel
-import app.messages.StaticErrorText
 import navigation.NavigationDestination
 import navigation2.ReasonSelected
 import app.profile.presentation.ContactScannedEvent
@@ -68,7 +63,6 @@ import app.scan.ScanResult
 import sync.FilterOptionsDatabase
 import app.ui3.UserEvent
 import app.ui3.UserViewModel
-import app.ui4.FieldError
 import app.ui4.UiError
 import app.user.viewmodel.UserFetchLambda
 import app.user.viewmodel.UserViewModelLegacy
@@ -145,43 +139,8 @@ class CallbackAdapter(@JvmField val captured: Any?, @JvmField val selector: Int)
                 }
             }
 
-            1 -> {
-                val validator = captured as EmailValidator
-                val email = arg as String
-                // The empty check comes first, so a blank field shows the required-field text
-                // rather than a format error.
-                if (email.isEmpty()) {
-                    FieldError(null, null, ValidatorErrorText(validator, 0))
-                } else if (!Patterns.EMAIL_ADDRESS.matcher(email.trim().toString()).matches()) {
-                    FieldError(null, null, StaticErrorText(27))
-                } else {
-                    null
-                }
-            }
-
-            2 -> {
-                val validator = captured as PasswordValidator
-                val password = arg as String
-                if (password.isEmpty()) {
-                    FieldError(null, null, ValidatorErrorText(validator, 0))
-                } else if (!PasswordPattern.EIGHT_OR_MORE.matches(password)) {
-                    FieldError(null, null, ValidatorErrorText(validator, 1))
-                } else if (!PasswordPattern.EIGHT_OR_MORE_ONE_UPPER_LOWER_NUMBER_SPECIAL_CHARACTER.matches(password)) {
-                    FieldError(null, null, StaticErrorText(28))
-                } else {
-                    null
-                }
-            }
-
-            3 -> {
-                val validator = captured as RequiredValidator
-                val value = arg as String
-                if (value.isEmpty()) {
-                    FieldError(null, null, ValidatorErrorText(validator, 0))
-                } else {
-                    null
-                }
-            }
+            // The text fields' rules (app.locale.FieldRules, which the validators now hold).
+            1, 2, 3 -> FieldRules(captured, selector).invoke(arg)
 
             4 -> {
                 BarcodesListener(captured).onSuccess(arg as List<Barcode>?)

@@ -1,11 +1,9 @@
 package app.locale;
 
-import app.callbacks.CallbackAdapter;
-
 public final class LazyTextHolderB extends LazyHolder {
     public LazyTextHolderB() {
         // Overwrites the default holder, which LazyHolder's no-argument constructor has already
         // set.
-        this.holder = new CallbackAdapter(this, 3);
+        this.holder = new FieldRules(this, 3);
     }
 }
