@@ -17,6 +17,9 @@ enum class LoginScreenMode(
     subTitle = 2131820716
   );
 
+  /** The login button's text resource id. */
+  val buttonText: Int get() = if (this == LOGIN) 2131820828 else 2131820709
+
   override fun describeContents(): Int = 0
 
   /**

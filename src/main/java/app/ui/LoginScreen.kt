@@ -33,10 +33,10 @@ import app.login.LoginScreenMode
 import app.theme.DividerColor
 import app.ui2.ActionButton
 import app.ui2.InputField
-import app.ui2.StyledText
+import app.ui2.StyledTextDisplay.StyledText
 import app.ui2.TextLinkButton
-import app.validation.EmailValidator
-import app.validation.PasswordValidator
+import app.locale.EmailValidator
+import app.locale.PasswordValidator
 
 /**
  * Stateless login form: all state and callbacks come from the caller, and mode is passed as State
@@ -83,13 +83,13 @@ fun LoginContent(
         // Editing is blocked while isLoading is true; ImeAction.Next moves focus on to the
         // password field.
         InputField(
-            state = email,
+            textState = email,
             modifier = Modifier,
-            validator = EmailValidator(),
-            keyboardType = KeyboardType.Email,
+            lazy = EmailValidator(),
+            type = KeyboardType.Email,
             imeAction = ImeAction.Next,
-            enabled = !isLoading,
-            labelRes = 2131820700
+            isEnabled = !isLoading,
+            lbResId = 2131820700
         )
 
         Spacer(Modifier.padding(top = 10.dp))
@@ -97,13 +97,13 @@ fun LoginContent(
         // The caller's focusRequester targets this field; ImeAction.Done submits through
         // onLoginClicked, the same callback as the button.
         InputField(
-            state = password,
+            textState = password,
             modifier = Modifier.focusRequester(focusRequester),
-            validator = PasswordValidator(),
-            keyboardType = KeyboardType.Password,
+            lazy = PasswordValidator(),
+            type = KeyboardType.Password,
             imeAction = ImeAction.Done,
-            labelRes = 2131821063,
-            onDone = onLoginClicked
+            lbResId = 2131821063,
+            lambdaClick = onLoginClicked
         )
 
         Spacer(Modifier.padding(top = 20.dp))

@@ -49,6 +49,7 @@ import androidx.navigation.Navigator
 import app.content.TextFieldState
 import app.locale.LazyHolder
 import app.theme.AppColors
+import app.theme.HintColor
 
 /**
  * Composable that displays a single-line text field with an optional label,
@@ -74,16 +75,16 @@ fun InputField(
     imeAction: ImeAction,
     type: KeyboardType,
     isEnabled: Boolean = true,
-    @StringRes phResId: Int?,
+    @StringRes phResId: Int? = null,
     @StringRes lbResId: Int? = null,
     lambdaClick: () -> Unit = {}
 ) {
     // These hold the state objects of textState itself, so the writes below are visible to whoever
     // owns textState.
-    val text = remember { textState.textState }
+    val text = remember { textState.text }
     val isUserChangedText = remember { textState.isUserChangedText }
     val hasFocus = remember { textState.hasFocus }
-    val isValid = remember { textState.isValidState }
+    val isValid = remember { textState.isValid }
     val isPasswordVisible = remember { mutableStateOf(false) }
 
     // An error outranks focus, and it only colours the border once the user has typed, so a
@@ -145,7 +146,7 @@ fun InputField(
         if (lbResId != null) {
             Text(
                 text = stringResource(lbResId),
-                color = AppColors.label,
+                color = HintColor,
                 style = MaterialTheme.typography.bodyLarge
             )
             Spacer(modifier = Modifier.padding(bottom = 4.dp))
