@@ -1,6 +1,7 @@
 package app.auth
 
 import app.favourites.UserUpdatesViewModel
+import com.ramcosta.composedestinations.result.NavResult
 import app.network.LinkedMapHolder
 import app.ui.addNonNullItem
 import app.ui4.MessageCodeError
@@ -37,6 +38,23 @@ class UserViewModel(
      * Builds a new WelcomeViewState; the base keeps the one it builds as loadingState.
      */
     override fun getSecondaryState(): WelcomeViewState = WelcomeViewState()
+
+    /** The welcome screen's calls, sent to handleEvent as welcome events. */
+    fun onSubmit(state: WelcomeViewState) = setEvent(OnEnterTicketClicked)
+
+    fun onLoginClick() = setEvent(OnSignInClicked)
+
+    fun onSignUpClick() = setEvent(OnRegisterClicked)
+
+    fun onForgotPasswordClick() = setEvent(OnHelpClicked)
+
+    fun onBackPressed(state: WelcomeViewState) = setEvent(OnBackClicked)
+
+    /** A ticket QR scan's result (ResultConsumer tag 0). */
+    fun onNavResult(result: NavResult<*>) = ResultConsumer(this, 0).invoke(result)
+
+    /** The host activity's result: whether the error message shows (ResultConsumer tag 1). */
+    fun onActivityResult(isErrorMessageVisible: Boolean) = ResultConsumer(this, 1).invoke(isErrorMessageVisible)
 
     override fun handleEvent(event: TopicItem) {
         // EnterTicketClicked starts a fetch with the booking reference trimmed and the scan URL

@@ -14,7 +14,7 @@ import app.success.SuccessNavOptions
 import app.welcome.WelcomeNavOptions
 import com.selderia.techne_summit.modules.home.presentation.HomeActivity
 import onboarding.ui.TourAction
-import session.SessionManager2
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator as SessionManager2
 
 // mode 0 handles TourAction events, mode 1 handles PasswordEvent events
 class TourEventHandler private constructor(
@@ -40,7 +40,7 @@ class TourEventHandler private constructor(
     override fun invoke(event: Any) {
         if (mode == 0) {
             when (event as TourAction) {
-                TourAction.Login -> navigator.navController.navigate(WelcomeNavOptions(4), "welcome_screen")
+                TourAction.Login -> navigator.navigate("welcome_screen", builder = WelcomeNavOptions(4))
                 TourAction.Website -> context.openUrl("https://conference.example/2024")
             }
         } else {
@@ -91,7 +91,7 @@ class TourEventHandler private constructor(
                     }
                 }
 
-                PasswordEvent.Finished -> navigator.navController.navigate(SuccessNavOptions(13), "welcome_screen")
+                PasswordEvent.Finished -> navigator.navigate("welcome_screen", builder = SuccessNavOptions(13))
             }
         }
     }

@@ -1,8 +1,12 @@
 package app.onboarding
 
+import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.datastore.preferences.core.MutablePreferences
+import app.auth.AuthLoading
 import app.favourites.UserUpdatesViewModel
+import app.onboarding.data.TourContent
 import app.onboarding2.OnBoardingUIModel
 import app.prefs.SaveDisabledSettingCoroutine
 import domain.user.CreateUserUseCase
@@ -97,6 +101,23 @@ class TourViewModel(
     }
 
     override fun getSecondaryState(): TourState = TourState()
+
+    /** The tour screen's pages and shown page: the ones this view model advances. */
+    fun restoredContent(): TourContent? = loadingState?.let { TourContent(it.stories, it.visibleStory) }
+
+    /** AuthLoading(null) while work runs (the state's refreshing flag), else null. */
+    val authState: State<AuthLoading?> = derivedStateOf {
+        if (loadingState?.isRefreshing?.value == true) AuthLoading(null) else null
+    }
+
+    /** The screen's buttons as tour events: start (welcome, not shown again), next and previous page, skip. */
+    fun onLoginClicked() = setEvent(OnBoardingEvent.Start)
+
+    fun onRegisterClicked() = setEvent(OnBoardingEvent.Next)
+
+    fun onGuestClicked() = setEvent(OnBoardingEvent.Reset)
+
+    fun onTermsClicked() = setEvent(OnBoardingEvent.Dismiss)
 
 
     override fun handleEvent(event: OnBoardingEvent) {

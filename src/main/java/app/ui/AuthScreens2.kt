@@ -17,8 +17,9 @@ import app.auth.AuthLoading
 import app.onboarding.TourEventHandler
 import app.onboarding.TourViewModel
 import app.onboarding.data.TourContent
-import app.session.SessionManager2
-import app.system.rememberSystemBarsController
+import app.ui.ViewModelSupport.ViewModelContent
+import com.google.accompanist.systemuicontroller.rememberSystemUiController as rememberSystemBarsController
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator as SessionManager2
 import app.theme.PrimaryColor
 
 @Composable
@@ -39,8 +40,8 @@ fun AuthRoute(
     // Dark icons stay on only while this route is composed; they are reset on leave or when the
     // controller changes.
     DisposableEffect(systemBarsController) {
-        systemBarsController.setDarkIcons(true)
-        onDispose { systemBarsController.setDarkIcons(false) }
+        systemBarsController.systemBarsDarkContentEnabled = true
+        onDispose { systemBarsController.systemBarsDarkContentEnabled = false }
     }
 
     // Restores the previously shown tour content, or starts a fresh one
@@ -74,5 +75,5 @@ fun AuthRoute(
     // The handler is rebuilt only when sessionManager or context changes.
     val handler = remember(sessionManager, context) { TourEventHandler(sessionManager, context) }
 
-    ViewModelContent(viewModel = viewModel, handler = handler)
+    ViewModelContent(viewModel = viewModel, current = handler)
 }

@@ -2,26 +2,26 @@ package app.ui
 
 import android.os.Bundle
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
+import androidx.compose.runtime.LaunchedEffect
 import app.core.CompositeDisposable
 import app.core.Disposable
 import app.core.EmptyDisposable
 import app.favourites.MviViewModel
-import briridex.SelectorFlow
-import app.lambdas.ViewModelCallback
-import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 
 object ViewModelSupport {
 	@JvmStatic
 	@Composable
-	fun ViewModelContent(viewModel: MviViewModel, current: (Any?) -> Unit) {
-		val stateFlow = viewModel.state.asStateFlow()
-		val flowState = SelectorFlow(stateFlow)
-		// The callback is rebuilt only when viewModel or current changes.
-		val onViewModelContent = remember(viewModel, current) {
-			ViewModelCallback(viewModel, current)
+	fun ViewModelContent(viewModel: MviViewModel, current: (Any) -> Unit) {
+		// Collection restarts only when viewModel or current changes. Each one-shot update is
+		// handed over once: it is cleared after handling, so a screen composed again does not
+		// repeat it.
+		LaunchedEffect(viewModel, current) {
+			viewModel.state.filterNotNull().collect {
+				current(it)
+				viewModel.state.compareAndSet(it, null)
+			}
 		}
-		collectFlowEffect(flowState, onViewModelContent)
 	}
 
 	@JvmStatic

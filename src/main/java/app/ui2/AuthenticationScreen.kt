@@ -61,8 +61,8 @@ fun AuthenticationScreen(
     val focusRequester = FocusRequester()
     val focusManager = LocalFocusManager.current
     // Falls back to a fresh WelcomeViewState when the view model has none. Because it is
-    // remembered, a later change to viewModel.secondaryState is not picked up here.
-    val secondaryState = remember { viewModel.secondaryState ?: WelcomeViewState() }
+    // remembered, a later change to viewModel.loadingState is not picked up here.
+    val secondaryState = remember { viewModel.loadingState ?: WelcomeViewState() }
 
     val startAnimation = remember { secondaryState.isStartAnimation }
     val login = remember { secondaryState.text }

@@ -14,8 +14,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import app.chat.spacing.ChatSpacing
+import app.theme.DividerColor
 import app.ui.LottieAnimation
+import com.selderia.techne_summit.R
 
 @Composable
 internal fun TelraRaButton(modifier: Modifier, onTelraRaClicked: () -> Unit) {
@@ -27,7 +28,7 @@ internal fun TelraRaButton(modifier: Modifier, onTelraRaClicked: () -> Unit) {
                 .width(1.dp)
                 .padding(vertical = 8.dp)
                 .align(Alignment.CenterVertically),
-            color = ChatSpacing.dividerColor
+            color = DividerColor
         )
         // The end padding gives a 10dp gap, matched by the spacer after the animation.
         Spacer(modifier = Modifier.padding(end = 10.dp))
