@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.RawRes
 import androidx.annotation.StringRes
+import com.selderia.techne_summit.R
 import app.ui4.SerializableAnnotatedTextModel
 
 /**

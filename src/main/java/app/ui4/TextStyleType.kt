@@ -3,8 +3,9 @@ package app.ui4
 import android.os.Parcelable
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.TextStyle
-import app.agenda.ui.ColorsCompanion
-import app.agenda.ui.TextStyleLocal
+import androidx.compose.material3.LocalTextStyle
+import app.theme.AppTypography
+import app.theme.appColors
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
@@ -18,17 +19,17 @@ enum class TextStyleType : Parcelable
     fun toTextStyle(): TextStyle {
         // Every style starts from the ambient text style, so this must run during composition.
         return when (this) {
-            DEFAULT -> TextStyleLocal.local.current.textStyle
+            DEFAULT -> LocalTextStyle.current
             // Both non-default styles use the base font size and differ only in weight and colour.
-            SECONDARY_NORMAL -> TextStyleLocal.local.current.textStyle.copy(
-                    fontSize = TextStyleLocal.local.current.fontSizes.base,
+            SECONDARY_NORMAL -> LocalTextStyle.current.copy(
+                    fontSize = AppTypography.body.fontSize,
                     fontWeight = androidx.compose.ui.text.font.FontWeight.Normal,
-                    color = ColorsCompanion.local.current.secondary()
+                    color = appColors().textSecondary
                 )
-            PRIMARY_BOLD -> TextStyleLocal.local.current.textStyle.copy(
-                    fontSize = TextStyleLocal.local.current.fontSizes.base,
+            PRIMARY_BOLD -> LocalTextStyle.current.copy(
+                    fontSize = AppTypography.body.fontSize,
                     fontWeight = androidx.compose.ui.text.font.FontWeight.Bold,
-                    color = ColorsCompanion.local.current.primary()
+                    color = appColors().primary
                 )
 
         }
