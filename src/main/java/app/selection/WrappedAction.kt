@@ -1,14 +1,15 @@
 package app.selection
 
-import S1.j_2
-import Z5.R3_2
-import app.compose.util.LayoutHost
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuItem
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession
+import androidx.compose.foundation.text.contextmenu.provider.TextContextMenuDataProvider
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.unit.round
 import app.event.events.ScreenOpened
 import app.event.ui.EventNotRegisteredNavArgs
 import app.event.viewmodel.EventNotRegisteredViewModel
 import kotlin.jvm.internal.Ref
 import notifications2.NotificationUIModel
-import s1.y_2
 
 /**
  * Behaviour is chosen by caseIndex, and first and second are cast to that case's types. A
@@ -33,7 +34,7 @@ public class WrappedAction (
                 return Unit
             }
             2 -> {
-                (first as EventNotRegisteredViewModel).dispatchEvent(ScreenOpened((second as EventNotRegisteredNavArgs).eventId))
+                (first as EventNotRegisteredViewModel).setEvent(ScreenOpened(second as EventNotRegisteredNavArgs))
                 return Unit
             }
             3 -> {
@@ -43,11 +44,11 @@ public class WrappedAction (
                 return Unit
             }
             4 -> {
-                val packedValue = R3_2.c((first as LayoutHost).measureWidth((second as () -> Any?).invoke() as y_2))
-                return j_2(packedValue)
+                val packedValue = (first as TextContextMenuDataProvider).position((second as () -> Any?).invoke() as LayoutCoordinates).round()
+                return packedValue
             }
             5 -> {
-                (first as w0.b_2 as w0.d_2).d.invoke(second as w0.g_2)
+                (first as TextContextMenuItem).onClick.invoke(second as TextContextMenuSession)
                 return Unit
             }
             else -> {

@@ -2,7 +2,8 @@ package ui.events
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import viewstate.ViewState
+import app.event.ui.EventNotRegisteredUIModel
+import app.mvi.ViewState
 
 class EventNotRegisteredViewState : ViewState {
   /**

@@ -1,6 +1,6 @@
 package app.event.ui;
 
-import app.selection.WrappedAction;
+import kotlin.jvm.functions.Function0;
 
 public final class EventNotRegisteredUIModel {
 
@@ -8,9 +8,9 @@ public final class EventNotRegisteredUIModel {
     public final String imageUrl;
     public final String eventUrl;
 
-    public final WrappedAction onVisitPortalClicked;
+    public final Function0<?> onVisitPortalClicked;
 
-    public EventNotRegisteredUIModel(String eventName, String imageUrl, String eventUrl, WrappedAction onVisitPortalClicked) {
+    public EventNotRegisteredUIModel(String eventName, String imageUrl, String eventUrl, Function0<?> onVisitPortalClicked) {
         this.eventName = eventName;
         this.imageUrl = imageUrl;
         this.eventUrl = eventUrl;
