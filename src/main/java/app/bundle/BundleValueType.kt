@@ -2,10 +2,9 @@ package app.bundle
 
 import android.os.Bundle
 import androidx.navigation.NavType
-import app.navigation.BaseNavType
-import app.uri.UriUtils
+import app.uri.encodeUri
 
-class BundleValueType(@JvmField val kind: Int, nullableAllowed: Boolean) : BaseNavType<Any?>(nullableAllowed) {
+class BundleValueType(@JvmField val kind: Int, nullableAllowed: Boolean) : NavType<Any?>(nullableAllowed) {
     override fun get(bundle: Bundle, key: String): Any? = when (kind) {
         0 -> bundle.get(key) as? Boolean
         1 -> bundle.get(key) as? Int
@@ -13,11 +12,11 @@ class BundleValueType(@JvmField val kind: Int, nullableAllowed: Boolean) : BaseN
     }
 
     override fun parseValue(value: String): Any? = when (kind) {
-        0 -> if (value == "") null else NavType.BoolType.parseValue(value)
-        1 -> if (value == "") null else NavType.IntType.parseValue(value)
-        else -> if (value.startsWith("")) value.removePrefix("")
-                else if (value == "") null
-                else if (value == "") ""
+        0 -> if (value == "\u0002null\u0003") null else NavType.BoolType.parseValue(value)
+        1 -> if (value == "\u0002null\u0003") null else NavType.IntType.parseValue(value)
+        else -> if (value.startsWith("\u0002def\u0003")) value.removePrefix("\u0002def\u0003")
+                else if (value == "\u0002null\u0003") null
+                else if (value == "\u0002\u0003") ""
                 else value
     }
 
@@ -47,13 +46,13 @@ class BundleValueType(@JvmField val kind: Int, nullableAllowed: Boolean) : BaseN
 
         @JvmStatic
         fun encodeValue(name: String, value: String): String {
-            if ("" + name + "" == value) {
-                return "" + UriUtils.encodeUri(value)
+            if ("{" + name + "}" == value) {
+                return "%02def%03" + encodeUri(value)
             }
             if (value.length == 0) {
-                return ""
+                return "%02%03"
             }
-            return UriUtils.encodeUri(value)
+            return encodeUri(value)
         }
     }
 }

@@ -2,7 +2,6 @@ package app.ui2
 
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.navArgument
-import com.google.common.base.Strings
 import com.google.common.util.concurrent.ListenableFuture
 import java.util.concurrent.ExecutionException
 
@@ -17,7 +16,7 @@ object NavigationUtils {
     fun getUninterruptibly(future: ListenableFuture<*>) {
         // A pending future makes this throw rather than block.
         if (!future.isDone) {
-            throw IllegalStateException(Strings.lenientFormat("Future was expected to be done: %s", future))
+            throw IllegalStateException("Future was expected to be done: $future")
         }
         var interrupted = false
         while (true) {

@@ -5,7 +5,7 @@ import app.bundle.BundleValueType
 import app.errors.ThrowableFactory
 import app.functions.Callback1
 import app.login.LoginScreenMode
-import directory.DirectoryMemberMode
+import directory.User
 import nav.arguments.LoginNavTypes
 import nav.arguments.MemberNavTypes
 
@@ -67,7 +67,7 @@ class NavArgumentConfig(val type: Int) : Callback1 {
 10 ->{
         (p1 as NavArgumentBuilder).apply {
           type = MemberNavTypes.directoryMode
-          defaultValue = DirectoryMemberMode.User
+          defaultValue = User
         }
     }
 // Cases 11 and 12 configure the same thing. The null default lets PasswordArgs receive no flow.
@@ -97,8 +97,10 @@ class NavArgumentConfig(val type: Int) : Callback1 {
 15 ->{
         (p1 as NavArgumentBuilder).type = BundleValueType.integerValue
     }
+// 16, 20, 21 and 23 named nav types no destination declares (customNavType, extraNavType,
+// sharedNavType) and have no callers, so they throw like the indexes without a configuration.
 16 ->{
-        (p1 as NavArgumentBuilder).type = MemberNavTypes.customNavType
+        throw ThrowableFactory.create(p1)
     }
 // Nullable, but no default value is set here.
 17 ->{
@@ -114,16 +116,16 @@ class NavArgumentConfig(val type: Int) : Callback1 {
         (p1 as NavArgumentBuilder).type = BundleValueType.booleanValue
     }
 20 ->{
-        (p1 as NavArgumentBuilder).type = MemberNavTypes.extraNavType
+        throw ThrowableFactory.create(p1)
     }
 21 ->{
-        (p1 as NavArgumentBuilder).type = MemberNavTypes.sharedNavType
+        throw ThrowableFactory.create(p1)
     }
 22 ->{
         (p1 as NavArgumentBuilder).type = BundleValueType.stringValue
     }
 23 ->{
-        (p1 as NavArgumentBuilder).type = MemberNavTypes.sharedNavType
+        throw ThrowableFactory.create(p1)
     }
 24 ->{
         (p1 as NavArgumentBuilder).type = BundleValueType.stringValue
