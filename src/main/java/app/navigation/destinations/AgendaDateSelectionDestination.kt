@@ -13,8 +13,8 @@ import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.scope.resultBackNavigator
 import com.ramcosta.composedestinations.spec.DestinationStyle
 
-object AgendaDateSelectionDestination : NavDestination {
-    override val name: String = "agenda_date_selection_screen"
+object AgendaDateSelectionDestination : NavDestination<AgendaDateSelectionArgs> {
+    override val baseRoute: String = "agenda_date_selection_screen"
     /**
      * The whole dates array is carried as one path segment of the route.
      */
@@ -24,10 +24,10 @@ object AgendaDateSelectionDestination : NavDestination {
             NavigationUtils.buildNavArgument(CompositeActionHandler(21), AgendaDateSelectionArgs::dates.name)
         )
     override val deepLinks: List<NavDeepLink> = emptyList()
-    override val navType: DestinationStyle = DestinationStyle.Runtime
+    override val style: DestinationStyle = DestinationStyle.Runtime
 
     @Composable
-    override fun DestinationScope<*>.Content() {
+    override fun DestinationScope<AgendaDateSelectionArgs>.Content() {
         val args = navArgs as AgendaDateSelectionArgs
         val viewModel = resultBackNavigator<PickerResult>()
 

@@ -12,18 +12,18 @@ import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.DestinationStyle
 import com.ramcosta.composedestinations.spec.Direction
 
-object AgendaDetailsDestination : NavDestination {
-    override val name: String = "agenda_details_screen"
+object AgendaDetailsDestination : NavDestination<AgendaDetailsArgs> {
+    override val baseRoute: String = "agenda_details_screen"
     override val route: String = "agenda_details_screen/{sessionId}"
     override val arguments: List<NamedNavArgument>
         get() = listOf(
             NavigationUtils.buildNavArgument(CompositeActionHandler(22), AgendaDetailsArgs::sessionId.name)
         )
     override val deepLinks: List<NavDeepLink> = emptyList()
-    override val navType: DestinationStyle = DestinationStyle.Default
+    override val style: DestinationStyle = DestinationStyle.Default
 
     @Composable
-    override fun DestinationScope<*>.Content() {
+    override fun DestinationScope<AgendaDetailsArgs>.Content() {
         AgendaDetailsScreen(null)
     }
 

@@ -10,8 +10,8 @@ import app.ui.NavHostContent
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.DestinationStyle
 
-object BririDexOptionsDestination : NavDestination {
-    override val name: String = "agenda_filter_options_screen"
+object BririDexOptionsDestination : NavDestination<ScopeOwner> {
+    override val baseRoute: String = "agenda_filter_options_screen"
     /**
      * isMyAgenda is a query parameter; the route path carries no segment for it.
      */
@@ -21,10 +21,10 @@ object BririDexOptionsDestination : NavDestination {
             NavigationUtils.buildNavArgument(CompositeActionHandler(23), ScopeOwner::isMyAgenda.name)
         )
     override val deepLinks: List<NavDeepLink> = emptyList()
-    override val navType: DestinationStyle = DestinationStyle.Default
+    override val style: DestinationStyle = DestinationStyle.Default
 
     @Composable
-    override fun DestinationScope<*>.Content() {
+    override fun DestinationScope<ScopeOwner>.Content() {
         val args = navArgs as ScopeOwner
         NavHostContent(
             args.isMyAgenda,

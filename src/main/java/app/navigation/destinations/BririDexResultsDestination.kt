@@ -11,8 +11,8 @@ import nav.arguments.MemberNavTypes
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.DestinationStyle
 
-object BririDexResultsDestination : NavDestination {
-    override val name: String = "agenda_filter_results_screen"
+object BririDexResultsDestination : NavDestination<BririDexResultsArgs> {
+    override val baseRoute: String = "agenda_filter_results_screen"
     /**
      * filterResult is a required path segment, and isMyAgenda follows as a query parameter.
      */
@@ -23,10 +23,10 @@ object BririDexResultsDestination : NavDestination {
             NavigationUtils.buildNavArgument(CompositeActionHandler(25), BririDexResultsArgs::isMyAgenda.name)
         )
     override val deepLinks: List<NavDeepLink> = emptyList()
-    override val navType: DestinationStyle = DestinationStyle.Default
+    override val style: DestinationStyle = DestinationStyle.Default
 
     @Composable
-    override fun DestinationScope<*>.Content() {
+    override fun DestinationScope<BririDexResultsArgs>.Content() {
         val args = navArgs as BririDexResultsArgs
         ScheduleScreens.ScheduleScreen(
             args.filterResult,

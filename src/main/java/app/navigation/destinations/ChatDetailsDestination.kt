@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavDeepLink
 import androidx.navigation.NavType
-import app.executor.NavContentScope
+import com.ramcosta.composedestinations.scope.DestinationScope
 import app.ui.destination
 import app.ui2.ScheduleDetailScreen
 import androidx.navigation.navArgument
@@ -13,7 +13,7 @@ import com.ramcosta.composedestinations.navargs.utils.encodeForRoute
 import com.ramcosta.composedestinations.spec.DestinationStyle
 import com.ramcosta.composedestinations.spec.Direction
 
-object ChatDetailsDestination : NavDestination {
+object ChatDetailsDestination : NavDestination<NavArgs> {
     /**
      * threadId is a path segment, so the route matches only when a value is present, which is why
      * it is non-nullable.
@@ -29,7 +29,7 @@ object ChatDetailsDestination : NavDestination {
         )
 
     @Composable
-    override fun NavContentScope.Content() {
+    override fun DestinationScope<NavArgs>.Content() {
         ScheduleDetailScreen(threadId = (argsState.value as NavArgs).threadId, null)
     }
 
@@ -37,18 +37,18 @@ object ChatDetailsDestination : NavDestination {
      * A null bundle or an absent threadId throws. Content casts argsState to NavArgs, so this must
      * return that type.
      */
-    override fun parseArgs(bundle: Bundle?): Any = NavArgs(
+    override fun argsFrom(bundle: Bundle?): NavArgs = NavArgs(
         threadId = bundle?.let { NavType.StringType[it, "threadId"] as String? }
             ?: throw RuntimeException("'threadId' argument is mandatory, but was not present!"),
     )
 
-    override val screenName: String
+    override val baseRoute: String
         get() = "chat_details_screen"
 
     override val deepLinks: List<NavDeepLink>
         get() = listOf()
 
-    override val transition: DestinationStyle
+    override val style: DestinationStyle
         get() = DestinationStyle.Default
 
     /**

@@ -6,12 +6,12 @@ import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavDeepLink
 import androidx.navigation.NavType
 import app.directory.DirectoryArgs
-import app.executor.NavContentScope
+import com.ramcosta.composedestinations.scope.DestinationScope
 import app.ui2.AgendaRoute
 import androidx.navigation.navArgument
 import com.ramcosta.composedestinations.spec.DestinationStyle
 
-object DirectoryDestination : NavDestination {
+object DirectoryDestination : NavDestination<DirectoryArgs> {
     /**
      * filterId sits in a query parameter, yet it is declared non-nullable, so parseArgs still
      * requires it.
@@ -27,12 +27,12 @@ object DirectoryDestination : NavDestination {
         )
 
     @Composable
-    override fun NavContentScope.Content() {
+    override fun DestinationScope<DirectoryArgs>.Content() {
         // The screen does not read argsState.
         AgendaRoute(null)
     }
 
-    override fun parseArgs(bundle: Bundle?): Any {
+    override fun argsFrom(bundle: Bundle?): DirectoryArgs {
         // A null bundle, a missing filterId or a value that is not an Int all throw. The value
         // itself is not kept in DirectoryArgs.
         if (bundle?.get("filterId") as? Int == null) {
@@ -41,12 +41,12 @@ object DirectoryDestination : NavDestination {
         return DirectoryArgs()
     }
 
-    override val screenName: String
+    override val baseRoute: String
         get() = "directory_screen"
 
     override val deepLinks: List<NavDeepLink>
         get() = listOf()
 
-    override val transition: DestinationStyle
+    override val style: DestinationStyle
         get() = DestinationStyle.Default
 }

@@ -6,7 +6,7 @@ import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavDeepLink
 import app.bundle.BundleValueType
 import app.event.ui.EventNotRegisteredNavArgs
-import app.executor.ExecutorScope
+import com.ramcosta.composedestinations.scope.DestinationScope
 import app.ui.Parser
 import app.ui.actions.CompositeActionHandler
 import app.ui2.NavigationUtils
@@ -18,7 +18,7 @@ public object EventNotRegisteredAuthDestination : NavDestination<EventNotRegiste
    */
   public override val route: String = "event_not_registered_screen_auth".plus("/{eventName}/{imageUrl}/{eventUrl}")
 
-  public override val name: String = "event_not_registered_screen_auth"
+  public override val baseRoute: String = "event_not_registered_screen_auth"
 
   /**
    * eventName and imageUrl are configured by CompositeActionHandler, and eventUrl by
@@ -34,7 +34,7 @@ public object EventNotRegisteredAuthDestination : NavDestination<EventNotRegiste
     get() = DestinationStyle.Default
 
   @Composable
-  public override fun ExecutorScope.Content() {
+  public override fun DestinationScope<EventNotRegisteredNavArgs>.Content() {
     Parser.EventNotRegisteredAuthScreen(null)
   }
 
@@ -42,7 +42,7 @@ public object EventNotRegisteredAuthDestination : NavDestination<EventNotRegiste
    * Every argument is mandatory. A null bundle or a missing key throws RuntimeException instead of
    * producing partial args.
    */
-  public override fun parseArguments(bundle: Bundle?): EventNotRegisteredNavArgs {
+  public override fun argsFrom(bundle: Bundle?): EventNotRegisteredNavArgs {
     val stringType = BundleValueType.stringValue
     val eventName = stringType.getFromBundle("eventName", bundle) as String? ?: throw RuntimeException("'eventName' argument is mandatory, but was not present!")
     val imageUrl = stringType.getFromBundle("imageUrl", bundle) as String? ?: throw RuntimeException("'imageUrl' argument is mandatory, but was not present!")

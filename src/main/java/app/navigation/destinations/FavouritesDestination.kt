@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavDeepLink
-import app.executor.ExecutorScope
+import com.ramcosta.composedestinations.scope.DestinationScope
 import app.ic.FavouritesArgs
 import app.ui.SessionsScreen
 import app.ui2.NavigationUtils
@@ -13,7 +13,7 @@ import com.ramcosta.composedestinations.spec.DestinationStyle
 public object FavouritesDestination : NavDestination<FavouritesArgs> {
   public override val route: String = "favourites_screen".plus("/{filterId}")
 
-  public override val name: String = "favourites_screen"
+  public override val baseRoute: String = "favourites_screen"
 
   /**
    * NavArgumentConfig(4) makes filterId an integer argument, and the Int check in parseArguments
@@ -29,11 +29,11 @@ public object FavouritesDestination : NavDestination<FavouritesArgs> {
     get() = DestinationStyle.Default
 
   @Composable
-  public override fun ExecutorScope.Content() {
+  public override fun DestinationScope<FavouritesArgs>.Content() {
     SessionsScreen.SessionsContent(null)
   }
 
-  public override fun parseArguments(bundle: Bundle?): FavouritesArgs {
+  public override fun argsFrom(bundle: Bundle?): FavouritesArgs {
     // Only an Int value counts. A null bundle, a missing key or a value of another type all throw.
     val filterId = (if (bundle != null) {
       val value = bundle["filterId"]

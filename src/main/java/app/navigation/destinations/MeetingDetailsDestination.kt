@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavDeepLink
-import app.executor.ExecutorScope
+import com.ramcosta.composedestinations.scope.DestinationScope
 import app.meeting.navigation.MeetingDetailsNavArgs
 import app.ui.LocaleContextUtil
 import app.ui.createRoute
@@ -15,7 +15,7 @@ import com.ramcosta.composedestinations.spec.Direction
 public object MeetingDetailsDestination : NavDestination<MeetingDetailsNavArgs> {
   public override val route: String = "meeting_details_screen".plus("/{meetingId}")
 
-  public override val name: String = "meeting_details_screen"
+  public override val baseRoute: String = "meeting_details_screen"
 
   /**
    * meetingId is an integer path argument (config 8), so the route segment has to parse as an Int.
@@ -30,14 +30,14 @@ public object MeetingDetailsDestination : NavDestination<MeetingDetailsNavArgs> 
     get() = DestinationStyle.Default
 
   @Composable
-  public override fun ExecutorScope.Content() {
+  public override fun DestinationScope<MeetingDetailsNavArgs>.Content() {
     LocaleContextUtil.LanguageSettingsScreen(null)
   }
 
   /**
    * A null bundle, a missing key or a non-Int value throws.
    */
-  public override fun parseArguments(bundle: Bundle?): MeetingDetailsNavArgs {
+  public override fun argsFrom(bundle: Bundle?): MeetingDetailsNavArgs {
     val meetingId = (if (bundle != null) {
       val value = bundle["meetingId"]
       if (value is Int) value else null

@@ -3,14 +3,13 @@ package app.navigation.destinations
 import androidx.navigation.NavArgumentBuilder
 import app.bundle.BundleValueType
 import app.errors.ThrowableFactory
-import app.functions.Callback1
 import app.login.LoginScreenMode
 import directory.User
 import nav.arguments.LoginNavTypes
 import nav.arguments.MemberNavTypes
 
 // Configures one nav argument; [type] selects which one.
-class NavArgumentConfig(val type: Int) : Callback1 {
+class NavArgumentConfig(val type: Int) : (Any?) -> Unit {
   /**
    * Every configuring branch casts p1 to NavArgumentBuilder, so any other object throws
    * ClassCastException.

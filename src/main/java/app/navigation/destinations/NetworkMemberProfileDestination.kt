@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavDeepLink
 import app.bundle.BundleValueType
-import app.executor.ExecutorScope
+import com.ramcosta.composedestinations.scope.DestinationScope
 import app.nav.parcelable.ParcelableSerializer
 import app.ui.createRoute
 import app.ui2.MateScreen
@@ -25,7 +25,7 @@ public object NetworkMemberProfileDestination : NavDestination<DirectoryMemberNa
    */
   public override val route: String = "network_member_profile_screen".plus("/{id}?mode={mode}")
 
-  public override val name: String = "network_member_profile_screen"
+  public override val baseRoute: String = "network_member_profile_screen"
 
   public override val arguments: List<NamedNavArgument>
     get() = listOf(NavigationUtils.buildNavArgument(NavArgumentConfig(9), "id"), NavigationUtils.buildNavArgument(NavArgumentConfig(10), "mode"))
@@ -37,11 +37,11 @@ public object NetworkMemberProfileDestination : NavDestination<DirectoryMemberNa
     get() = DestinationStyle.Default
 
   @Composable
-  public override fun ExecutorScope.Content() {
+  public override fun DestinationScope<DirectoryMemberNavArgs>.Content() {
     MateScreen.invoke(null)
   }
 
-  public override fun parseArguments(bundle: Bundle?): DirectoryMemberNavArgs {
+  public override fun argsFrom(bundle: Bundle?): DirectoryMemberNavArgs {
     // A null result from either lookup throws, even though mode has a default.
     val id = BundleValueType.integerValue.getFromBundle("id", bundle) as Int? ?: throw RuntimeException("'id' argument is mandatory, but was not present!")
     val mode = MemberNavTypes.directoryMode.getFromBundle("mode", bundle) as DirectoryMemberMode? ?: throw RuntimeException("'mode' argument is not mandatory and not nullable but was not present!")

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavDeepLink
-import app.executor.ExecutorScope
+import com.ramcosta.composedestinations.scope.DestinationScope
 import app.password.PasswordFlow
 import app.password.nav.PasswordArgs
 import app.ui.PasswordAuthScreen
@@ -19,7 +19,7 @@ public object PasswordAuthDestination : NavDestination<PasswordArgs> {
    */
   public override val route: String = "password_screen_auth".plus("?screenMode={screenMode}")
 
-  public override val name: String = "password_screen_auth"
+  public override val baseRoute: String = "password_screen_auth"
 
   public override val arguments: List<NamedNavArgument>
     get() = listOf(NavigationUtils.buildNavArgument(NavArgumentConfig(11), "screenMode"))
@@ -31,14 +31,14 @@ public object PasswordAuthDestination : NavDestination<PasswordArgs> {
     get() = DestinationStyle.Default
 
   @Composable
-  public override fun ExecutorScope.Content() {
-    PasswordAuthScreen.PasswordAuthContent(null, state)
+  public override fun DestinationScope<PasswordArgs>.Content() {
+    PasswordAuthScreen.PasswordAuthContent(null, destinationsNavigator)
   }
 
   /**
    * A missing screenMode never throws here. It yields PasswordArgs with a null flow.
    */
-  public override fun parseArguments(bundle: Bundle?): PasswordArgs {
-    return PasswordArgs(LoginNavTypes.passwordFlow.getFromBundle("screenMode", bundle) as PasswordFlow?)
+  public override fun argsFrom(bundle: Bundle?): PasswordArgs {
+    return PasswordArgs(bundle?.let { LoginNavTypes.passwordFlow[it, "screenMode"] } as PasswordFlow?)
   }
 }

@@ -15,11 +15,11 @@ import app.ui.buildNavArgument
  * Route prefix before "?" must equal name, and the query key must match the "screenMode" argument
  * and the key read in parseArguments.
  */
-object PasswordScreenDestination : DestinationSpec<PasswordArgs> {
+object PasswordScreenDestination : NavDestination<PasswordArgs> {
 
     override val route = "password_screen_main?screenMode={screenMode}"
 
-    override val name = "password_screen_main"
+    override val baseRoute = "password_screen_main"
 
     override val arguments: List<NamedNavArgument>
         get() = listOf(
@@ -29,7 +29,7 @@ object PasswordScreenDestination : DestinationSpec<PasswordArgs> {
     override val deepLinks: List<NavDeepLink>
         get() = emptyList()
 
-    override val transition: DestinationStyle
+    override val style: DestinationStyle
         get() = DestinationStyle.Kind.Default
 
     @Composable
@@ -37,7 +37,7 @@ object PasswordScreenDestination : DestinationSpec<PasswordArgs> {
         ViewModelScreen(null, navigator)
     }
 
-    override fun parseArguments(bs: Bundle?): PasswordArgs {
+    override fun argsFrom(bs: Bundle?): PasswordArgs {
         // No presence check: whatever ScreenModeNavType.get yields for a missing key or a null
         // bundle goes straight into PasswordArgs.
         val screenMode = ScreenModeNavType.get("screenMode", bs)

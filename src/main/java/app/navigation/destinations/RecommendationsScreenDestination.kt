@@ -14,14 +14,14 @@ import app.screens.direction
 import app.ui.buildNavArgument
 import app.uri.encodeUri
 
-object RecommendationsScreenDestination : DestinationSpec<RecommendationsNavArgs> {
+object RecommendationsScreenDestination : NavDestination<RecommendationsNavArgs> {
 
     /**
      * The "mode" query key must match the argument below, parseArguments and buildRoute.
      */
     override val route = "recommendations_screen?mode={mode}"
 
-    override val name = "recommendations_screen"
+    override val baseRoute = "recommendations_screen"
 
     override val arguments: List<NamedNavArgument>
         get() = listOf(
@@ -31,7 +31,7 @@ object RecommendationsScreenDestination : DestinationSpec<RecommendationsNavArgs
     override val deepLinks: List<NavDeepLink>
         get() = emptyList()
 
-    override val transition: DestinationStyle
+    override val style: DestinationStyle
         get() = DestinationStyle.Kind.Default
 
     @Composable
@@ -39,7 +39,7 @@ object RecommendationsScreenDestination : DestinationSpec<RecommendationsNavArgs
         RecommendationsContent(null)
     }
 
-    override fun parseArguments(bs: Bundle?): RecommendationsNavArgs {
+    override fun argsFrom(bs: Bundle?): RecommendationsNavArgs {
         // A null bundle and a missing key both end in the exception below, so mode is never null
         // in RecommendationsNavArgs.
         val mode: String = (if (bs != null) NavType.StringType.get(bs, "mode") else null)

@@ -13,7 +13,7 @@ import app.screens.resultBackNavigator
 import app.ui.ViewModelContent
 import app.ui.buildNavArgument
 
-object RejectionReasonsScreenDestination : DestinationSpec<RejectionReasonsNavArgs> {
+object RejectionReasonsScreenDestination : NavDestination<RejectionReasonsNavArgs> {
 
     /**
      * meetingId is a path segment, so the route cannot match without it; parseArguments throws if
@@ -21,7 +21,7 @@ object RejectionReasonsScreenDestination : DestinationSpec<RejectionReasonsNavAr
      */
     override val route = "rejection_reasons_screen/{meetingId}"
 
-    override val name = "rejection_reasons_screen"
+    override val baseRoute = "rejection_reasons_screen"
 
     override val arguments: List<NamedNavArgument>
         get() = listOf(
@@ -35,7 +35,7 @@ object RejectionReasonsScreenDestination : DestinationSpec<RejectionReasonsNavAr
      * A stored value, unlike the getters in the other destinations, so this same instance is
      * returned on every read.
      */
-    override val transition: DestinationStyle = DestinationStyle.Kind.Alternate
+    override val style: DestinationStyle = DestinationStyle.Kind.Alternate
 
     @Composable
     override fun DestinationScope<RejectionReasonsNavArgs>.Content() {
@@ -50,7 +50,7 @@ object RejectionReasonsScreenDestination : DestinationSpec<RejectionReasonsNavAr
         ViewModelContent(resultNavigator, null)
     }
 
-    override fun parseArguments(bs: Bundle?): RejectionReasonsNavArgs {
+    override fun argsFrom(bs: Bundle?): RejectionReasonsNavArgs {
         val meetingId: Int = BundleValueType.intValue.get("meetingId", bs)
             ?: throw RuntimeException("'meetingId' argument is mandatory, but was not present!")
         return RejectionReasonsNavArgs(meetingId)

@@ -15,11 +15,11 @@ import app.screens.direction
 import app.screens.resultRecipient
 import app.ui.buildNavArgument
 
-object RequestDetailsScreenDestination : DestinationSpec<RequestDetailNavArgs> {
+object RequestDetailsScreenDestination : NavDestination<RequestDetailNavArgs> {
 
     override val route = "request_details_screen/{requestId}"
 
-    override val name = "request_details_screen"
+    override val baseRoute = "request_details_screen"
 
     override val arguments: List<NamedNavArgument>
         get() = listOf(
@@ -29,7 +29,7 @@ object RequestDetailsScreenDestination : DestinationSpec<RequestDetailNavArgs> {
     override val deepLinks: List<NavDeepLink>
         get() = emptyList()
 
-    override val transition: DestinationStyle
+    override val style: DestinationStyle
         get() = DestinationStyle.Kind.Default
 
     @Composable
@@ -45,7 +45,7 @@ object RequestDetailsScreenDestination : DestinationSpec<RequestDetailNavArgs> {
         RequestDetailsScreen(null, recipient)
     }
 
-    override fun parseArguments(bs: Bundle?): RequestDetailNavArgs {
+    override fun argsFrom(bs: Bundle?): RequestDetailNavArgs {
         // The "as? Int" cast also turns a value of another type into the exception below, not only
         // a missing key or a null bundle.
         val requestId: Int = bs?.get("requestId") as? Int

@@ -17,7 +17,7 @@ import app.ui.ScreenContent
 import app.ui.buildNavArgument
 import app.uri.encodeUri
 
-object RequestMeetingScreenDestination : DestinationSpec<RequestMeetingNavArgs> {
+object RequestMeetingScreenDestination : NavDestination<RequestMeetingNavArgs> {
 
     /**
      * meetingMate is a required path segment; meetingId is an optional query parameter and may be
@@ -25,7 +25,7 @@ object RequestMeetingScreenDestination : DestinationSpec<RequestMeetingNavArgs> 
      */
     override val route = "request_meeting_screen/{meetingMate}?meetingId={meetingId}"
 
-    override val name = "request_meeting_screen"
+    override val baseRoute = "request_meeting_screen"
 
     override val arguments: List<NamedNavArgument>
         get() = listOf(
@@ -41,7 +41,7 @@ object RequestMeetingScreenDestination : DestinationSpec<RequestMeetingNavArgs> 
     override val deepLinks: List<NavDeepLink>
         get() = emptyList()
 
-    override val transition: DestinationStyle
+    override val style: DestinationStyle
         get() = DestinationStyle.Kind.Default
 
     @Composable
@@ -49,7 +49,7 @@ object RequestMeetingScreenDestination : DestinationSpec<RequestMeetingNavArgs> 
         ScreenContent(null)
     }
 
-    override fun parseArguments(bs: Bundle?): RequestMeetingNavArgs {
+    override fun argsFrom(bs: Bundle?): RequestMeetingNavArgs {
         val meetingMate: MeetingMemberUiModel = MeetingMateNavType.get("meetingMate", bs)
             ?: throw RuntimeException("'meetingMate' argument is mandatory, but was not present!")
         val meetingId: Int? = BundleValueType.intValue.get("meetingId", bs)

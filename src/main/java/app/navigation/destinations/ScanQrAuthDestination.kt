@@ -12,7 +12,7 @@ import androidx.navigation.navArgument
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.DestinationStyle
 
-internal object ScanQrAuthDestination : NavDestination {
+internal object ScanQrAuthDestination : NavDestination<ScanQrAuthArgs> {
     /**
      * The name in braces must match the arguments entry and the bundle key read in argsFrom.
      */
@@ -33,7 +33,7 @@ internal object ScanQrAuthDestination : NavDestination {
 
 
     @Composable
-    override fun DestinationScope<*>.Content() {
+    override fun DestinationScope<ScanQrAuthArgs>.Content() {
     // navArgs must hold the ScanQrAuthArgs produced by argsFrom, or this cast throws.
     val isScanningAPersonalCode = (navArgs as ScanQrAuthArgs).isScanningAPersonalCode
 
@@ -46,7 +46,7 @@ internal object ScanQrAuthDestination : NavDestination {
     /**
      * Throws when the bundle is null or the value is missing or not a Boolean.
      */
-    override fun argsFrom(bundle: Bundle?): Any {
+    override fun argsFrom(bundle: Bundle?): ScanQrAuthArgs {
         val isScanningAPersonalCode = bundle?.get("isScanningAPersonalCode") as? Boolean
             ?: throw RuntimeException("'isScanningAPersonalCode' argument is mandatory, but was not present!")
         return ScanQrAuthArgs(isScanningAPersonalCode)

@@ -12,7 +12,7 @@ import androidx.navigation.navArgument
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.DestinationStyle
 
-internal object ScanQrMainDestination : NavDestination {
+internal object ScanQrMainDestination : NavDestination<ScanQrMainArgs> {
     /**
      * The name in braces must match the arguments entry and the bundle key read in argsFrom.
      */
@@ -33,7 +33,7 @@ internal object ScanQrMainDestination : NavDestination {
 
 
     @Composable
-    override fun DestinationScope<*>.Content() {
+    override fun DestinationScope<ScanQrMainArgs>.Content() {
     // navArgs must hold the ScanQrMainArgs produced by argsFrom, or this cast throws.
     val isScanningAPersonalCode = (navArgs as ScanQrMainArgs).isScanningAPersonalCode
 
@@ -46,7 +46,7 @@ internal object ScanQrMainDestination : NavDestination {
     /**
      * Throws when the bundle is null or the value is missing or not a Boolean.
      */
-    override fun argsFrom(bundle: Bundle?): Any {
+    override fun argsFrom(bundle: Bundle?): ScanQrMainArgs {
         val isScanningAPersonalCode = bundle?.get("isScanningAPersonalCode") as? Boolean
             ?: throw RuntimeException("'isScanningAPersonalCode' argument is mandatory, but was not present!")
         return ScanQrMainArgs(isScanningAPersonalCode)

@@ -12,7 +12,7 @@ import androidx.navigation.navArgument
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.DestinationStyle
 
-internal object StaticInfoDestination : NavDestination {
+internal object StaticInfoDestination : NavDestination<StaticInfoArgs> {
     /**
      * screenMode is parsed through a custom nav type, so the same type must be used in arguments
      * and in argsFrom.
@@ -34,7 +34,7 @@ internal object StaticInfoDestination : NavDestination {
 
 
     @Composable
-    override fun DestinationScope<*>.Content() {
+    override fun DestinationScope<StaticInfoArgs>.Content() {
     // The screen is built without reading the parsed StaticInfoArgs.
     ContentScreens.TicketScreen(null)
   }
@@ -42,7 +42,7 @@ internal object StaticInfoDestination : NavDestination {
     /**
      * Throws when the bundle is null or screenMode cannot be read.
      */
-    override fun argsFrom(bundle: Bundle?): Any {
+    override fun argsFrom(bundle: Bundle?): StaticInfoArgs {
         val navType = MemberNavTypes.screenModeNavType
         val screenMode = (if (bundle != null) navType[bundle, "screenMode"] else null) as InfoScreenMode?
             ?: throw RuntimeException("'screenMode' argument is mandatory, but was not present!")

@@ -3,11 +3,9 @@ package app.navigation.destinations
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavType
-import app.nav.parcelable.ParcelableSerializer
 import app.paging2.PageInfo
 import app.ui.SuccessAuthLoginModule
-import app.ui.createRoute
-import app.uri.encodeToUri
+import com.ramcosta.composedestinations.navargs.utils.encodeForRoute
 import nav.arguments.MemberNavTypes
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavDeepLink
@@ -16,7 +14,7 @@ import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.DestinationStyle
 import com.ramcosta.composedestinations.spec.Direction
 
-internal object SuccessAuthDestination : NavDestination {
+internal object SuccessAuthDestination : NavDestination<SuccessAuthArgs> {
     /**
      * Segment order must match buildRoute, which appends screenMode and then email.
      */
@@ -41,7 +39,7 @@ internal object SuccessAuthDestination : NavDestination {
 
 
     @Composable
-    override fun DestinationScope<*>.Content() {
+    override fun DestinationScope<SuccessAuthArgs>.Content() {
     val SuccessAuthArgs = navArgs as SuccessAuthArgs
 
     SuccessAuthLoginModule(SuccessAuthArgs.screenMode, SuccessAuthArgs.email, null)
@@ -50,7 +48,7 @@ internal object SuccessAuthDestination : NavDestination {
     /**
      * screenMode is read first, so its error is raised when both arguments are missing.
      */
-    override fun argsFrom(bundle: Bundle?): Any {
+    override fun argsFrom(bundle: Bundle?): SuccessAuthArgs {
         val navType = MemberNavTypes.pageInfoNavType
         var email: String? = null
         val screenMode = (if (bundle != null) navType[bundle, "screenMode"] else null) as PageInfo?
@@ -66,11 +64,13 @@ internal object SuccessAuthDestination : NavDestination {
         return SuccessAuthArgs(screenMode, email)
     }
 
+    override fun invoke(navArgs: SuccessAuthArgs): Direction = buildRoute(navArgs.screenMode, navArgs.email)
+
     // Empty and placeholder emails get special markers so they survive the route.
     fun buildRoute(screenMode: PageInfo, email: String): Direction =
-        createRoute(route = "success_screen_auth/" +
-            (MemberNavTypes.pageInfoNavType.serializer as ParcelableSerializer).toRouteString(screenMode).encodeToUri() + "/" +
-            (if ("{email}" == email) "%02def%03" + email.encodeToUri()
+        Direction(route = "success_screen_auth/" +
+            encodeForRoute(MemberNavTypes.pageInfoNavType.serializer.toRouteString(screenMode)) + "/" +
+            (if ("{email}" == email) "%02def%03" + encodeForRoute(email)
             else if (email.length == 0) "%02%03"
-            else email.encodeToUri()))
+            else encodeForRoute(email)))
 }

@@ -16,7 +16,7 @@ import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.DestinationStyle
 import com.ramcosta.composedestinations.spec.Direction
 
-internal object SuccessMainDestination : NavDestination {
+internal object SuccessMainDestination : NavDestination<SuccessMainArgs> {
     /**
      * Segment order must match buildRoute, which appends screenMode and then email.
      */
@@ -41,7 +41,7 @@ internal object SuccessMainDestination : NavDestination {
 
 
     @Composable
-    override fun DestinationScope<*>.Content() {
+    override fun DestinationScope<SuccessMainArgs>.Content() {
     val SuccessMainArgs = navArgs as SuccessMainArgs
 
     SuccessMainLoginModule(SuccessMainArgs.screenMode, SuccessMainArgs.email, null)
@@ -50,7 +50,7 @@ internal object SuccessMainDestination : NavDestination {
     /**
      * screenMode is read first, so its error is raised when both arguments are missing.
      */
-    override fun argsFrom(bundle: Bundle?): Any {
+    override fun argsFrom(bundle: Bundle?): SuccessMainArgs {
         val navType = MemberNavTypes.pageInfoNavType
         var email: String? = null
         val screenMode = (if (bundle != null) navType[bundle, "screenMode"] else null) as PageInfo?

@@ -13,18 +13,18 @@ import com.ramcosta.composedestinations.spec.DestinationStyle
 /**
  * The route takes the image as a required path segment under the key 'image'.
  */
-object ZoomableImageDestination : NavDestination {
-    override val name: String = "zoomable_image"
+object ZoomableImageDestination : NavDestination<ImageArgs> {
+    override val baseRoute: String = "zoomable_image"
     override val route: String = "zoomable_image/{image}"
     override val arguments: List<NamedNavArgument>
         get() = listOf(
             NavigationUtils.buildNavArgument(NavArgumentConfig(25), ImageArgs::image.name)
         )
     override val deepLinks: List<NavDeepLink> = emptyList()
-    override val navType: DestinationStyle = DestinationStyle.Default
+    override val style: DestinationStyle = DestinationStyle.Default
 
     @Composable
-    override fun DestinationScope<*>.Content() {
+    override fun DestinationScope<ImageArgs>.Content() {
         val args = navArgs as ImageArgs
         ImageWithLabel(imageRes = args.image, destinationsNavigator)
     }
