@@ -2,9 +2,9 @@ package app.navigation.destinations
 
 import android.os.Bundle
 import androidx.compose.runtime.Composable
-import androidx.navigation.NavArgument
+import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavDeepLink
-import app.executor.NavContentScope
+import com.ramcosta.composedestinations.scope.DestinationScope
 import app.ui.AuthRoute
 import app.ui.FilterScreen
 import app.ui.FilterScreenCollapsed
@@ -67,7 +67,7 @@ sealed class ScreenRoute(
     object WelcomeScreen : ScreenRoute("welcome_screen")
 
     @Composable
-    override fun NavContentScope.Content() {
+    override fun DestinationScope<Unit>.Content() {
         when (this@ScreenRoute) {
             ChooseEventAuthScreen ->
                 FilterScreen(null)
@@ -81,10 +81,10 @@ sealed class ScreenRoute(
             EditProfileScreen ->
                 ViewModelScreen(null)
 
-            // sessionManager comes from NavContentScope and is passed only to this screen,
+            // sessionManager is the scope's destinationsNavigator and is passed only to this screen,
             // AuthRoute and AuthenticationScreen.
             ForgotPasswordScreen ->
-                ForgotPasswordContent(null, sessionManager = sessionManager)
+                ForgotPasswordContent(null, sessionManager = destinationsNavigator)
 
             MatchingActivityScreen ->
                 MeetingMateScreen(null)
@@ -98,7 +98,7 @@ sealed class ScreenRoute(
                 NotificationsListContent(null)
 
             OnBoardingScreen ->
-                AuthRoute(null, sessionManager = sessionManager)
+                AuthRoute(null, sessionManager = destinationsNavigator)
 
             // This branch and the three like it below resolve a view model from
             // viewModelStoreOwner. The destination class and the args class passed in differ per
@@ -106,7 +106,7 @@ sealed class ScreenRoute(
             PendingMeetingScreen -> {
                 val topViewModel =
                     ViewModelHelpers.obtainViewModel(
-                        viewModelStoreOwner,
+                        navBackStackEntry,
                         RejectionReasonsScreenDestination::class.java,
                         NavArgsBase::class.java,
                     )
@@ -118,10 +118,10 @@ sealed class ScreenRoute(
             ScanQrCodeScreen -> {
                 val navArgs =
                     ViewModelHelpers.obtainNavArgsHolder(
-                        savedStateOwner,
+                        navBackStackEntry,
                         ScanResult::class.java,
-                        lifecycleOwner = lifecycleOwner,
-                        viewModelStoreOwner = viewModelStoreOwner,
+                        lifecycleOwner = navBackStackEntry,
+                        viewModelStoreOwner = navBackStackEntry,
                     )
                 webViewScreen(navArgs = navArgs)
             }
@@ -135,7 +135,7 @@ sealed class ScreenRoute(
             UserProfileScreen -> {
                 val topViewModel =
                     ViewModelHelpers.obtainViewModel(
-                        viewModelStoreOwner,
+                        navBackStackEntry,
                         ScanQrMainDestination::class.java,
                         ScanResult::class.java,
                     )
@@ -145,7 +145,7 @@ sealed class ScreenRoute(
             AgendaScreen -> {
                 val topViewModel =
                     ViewModelHelpers.obtainViewModel(
-                        viewModelStoreOwner,
+                        navBackStackEntry,
                         StateParams::class.java,
                         PickerResult::class.java,
                     )
@@ -155,11 +155,11 @@ sealed class ScreenRoute(
             WelcomeScreen -> {
                 val topViewModel =
                     ViewModelHelpers.obtainViewModel(
-                        viewModelStoreOwner,
+                        navBackStackEntry,
                         ScanQrAuthDestination::class.java,
                         ScanResult::class.java,
                     )
-                AuthenticationScreen(null, sessionManager = sessionManager, topViewModel = topViewModel)
+                AuthenticationScreen(null, sessionManager = destinationsNavigator, topViewModel = topViewModel)
             }
         }
     }
@@ -168,7 +168,7 @@ sealed class ScreenRoute(
      * No route here declares arguments. AgendaScreen is listed on its own but gets the same empty
      * list as the others.
      */
-    override val arguments: List<NavArgument>
+    override val arguments: List<NamedNavArgument>
         get() = when (this) {
             AgendaScreen ->
                 listOf()
@@ -205,7 +205,7 @@ sealed class ScreenRoute(
      * Each value repeats the object's route string. None of these routes take arguments, so route
      * and screenName are equal, and a renamed route must be renamed here too.
      */
-    override val screenName: String
+    override val baseRoute: String
         get() = when (this) {
             AgendaScreen -> "agenda_screen"
             ChooseEventAuthScreen -> "choose_event_screen_auth"
@@ -229,7 +229,7 @@ sealed class ScreenRoute(
      * All routes share one transition. Giving a single route its own value only needs its branch
      * changed.
      */
-    override val transition: DestinationStyle
+    override val style: DestinationStyle
         get() = when (this) {
             AgendaScreen ->
                 DestinationStyle.Default
@@ -247,7 +247,7 @@ sealed class ScreenRoute(
     /**
      * No route parses arguments, so the bundle is ignored and a null or empty bundle never fails.
      */
-    override fun parseArgs(bundle: Bundle?): Unit =
+    override fun argsFrom(bundle: Bundle?): Unit =
         when (this) {
             AgendaScreen -> Unit
 
