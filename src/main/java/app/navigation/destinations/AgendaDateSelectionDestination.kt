@@ -12,6 +12,7 @@ import timeline.PickerResult
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.scope.resultBackNavigator
 import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
 
 object AgendaDateSelectionDestination : NavDestination<AgendaDateSelectionArgs> {
     override val baseRoute: String = "agenda_date_selection_screen"
@@ -47,4 +48,7 @@ object AgendaDateSelectionDestination : NavDestination<AgendaDateSelectionArgs> 
             ?: throw RuntimeException("'dates' argument is mandatory, but was not present!")
         return AgendaDateSelectionArgs(dates)
     }
+
+    override fun invoke(navArgs: AgendaDateSelectionArgs): Direction =
+        Direction("$baseRoute/" + MemberNavTypes.sessionDayArrayNavType.serializeValue(navArgs.dates))
 }

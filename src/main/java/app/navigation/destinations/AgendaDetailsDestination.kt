@@ -35,6 +35,8 @@ object AgendaDetailsDestination : NavDestination<AgendaDetailsArgs> {
         return AgendaDetailsArgs(sessionId)
     }
 
+    override fun invoke(navArgs: AgendaDetailsArgs): Direction = invoke(navArgs.sessionId)
+
     /**
      * Builds the concrete route from an id, e.g. 42 becomes "agenda_details_screen/42".
      */

@@ -9,6 +9,7 @@ import app.ui2.NavigationUtils
 import app.ui.NavHostContent
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
 
 object BririDexOptionsDestination : NavDestination<ScopeOwner> {
     override val baseRoute: String = "agenda_filter_options_screen"
@@ -39,4 +40,6 @@ object BririDexOptionsDestination : NavDestination<ScopeOwner> {
             ?: throw RuntimeException("'isMyAgenda' argument is not mandatory and not nullable but was not present!")
         return ScopeOwner(isMyAgenda)
     }
+
+    override fun invoke(navArgs: ScopeOwner): Direction = Direction("$baseRoute?isMyAgenda=${navArgs.isMyAgenda}")
 }

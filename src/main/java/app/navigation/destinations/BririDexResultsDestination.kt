@@ -10,6 +10,7 @@ import app.ui2.ScheduleScreens
 import nav.arguments.MemberNavTypes
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
 
 object BririDexResultsDestination : NavDestination<BririDexResultsArgs> {
     override val baseRoute: String = "agenda_filter_results_screen"
@@ -46,4 +47,7 @@ object BririDexResultsDestination : NavDestination<BririDexResultsArgs> {
             ?: throw RuntimeException("'isMyAgenda' argument is not mandatory and not nullable but was not present!")
         return BririDexResultsArgs(filterResult, isMyAgenda)
     }
+
+    override fun invoke(navArgs: BririDexResultsArgs): Direction = Direction("$baseRoute/" +
+        MemberNavTypes.sessionsFilterNavType.serializeValue(navArgs.filterResult) + "?isMyAgenda=${navArgs.isMyAgenda}")
 }

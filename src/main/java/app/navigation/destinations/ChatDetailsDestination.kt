@@ -6,7 +6,6 @@ import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavDeepLink
 import androidx.navigation.NavType
 import com.ramcosta.composedestinations.scope.DestinationScope
-import app.ui.destination
 import app.ui2.ScheduleDetailScreen
 import androidx.navigation.navArgument
 import com.ramcosta.composedestinations.navargs.utils.encodeForRoute
@@ -30,7 +29,7 @@ object ChatDetailsDestination : NavDestination<NavArgs> {
 
     @Composable
     override fun DestinationScope<NavArgs>.Content() {
-        ScheduleDetailScreen(threadId = (argsState.value as NavArgs).threadId, null)
+        ScheduleDetailScreen(threadId = (navArgs as NavArgs).threadId, null)
     }
 
     /**
@@ -54,7 +53,9 @@ object ChatDetailsDestination : NavDestination<NavArgs> {
     /**
      * Builds the concrete route for navigating here by filling the threadId segment.
      */
-    operator fun invoke(threadId: String): Direction = destination(
+    override fun invoke(navArgs: NavArgs): Direction = invoke(navArgs.threadId)
+
+    operator fun invoke(threadId: String): Direction = Direction(
         // The placeholder itself and empty values get markers so they survive in the route.
         route = "chat_details_screen/" + when {
             threadId == "{threadId}" -> "%02def%03" + encodeForRoute(threadId)

@@ -10,6 +10,7 @@ import com.ramcosta.composedestinations.scope.DestinationScope
 import app.ui2.AgendaRoute
 import androidx.navigation.navArgument
 import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
 
 object DirectoryDestination : NavDestination<DirectoryArgs> {
     /**
@@ -49,4 +50,7 @@ object DirectoryDestination : NavDestination<DirectoryArgs> {
 
     override val style: DestinationStyle
         get() = DestinationStyle.Default
+
+    // DirectoryArgs keeps no filterId, so the route carries none.
+    override fun invoke(navArgs: DirectoryArgs): Direction = Direction(baseRoute)
 }

@@ -10,7 +10,9 @@ import com.ramcosta.composedestinations.scope.DestinationScope
 import app.ui.Parser
 import app.ui.actions.CompositeActionHandler
 import app.ui2.NavigationUtils
+import com.ramcosta.composedestinations.navargs.utils.encodeForRoute
 import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
 
 public object EventNotRegisteredAuthDestination : NavDestination<EventNotRegisteredNavArgs> {
   /**
@@ -44,9 +46,12 @@ public object EventNotRegisteredAuthDestination : NavDestination<EventNotRegiste
    */
   public override fun argsFrom(bundle: Bundle?): EventNotRegisteredNavArgs {
     val stringType = BundleValueType.stringValue
-    val eventName = stringType.getFromBundle("eventName", bundle) as String? ?: throw RuntimeException("'eventName' argument is mandatory, but was not present!")
-    val imageUrl = stringType.getFromBundle("imageUrl", bundle) as String? ?: throw RuntimeException("'imageUrl' argument is mandatory, but was not present!")
-    val eventUrl = stringType.getFromBundle("eventUrl", bundle) as String? ?: throw RuntimeException("'eventUrl' argument is mandatory, but was not present!")
+    val eventName = bundle?.let { stringType[it, "eventName"] } as String? ?: throw RuntimeException("'eventName' argument is mandatory, but was not present!")
+    val imageUrl = bundle?.let { stringType[it, "imageUrl"] } as String? ?: throw RuntimeException("'imageUrl' argument is mandatory, but was not present!")
+    val eventUrl = bundle?.let { stringType[it, "eventUrl"] } as String? ?: throw RuntimeException("'eventUrl' argument is mandatory, but was not present!")
     return EventNotRegisteredNavArgs(eventName, imageUrl, eventUrl)
   }
+
+  public override fun invoke(navArgs: EventNotRegisteredNavArgs): Direction = Direction(baseRoute + "/" +
+    encodeForRoute(navArgs.eventName) + "/" + encodeForRoute(navArgs.imageUrl) + "/" + encodeForRoute(navArgs.eventUrl))
 }

@@ -9,6 +9,7 @@ import app.ic.FavouritesArgs
 import app.ui.SessionsScreen
 import app.ui2.NavigationUtils
 import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
 
 public object FavouritesDestination : NavDestination<FavouritesArgs> {
   public override val route: String = "favourites_screen".plus("/{filterId}")
@@ -41,4 +42,6 @@ public object FavouritesDestination : NavDestination<FavouritesArgs> {
     } else null) ?: throw RuntimeException("'filterId' argument is mandatory, but was not present!")
     return FavouritesArgs(filterId)
   }
+
+  public override fun invoke(navArgs: FavouritesArgs): Direction = Direction("favourites_screen/${navArgs.filterId}")
 }

@@ -7,7 +7,6 @@ import androidx.navigation.NavDeepLink
 import com.ramcosta.composedestinations.scope.DestinationScope
 import app.meeting.navigation.MeetingDetailsNavArgs
 import app.ui.LocaleContextUtil
-import app.ui.createRoute
 import app.ui2.NavigationUtils
 import com.ramcosta.composedestinations.spec.DestinationStyle
 import com.ramcosta.composedestinations.spec.Direction
@@ -45,9 +44,11 @@ public object MeetingDetailsDestination : NavDestination<MeetingDetailsNavArgs> 
     return MeetingDetailsNavArgs(meetingId)
   }
 
+  public override fun invoke(navArgs: MeetingDetailsNavArgs): Direction = buildRoute(navArgs.meetingId)
+
   /**
    * Produces, for example, meeting_details_screen/42, which matches the /{meetingId} path in
    * route.
    */
-  public fun buildRoute(meetingId: Int): Direction = createRoute("meeting_details_screen/${"$meetingId"}")
+  public fun buildRoute(meetingId: Int): Direction = Direction("meeting_details_screen/${"$meetingId"}")
 }

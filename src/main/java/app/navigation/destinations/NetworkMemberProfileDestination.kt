@@ -7,14 +7,12 @@ import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavDeepLink
 import app.bundle.BundleValueType
 import com.ramcosta.composedestinations.scope.DestinationScope
-import app.nav.parcelable.ParcelableSerializer
-import app.ui.createRoute
 import app.ui2.MateScreen
 import app.ui2.NavigationUtils
-import app.uri.UriUtils
 import directory.DirectoryMemberMode
 import directory.DirectoryMemberNavArgs
 import nav.arguments.MemberNavTypes
+import com.ramcosta.composedestinations.navargs.utils.encodeForRoute
 import com.ramcosta.composedestinations.spec.DestinationStyle
 import com.ramcosta.composedestinations.spec.Direction
 
@@ -43,19 +41,21 @@ public object NetworkMemberProfileDestination : NavDestination<DirectoryMemberNa
 
   public override fun argsFrom(bundle: Bundle?): DirectoryMemberNavArgs {
     // A null result from either lookup throws, even though mode has a default.
-    val id = BundleValueType.integerValue.getFromBundle("id", bundle) as Int? ?: throw RuntimeException("'id' argument is mandatory, but was not present!")
-    val mode = MemberNavTypes.directoryMode.getFromBundle("mode", bundle) as DirectoryMemberMode? ?: throw RuntimeException("'mode' argument is not mandatory and not nullable but was not present!")
+    val id = bundle?.let { BundleValueType.integerValue[it, "id"] } as Int? ?: throw RuntimeException("'id' argument is mandatory, but was not present!")
+    val mode = bundle?.let { MemberNavTypes.directoryMode[it, "mode"] } as DirectoryMemberMode? ?: throw RuntimeException("'mode' argument is not mandatory and not nullable but was not present!")
     return DirectoryMemberNavArgs(id, mode)
   }
+
+  public override fun invoke(navArgs: DirectoryMemberNavArgs): Direction = buildRoute(navArgs.id, navArgs.mode)
 
   @JvmStatic
   public fun buildRoute(id: Int, mode: DirectoryMemberMode): Direction {
     // The directoryMode serializer turns mode into a route string, which is then URI-encoded so
     // reserved characters cannot split the query.
     val modeEncoded = mode.let {
-      UriUtils.encodeUri((MemberNavTypes.directoryMode.serializer as ParcelableSerializer).toRouteString(it))
+      encodeForRoute(MemberNavTypes.directoryMode.serializer.toRouteString(it))
     }
-    return createRoute("network_member_profile_screen/${"$id"}?mode=${modeEncoded}")
+    return Direction("network_member_profile_screen/${"$id"}?mode=${modeEncoded}")
   }
 
   @JvmStatic

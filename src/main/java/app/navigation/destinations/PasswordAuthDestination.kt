@@ -11,6 +11,7 @@ import app.ui.PasswordAuthScreen
 import app.ui2.NavigationUtils
 import nav.arguments.LoginNavTypes
 import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
 
 public object PasswordAuthDestination : NavDestination<PasswordArgs> {
   /**
@@ -41,4 +42,7 @@ public object PasswordAuthDestination : NavDestination<PasswordArgs> {
   public override fun argsFrom(bundle: Bundle?): PasswordArgs {
     return PasswordArgs(bundle?.let { LoginNavTypes.passwordFlow[it, "screenMode"] } as PasswordFlow?)
   }
+
+  public override fun invoke(navArgs: PasswordArgs): Direction =
+    Direction("password_screen_auth?screenMode=" + (navArgs.screenMode?.name ?: "%02null%03"))
 }

@@ -2,14 +2,16 @@ package app.navigation.destinations
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavDeepLink
 import android.os.Bundle
-import app.nav.arguments.ScreenModeNavType
-import app.navigation.DestinationStyle
-import app.navigation.scope.DestinationScope
+import nav.arguments.LoginNavTypes
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.scope.DestinationScope
 import app.password.PasswordArgs
 import app.screens.ViewModelScreen
-import app.ui.buildNavArgument
+import com.ramcosta.composedestinations.spec.Direction
+import app.ui2.NavigationUtils.buildNavArgument
 
 /**
  * Route prefix before "?" must equal name, and the query key must match the "screenMode" argument
@@ -23,24 +25,27 @@ object PasswordScreenDestination : NavDestination<PasswordArgs> {
 
     override val arguments: List<NamedNavArgument>
         get() = listOf(
-            buildNavArgument({ type = ScreenModeNavType }, "screenMode")
+            buildNavArgument({ (it as NavArgumentBuilder).type = LoginNavTypes.passwordFlow }, "screenMode")
         )
 
     override val deepLinks: List<NavDeepLink>
         get() = emptyList()
 
     override val style: DestinationStyle
-        get() = DestinationStyle.Kind.Default
+        get() = DestinationStyle.Default
 
     @Composable
     override fun DestinationScope<PasswordArgs>.Content() {
-        ViewModelScreen(null, navigator)
+        ViewModelScreen(null, destinationsNavigator)
     }
 
     override fun argsFrom(bs: Bundle?): PasswordArgs {
-        // No presence check: whatever ScreenModeNavType.get yields for a missing key or a null
+        // No presence check: whatever the passwordFlow nav type yields for a missing key or a null
         // bundle goes straight into PasswordArgs.
-        val screenMode = ScreenModeNavType.get("screenMode", bs)
+        val screenMode = bs?.let { LoginNavTypes.passwordFlow[it, "screenMode"] }
         return PasswordArgs(screenMode)
     }
+
+    override fun invoke(navArgs: PasswordArgs): Direction =
+        Direction("$baseRoute?screenMode=" + (navArgs.screenMode?.name ?: "%02null%03"))
 }

@@ -2,16 +2,16 @@ package app.navigation.destinations
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavDeepLink
 import androidx.navigation.NavType
 import android.os.Bundle
-import app.navigation.DestinationStyle
-import app.navigation.Direction
-import app.navigation.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.scope.DestinationScope
 import recommendations.nav.RecommendationsNavArgs
 import app.recommendations.ui.RecommendationsContent
-import app.screens.direction
-import app.ui.buildNavArgument
+import app.ui2.NavigationUtils.buildNavArgument
 import app.uri.encodeUri
 
 object RecommendationsScreenDestination : NavDestination<RecommendationsNavArgs> {
@@ -25,14 +25,14 @@ object RecommendationsScreenDestination : NavDestination<RecommendationsNavArgs>
 
     override val arguments: List<NamedNavArgument>
         get() = listOf(
-            buildNavArgument({ type = NavType.StringType }, "mode")
+            buildNavArgument({ (it as NavArgumentBuilder).type = NavType.StringType }, "mode")
         )
 
     override val deepLinks: List<NavDeepLink>
         get() = emptyList()
 
     override val style: DestinationStyle
-        get() = DestinationStyle.Kind.Default
+        get() = DestinationStyle.Default
 
     @Composable
     override fun DestinationScope<RecommendationsNavArgs>.Content() {
@@ -47,6 +47,8 @@ object RecommendationsScreenDestination : NavDestination<RecommendationsNavArgs>
         return RecommendationsNavArgs(mode)
     }
 
+    override fun invoke(navArgs: RecommendationsNavArgs): Direction = buildRoute(navArgs.mode)
+
     /**
      * Ordinary values are only URI-encoded, so buildRoute("abc") gives
      * "recommendations_screen?mode=abc" if encodeUri leaves plain letters unchanged.
@@ -60,6 +62,6 @@ object RecommendationsScreenDestination : NavDestination<RecommendationsNavArgs>
         } else {
             encodeUri(mode)
         }
-        return direction("$name?mode=$encodedMode")
+        return Direction("$baseRoute?mode=$encodedMode")
     }
 }

@@ -2,18 +2,18 @@ package app.navigation.destinations
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavDeepLink
 import android.os.Bundle
 import app.bundle.BundleValueType
-import app.navigation.DestinationStyle
-import app.navigation.Direction
-import app.navigation.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.scope.DestinationScope
 import app.rejection.RejectionReasonsResult
 import app.requests.RequestDetailNavArgs
 import app.screens.RequestDetailsScreen
-import app.screens.direction
-import app.screens.resultRecipient
-import app.ui.buildNavArgument
+import com.ramcosta.composedestinations.scope.resultRecipient
+import app.ui2.NavigationUtils.buildNavArgument
 
 object RequestDetailsScreenDestination : NavDestination<RequestDetailNavArgs> {
 
@@ -23,25 +23,21 @@ object RequestDetailsScreenDestination : NavDestination<RequestDetailNavArgs> {
 
     override val arguments: List<NamedNavArgument>
         get() = listOf(
-            buildNavArgument({ type = BundleValueType.intValue }, "requestId")
+            buildNavArgument({ (it as NavArgumentBuilder).type = BundleValueType.integerValue }, "requestId")
         )
 
     override val deepLinks: List<NavDeepLink>
         get() = emptyList()
 
     override val style: DestinationStyle
-        get() = DestinationStyle.Kind.Default
+        get() = DestinationStyle.Default
 
     @Composable
     override fun DestinationScope<RequestDetailNavArgs>.Content() {
         // Receives RejectionReasonsResult sent back from RejectionReasonsScreenDestination; both
         // the destination class and the result class must match what that screen's
         // resultBackNavigator uses.
-        val recipient = resultRecipient(
-            navBackStackEntry,
-            RejectionReasonsScreenDestination::class.java,
-            RejectionReasonsResult::class.java
-        )
+        val recipient = resultRecipient<RejectionReasonsScreenDestination, RejectionReasonsResult>()
         RequestDetailsScreen(null, recipient)
     }
 
@@ -53,11 +49,13 @@ object RequestDetailsScreenDestination : NavDestination<RequestDetailNavArgs> {
         return RequestDetailNavArgs(requestId)
     }
 
+    override fun invoke(navArgs: RequestDetailNavArgs): Direction = buildRoute(navArgs.requestId)
+
     /**
      * Example: buildRoute(42) gives "request_details_screen/42".
      */
     fun buildRoute(requestId: Int): Direction {
         val encodedRequestId = requestId.toString() ?: "%02null%03"
-        return direction("$name/$encodedRequestId")
+        return Direction("$baseRoute/$encodedRequestId")
     }
 }

@@ -3,18 +3,18 @@ package app.navigation.destinations
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavDeepLink
 import android.os.Bundle
 import app.bundle.BundleValueType
 import meeting2.RequestMeetingNavArgs
 import meeting.ui.model.MeetingMemberUiModel
-import app.nav.arguments.MeetingMateNavType
-import app.navigation.DestinationStyle
-import app.navigation.DirectionImpl
-import app.navigation.scope.DestinationScope
-import app.screens.direction
+import nav.arguments.MemberNavTypes
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.scope.DestinationScope
 import app.ui.ScreenContent
-import app.ui.buildNavArgument
+import app.ui2.NavigationUtils.buildNavArgument
 import app.uri.encodeUri
 
 object RequestMeetingScreenDestination : NavDestination<RequestMeetingNavArgs> {
@@ -29,20 +29,20 @@ object RequestMeetingScreenDestination : NavDestination<RequestMeetingNavArgs> {
 
     override val arguments: List<NamedNavArgument>
         get() = listOf(
-            buildNavArgument({ type = MeetingMateNavType }, "meetingMate"),
-            buildNavArgument({
-                type = BundleValueType.intValue
+            buildNavArgument({ (it as NavArgumentBuilder).type = MemberNavTypes.meetingMateNavType }, "meetingMate"),
+            buildNavArgument({ (it as NavArgumentBuilder).apply {
+                type = BundleValueType.integerValue
                 // Lets meetingId be left out or set to the marked null value that buildRoute
                 // sends, so parseArguments gets null instead of failing.
                 nullable = true
-            }, "meetingId")
+            } }, "meetingId")
         )
 
     override val deepLinks: List<NavDeepLink>
         get() = emptyList()
 
     override val style: DestinationStyle
-        get() = DestinationStyle.Kind.Default
+        get() = DestinationStyle.Default
 
     @Composable
     override fun DestinationScope<RequestMeetingNavArgs>.Content() {
@@ -50,9 +50,9 @@ object RequestMeetingScreenDestination : NavDestination<RequestMeetingNavArgs> {
     }
 
     override fun argsFrom(bs: Bundle?): RequestMeetingNavArgs {
-        val meetingMate: MeetingMemberUiModel = MeetingMateNavType.get("meetingMate", bs)
+        val meetingMate: MeetingMemberUiModel = bs?.let { MemberNavTypes.meetingMateNavType[it, "meetingMate"] }
             ?: throw RuntimeException("'meetingMate' argument is mandatory, but was not present!")
-        val meetingId: Int? = BundleValueType.intValue.get("meetingId", bs)
+        val meetingId: Int? = bs?.let { BundleValueType.integerValue[it, "meetingId"] } as Int?
         return RequestMeetingNavArgs(meetingMate, meetingId)
     }
 
@@ -67,13 +67,15 @@ object RequestMeetingScreenDestination : NavDestination<RequestMeetingNavArgs> {
         return RequestMeetingNavArgs(meetingMate, meetingId)
     }
 
-    fun buildRoute(meetingMate: MeetingMemberUiModel, meetingId: Int?): DirectionImpl {
+    override fun invoke(navArgs: RequestMeetingNavArgs): Direction = buildRoute(navArgs.meetingMate, navArgs.meetingId)
+
+    fun buildRoute(meetingMate: MeetingMemberUiModel, meetingId: Int?): Direction {
         // The mate is first turned into its route string, then URI-encoded, so it fits in a single
         // path segment.
-        val encodedMate = encodeUri(MeetingMateNavType.serializer.toRouteString(meetingMate))
+        val encodedMate = encodeUri(MemberNavTypes.meetingMateNavType.serializer.toRouteString(meetingMate))
         // A missing id is sent as a marked null value
         val encodedMeetingId = meetingId?.toString() ?: "%02null%03"
         // Example: buildRoute(mate, 7) gives "request_meeting_screen/<encoded mate>?meetingId=7".
-        return direction("$name/$encodedMate?meetingId=$encodedMeetingId")
+        return Direction("$baseRoute/$encodedMate?meetingId=$encodedMeetingId")
     }
 }

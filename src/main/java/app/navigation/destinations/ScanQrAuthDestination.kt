@@ -5,12 +5,13 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavType
 import app.scan.ScanResult
 import app.ui.ProfileComposables
-import app.ui.resultRecipient
+import com.ramcosta.composedestinations.scope.resultBackNavigator
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavDeepLink
 import androidx.navigation.navArgument
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
 
 internal object ScanQrAuthDestination : NavDestination<ScanQrAuthArgs> {
     /**
@@ -40,7 +41,7 @@ internal object ScanQrAuthDestination : NavDestination<ScanQrAuthArgs> {
     ProfileComposables.BindViewModelScreen(
         isScanningAPersonalCode,
         null,
-        resultRecipient(destination, ScanResult::class.java, navController, navBackStackEntry))
+        resultBackNavigator<ScanResult>())
   }
 
     /**
@@ -51,4 +52,6 @@ internal object ScanQrAuthDestination : NavDestination<ScanQrAuthArgs> {
             ?: throw RuntimeException("'isScanningAPersonalCode' argument is mandatory, but was not present!")
         return ScanQrAuthArgs(isScanningAPersonalCode)
     }
+
+    override fun invoke(navArgs: ScanQrAuthArgs): Direction = Direction("$baseRoute/${navArgs.isScanningAPersonalCode}")
 }

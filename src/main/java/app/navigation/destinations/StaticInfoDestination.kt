@@ -11,6 +11,7 @@ import androidx.navigation.NavDeepLink
 import androidx.navigation.navArgument
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
 
 internal object StaticInfoDestination : NavDestination<StaticInfoArgs> {
     /**
@@ -48,4 +49,7 @@ internal object StaticInfoDestination : NavDestination<StaticInfoArgs> {
             ?: throw RuntimeException("'screenMode' argument is mandatory, but was not present!")
         return StaticInfoArgs(screenMode)
     }
+
+    override fun invoke(navArgs: StaticInfoArgs): Direction =
+        Direction("$baseRoute/" + MemberNavTypes.screenModeNavType.serializeValue(navArgs.screenMode))
 }

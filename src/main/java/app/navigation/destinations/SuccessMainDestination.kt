@@ -3,11 +3,9 @@ package app.navigation.destinations
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavType
-import app.nav.parcelable.ParcelableSerializer
 import app.paging2.PageInfo
 import app.ui.SuccessMainLoginModule
-import app.ui.createRoute
-import app.uri.encodeToUri
+import com.ramcosta.composedestinations.navargs.utils.encodeForRoute
 import nav.arguments.MemberNavTypes
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavDeepLink
@@ -66,9 +64,11 @@ internal object SuccessMainDestination : NavDestination<SuccessMainArgs> {
         return SuccessMainArgs(screenMode, email)
     }
 
+    override fun invoke(navArgs: SuccessMainArgs): Direction = buildRoute(navArgs.screenMode, navArgs.email)
+
     // The email segment is always built from an empty value here.
     fun buildRoute(screenMode: PageInfo, email: String): Direction =
-        createRoute(route = "success_screen_main/" +
-            (MemberNavTypes.pageInfoNavType.serializer as ParcelableSerializer).toRouteString(screenMode).encodeToUri() + "/" +
-            (if ("{email}" == "") "%02def%03" + "".encodeToUri() else "%02%03"))
+        Direction(route = "success_screen_main/" +
+            encodeForRoute(MemberNavTypes.pageInfoNavType.serializer.toRouteString(screenMode)) + "/" +
+            (if ("{email}" == "") "%02def%03" + encodeForRoute("") else "%02%03"))
 }

@@ -8,12 +8,14 @@ import androidx.navigation.NavType
 import app.ui2.ImageWithLabel
 import app.ui2.NavigationUtils
 import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.navargs.utils.encodeForRoute
 import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
 
 /**
  * The route takes the image as a required path segment under the key 'image'.
  */
-object ZoomableImageDestination : NavDestination<ImageArgs> {
+internal object ZoomableImageDestination : NavDestination<ImageArgs> {
     override val baseRoute: String = "zoomable_image"
     override val route: String = "zoomable_image/{image}"
     override val arguments: List<NamedNavArgument>
@@ -37,4 +39,6 @@ object ZoomableImageDestination : NavDestination<ImageArgs> {
             ?: throw RuntimeException("'image' argument is mandatory, but was not present!")
         return ImageArgs(image)
     }
+
+    override fun invoke(navArgs: ImageArgs): Direction = Direction("$baseRoute/" + encodeForRoute(navArgs.image))
 }

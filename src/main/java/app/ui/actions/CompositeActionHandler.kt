@@ -32,6 +32,7 @@ import app.navigation.NavGraphs
 import com.ramcosta.composedestinations.navargs.primitives.DestinationsBooleanNavType
 import com.ramcosta.composedestinations.navargs.primitives.DestinationsIntNavType
 import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType
+import nav.arguments.MemberNavTypes
 
 /**
  * One function object whose behaviour is chosen by caseId. Each branch casts p1, so a wrong
@@ -166,7 +167,7 @@ public class CompositeActionHandler(private val caseId: Int) : (Any?) -> Any? {
                 Unit
             }
             21 -> {
-                (p1 as NavArgumentBuilder).type = Ud.b_2.d
+                (p1 as NavArgumentBuilder).type = MemberNavTypes.sessionDayArrayNavType
                 Unit
             }
             22 -> {
@@ -180,7 +181,7 @@ public class CompositeActionHandler(private val caseId: Int) : (Any?) -> Any? {
                 Unit
             }
             24 -> {
-                (p1 as NavArgumentBuilder).type = Ud.b_2.e
+                (p1 as NavArgumentBuilder).type = MemberNavTypes.sessionsFilterNavType
                 Unit
             }
             25 -> {
