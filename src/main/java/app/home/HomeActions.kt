@@ -22,6 +22,9 @@ data class OpenThread(val threadId: String) : NavigationAction()
 /** The home screen's state before any navigation. */
 data object NoNavigation : NavigationEvent()
 
+/** Back to the app's start (the splash), after a logout. */
+data object OpenStart : NavigationEvent()
+
 /** Navigation to a chat thread. */
 data class OpenThreadNavigation(val threadId: String) : NavigationEvent()
 

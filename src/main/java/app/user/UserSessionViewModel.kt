@@ -13,6 +13,7 @@ import app.mvi.NavigationMarker
 import app.home.NoNavigation
 import app.home.OpenEventById
 import app.home.OpenMeetingById
+import app.home.OpenStart
 import app.home.OpenMeetingRequestById
 import app.home.OpenThread
 import app.home.OpenUserProfileById
@@ -28,6 +29,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
+import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
 /**
@@ -45,6 +47,10 @@ class UserSessionViewModel(
      * Holds the error state logic for this ViewModel.
      */
     val errorHandler = CoroutineErrorHandler { uiState.addNonNullItem(it) }
+    /**
+     * The context the home's logout runs in: a failure goes to [errorHandler].
+     */
+    val launchContext: CoroutineContext get() = errorHandler
     /**
      * Notification manager actions for the UI that isEnabled marks (sent in the background).
      */
@@ -73,6 +79,15 @@ class UserSessionViewModel(
      * Returns the secondary state logic for this ViewModel.
      */
     override fun getSecondaryState(): ViewState = HomeActivityViewState()
+
+    /**
+     * Logs out (the server refused the user): this device is unregistered and the stored user
+     * cleared, then the home goes back to the app's start.
+     */
+    suspend fun logout() {
+        setUserUseCase.userRepository.unregisterDevice(deviceId)
+        updateState(OpenStart)
+    }
 
 
     /**

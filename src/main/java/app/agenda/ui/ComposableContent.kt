@@ -87,34 +87,7 @@ class ComposableContent(private val content: Any, private val kind: Int) : (Comp
                 composer.skipToGroupEnd()
                 Unit
             }
-            2 -> {
-                val composer = p1
-                // Skips only when no input changed and the composer allows skipping.
-                if ((p2 and 3) == 2 && composer.skipping) {
-                    composer.skipToGroupEnd()
-                } else {
-                    // The platform service comes from the composition local and is passed to the
-                    // themed screen content.
-                    val service = composer.consume(PlatformLocals.service) as PlatformService
-                    AppTheme.themed(
-                        false,
-                        null,
-                        ComposableLambdas.create(
-                            -1887757282,
-                            composer,
-                            ComposeActivityContent(
-                                9,
-                                content as ScreenModel,
-                                service
-                            )
-                        ),
-                        composer,
-                        390,
-                        2
-                    )
-                }
-                Unit
-            }
+            2 -> ActivityThemeContent(content).invoke(p1, p2)
             3 -> {
                 val composer = p1
                 composer.startReplaceGroup(1895825969)

@@ -1,6 +1,6 @@
 package app.ui.compose;
 
-import app.agenda.ui.ComposableContent;
+import app.agenda.ui.ActivityThemeContent;
 import app.message.MessageStyle;
 import app.ui.LoadingHolder;
 import app.ui.MessageHost;
@@ -47,7 +47,7 @@ public abstract class ComposeActivity extends ComposeSlots {
         window.getDecorView().setSystemUiVisibility(
                 View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         window.setStatusBarColor(0);
-        ComposableContent content = new ComposableContent(this, 2);
+        ActivityThemeContent content = new ActivityThemeContent(this);
         ComponentActivityKt.setContent(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(2130330584, true, content));
     }
 

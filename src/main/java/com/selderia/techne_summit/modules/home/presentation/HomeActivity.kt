@@ -8,6 +8,8 @@ import app.ui.compose.ComposeActivity
 import app.city.AlexCity
 import app.city.CairoCity
 import app.city.City
+import app.home.OpenStart
+import com.selderia.techne_summit.modules.splash.presentation.SplashActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui4.ErrorMessages
 import javax.inject.Inject
@@ -58,6 +60,10 @@ class HomeActivity : ComposeActivity() {
         // not used here.
         observe(this, events) {}
         observe(this, liveUserPermissionState) {}
+        // After a logout the app starts again from the splash, in a new task.
+        observe(this, userSessionState.state) {
+            if (it == OpenStart) startActivity(Intent(this, SplashActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+        }
     }
 
     @Composable
