@@ -3,12 +3,10 @@ package app.theme
 
 import androidx.compose.foundation.background
 import androidx.compose.material.Colors
-import androidx.compose.material.darkColors
 import androidx.compose.material.lightColors
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Shapes
 import androidx.compose.material3.Typography
-import androidx.compose.material3.darkColorScheme
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -23,7 +21,8 @@ class ScreenStyle(val statusBarColor: Color? = null)
 
 /**
  * Wraps [content] in the app theme: [LocalAppColors], and the material and material3 themes built
- * from the same palette, text styles and shapes. [darkTheme] picks the dark colours.
+ * from the same palette, text styles and shapes. The app has one palette; [darkTheme] is taken
+ * as the callers pass it (always false) and changes nothing.
  */
 @Composable
 fun AppTheme(
@@ -31,10 +30,10 @@ fun AppTheme(
     style: ScreenStyle = ScreenStyle(),
     content: @Composable () -> Unit,
 ) {
-    val colors = if (darkTheme) DarkThemeColors else LightThemeColors
-    androidx.compose.material.MaterialTheme(colors = materialColors(colors, darkTheme)) {
+    val colors = LightThemeColors
+    androidx.compose.material.MaterialTheme(colors = materialColors(colors)) {
         MaterialTheme(
-            colorScheme = colorScheme(colors, darkTheme),
+            colorScheme = colorScheme(colors),
             typography = MaterialTypography,
             shapes = MaterialShapes,
         ) {
@@ -67,50 +66,27 @@ private val MaterialShapes = Shapes(
     large = AppShapes.large,
 )
 
-private fun colorScheme(colors: ThemeColors, darkTheme: Boolean) = if (darkTheme) {
-    darkColorScheme(
-        primary = colors.primary,
-        secondary = colors.accent,
-        background = colors.background,
-        onBackground = colors.onBackground,
-        surface = colors.surface,
-        onSurface = colors.textPrimary,
-        onSurfaceVariant = colors.textSecondary,
-    )
-} else {
-    lightColorScheme(
-        primary = colors.primary,
-        onPrimary = Color.White,
-        secondary = colors.accent,
-        onSecondary = Color.White,
-        background = colors.background,
-        onBackground = colors.onBackground,
-        surface = colors.surface,
-        onSurface = colors.textPrimary,
-        surfaceVariant = AppColors.fieldBackground,
-        onSurfaceVariant = colors.textSecondary,
-        outline = BorderColor,
-        error = AppColors.error,
-    )
-}
+private fun colorScheme(colors: ThemeColors) = lightColorScheme(
+    primary = colors.primary,
+    onPrimary = Color.White,
+    secondary = colors.accent,
+    onSecondary = Color.White,
+    background = colors.background,
+    onBackground = colors.onBackground,
+    surface = colors.surface,
+    onSurface = colors.textPrimary,
+    surfaceVariant = AppColors.fieldBackground,
+    onSurfaceVariant = colors.textSecondary,
+    outline = BorderColor,
+    error = AppColors.error,
+)
 
-private fun materialColors(colors: ThemeColors, darkTheme: Boolean) = if (darkTheme) {
-    darkColors(
-        primary = colors.primary,
-        secondary = colors.accent,
-        background = colors.background,
-        surface = colors.surface,
-        onBackground = colors.onBackground,
-        onSurface = colors.textPrimary,
-    )
-} else {
-    lightColors(
-        primary = colors.primary,
-        secondary = colors.accent,
-        background = colors.background,
-        surface = colors.surface,
-        error = AppColors.error,
-        onBackground = colors.onBackground,
-        onSurface = colors.textPrimary,
-    )
-}
+private fun materialColors(colors: ThemeColors) = lightColors(
+    primary = colors.primary,
+    secondary = colors.accent,
+    background = colors.background,
+    surface = colors.surface,
+    error = AppColors.error,
+    onBackground = colors.onBackground,
+    onSurface = colors.textPrimary,
+)

@@ -8,7 +8,7 @@ import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
 
 /**
- * The colour set of one theme variant (light or dark). [AppTheme] provides it through
+ * The colour set of the theme. [AppTheme] provides it through
  * [LocalAppColors].
  */
 @Immutable
@@ -35,17 +35,6 @@ internal val LightThemeColors = ThemeColors(
     iconTint = AppColors.iconTint,
 )
 
-/** Colours of the dark theme. */
-internal val DarkThemeColors = ThemeColors(
-    primary = Color(0xFF9CC2F2),
-    accent = Color(0xFF9CC2F2),
-    background = Color(0xFF121212),
-    surface = Color(0xFF1E1E1E),
-    onBackground = Color(0xFFECECEC),
-    textPrimary = Color(0xFFECECEC),
-    textSecondary = Color(0xFFB0B0B0),
-    iconTint = Color(0xFFECECEC),
-)
 
 /** The [ThemeColors] of the enclosing [AppTheme]; the light colours outside of one. */
 val LocalAppColors = staticCompositionLocalOf { LightThemeColors }

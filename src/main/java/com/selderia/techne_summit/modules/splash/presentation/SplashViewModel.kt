@@ -13,7 +13,7 @@ import errormapping.toErrorType
 import failure.NoConnectionError
 import kotlinx.coroutines.launch
 import mvi.ViewEvent
-import mvi.ViewState
+import app.mvi.ViewState
 import navigation.StartDestination
 import splashcontract.SplashEffect
 
