@@ -2,13 +2,12 @@ package timeline
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.login.LoginParcelCreator
 import app.session.SessionDayModel
 
 data class DateSelected(val selectedDate: SessionDayModel) : PickerResult() {
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<DateSelected> = LoginParcelCreator(26)
+        val CREATOR: Parcelable.Creator<DateSelected> = PickerResultCreator(26)
     }
 
     override fun describeContents(): Int = 0

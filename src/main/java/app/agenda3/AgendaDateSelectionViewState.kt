@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.session.SessionDayModel
-import base.ViewState
+import app.mvi.ViewState
 
 /**
  * copy() shares the same state holders. dates starts empty until filled.

@@ -3,5 +3,5 @@ package app.agenda3;
 /**
  * Abstract request base with no members beyond the NavigationMarkerEvent type.
  */
-public abstract class ScreenRequest implements markers.NavigationMarkerEvent {
+public abstract class ScreenRequest implements app.mvi.BaseMviState {
 }

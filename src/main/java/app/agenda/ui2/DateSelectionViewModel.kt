@@ -6,8 +6,8 @@ import app.agenda3.BaseEvent
 import app.agenda3.DateSelected
 import app.favourites.UserUpdatesViewModel
 import app.session.SessionDayModel
-import app.meeting4.SwitchInvoker
-import meeting.detail.MeetingDetailEvent
+import app.agenda3.NavigateBackWithResult
+import app.agenda3.DateSelectionDismissed
 import domain.user.CreateUserUseCase
 import app.mvi.NavigationMarker
 import app.mvi.ViewState
@@ -16,7 +16,7 @@ import errors.ErrorHolder
 class DateSelectionViewModel(
     getUserUpdatesUseCase: CreateUserUseCase,
     val dates: List<SessionDayModel>
-) : UserUpdatesViewModel(getUserUpdatesUseCase) {
+) : UserUpdatesViewModel<ViewState, NavigationMarker>(getUserUpdatesUseCase) {
 
     /**
      * Dates are appended only when the state already exists as an AgendaDateSelectionViewState; a
@@ -26,7 +26,7 @@ class DateSelectionViewModel(
         (loadingState as AgendaDateSelectionViewState?)?.dates?.addAll(dates)
     }
 
-    override fun createState(): ViewState = AgendaDateSelectionViewState()
+    override fun getSecondaryState(): ViewState = AgendaDateSelectionViewState()
 
     /**
      * Only DateSelected and AgendaDismissed are accepted; any other event throws ErrorHolder(18).
@@ -35,12 +35,17 @@ class DateSelectionViewModel(
         var bevent = event as BaseEvent
         if (bevent is DateSelected) {
 
-            updateState(SwitchInvoker(bevent, 16))
+            updateState(NavigateBackWithResult(bevent.date))
             return
         }
         if (bevent != AgendaDismissed) {
             throw ErrorHolder(18)
         }
-        updateState(MeetingDetailEvent(8))
+        updateState(DateSelectionDismissed)
+    }
+
+    /** Builds the view model for the days the picker shows (the screen's creation callback). */
+    interface Factory {
+        fun create(dates: List<SessionDayModel>): DateSelectionViewModel
     }
 }
