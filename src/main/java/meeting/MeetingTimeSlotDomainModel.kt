@@ -1,6 +1,6 @@
 package meeting
 
-import common.MeetingTimeSlotEntry
+import app.meeting.MeetingTimeSlotEntry
 
 /**
  * Equal copies lacking an id get different uniqueId values, since the hash follows the instance.
@@ -12,6 +12,6 @@ data class MeetingTimeSlotDomainModel(
 ): MeetingTimeSlotEntry {
 
     // Without an id, the object's identity hash serves as its unique id.
-    override val uniqueId: Int
-        get() = id ?: System.identityHashCode(this)
+    override fun getUniqueId(): Int =
+        id ?: System.identityHashCode(this)
 }

@@ -1,10 +1,10 @@
 package navigation2;
 
-import navigation.NavigationMarkerEvent;
+import app.mvi.BaseMviState;
 
 /**
  * Empty abstract base that gives subclasses the NavigationMarkerEvent type and no shared behavior.
  */
-public abstract class BaseDataSink implements NavigationMarkerEvent {
+public abstract class BaseDataSink implements BaseMviState {
 
 }

@@ -1,6 +1,6 @@
 package navigation2;
 
-import navigation.NavigationMarker;
+import app.mvi.NavigationMarker;
 
 /**
  * Empty abstract base that gives subclasses the NavigationMarker type and no shared behavior.

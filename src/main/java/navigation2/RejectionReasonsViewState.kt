@@ -5,13 +5,13 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.meetings.ZentaDorReasonUiModel
-import state.ViewState
+import app.mvi.ViewState
 
 /**
  * Every field is Compose state, so writes trigger recomposition. The screen starts with no
  * meeting, no selected reason and the submit button disabled.
  */
-internal data class RejectionReasonsViewState(
+data class RejectionReasonsViewState(
     val meeting: MutableState<AppointmentEntity?> = mutableStateOf(null),
     val rejectionReasons: SnapshotStateList<ZentaDorReasonUiModel> = mutableStateListOf(),
     val selectedReason: MutableState<ZentaDorReasonUiModel?> = mutableStateOf(null),

@@ -1,15 +1,18 @@
 package app.meetings
 
+import android.os.Parcelable
 import app.shimmer2.ShimmerConfig
+import kotlinx.parcelize.Parcelize
 
+@Parcelize
 data class ZentaDorReasonUIModel(
     val body: String? = null,
     val id: Int,
     override val showShimmer: Boolean = false,
-) : ShimmerConfig {
+) : ShimmerConfig, Parcelable {
     /**
      * This mirrors id, so two reasons with the same id share one uniqueId.
      */
-    override val uniqueId: Int
-        get() = id
+    override fun getUniqueId(): Int =
+        id
 }

@@ -42,12 +42,3 @@ fun SeeMoreContent(
         ShowMembersList(members)
     }
 }
-
-/**
- * uniqueId becomes the display model's id.
- */
-fun ZentaDorReasonDomainModel.toDisplayModel(): ZentaDorReasonUiModel =
-    ZentaDorReasonUiModel(
-        reason = reason,
-        id = uniqueId,
-    )

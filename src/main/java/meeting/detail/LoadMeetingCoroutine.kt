@@ -2,7 +2,7 @@ package meeting.detail
 
 import kotlinx.coroutines.CoroutineScope
 import mapper.MeetingUiMapper
-import app.ui.SeeMoreUi
+import app.ui.toDisplayModel
 
 class LoadMeetingCoroutine(
     private val viewModel: MeetingDetailViewModel
@@ -17,7 +17,7 @@ class LoadMeetingCoroutine(
             }
 
             val rejectionReasonRerult = viewModel.userUpdates.target.getRejectionReasons()
-            val rejectionReasons = rejectionReasonRerult.map {SeeMoreUi.toDisplayModel(it)  }
+            val rejectionReasons = rejectionReasonRerult.map {it.toDisplayModel()  }
             // Clearing first makes a reload replace the list instead of appending duplicates.
             viewModel.getLoadingState()?.rejectionReasons?.clear()
             viewModel.getLoadingState()?.rejectionReasons?.addAll(rejectionReasons)

@@ -9,12 +9,11 @@ import rejection.DismissRejection
 import navigation2.ReasonSelected
 import navigation2.RejectionReasonsViewState
 import rejection.SubmitRejection
-import app.internal.ProxyTask
 import domain.user.CreateUserUseCase
 
 class MeetingDetailViewModel(
     getUserUpdatesUseCase: CreateUserUseCase,
-    val meetingService: ProxyTask,
+    val meetingService: MeetingRejectionProxy,
     val userUpdates: MeetingRejectionProxy,
     savedStateHandle: SavedStateHandle
 ) : UserUpdatesViewModel<RejectionReasonsViewState, BaseDataSource>(getUserUpdatesUseCase){

@@ -1,7 +1,7 @@
 package app.meeting.remote
 
 import com.selderia.techne_summit.modules.request_details.data.models.ZentaDorReasonDataModel
-import meeting.remote.MeetingApi
+import meeting.network.MeetingApi
 
 /**
  * Nothing here adds behaviour; calls go straight to the service.

@@ -2,7 +2,7 @@ package com.selderia.techne_summit.modules.meeting.domain.models
 
 import androidx.annotation.Keep
 import com.squareup.moshi.JsonClass
-import identifiable.MeetingTimeSlotEntry
+import app.meeting.MeetingTimeSlotEntry
 import app.meeting.domain.MeetingMemberDomainModel
 import app.meeting.domain.MeetingRoomDomainModel
 import meeting.MeetingTimeSlotDomainModel
@@ -27,6 +27,6 @@ data class MeetingDomainModel(
     val hasStarted: Boolean?
 ) : MeetingTimeSlotEntry {
     // Falls back to the identity hash when the meeting has no id
-    override val uniqueId: Int
-        get() = id ?: System.identityHashCode(this)
+    override fun getUniqueId(): Int =
+        id ?: System.identityHashCode(this)
 }

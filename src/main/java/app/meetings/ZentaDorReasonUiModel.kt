@@ -1,0 +1,4 @@
+package app.meetings
+
+/** The importers' spelling of [ZentaDorReasonUIModel]. */
+typealias ZentaDorReasonUiModel = ZentaDorReasonUIModel
