@@ -1,6 +1,6 @@
 package app.action;
 
-import app.navigation.NavigationMarker;
+import app.mvi.NavigationMarker;
 
 /**
  * Common base for actions; adds nothing beyond NavigationMarker.

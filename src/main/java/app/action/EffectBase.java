@@ -1,9 +1,9 @@
 package app.action;
 
-import app.navigation.NavigationMarkerEvent;
+import app.mvi.BaseMviState;
 
 /**
- * Common base for effects; adds nothing beyond NavigationMarkerEvent.
+ * Common base for effects; adds nothing beyond BaseMviState.
  */
-public abstract class EffectBase implements NavigationMarkerEvent {
+public abstract class EffectBase implements BaseMviState {
 }

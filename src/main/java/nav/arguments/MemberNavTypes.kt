@@ -8,6 +8,7 @@ import com.ramcosta.composedestinations.navargs.DestinationsNavType
 import com.ramcosta.composedestinations.navargs.parcelable.DefaultParcelableNavTypeSerializer
 import com.ramcosta.composedestinations.navargs.utils.encodeForRoute
 import directory.DirectoryMemberMode
+import meeting.ui.model.MeetingMemberUiModel
 
 /**
  * Nav types of the destinations' Parcelable arguments, carried in routes through the library's
@@ -19,6 +20,9 @@ object MemberNavTypes {
 
     @JvmField
     val directoryMode = ParcelableArgType(DirectoryMemberMode::class.java)
+
+    @JvmField
+    val meetingMateNavType = ParcelableArgType(MeetingMemberUiModel::class.java)
 
     class ParcelableArgType<T : Parcelable>(jClass: Class<T>) : DestinationsNavType<T?>() {
         val serializer = DefaultParcelableNavTypeSerializer(jClass)
