@@ -1,6 +1,6 @@
 package meeting2
 
-import dateformat.Operation
+import formatting.Operation
 import formatting.DateFormatting
 import app.shimmer2.ShimmerConfig
 
@@ -8,7 +8,7 @@ import app.shimmer2.ShimmerConfig
  * Both slot times default to empty, so a shimmer placeholder needs only an id.
  */
 data class MeetingTimeSlotUiModel(
-    val id: Int,
+    val id: Int?,
     val slotEnd: String = "",
     val slotStart: String = "",
     override val showShimmer: Boolean = false,

@@ -5,8 +5,10 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import app.meeting.domain.MeetingMemberDomainModel
-import app.state.ViewState
+import app.R
+import app.mvi.ViewState
+import com.selderia.techne_summit.modules.meeting.presentation.models.MeetingUiModel
+import meeting.ui.model.MeetingMemberUiModel
 import meeting2.MeetingDateUiModel
 import meeting2.MeetingTimeSlotUiModel
 import meeting2.RequestMeetingScreenActions
@@ -27,7 +29,7 @@ class RequestMeetingViewState(val actions: RequestMeetingScreenActions? = null) 
 
     val selectedDate = mutableStateOf<MeetingDateUiModel?>(null)
     val selectedTimeSlot = mutableStateOf<MeetingTimeSlotUiModel?>(null)
-    val meetingMate = mutableStateOf<MeetingMemberDomainModel?>(null)
+    val meetingMate = mutableStateOf<MeetingMemberUiModel?>(null)
     val meetingId = mutableStateOf<Long?>(null)
 
     /**
@@ -35,7 +37,7 @@ class RequestMeetingViewState(val actions: RequestMeetingScreenActions? = null) 
      */
     val screenTitle: MutableState<Int> = mutableIntStateOf(R.string.request_meeting_schedule_meeting)
 
-    val meetingBeingEdited = mutableStateOf<Meeting?>(null)
+    val meetingBeingEdited = mutableStateOf<MeetingUiModel?>(null)
 
     val eventDates: SnapshotStateList<MeetingDateUiModel> = mutableStateListOf()
     val timeSlots: SnapshotStateList<MeetingTimeSlotUiModel> = mutableStateListOf()
