@@ -19,6 +19,14 @@ class QrCodeViewModel(
     getUserUpdatesUseCase: CreateUserUseCase,
 ) : UserUpdatesViewModel<QrCodeViewState, ScopeOwner>(getUserUpdatesUseCase) {
 
+    /**
+     * Builds the view model of a scan screen; [isScanningAPersonalCode] goes into its view state
+     * (as the DI's view-model provider does).
+     */
+    fun interface Factory {
+        fun create(isScanningAPersonalCode: Boolean): QrCodeViewModel
+    }
+
     override fun getSecondaryState(): QrCodeViewState = QrCodeViewState()
 
     override fun handleEvent(event: ScopeOwner) {

@@ -31,9 +31,11 @@ fun FullScreenLoader(color: Color = PrimaryColor) {
 
 @Composable
 fun AuthRoute(
-    viewModel: TourViewModel = hiltViewModel(),
+    viewModel: TourViewModel? = null,
     sessionManager: SessionManager2
 ) {
+    // A destination passes null for the view model of its nav back stack entry.
+    val viewModel = viewModel ?: hiltViewModel<TourViewModel>()
     val context = LocalContext.current
 
     val systemBarsController = rememberSystemBarsController()

@@ -8,7 +8,7 @@ import androidx.navigation.NavDeepLink
 import com.ramcosta.composedestinations.scope.DestinationScope
 import app.login.LoginScreenMode
 import app.login.LoginScreenNavArgs
-import app.ui.TutorialOverlay
+import app.ui.LoginRoute
 import app.ui2.NavigationUtils
 import com.ramcosta.composedestinations.navargs.utils.encodeForRoute
 import nav.arguments.LoginNavTypes
@@ -36,7 +36,7 @@ internal object LoginDestination : NavDestination<LoginScreenNavArgs> {
 
   @Composable
   public override fun DestinationScope<LoginScreenNavArgs>.Content() {
-    TutorialOverlay.TutorialScreen(null, destinationsNavigator)
+    LoginRoute(null, destinationsNavigator)
   }
 
   public override fun argsFrom(bundle: Bundle?): LoginScreenNavArgs {
