@@ -20,7 +20,7 @@ import app.auth.UserViewModel
 import app.theme.sheetBackground
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import com.ramcosta.composedestinations.result.ResultRecipient
-import app.ui.ObserveEvents
+import app.ui.ViewModelSupport.ViewModelContent as ObserveEvents
 import app.ui.ViewModelStateHandler
 import app.welcome.WelcomeViewState
 import com.selderia.techne_summit.modules.authentication.presentation.AuthenticationActivity
@@ -29,11 +29,14 @@ import kotlinx.coroutines.launch
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun AuthenticationScreen(
-    viewModel: UserViewModel = hiltViewModel(),
+    viewModel: UserViewModel? = null,
     sessionManager: DestinationsNavigator,
-    resultRecipient: ResultRecipient<*, *>,
+    topViewModel: ResultRecipient<*, *>,
 ) {
-    resultRecipient.onNavResult { viewModel.onNavResult(it) }
+    // A destination passes null for the view model of its nav back stack entry.
+    val viewModel = viewModel ?: hiltViewModel<UserViewModel>()
+    // The ticket QR scan's result (ScanQrAuthDestination).
+    topViewModel.onNavResult { viewModel.onNavResult(it) }
 
     val context = LocalContext.current
 
