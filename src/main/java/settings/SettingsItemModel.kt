@@ -4,7 +4,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import theme.contentColor
+import app.theme.AppColors.textPrimary as contentColor
 
 /**
  * isSwitchChecked defaults to null separately from hasSwitch; only title and onClick must be

@@ -28,30 +28,32 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.events.handleUserEvent
 import app.form.UserForm
 import app.image.rememberUrlPainter
-import app.manager.SessionManager2
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import app.navigation.LocalNavController
-import app.theme.CloseButtonBackground
+import app.theme.OverlayColor as CloseButtonBackground
 import app.ui.ClickableIcon
-import app.ui.ContextEffect
-import app.ui.ViewModelContent
-import app.user.state.UserUiState
+import app.ui.ViewTreeUtils.ContextEffect
+import app.ui.ViewModelSupport.ViewModelContent
+import app.settings.ui.SettingsViewState
+import app.settings.ui.SettingsEvent
 import app.user.sync.UserViewModel
 
 @Composable
-fun SpeakersRoute(viewModel: UserViewModel = hiltViewModel()) {
+fun SpeakersRoute(viewModel: UserViewModel? = null) {
+    val viewModel: UserViewModel = viewModel ?: hiltViewModel()
     val navController = LocalNavController.current
     val context = LocalContext.current
     val uriHandler = LocalUriHandler.current
 
     // Without keys, these values are read once on first composition, and later changes to
     // savedUiState are not picked up. If no state was saved, a default UserUiState is used.
-    val uiState = remember { viewModel.savedUiState ?: UserUiState() }
-    val currentValue = remember { uiState.currentValue }
-    val entries = remember { uiState.entries }
-    val selectedEntries = remember { uiState.selectedEntries }
+    val uiState = remember { viewModel.loadingState as SettingsViewState? ?: SettingsViewState() }
+    val currentValue = remember { uiState.user }
+    val entries = remember { uiState.settingsItems }
+    val selectedEntries = remember { uiState.subSettingsItems }
     // Remembering the lambdas gives UserForm the same instances on every recomposition.
-    val onConfirm = remember { { viewModel.onConfirm() } }
-    val onDismiss = remember { { viewModel.onDismiss() } }
+    val onConfirm = remember { { viewModel.setEvent(SettingsEvent.RefreshUser) } }
+    val onDismiss = remember { { navController.navigateUp(); Unit } }
     UserForm(null, currentValue, entries, selectedEntries, onConfirm, onDismiss)
 
     ViewModelContent(viewModel) { event ->
@@ -63,12 +65,12 @@ fun SpeakersRoute(viewModel: UserViewModel = hiltViewModel()) {
 @Composable
 fun ImageWithLabel(
     text: String,
-    image: SessionManager2,
+    image: DestinationsNavigator,
 ) {
     // The raw scale is not limited and keeps multiplying. The 1x to 3x limit is applied only when
     // drawing, so after pinching out to a raw 0.5, a 2x pinch is needed before the image grows.
     var scale by remember { mutableStateOf(1f) }
-    val onClose = remember { { image.dismiss() } }
+    val onClose = remember { { image.navigateUp(); Unit } }
     Box(
         modifier = Modifier
             .clip(RectangleShape)

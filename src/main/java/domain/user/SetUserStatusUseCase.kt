@@ -1,12 +1,13 @@
 package domain.user
 
 import app.resume.FlowStepper
+import app.resume.setUserStatus
 import app.tutorial.model.Tutorial
 
 /**
  * Sets a user's status through the repository.
  */
-class SetUserStatusUseCase(private val userRepository: FlowStepper) {
+class SetUserStatusUseCase(val userRepository: FlowStepper) {
     /**
      * Forwards both arguments unchanged, with isOnline first in the repository call.
      */

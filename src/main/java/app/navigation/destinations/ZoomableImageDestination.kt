@@ -28,7 +28,7 @@ internal object ZoomableImageDestination : NavDestination<ImageArgs> {
     @Composable
     override fun DestinationScope<ImageArgs>.Content() {
         val args = navArgs as ImageArgs
-        ImageWithLabel(imageRes = args.image, destinationsNavigator)
+        ImageWithLabel(text = args.image, destinationsNavigator)
     }
 
     /**

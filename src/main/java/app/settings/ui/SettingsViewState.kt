@@ -4,7 +4,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.tutorial.model.UserModel
-import mvi.ViewState
+import app.mvi.ViewState
+import settings.SettingsItemModel as SettingsItem
 
 /**
  * Observable fields are mutated in place for Compose; copy() shares the same MutableState and list

@@ -1,5 +1,7 @@
 package app.user.sync
 
+import app.resume.sendDeviceId
+import app.resume.updateStatus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

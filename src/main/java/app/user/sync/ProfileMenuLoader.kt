@@ -36,8 +36,8 @@ suspend fun UserViewModel.loadProfileMenu() {
             SettingsItemModel(
                 title = R.string.push_notification,
                 icon = R.drawable.ic_notification,
-                onClick = { setEvent(SettingsEvent.ToggleNotifications(!(loadingState as? SettingsViewState)?.user?.value?.pushNotificationsEnabled!!)) },
-                isSwitchChecked = (loadingState as SettingsViewState?)?.user?.value?.pushNotificationsEnabled,
+                onClick = { setEvent(SettingsEvent.ToggleNotifications(!(loadingState as? SettingsViewState)?.user?.value?.pushNotificationEnabled!!)) },
+                isSwitchChecked = (loadingState as SettingsViewState?)?.user?.value?.pushNotificationEnabled,
             ),
         ),
     )

@@ -7,6 +7,5 @@ import app.settings.ui.SettingsViewState
  */
 suspend fun UserViewModel.loadUser() {
     val user = getUserUseCase.execute()
-        .toSummaryModel()
     (loadingState as SettingsViewState?)?.user?.value = user
 }

@@ -1,6 +1,7 @@
 package app.user.sync
 
 import app.tutorial.model.UpdateUserDomainModel
+import app.ui.fetchFcmToken
 
 /**
  * Only sends the new flag; the loaded user and switch state stay unchanged here.
@@ -8,9 +9,9 @@ import app.tutorial.model.UpdateUserDomainModel
 suspend fun UserViewModel.sendUserUpdate(enabled: Boolean) {
     dismissError()
     updateUserUseCase.execute(
-        userUseCaseModel =
+        usersId =
         UpdateUserDomainModel(
-            fcmToken = getFcmToken(),
+            fcmToken = fetchFcmToken(),
             deviceId = deviceId,
             pushNotification = enabled,
         ),

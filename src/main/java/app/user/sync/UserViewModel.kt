@@ -1,6 +1,8 @@
 package app.user.sync
 
 import app.favourites.UserUpdatesViewModel
+import app.mvi.NavigationMarker
+import app.mvi.ViewState
 import app.settings.ui.SettingsEvent
 import app.settings.ui.SettingsViewState
 import com.selderia.techne_summit.database.TechneDataBase
@@ -10,7 +12,7 @@ import domain.user.GetUserByIdUseCase
 import domain.user.GetUserUseCase
 import domain.user.SetUserStatusUseCase
 
-class UserViewModel(val preferencesRepository: GetUserByIdUseCase, val syncRepository: SetUserStatusUseCase, val updateUserUseCase: FindUserUseCase, val getUserUseCase: GetUserUseCase, val db: TechneDataBase, val deviceId: String, getUserUpdatesUseCase: CreateUserUseCase) : UserUpdatesViewModel(getUserUpdatesUseCase) {
+class UserViewModel(val preferencesRepository: GetUserByIdUseCase, val syncRepository: SetUserStatusUseCase, val updateUserUseCase: FindUserUseCase, val getUserUseCase: GetUserUseCase, val db: TechneDataBase, val deviceId: String, getUserUpdatesUseCase: CreateUserUseCase) : UserUpdatesViewModel<ViewState, NavigationMarker>(getUserUpdatesUseCase) {
 
     override fun getSecondaryState(): ViewState {
         return SettingsViewState()
@@ -55,7 +57,7 @@ class UserViewModel(val preferencesRepository: GetUserByIdUseCase, val syncRepos
             // Ignored until a user with a ticketLink is loaded; that link is what the event map
             // view receives.
             SettingsEvent.OpenEventMap -> {
-                (loadingState as SettingsViewState?)?.user?.value?.ticketLink?.let {
+                (loadingState as SettingsViewState?)?.user?.value?.defaultEvent?.ticketLink?.let {
                     updateState { copy(showEventLocationView = it)}
                 }
             }
