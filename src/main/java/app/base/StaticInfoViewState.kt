@@ -1,17 +1,18 @@
 package app.base
 
-import J0.b_2
-import J0.d0_2
-import app.viewstate.ViewState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import app.mvi.ViewState
+import app.staticinfo.InfoScreenMode
 
 class StaticInfoViewState : ViewState {
 
-    val screenMode: d0_2 = b_2.v(null)
-    override val isRefreshing: d0_2 = b_2.v(false)
-    override val networkError: d0_2 = b_2.v(false)
+    val screenMode: MutableState<InfoScreenMode?> = mutableStateOf(null)
+    override val isRefreshing: MutableState<Boolean> = mutableStateOf(false)
+    override val networkError: MutableState<Boolean> = mutableStateOf(false)
 
     /**
-     * Compares the three holders themselves, so the result follows d0_2's own equality.
+     * Compares the three holders themselves, so the result follows MutableState's own equality.
      */
     override fun equals(obj: Any?): Boolean {
         return this === obj || obj is StaticInfoViewState &&

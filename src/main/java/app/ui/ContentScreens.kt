@@ -18,6 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.Composable
 import androidx.hilt.navigation.compose.hiltViewModel
+import app.agenda.contract.RefreshEvent
 import app.agenda.ui3.AgendaViewModel
 import app.base.StaticInfoViewState
 
@@ -83,19 +84,20 @@ object ContentScreens {
     }
     @Composable
     fun TicketScreen(
-        viewModel: AgendaViewModel = hiltViewModel()
+        viewModel: AgendaViewModel? = null
     ) {
+        val viewModel: AgendaViewModel = viewModel ?: hiltViewModel()
         val backDispatcher = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
         // With no keys this is read once for the composable's lifetime. A null result falls back
         // to a default StaticInfoViewState.
-        val staticInfo = remember { viewModel.getStaticInfo() ?: StaticInfoViewState() }
+        val staticInfo = remember { viewModel.getLoadingState() ?: StaticInfoViewState() }
         // The state holders are taken once and passed on, so readers observe their values rather
         // than this snapshot.
         val networkError = remember { staticInfo.networkError }
         val isRefreshing = remember { staticInfo.isRefreshing }
         // Keyed on the view model so the lambda keeps one identity across recompositions and does
         // not force children to recompose.
-        val onRefresh = remember(viewModel) { { viewModel.refresh() } }
+        val onRefresh = remember(viewModel) { { viewModel.handleEvent(RefreshEvent) } }
         val onRetry = remember(viewModel) { { viewModel.retry() } }
 
         StaticInfoScreens.StaticInfoContent(

@@ -1,6 +1,6 @@
 package app.agenda.ui3
 
-import app.agenda.contract.NavigationMarker
+import app.mvi.NavigationMarker
 import app.agenda.contract.RefreshEvent
 import app.agenda.contract.SetupEvent
 import app.base.StaticInfoViewState
@@ -8,9 +8,9 @@ import app.favourites.UserUpdatesViewModel
 import app.mvi.InfoMarker
 import domain.user.CreateUserUseCase
 
-class AgendaViewModel(createUserUseCase: CreateUserUseCase) : UserUpdatesViewModel(createUserUseCase) {
+class AgendaViewModel(createUserUseCase: CreateUserUseCase) : UserUpdatesViewModel<StaticInfoViewState, NavigationMarker>(createUserUseCase) {
 
-    override fun createInitialState(): StaticInfoViewState = StaticInfoViewState()
+    override fun getSecondaryState(): StaticInfoViewState = StaticInfoViewState()
 
     override fun handleEvent(value: NavigationMarker) {
         // SetupEvent clears the setup requirement. RefreshEvent leaves the state as it is.
