@@ -51,58 +51,6 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.hilt.navigation.compose.hiltViewModel
 import kotlin.math.abs
 
-// --- Email Entry Screen ---
-@Composable
-internal fun emailEntryScreen(
-    modifier: Modifier = Modifier,
-    email: TextFieldState,
-    isEmailValid: State<Boolean>,
-    focusRequester: FocusRequester,
-    onCloseScreenClicked: NoArgAction,
-    onSubmitEmailClicked: NoArgAction,
-) {
-    // The submit button's text follows the entered email
-    val buttonText by remember { derivedStateOf { email.submitButtonTextRes } }
-    // Inset padding is applied before the background, so the screen's color does not paint behind
-    // the system bars.
-    Column(
-        modifier = modifier
-            .windowInsetsPadding(WindowInsets.systemBars)
-            .fillMaxSize()
-            .background(color = MaterialTheme.colorScheme.background)
-            .padding(
-                vertical = dimensionResource(id = 2131100738),
-                horizontal = dimensionResource(id = 2131099824),
-            ),
-    ) {
-        emailEntryScreenBackButton(
-            onCloseScreenClicked = onCloseScreenClicked,
-        )
-        Spacer(modifier = Modifier.padding(top = 30.dp))
-        labelText(
-            modifier = Modifier.align(Alignment.Start),
-            text = 2131820717,
-        )
-        Spacer(modifier = Modifier.padding(top = 10.dp))
-        // The keyboard's Done action calls the same submit handler as the button below.
-        EmailTextField(
-            email = email,
-            modifier = Modifier.focusRequester(focusRequester),
-            inputTransformation = EmailInputTransformation(),
-            imeAction = ImeAction.Done,
-            keyboardType = KeyboardType.Email,
-            hint = 2131820710,
-            onSubmitEmailClicked = onSubmitEmailClicked,
-        )
-        Spacer(modifier = Modifier.padding(top = 20.dp))
-        primaryButton(
-            text = buttonText,
-            enabled = isEmailValid.value,
-            onClick = onSubmitEmailClicked,
-        )
-    }
-}
-
 // --- WebView Screen ---
 @Composable
 internal fun webViewScreen(webViewHolder: WebViewHolder = hiltViewModel(), navArgsHolder: NavArgsHolder) {

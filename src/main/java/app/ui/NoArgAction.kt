@@ -1,0 +1,4 @@
+package app.ui
+
+/** A click or submit callback of the compose screens in this package. */
+typealias NoArgAction = () -> Unit
