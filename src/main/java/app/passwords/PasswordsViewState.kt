@@ -2,7 +2,7 @@ package app.passwords
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import app.callbacks2.TextFieldState
+import app.content.TextFieldState
 import app.mvi.ViewState
 import app.password.PasswordFlow
 

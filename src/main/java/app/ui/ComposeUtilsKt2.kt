@@ -2,15 +2,16 @@ package app.ui
 
 import androidx.compose.runtime.Composable
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.session.SessionManager2
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator as SessionManager2
 import app.settings.passwordsetup.PasswordSetupViewModel
 import app.settings.passwordsetup.ui.PasswordSetupContent
 
 @Composable
 fun ViewModelScreen(
-    viewModel: PasswordSetupViewModel = hiltViewModel(),
+    viewModel: PasswordSetupViewModel? = null,
     savedStateHandle: SessionManager2,
 ) {
+    val viewModel = viewModel ?: hiltViewModel<PasswordSetupViewModel>()
     PasswordSetupContent(viewModel, savedStateHandle)
 }
 

@@ -6,7 +6,7 @@ import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavDeepLink
 import com.ramcosta.composedestinations.scope.DestinationScope
 import app.password.PasswordFlow
-import app.password.nav.PasswordArgs
+import app.password.PasswordArgs
 import app.ui.PasswordAuthScreen
 import app.ui2.NavigationUtils
 import nav.arguments.LoginNavTypes

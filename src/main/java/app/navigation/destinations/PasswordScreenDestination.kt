@@ -9,7 +9,7 @@ import nav.arguments.LoginNavTypes
 import com.ramcosta.composedestinations.spec.DestinationStyle
 import com.ramcosta.composedestinations.scope.DestinationScope
 import app.password.PasswordArgs
-import app.screens.ViewModelScreen
+import app.ui.ViewModelScreen
 import com.ramcosta.composedestinations.spec.Direction
 import app.ui2.NavigationUtils.buildNavArgument
 
