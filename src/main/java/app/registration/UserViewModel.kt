@@ -62,7 +62,7 @@ import kotlin.coroutines.EmptyCoroutineContext
  *  - Extends [UserUpdatesViewModel].
  *  - Exposes Compose-friendly [ChooseEventScreenViewState] via `getSecondaryState()`.
  */
-internal class UserViewModel(
+class UserViewModel(
     private val repository: RepositoryHolder,
     private val updateUserUseCase: FindUserUseCase,
     private val db: TechneDataBase,

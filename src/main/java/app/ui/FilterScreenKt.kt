@@ -24,28 +24,6 @@ import app.filter.FilterOptionUiModel
 import app.registration.UserViewModel
 
 @Composable
-fun FilterScreen(
-    viewModel: UserViewModel = hiltViewModel(),
-) {
-    // The two filter screens differ only in this flag.
-    ExhibitorScreen(
-        viewModel = viewModel,
-        isFilterCalledByDailyAgenda = true,
-    )
-}
-
-
-@Composable
-fun FilterScreenCollapsed(
-    viewModel: UserViewModel = hiltViewModel(),
-) {
-    ExhibitorScreen(
-        viewModel = viewModel,
-        isFilterCalledByDailyAgenda = false,
-    )
-}
-
-@Composable
 fun FilterOptionItem(
     filterItem: State<BaseFilterUiModel?>,
     onSubmitBtnClicked: () -> Unit,
