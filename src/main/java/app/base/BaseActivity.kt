@@ -1,16 +1,26 @@
 package app.base
 
 import androidx.appcompat.app.AppCompatActivity
+import app.di.ActivityComponent
+import app.di.ActivityGraph
 import dagger.hilt.internal.GeneratedComponentManager
 
 /**
- * Base of the app's activities: it reaches the app's component, and a subclass that takes injected
- * fields fills them in inject().
+ * Base of the app's activities: it holds the activity's component, and a subclass that takes
+ * injected fields fills them in inject().
  */
-abstract class BaseActivity : AppCompatActivity() {
+abstract class BaseActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
 
-    /** The component this activity is injected from; by default the application's. */
-    open fun generatedComponent(): Any = (application as GeneratedComponentManager<*>).generatedComponent()
+    /** The activity component, over the application's singleton component; made when first asked for. */
+    private val activityGraph by lazy {
+        ActivityGraph((application as GeneratedComponentManager<*>).generatedComponent() as ActivityComponent)
+    }
+
+    /**
+     * The component this activity is injected from: its activity component, which also serves
+     * Hilt's view-model factory (hiltViewModel() and the activity's default factory).
+     */
+    override fun generatedComponent(): Any = activityGraph
 
     /** Fills the activity's injected fields; an activity without any has nothing to do. */
     open fun inject() {}

@@ -1,0 +1,151 @@
+package app.di;
+
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.SingleCheck;
+import java.util.Map;
+
+/**
+ * The view-model component in the build: one per view model, built by HiltViewModelFactory with
+ * the view model's SavedStateHandle and lifecycle. Provider ids are FeatureGraph's (the first
+ * commit's view-model component, whose switching provider is SwitchingProvider2.kt): the same id
+ * stands for the same binding, so the rest of FeatureGraph's ids join here as their classes
+ * compile. A view model's id comes first, its own dependencies take the ids after it.
+ */
+public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
+   public final ActivityComponent activityComponent;
+   public final ActivityGraph activityGraph;
+   public final SavedStateHandle savedStateHandle;
+   public final ViewModelLifecycle viewModelLifecycle;
+   public final SwitchingProvider2 provider10;
+   public final Provider<Object> provider13;
+   public final Provider<Object> provider11;
+   public final SwitchingProvider2 provider37;
+   public final SwitchingProvider2 provider39;
+   public final Provider<Object> provider42;
+   public final Provider<Object> provider41;
+   public final Provider<Object> forgotPasswordRepositoryProvider;
+   public final SwitchingProvider2 provider44;
+   public final SwitchingProvider2 provider45;
+   public final Provider<Object> provider46;
+   public final SwitchingProvider2 provider65;
+   public final SwitchingProvider2 provider66;
+   public final Provider<Object> provider69;
+   public final Provider<Object> provider68;
+   public final Provider<Object> provider67;
+   public final SwitchingProvider2 provider81;
+   public final SwitchingProvider2 provider94;
+   public final Provider<Object> provider95;
+   public final Provider<Object> provider102;
+   public final SwitchingProvider2 provider103;
+
+   /**
+    * Providers read sibling fields only inside get, so no get may run before this returns.
+    */
+   public ViewModelGraph(ActivityGraph activityGraph, SavedStateHandle savedStateHandle, ViewModelLifecycle viewModelLifecycle) {
+      this.activityComponent = activityGraph.activityComponent;
+      this.activityGraph = activityGraph;
+      this.savedStateHandle = savedStateHandle;
+      this.viewModelLifecycle = viewModelLifecycle;
+      ActivityComponent activityComponent = this.activityComponent;
+      // View models are bare providers (a new one on each get); the repositories they hold are
+      // DoubleCheck, one per graph; Retrofit services are made on each get.
+      this.provider10 = new SwitchingProvider2(activityComponent, this, 10);
+      this.provider13 = new SwitchingProvider2(activityComponent, this, 13);
+      this.provider11 = DoubleCheck.provider(new SwitchingProvider2(activityComponent, this, 11));
+      this.provider37 = new SwitchingProvider2(activityComponent, this, 37);
+      this.provider39 = new SwitchingProvider2(activityComponent, this, 39);
+      this.provider42 = new SwitchingProvider2(activityComponent, this, 42);
+      this.provider41 = DoubleCheck.provider(new SwitchingProvider2(activityComponent, this, 41));
+      // Id 40 is read by the forgot-password view model (39) and by PresenterFactory (the success
+      // view model's factory, id 102).
+      this.forgotPasswordRepositoryProvider = DoubleCheck.provider(new SwitchingProvider2(activityComponent, this, 40));
+      this.provider44 = new SwitchingProvider2(activityComponent, this, 44);
+      this.provider45 = new SwitchingProvider2(activityComponent, this, 45);
+      this.provider46 = DoubleCheck.provider(new SwitchingProvider2(activityComponent, this, 46));
+      this.provider65 = new SwitchingProvider2(activityComponent, this, 65);
+      this.provider66 = new SwitchingProvider2(activityComponent, this, 66);
+      this.provider69 = new SwitchingProvider2(activityComponent, this, 69);
+      this.provider68 = DoubleCheck.provider(new SwitchingProvider2(activityComponent, this, 68));
+      this.provider67 = DoubleCheck.provider(new SwitchingProvider2(activityComponent, this, 67));
+      this.provider81 = new SwitchingProvider2(activityComponent, this, 81);
+      this.provider94 = new SwitchingProvider2(activityComponent, this, 94);
+      this.provider95 = DoubleCheck.provider(new SwitchingProvider2(activityComponent, this, 95));
+      this.provider102 = SingleCheck.provider(new SwitchingProvider2(activityComponent, this, 102));
+      // Past FeatureGraph's ids: the scan-QR view model (see SwitchingProvider2).
+      this.provider103 = new SwitchingProvider2(activityComponent, this, 103);
+   }
+
+   /**
+    * View models built from their dependencies alone; the keys are ActivityGraph's.
+    */
+   @Override
+   @SuppressWarnings({"unchecked", "rawtypes"})
+   public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
+      MapBuilder<String, javax.inject.Provider<ViewModel>> builder = MapBuilder.newMapBuilder(10);
+      builder.put("app.registration.UserViewModel", (javax.inject.Provider) provider10);
+      builder.put("app.event.viewmodel.EventNotRegisteredViewModel", (javax.inject.Provider) provider37);
+      builder.put("app.lambda.UserUpdatesViewModel", (javax.inject.Provider) provider39);
+      builder.put("app.user.UserSessionViewModel", (javax.inject.Provider) provider44);
+      builder.put("app.ui3.UserViewModel", (javax.inject.Provider) provider45);
+      builder.put("app.onboarding.TourViewModel", (javax.inject.Provider) provider65);
+      builder.put("app.settings.passwordsetup.PasswordSetupViewModel", (javax.inject.Provider) provider66);
+      builder.put("app.qrcode.QrCodeViewModel", (javax.inject.Provider) provider103);
+      builder.put("com.selderia.techne_summit.modules.splash.presentation.SplashViewModel", (javax.inject.Provider) provider81);
+      builder.put("app.auth.UserViewModel", (javax.inject.Provider) provider94);
+      return LazyClassKeyMap.of(builder.build());
+   }
+
+   /**
+    * View models that also take arguments from the screen: the value is the factory the screen's
+    * creation callback receives (hiltViewModel(creationCallback = { factory -> ... })).
+    */
+   @Override
+   public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+      MapBuilder<String, Object> builder = MapBuilder.newMapBuilder(1);
+      builder.put("app.effects.UserViewModel", provider102.get());
+      return LazyClassKeyMap.of(builder.build());
+   }
+
+   /**
+    * What HiltViewModelFactory fills in for each view model it creates.
+    */
+   public static final class Builder implements ViewModelComponentBuilder {
+      public final ActivityGraph activityGraph;
+      public SavedStateHandle savedStateHandle;
+      public ViewModelLifecycle viewModelLifecycle;
+
+      public Builder(ActivityGraph activityGraph) {
+         this.activityGraph = activityGraph;
+      }
+
+      @Override
+      public Builder savedStateHandle(SavedStateHandle handle) {
+         this.savedStateHandle = Preconditions.checkNotNull(handle);
+         return this;
+      }
+
+      @Override
+      public Builder viewModelLifecycle(ViewModelLifecycle lifecycle) {
+         this.viewModelLifecycle = Preconditions.checkNotNull(lifecycle);
+         return this;
+      }
+
+      @Override
+      public ViewModelGraph build() {
+         Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+         Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
+         return new ViewModelGraph(activityGraph, savedStateHandle, viewModelLifecycle);
+      }
+   }
+}

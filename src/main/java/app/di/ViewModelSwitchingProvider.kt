@@ -1,0 +1,172 @@
+package app.di
+
+import analytics.AnalyticsTracker
+import app.coroutines.EventsRepository
+import app.event.events.ScreenOpened
+import app.event.ui.EventNotRegisteredNavArgs
+import app.event.viewmodel.EventNotRegisteredViewModel
+import app.events.PasswordsRepository
+import app.flow.suspend.PasswordChanger
+import app.forgotpassword.ForgotPasswordRepository
+import app.forgotpassword.remote.ForgotPasswordRemoteDataSource
+import app.foreground.ForegroundNotificationManager
+import app.network.ApiService
+import app.network.LinkedMapHolder
+import app.network.cache.DelegatingAdapter
+import app.onboarding.TourViewModel
+import app.qrcode.QrCodeViewModel
+import app.resume.FlowStepper
+import app.session.ChecksSession
+import app.settings.passwordsetup.PasswordSetupViewModel
+import app.user.UserSessionViewModel
+import camera2.control.RepositoryHolder
+import com.selderia.techne_summit.database.TechneDataBase
+import com.selderia.techne_summit.modules.splash.presentation.SplashViewModel
+import dagger.internal.Provider
+import domain.user.CreateUserUseCase
+import domain.user.DeleteUserUseCase
+import domain.user.FindUserUseCase
+import domain.user.GetUserByIdUseCase
+import domain.user.GetUserUseCase
+import domain.user.ListUsersUseCase
+import domain.user.UpdateUserUseCase
+import events.network.EventsApi
+import forgotpassword.api.ForgotPasswordApi
+import passwords.network.PasswordApi
+import retrofit2.Retrofit
+
+/**
+ * The view-model component's switching provider: the id picks what get() builds, with the ids
+ * of FeatureGraph and of the first commit's SwitchingProvider2.kt (whose class names are not this
+ * app's: its ids, argument order and wiring are). Dependencies come from the singleton
+ * ActivityComponent ([activityComponent]) and from the view-model graph ([retainedComponent],
+ * the name PresenterFactory reads it by). Ids of view models whose classes are not in the build
+ * yet have no branch.
+ */
+class SwitchingProvider2(
+    @JvmField val activityComponent: ActivityComponent,
+    @JvmField val retainedComponent: ViewModelGraph,
+    @JvmField val id: Int,
+) : Provider<Any> {
+
+    override fun get(): Any {
+        val singleton = activityComponent
+        val component = retainedComponent
+        return when (id) {
+            // Choose event.
+            10 -> app.registration.UserViewModel(
+                RepositoryHolder(component.provider11.get() as EventsRepository),
+                singleton.providerForId22.get() as FindUserUseCase,
+                singleton.providerForId23.get() as TechneDataBase,
+                createUserSettingsUseCase(),
+                singleton.providerForId21.get() as String,
+                singleton.getUserUseCaseProvider.get() as GetUserUseCase,
+                singleton.createUserUseCaseProvider.get() as CreateUserUseCase,
+            )
+            // The first commit's id 12 (a remote data source) has no class here: the events
+            // repository calls the service itself.
+            11 -> EventsRepository(component.provider13.get() as EventsApi)
+            13 -> (singleton.retrofitProvider.get() as Retrofit).create(EventsApi::class.java)
+            // Event not registered: its three arguments are mandatory and are shown as soon as
+            // the view model exists, checked in the order eventName, imageUrl, eventUrl.
+            37 -> {
+                val viewModel = EventNotRegisteredViewModel(singleton.createUserUseCaseProvider.get() as CreateUserUseCase)
+                val savedStateHandle = component.savedStateHandle
+                val eventName = savedStateHandle.get<String>("eventName")
+                    ?: throw RuntimeException("'eventName' argument is mandatory, but was not present!")
+                val imageUrl = savedStateHandle.get<String>("imageUrl")
+                    ?: throw RuntimeException("'imageUrl' argument is mandatory, but was not present!")
+                val eventUrl = savedStateHandle.get<String>("eventUrl")
+                    ?: throw RuntimeException("'eventUrl' argument is mandatory, but was not present!")
+                viewModel.handleEvent(ScreenOpened(EventNotRegisteredNavArgs(eventName, imageUrl, eventUrl)))
+                viewModel
+            }
+            // Forgot password.
+            39 -> app.lambda.UserUpdatesViewModel(
+                DelegatingAdapter(component.forgotPasswordRepositoryProvider.get() as ForgotPasswordRepository),
+                singleton.createUserUseCaseProvider.get() as CreateUserUseCase,
+            )
+            40 -> ForgotPasswordRepository(component.provider41.get() as ForgotPasswordRemoteDataSource)
+            41 -> ForgotPasswordRemoteDataSource(component.provider42.get() as ForgotPasswordApi)
+            42 -> (singleton.retrofitProvider.get() as Retrofit).create(ForgotPasswordApi::class.java)
+            // Home (the home activity's view model).
+            44 -> UserSessionViewModel(
+                singleton.providerForId22.get() as FindUserUseCase,
+                singleton.getUserUseCaseProvider.get() as GetUserUseCase,
+                singleton.providerForId32.get() as ListUsersUseCase,
+                singleton.providerForId21.get() as String,
+                component.activityGraph.foregroundNotificationManagerProvider.get() as ForegroundNotificationManager,
+                singleton.createUserUseCaseProvider.get() as CreateUserUseCase,
+            )
+            // Login.
+            45 -> app.ui3.UserViewModel(
+                singleton.providerForId32.get() as ListUsersUseCase,
+                component.provider46.get() as LinkedMapHolder,
+                createAccessChecker(),
+                singleton.providerForId21.get() as String,
+                component.savedStateHandle,
+                singleton.createUserUseCaseProvider.get() as CreateUserUseCase,
+            )
+            // The first commit's ids 47 and 48 (data source, service) are what ApiService makes.
+            46 -> LinkedMapHolder { ApiService(singleton.retrofitProvider.get() as Retrofit) }
+            // Onboarding tour.
+            65 -> TourViewModel(
+                DeleteUserUseCase(singleton.userRepositoryProvider.get() as FlowStepper),
+                singleton.createUserUseCaseProvider.get() as CreateUserUseCase,
+            )
+            // Password setup and change.
+            66 -> PasswordSetupViewModel(
+                component.provider67.get() as PasswordsRepository,
+                singleton.providerForId32.get() as ListUsersUseCase,
+                createUserSettingsUseCase(),
+                singleton.providerForId21.get() as String,
+                component.savedStateHandle,
+                singleton.getUserUseCaseProvider.get() as GetUserUseCase,
+                singleton.createUserUseCaseProvider.get() as CreateUserUseCase,
+            )
+            67 -> PasswordsRepository(component.provider68.get() as PasswordChanger)
+            68 -> PasswordChanger(component.provider69.get() as PasswordApi)
+            69 -> (singleton.retrofitProvider.get() as Retrofit).create(PasswordApi::class.java)
+            // Splash.
+            81 -> {
+                val userRepository = singleton.userRepositoryProvider.get() as FlowStepper
+                SplashViewModel(
+                    singleton.providerForId21.get() as String,
+                    userRepository,
+                    UpdateUserUseCase(userRepository),
+                    AnalyticsTracker.instance,
+                    singleton.getUserUseCaseProvider.get() as GetUserUseCase,
+                )
+            }
+            // Welcome (ticket scan).
+            94 -> app.auth.UserViewModel(
+                component.provider95.get() as LinkedMapHolder,
+                singleton.providerForId32.get() as ListUsersUseCase,
+                singleton.providerForId21.get() as String,
+                singleton.createUserUseCaseProvider.get() as CreateUserUseCase,
+            )
+            // The first commit's ids 96 and 97 (data source, service) are what ApiService makes.
+            95 -> LinkedMapHolder { ApiService(singleton.retrofitProvider.get() as Retrofit) }
+            // The success screen's view model takes the screen's mode and email: its factory.
+            102 -> PresenterFactory(this)
+            // Scan QR. In the first commit it takes the screen's isScanningAPersonalCode through
+            // one of the factories 98-102; this class takes no screen argument yet, so it is
+            // built as a plain view model, under an id past FeatureGraph's.
+            103 -> QrCodeViewModel(singleton.createUserUseCaseProvider.get() as CreateUserUseCase)
+            else -> throw AssertionError(id)
+        }
+    }
+
+    /** FeatureGraph.provideSessionStore: the device-registration use case. */
+    fun createUserSettingsUseCase(): GetUserByIdUseCase =
+        GetUserByIdUseCase(activityComponent.userRepositoryProvider.get() as FlowStepper)
+
+    /**
+     * FeatureGraph.providePaymentClient: the first commit binds the login's session check to its
+     * FilterOptionsUseCase over the singleton's FilterOptionsRepository (id 25), which is
+     * app/flow7/RefreshFilterOptionsAction (fetch the directory's filter options, store them).
+     * That class does not compile yet (its DAO calls and mappers are missing), so until it joins
+     * the check does nothing; then: ChecksSession { RefreshFilterOptionsAction(repository)() }.
+     */
+    fun createAccessChecker(): ChecksSession = ChecksSession { }
+}
