@@ -44,6 +44,7 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
    public final Provider<Object> provider68;
    public final Provider<Object> provider67;
    public final SwitchingProvider2 provider81;
+   public final SwitchingProvider2 provider82;
    public final SwitchingProvider2 provider94;
    public final Provider<Object> provider95;
    public final Provider<Object> provider102;
@@ -79,6 +80,7 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
       this.provider68 = DoubleCheck.provider(new SwitchingProvider2(activityComponent, this, 68));
       this.provider67 = DoubleCheck.provider(new SwitchingProvider2(activityComponent, this, 67));
       this.provider81 = new SwitchingProvider2(activityComponent, this, 81);
+      this.provider82 = new SwitchingProvider2(activityComponent, this, 82);
       this.provider94 = new SwitchingProvider2(activityComponent, this, 94);
       this.provider95 = DoubleCheck.provider(new SwitchingProvider2(activityComponent, this, 95));
       this.provider102 = SingleCheck.provider(new SwitchingProvider2(activityComponent, this, 102));
@@ -92,7 +94,7 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
    @Override
    @SuppressWarnings({"unchecked", "rawtypes"})
    public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-      MapBuilder<String, javax.inject.Provider<ViewModel>> builder = MapBuilder.newMapBuilder(10);
+      MapBuilder<String, javax.inject.Provider<ViewModel>> builder = MapBuilder.newMapBuilder(11);
       builder.put("app.registration.UserViewModel", (javax.inject.Provider) provider10);
       builder.put("app.event.viewmodel.EventNotRegisteredViewModel", (javax.inject.Provider) provider37);
       builder.put("app.lambda.UserUpdatesViewModel", (javax.inject.Provider) provider39);
@@ -103,6 +105,7 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
       builder.put("app.qrcode.QrCodeViewModel", (javax.inject.Provider) provider103);
       builder.put("com.selderia.techne_summit.modules.splash.presentation.SplashViewModel", (javax.inject.Provider) provider81);
       builder.put("app.auth.UserViewModel", (javax.inject.Provider) provider94);
+      builder.put("app.agenda.ui3.AgendaViewModel", (javax.inject.Provider) provider82);
       return LazyClassKeyMap.of(builder.build());
    }
 

@@ -1,6 +1,7 @@
 package app.di
 
 import analytics.AnalyticsTracker
+import app.agenda.ui3.AgendaViewModel
 import app.coroutines.EventsRepository
 import app.event.events.ScreenOpened
 import app.event.ui.EventNotRegisteredNavArgs
@@ -18,6 +19,7 @@ import app.qrcode.QrCodeViewModel
 import app.resume.FlowStepper
 import app.session.ChecksSession
 import app.settings.passwordsetup.PasswordSetupViewModel
+import app.staticinfo.InfoScreenMode
 import app.user.UserSessionViewModel
 import camera2.control.RepositoryHolder
 import com.selderia.techne_summit.database.TechneDataBase
@@ -137,6 +139,15 @@ class SwitchingProvider2(
                     AnalyticsTracker.instance,
                     singleton.getUserUseCaseProvider.get() as GetUserUseCase,
                 )
+            }
+            // Static info: the page's mode comes from the route and is mandatory; it is set on the
+            // view model's state.
+            82 -> {
+                val viewModel = AgendaViewModel(singleton.createUserUseCaseProvider.get() as CreateUserUseCase)
+                val screenMode = component.savedStateHandle.get<InfoScreenMode>("screenMode")
+                    ?: throw RuntimeException("'screenMode' argument is mandatory, but was not present!")
+                viewModel.getLoadingState()?.screenMode?.value = screenMode
+                viewModel
             }
             // Welcome (ticket scan).
             94 -> app.auth.UserViewModel(

@@ -28,61 +28,6 @@ import app.base.StaticInfoViewState
 object ContentScreens {
 
     @Composable
-    fun NetworkAwareScreen(
-        modifier: Modifier = Modifier,
-        networkError: State<Boolean>,
-        isRefreshing: State<Boolean>,
-        color1: SnapshotStateList<Any>,
-        color2: SnapshotStateList<Any>,
-        onBackClicked: () -> Unit,
-        onRefresh: () -> Unit,
-        onGetStartedClicked: (String) -> Unit,
-        showNoAccessScreen: (String) -> Unit,
-        onBuyTicketClicked: (String) -> Unit,
-        showCompleteTicket: (String) -> Unit
-    ) {
-        // The list state is created before the error branch, so the scroll position survives the
-        // switch to the error screen and back.
-        val listState = rememberLazyListState()
-        val headerState = ScrollHeaders.rememberHeaderState(listState)
-        // derivedStateOf means readers recompose only when the collapsed flag flips, not on every
-        // scroll offset change.
-        val isHeaderCollapsed = remember { derivedStateOf { headerState.isCollapsed() } }
-        // The empty state is hidden while a refresh is running, so an empty list mid-refresh does
-        // not flash the placeholder.
-        val showEmptyState = remember { derivedStateOf { color1.isEmpty() && !isRefreshing.value } }
-        // A network error replaces the whole sheet, including its pull-to-refresh, so refreshing
-        // is handed to the error screen instead.
-        if (networkError.value) {
-            ScreenUtils.NetworkErrorScreen(
-                ModifierUtils.withOffset(Modifier, 0),
-                onRefresh = onRefresh
-            )
-        } else {
-            QrActionComposables.QrActionsSheet(
-                isRefreshing = isRefreshing.value,
-                onRefresh = onRefresh,
-                modifier = Modifier
-                    .fillMaxSize()
-                    .background(MaterialTheme.colors.background)
-                    .windowInsetsPadding(WindowInsets.statusBars)
-            ) {
-                EventsScreenContent(
-                    onBackClicked = onBackClicked,
-                    items = color1,
-                    listState = listState,
-                    isHeaderCollapsed = isHeaderCollapsed,
-                    showEmptyState = showEmptyState,
-                    onBuyTicketClicked = onBuyTicketClicked,
-                    onGetStartedClicked = onGetStartedClicked,
-                    showNoAccessScreen = showNoAccessScreen,
-                    showCompleteTicket = showCompleteTicket,
-                    tickets = color2
-                )
-            }
-        }
-    }
-    @Composable
     fun TicketScreen(
         viewModel: AgendaViewModel? = null
     ) {
@@ -101,6 +46,7 @@ object ContentScreens {
         val onRetry = remember(viewModel) { { viewModel.retry() } }
 
         StaticInfoScreens.StaticInfoContent(
+            staticInfo.screenMode,
             null,
             networkError,
             isRefreshing,
