@@ -29,6 +29,7 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
    public final ViewModelLifecycle viewModelLifecycle;
    public final SwitchingProvider2 provider10;
    public final Provider<Object> provider13;
+   public final SwitchingProvider2 provider14;
    public final Provider<Object> provider11;
    public final SwitchingProvider2 provider37;
    public final SwitchingProvider2 provider39;
@@ -64,6 +65,7 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
       this.provider10 = new SwitchingProvider2(activityComponent, this, 10);
       this.provider13 = new SwitchingProvider2(activityComponent, this, 13);
       this.provider11 = DoubleCheck.provider(new SwitchingProvider2(activityComponent, this, 11));
+      this.provider14 = new SwitchingProvider2(activityComponent, this, 14);
       this.provider37 = new SwitchingProvider2(activityComponent, this, 37);
       this.provider39 = new SwitchingProvider2(activityComponent, this, 39);
       this.provider42 = new SwitchingProvider2(activityComponent, this, 42);
@@ -94,7 +96,7 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
    @Override
    @SuppressWarnings({"unchecked", "rawtypes"})
    public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-      MapBuilder<String, javax.inject.Provider<ViewModel>> builder = MapBuilder.newMapBuilder(11);
+      MapBuilder<String, javax.inject.Provider<ViewModel>> builder = MapBuilder.newMapBuilder(12);
       builder.put("app.registration.UserViewModel", (javax.inject.Provider) provider10);
       builder.put("app.event.viewmodel.EventNotRegisteredViewModel", (javax.inject.Provider) provider37);
       builder.put("app.lambda.UserUpdatesViewModel", (javax.inject.Provider) provider39);
@@ -106,6 +108,7 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
       builder.put("com.selderia.techne_summit.modules.splash.presentation.SplashViewModel", (javax.inject.Provider) provider81);
       builder.put("app.auth.UserViewModel", (javax.inject.Provider) provider94);
       builder.put("app.agenda.ui3.AgendaViewModel", (javax.inject.Provider) provider82);
+      builder.put("app.login.viewmodel.LoginViewModel", (javax.inject.Provider) provider14);
       return LazyClassKeyMap.of(builder.build());
    }
 

@@ -9,6 +9,7 @@ import app.event.viewmodel.EventNotRegisteredViewModel
 import app.events.PasswordsRepository
 import app.flow.suspend.PasswordChanger
 import app.forgotpassword.ForgotPasswordRepository
+import app.login.viewmodel.LoginViewModel
 import app.forgotpassword.remote.ForgotPasswordRemoteDataSource
 import app.foreground.ForegroundNotificationManager
 import app.network.ApiService
@@ -69,6 +70,12 @@ class SwitchingProvider2(
             // repository calls the service itself.
             11 -> EventsRepository(component.provider13.get() as EventsApi)
             13 -> (singleton.retrofitProvider.get() as Retrofit).create(EventsApi::class.java)
+            // Connection links.
+            14 -> LoginViewModel(
+                singleton.providerForId22.get() as FindUserUseCase,
+                singleton.providerForId21.get() as String,
+                singleton.createUserUseCaseProvider.get() as CreateUserUseCase,
+            )
             // Event not registered: its three arguments are mandatory and are shown as soon as
             // the view model exists, checked in the order eventName, imageUrl, eventUrl.
             37 -> {

@@ -1,19 +1,18 @@
 package app.links
 
 import app.callbacks2.TextFieldState
-import app.locale.ArabicTextMatcher
 
 abstract class SocialProfile(
     val linkType: SocialNetworkSpec,
     val urlState: TextFieldState
 ) {
 
-    val displayModel = ArabicTextMatcher(linkType.label, linkType.placeholder, linkType.icon)
+    val displayModel = LinkDisplayModel(linkType.titleRes, linkType.subtitleRes, linkType.iconRes)
 
     // Reduces the entered link to "<network domain><user name>"
     val username: String
         get() {
-            var original = urlState.state.value
+            var original = urlState.text.value
             val userNameRegExp =
                 "^(?:https?:\\/\\/)?(?:www\\.)?(facebook\\.com\\/|linkedin\\.com\\/in\\/|behance\\.net\\/|twitter\\.com\\/|x\\.com\\/|instagram\\.com\\/)(?<=[/])([a-zA-Z0-9_-]+)".toRegex()
             userNameRegExp.find(original)?.let {

@@ -1,6 +1,6 @@
 package app.tallezo;
 
-import markers.NavigationMarker;
+import app.mvi.NavigationMarker;
 
 /**
  * Member-less base; subclasses only inherit the NavigationMarker contract.

@@ -1,9 +1,9 @@
 package app.tallezo;
 
-import markers.NavigationMarkerEvent;
+import app.mvi.BaseMviState;
 
 /**
  * Member-less base; subclasses only inherit the NavigationMarkerEvent contract.
  */
-public abstract class ContentDelegate implements NavigationMarkerEvent {
+public abstract class ContentDelegate implements BaseMviState {
 }

@@ -16,14 +16,14 @@ class LinkChangeCheck(
      */
     override fun invoke(): Any = when (index) {
         // A missing user or missing link compares as "", so an empty field counts as unchanged.
-        0 -> state.linkedIn.input.urlState.value    != (state.user.value?.linkedInLink  ?: "")
-        1 -> state.behance.input.urlState.value     != (state.user.value?.behanceLink   ?: "")
-        2 -> state.facebook.input.urlState.value    != (state.user.value?.facebookLink  ?: "")
-        3 -> state.instagram.input.urlState.value   != (state.user.value?.instagramLink ?: "")
-        4 -> state.x.input.urlState.value           != (state.user.value?.xLink         ?: "")
-        5 -> state.linkedIn.input.displayModel.value && state.behance.input.displayModel.value &&
-             state.facebook.input.displayModel.value && state.instagram.input.displayModel.value &&
-             state.x.input.displayModel.value
+        0 -> state.linkedIn.urlState.text.value    != (state.user.value?.linkedInLink  ?: "")
+        1 -> state.behance.urlState.text.value     != (state.user.value?.behanceLink   ?: "")
+        2 -> state.facebook.urlState.text.value    != (state.user.value?.facebookLink  ?: "")
+        3 -> state.instagram.urlState.text.value   != (state.user.value?.instagramLink ?: "")
+        4 -> state.x.urlState.text.value           != (state.user.value?.xLink         ?: "")
+        5 -> state.linkedIn.urlState.isValid.value && state.behance.urlState.isValid.value &&
+             state.facebook.urlState.isValid.value && state.instagram.urlState.isValid.value &&
+             state.x.urlState.isValid.value
         else -> ((state.linkedInChanged.value as Boolean) || (state.behanceChanged.value as Boolean) ||
             (state.facebookChanged.value as Boolean) || (state.instagramChanged.value as Boolean) ||
             (state.xChanged.value as Boolean)) &&

@@ -1,6 +1,6 @@
 package app.tallezo
 
-import app.base.ViewState
+import app.mvi.ViewState
 import app.links.BehanceNetwork
 import app.links.FacebookNetwork
 import app.links.InstagramNetwork
@@ -23,11 +23,11 @@ data class TalleZoViewState(
 
     val user: MutableState<UserUiModel?> = mutableStateOf(null),
 
-    val linkedIn: SocialProfile = LinkedInNetwork,
-    val behance:  SocialProfile = BehanceNetwork,
-    val facebook: SocialProfile = FacebookNetwork,
-    val instagram: SocialProfile = InstagramNetwork,
-    val x:        SocialProfile = XNetwork,
+    val linkedIn: SocialProfile = LinkedInNetwork.INSTANCE,
+    val behance:  SocialProfile = BehanceNetwork.INSTANCE,
+    val facebook: SocialProfile = FacebookNetwork.INSTANCE,
+    val instagram: SocialProfile = InstagramNetwork.INSTANCE,
+    val x:        SocialProfile = XNetwork.INSTANCE,
 
     val linksList: List<SocialProfile> =
         listOf(linkedIn, behance, facebook, instagram, x),

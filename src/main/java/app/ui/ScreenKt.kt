@@ -11,12 +11,19 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import app.tallezo.TalleZoViewState
 import app.dialogs.showConfirmDialog
-import app.font.FontResource
-import app.font.FontVariationSettings
-import app.font.FontWeightSpec
 import app.login.viewmodel.LoginViewModel
 import app.navigation.LocalNavController
 import app.ui2.createViewModel
+import app.links.SocialNetworkSpec
+import app.links.SocialProfile
+import app.tallezo.RemoveLinkClicked
+import app.tallezo.RemoveLinkConfirmed
+import app.ui.BackHandlerSupport.BackHandlerEffect
+import app.ui.ViewModelSupport.ViewModelContent
+import app.ui.ViewTreeUtils.ContextEffect
+import tallezo.CancelClicked
+import tallezo.ResetClicked
+import tallezo.SubmitClicked
 
 /**
  * Settings screen for the user's links
@@ -49,41 +56,41 @@ fun Screen(
     // Read once with no keys, so a later viewState is not picked up. A null state falls back to a
     // default TalleZoViewState.
     val bioViewState: TalleZoViewState = remember {
-        (bioViewModel.viewState() as TalleZoViewState?) ?: TalleZoViewState()
+        bioViewModel.getLoadingState() ?: TalleZoViewState()
     }
     // Captured once from the first viewState, like canSubmit below.
-    val list: List<String> = remember { bioViewState.linksList }
-    val canSubmit: State<Boolean> = remember { bioViewState.canSubmit }
+    val list: List<SocialProfile> = remember { bioViewState.linksList }
+    val canSubmit: State<Boolean> = remember { bioViewState.canSubmit as State<Boolean> }
     // These keyless callbacks keep the bioViewModel from the first composition. Only backPressed
     // is keyed on it.
     val addButtonClicked: () -> Unit = remember {
         {
-            bioViewModel.onAddLinkClicked()
+            bioViewModel.handleEvent(CancelClicked)
         }
     }
     val dialogDismissed: () -> Unit = remember {
         {
-            bioViewModel.onDialogDismissed()
+            bioViewModel.handleEvent(ResetClicked)
         }
     }
-    val linkChanged: (String) -> Unit = remember {
+    val linkChanged: (SocialNetworkSpec) -> Unit = remember {
         {
-            bioViewModel.onLinkChanged(it)
+            bioViewModel.handleEvent(RemoveLinkConfirmed(it))
         }
     }
     val submitButtonClicked: () -> Unit = remember {
         {
-            bioViewModel.onSubmitClicked()
+            bioViewModel.handleEvent(SubmitClicked)
         }
     }
-    val deleteLinkClicked: (String) -> Unit = remember {
+    val deleteLinkClicked: (SocialProfile) -> Unit = remember {
         {
-            bioViewModel.onDeleteLinkClicked(it)
+            bioViewModel.handleEvent(RemoveLinkClicked(it.linkType))
         }
     }
     val backPressed: () -> Unit = remember(bioViewModel) {
         {
-            bioViewModel.onBackPressed()
+            bioViewModel.handleEvent(CancelClicked)
         }
     }
 
@@ -92,11 +99,11 @@ fun Screen(
     )
     UserLinksContent(
         modifier = null,
-        canSubmit = canSubmit,
-        bio = list,
-        addLinkClicked = addButtonClicked,
-        deleteLinkClicked = deleteLinkClicked,
-        submitButtonClicked = submitButtonClicked
+        changesDetected = canSubmit,
+        userLinks = list,
+        onCloseClicked = addButtonClicked,
+        onRemoveLinkClicked = deleteLinkClicked,
+        onSaveAndUpdateClicked = submitButtonClicked
     )
     // Handle events
     val onEvent: (Any?) -> Unit = remember(navController, context) {
@@ -108,18 +115,12 @@ fun Screen(
     // ones.
     ViewModelContent(
         viewModel = bioViewModel,
-        onClick = onEvent
+        current = onEvent
     )
     ContextEffect(
         viewModel = bioViewModel
     )
 }
-
-/**
- * Each font gets default FontVariationSettings.
- */
-fun fontResource(resId: Int, weight: FontWeightSpec): FontResource =
-    FontResource(resId, weight, FontVariationSettings())
 
 fun showConfirmation(context: Context, titleRes: Int, messageRes: Int, onConfirm: () -> Unit) {
     // Strings are resolved through the given context, so they follow its configuration.

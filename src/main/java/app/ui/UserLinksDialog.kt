@@ -28,12 +28,11 @@ import androidx.compose.ui.unit.sp
 import app.settings.UserLinkState
 import app.theme.DisabledButtonColor
 import app.theme.LocalAppColors
-import app.ui.modifier.appClickable
 
 // The modifier parameter is not applied; the layout always starts from a plain Modifier.
 @Composable
 fun UserLinksContent(
-    modifier: Modifier,
+    modifier: Modifier?,
     changesDetected: State<Boolean>,
     userLinks: List<UserLinkState>,
     onCloseClicked: () -> Unit,
@@ -85,27 +84,6 @@ fun UserLinksContent(
             disabledColor = DisabledButtonColor,
             contentColor = LocalAppColors.current.accent,
             onClick = onSaveAndUpdateClicked
-        )
-    }
-}
-
-// The modifier parameter is not applied; the button always starts from a plain Modifier.
-@Composable
-fun BackButton(modifier: Modifier, onBackPressed: () -> Unit) {
-    val backButtonColor = LocalAppColors.current.onBackground
-    // Clipping to CircleShape before appClickable gives the 24dp target a round touch area. The
-    // 20dp icon is centred inside it.
-    Box(
-        modifier = Modifier
-            .size(24.dp)
-            .clip(CircleShape)
-            .appClickable(onClick = onBackPressed),
-        contentAlignment = Alignment.Center
-    ) {
-        AppIcon(
-            Modifier.size(20.dp),
-            R.drawable.close,
-            backButtonColor
         )
     }
 }

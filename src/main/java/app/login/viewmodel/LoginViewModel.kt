@@ -28,8 +28,8 @@ class LoginViewModel(
      * arrives.
      */
     init {
-        launch(EmptyCoroutineContext) {
-            updateUserUseCase.execute(deviceId)
+        launchWithContext(EmptyCoroutineContext) {
+            getLoadingState()?.showUser(updateUserUseCase.execute(deviceId))
         }
     }
 
@@ -37,7 +37,7 @@ class LoginViewModel(
      * Every step goes through ?. so a null loading state makes this a no-op; cleared fields end up
      * invalid.
      */
-    override fun onClearWidget() {
+    fun onClearWidget() {
         getLoadingState()?.linkedIn?.urlState?.text?.value = ""
         getLoadingState()?.linkedIn?.urlState?.isValid?.value = false
         getLoadingState()?.behance?.urlState?.text?.value = ""
@@ -50,9 +50,9 @@ class LoginViewModel(
         getLoadingState()?.x?.urlState?.isValid?.value = false
     }
 
-    override fun getInitialSecondaryState() = TalleZoViewState()
+    override fun getSecondaryState() = TalleZoViewState()
 
-    override fun onSpecialEvent(event: SpecialEvent) {
+    override fun handleEvent(event: SpecialEvent) {
         when (event) {
             ResetClicked -> {
                 updateState { ResetLoginState() }
@@ -64,7 +64,7 @@ class LoginViewModel(
                 // Submit is ignored unless canSubmit is true; a null state counts as not
                 // submittable.
                 if (getLoadingState()?.canSubmit?.value == true) {
-                    launch(EmptyCoroutineContext) {
+                    launchWithContext(EmptyCoroutineContext) {
                         // The state is read when the coroutine runs, not when the click arrived.
                         updateUserUseCase.execute(deviceId, getLoadingState())
                     }
@@ -81,25 +81,25 @@ class LoginViewModel(
             is RemoveLinkConfirmed -> {
                 // Types not listed here fall through with no change.
                 when (event.type) {
-                    LinkedInNetworkSpec -> {
+                    LinkedInNetworkSpec.INSTANCE -> {
                         getLoadingState()?.linkedIn?.urlState?.text?.value = ""
                         // Unlike onClearWidget, a confirmed removal leaves the emptied field
                         // valid.
                         getLoadingState()?.linkedIn?.urlState?.isValid?.value = true
                     }
-                    BehanceNetworkSpec -> {
+                    BehanceNetworkSpec.INSTANCE -> {
                         getLoadingState()?.behance?.urlState?.text?.value = ""
                         getLoadingState()?.behance?.urlState?.isValid?.value = true
                     }
-                    FacebookNetworkSpec -> {
+                    FacebookNetworkSpec.INSTANCE -> {
                         getLoadingState()?.facebook?.urlState?.text?.value = ""
                         getLoadingState()?.facebook?.urlState?.isValid?.value = true
                     }
-                    InstagramNetworkSpec -> {
+                    InstagramNetworkSpec.INSTANCE -> {
                         getLoadingState()?.instagram?.urlState?.text?.value = ""
                         getLoadingState()?.instagram?.urlState?.isValid?.value = true
                     }
-                    XNetworkSpec -> {
+                    XNetworkSpec.INSTANCE -> {
                         getLoadingState()?.x?.urlState?.text?.value = ""
                         getLoadingState()?.x?.urlState?.isValid?.value = true
                     }
