@@ -1,8 +1,16 @@
+@file:OptIn(
+    androidx.compose.animation.ExperimentalAnimationApi::class,
+    androidx.compose.material.ExperimentalMaterialApi::class,
+    com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi::class,
+    androidx.compose.runtime.InternalComposeApi::class,
+)
+
 package app.authentication
 
 import androidx.compose.animation.core.SpringSpec
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.internal.composableLambdaInstance
@@ -44,7 +52,7 @@ class AuthenticationContent(
                     }
                 }
                 var engine: NavHostEngine? = null
-                composableLambdaInstance(-1849434623, true) { engine = rememberAnimatedNavHostEngine() }.invoke(composer, 0)
+                composableLambdaInstance(-1849434623, true, @Composable { engine = rememberAnimatedNavHostEngine() }).invoke(composer, 0)
                 val composerImpl = composer
                 val navController = composerImpl.consume(LocalNavController) as NavHostController
                 composerImpl.startReplaceGroup(1849434622)
@@ -66,9 +74,9 @@ class AuthenticationContent(
                 }
                 val startRoute = remembered as Route
                 composerImpl.endReplaceGroup()
-                composableLambdaInstance(-1849434624, true) {
+                composableLambdaInstance(-1849434624, true, @Composable {
                     DestinationsNavHost(NavGraphs.authGraph, startRoute = startRoute, engine = engine!!, navController = navController)
-                }.invoke(composerImpl, 0)
+                }).invoke(composerImpl, 0)
                 return Unit
             }
             else -> {
@@ -86,7 +94,7 @@ class AuthenticationContent(
                 val animationSpec = SpringSpec<Float>()
                 // The sheet starts hidden.
                 var sheetState: androidx.compose.material.ModalBottomSheetState? = null
-                composableLambdaInstance(-1053217087, true) { sheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden, animationSpec) }.invoke(composerImpl, 0)
+                composableLambdaInstance(-1053217087, true, @Composable { sheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden, animationSpec) }).invoke(composerImpl, 0)
                 composerImpl.startReplaceGroup(1428844590)
                 var remembered = composerImpl.rememberedValue()
                 // Remembering keeps one navigator bound to this sheet state across recompositions.
@@ -100,13 +108,13 @@ class AuthenticationContent(
                 val navigators = arrayOf<Navigator<*>>(bottomSheetNavigator)
                 composerImpl.startReplaceGroup(-514773754)
                 var navController: NavHostController? = null
-                composableLambdaInstance(-514773755, true) { navController = rememberNavController(*navigators.copyOf()) }.invoke(composerImpl, 0)
+                composableLambdaInstance(-514773755, true, @Composable { navController = rememberNavController(*navigators.copyOf()) }).invoke(composerImpl, 0)
                 composerImpl.endReplaceGroup()
                 // The controller is provided through LocalNavController before kind 0 runs,
                 // because kind 0 reads it from there.
-                composableLambdaInstance(-1211585081, true) {
+                composableLambdaInstance(-1211585081, true, @Composable {
                     CompositionLocalProvider(LocalNavController provides navController!!) { AuthenticationContent(activity, 0).invoke(currentComposer, 0) }
-                }.invoke(composer, 0)
+                }).invoke(composer, 0)
                 return Unit
             }
         }

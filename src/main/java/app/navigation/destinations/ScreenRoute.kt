@@ -12,7 +12,8 @@ import app.ui.ForgotPasswordContent
 import app.ui.MeetingRoute
 import app.ui.NotificationsListContent
 import app.ui.Screen
-import app.ui.ViewModelHelpers
+import com.ramcosta.composedestinations.result.resultBackNavigator
+import com.ramcosta.composedestinations.result.resultRecipient
 import app.ui.ViewModelScreen
 import app.ui.webViewScreen
 import app.ui2.AuthenticationScreen
@@ -100,29 +101,20 @@ sealed class ScreenRoute(
             OnBoardingScreen ->
                 AuthRoute(null, sessionManager = destinationsNavigator)
 
-            // This branch and the three like it below resolve a view model from
-            // viewModelStoreOwner. The destination class and the args class passed in differ per
-            // branch, and the result is handed to the screen as topViewModel.
+            // This branch and the three like it below get the recipient of the result that another
+            // destination sends back. The destination class and the result class differ per
+            // branch, and the recipient is handed to the screen as topViewModel.
             PendingMeetingScreen -> {
                 val topViewModel =
-                    ViewModelHelpers.obtainViewModel(
-                        navBackStackEntry,
-                        RejectionReasonsScreenDestination::class.java,
-                        NavArgsBase::class.java,
-                    )
+                    resultRecipient<RejectionReasonsScreenDestination, NavArgsBase>()
                 showRejectionReasons(null, topViewModel = topViewModel)
             }
 
-            // Unlike the other branches, this one builds a nav-args holder from the saved-state,
-            // lifecycle and view-model owners of the scope.
+            // Unlike the other branches, this one gets the navigator that sends a result back
+            // from this destination.
             ScanQrCodeScreen -> {
                 val navArgs =
-                    ViewModelHelpers.obtainNavArgsHolder(
-                        navBackStackEntry,
-                        ScanResult::class.java,
-                        lifecycleOwner = navBackStackEntry,
-                        viewModelStoreOwner = navBackStackEntry,
-                    )
+                    resultBackNavigator<ScanResult>()
                 webViewScreen(navArgs = navArgs)
             }
 
@@ -134,31 +126,19 @@ sealed class ScreenRoute(
 
             UserProfileScreen -> {
                 val topViewModel =
-                    ViewModelHelpers.obtainViewModel(
-                        navBackStackEntry,
-                        ScanQrMainDestination::class.java,
-                        ScanResult::class.java,
-                    )
+                    resultRecipient<ScanQrMainDestination, ScanResult>()
                 PendingScreen(null, topViewModel = topViewModel)
             }
 
             AgendaScreen -> {
                 val topViewModel =
-                    ViewModelHelpers.obtainViewModel(
-                        navBackStackEntry,
-                        StateParams::class.java,
-                        PickerResult::class.java,
-                    )
+                    resultRecipient<AgendaDateSelectionDestination, PickerResult>()
                 DateSelectionScreen(null, topViewModel = topViewModel)
             }
 
             WelcomeScreen -> {
                 val topViewModel =
-                    ViewModelHelpers.obtainViewModel(
-                        navBackStackEntry,
-                        ScanQrAuthDestination::class.java,
-                        ScanResult::class.java,
-                    )
+                    resultRecipient<ScanQrAuthDestination, ScanResult>()
                 AuthenticationScreen(null, sessionManager = destinationsNavigator, topViewModel = topViewModel)
             }
         }

@@ -4,7 +4,7 @@
 package app.ui.actions
 
 import android.content.Context
-import androidx.compose.foundation.AndroidEdgeEffectOverscrollFactory
+import androidx.compose.foundation.AndroidEdgeEffectOverscrollEffect
 import androidx.compose.foundation.LocalOverscrollConfiguration
 import androidx.compose.foundation.OverscrollConfiguration
 import androidx.compose.foundation.ScrollState
@@ -84,7 +84,7 @@ public class CompositeActionHandler(private val caseId: Int) : (Any?) -> Any? {
                 if (configuration == null) {
                     null
                 } else {
-                    AndroidEdgeEffectOverscrollFactory(context, density, configuration.glowColor, configuration.drawPadding)
+                    AndroidEdgeEffectOverscrollEffect(context, configuration)
                 }
             }
             6 -> {
@@ -153,7 +153,7 @@ public class CompositeActionHandler(private val caseId: Int) : (Any?) -> Any? {
                 // Case 19 is created here as a nested handler, so renumbering the branches changes
                 // this call.
                 @Suppress("UNCHECKED_CAST")
-                builder.popUpTo(NavGraphs.root.route, CompositeActionHandler(19) as PopUpToBuilder.() -> Unit)
+                builder.popUpTo(NavGraphs.mainGraph.route, CompositeActionHandler(19) as PopUpToBuilder.() -> Unit)
                 builder.launchSingleTop = true
                 builder.restoreState = true
                 Unit
