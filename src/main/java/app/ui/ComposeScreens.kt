@@ -51,48 +51,6 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.hilt.navigation.compose.hiltViewModel
 import kotlin.math.abs
 
-// --- WebView Screen ---
-@Composable
-internal fun webViewScreen(webViewHolder: WebViewHolder = hiltViewModel(), navArgsHolder: NavArgsHolder) {
-    val context = LocalContext.current
-    val lifecycleOwner = LocalLifecycleOwner.current
-
-    // Reads of this state and of `urlInput` inside `update` rerun that block when they change.
-    // Each rerun builds a new handler that holds the current callback.
-    var filePathCallback by remember { mutableStateOf<ValueCallback<Array<Uri>>?>(null) }
-    var urlInput by remember { mutableStateOf("") }
-
-    val rect = RectOverlayView(context)
-    AndroidView(
-        factory = { WebView(it) },
-        modifier = Modifier.fillMaxSize(),
-        update = {
-            WebChromeClientHandler(
-                context = context,
-                rect = rect,
-                filePathCallback = filePathCallback,
-                lifecycleOwner = lifecycleOwner,
-                urlInput = urlInput,
-            ).handleWebViewActivityResult(
-                webViewHolder = webViewHolder,
-                onFileChooserInvoked = {
-                    filePathCallback = it
-                },
-            )
-        },
-    )
-    loadingIndicator()
-    AndroidView(
-        factory = { rect },
-        modifier = Modifier,
-    )
-    webViewStatus(webViewHolder = webViewHolder)
-    webView(
-        webViewHolder = webViewHolder,
-        navArgsHolder = navArgsHolder::goBack,
-    )
-}
-
 // --- Swipe Card ---
 @Composable
 fun actionButton(
