@@ -29,7 +29,8 @@ import app.components.TicketIcon
 import app.components.WelcomeSubtitle
 import app.components.WelcomeTextField
 import app.theme.AppColors
-import app.ui.BackButton
+import app.theme.DividerColor
+import app.ui.ClickableIcon
 import app.ui.DividerLine
 import com.selderia.techne_summit.R
 
@@ -95,7 +96,7 @@ class WelcomeLayoutContent(
         Text(
             text = stringResource(errorResId.value),
             modifier = Modifier.layoutId("errorMessage"),
-            color = AppColors.Error,
+            color = AppColors.error,
             style = MaterialTheme.typography.bodyLarge
         )
 
@@ -111,7 +112,7 @@ class WelcomeLayoutContent(
 
         DividerLine(
             modifier = Modifier.layoutId("haveAccountButtonLine"),
-            color = AppColors.Divider,
+            color = DividerColor,
             thickness = 1
         )
 
@@ -129,7 +130,7 @@ class WelcomeLayoutContent(
                 .layoutId("backBtnTopSpacing")
         )
 
-        BackButton(modifier = Modifier.layoutId("backIcon"), onClick = onBackClick)
+        ClickableIcon(R.drawable.ic_arrow_back, modifier = Modifier.layoutId("backIcon"), onClick = onBackClick)
 
         ScreenTitle(textResId = R.string.Welcome_back, modifier = Modifier.layoutId("screenTitle"))
     }

@@ -9,12 +9,14 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.ExperimentalMotionApi
 import app.components.WelcomeMotionLayout
 
 /**
  * Holds state and callbacks and passes most of them unchanged to WelcomeLayoutContent. Only
  * isVisibleState and progress are read here.
  */
+@OptIn(ExperimentalMotionApi::class)
 class WelcomeScreenContent(
     val isVisibleState: State<Boolean>,
     val progress: State<Float>,

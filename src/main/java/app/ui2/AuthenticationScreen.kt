@@ -145,7 +145,7 @@ fun AuthenticationScreen(
 
     ModalSheet(
         backgroundColor = sheetBackground(MaterialTheme.colors),
-        sheetContent = {
+        content = {
             AuthenticationSheetContent(
                 userChangedText,
                 login,
@@ -160,7 +160,7 @@ fun AuthenticationScreen(
                 onForgotPasswordClick
             )
         },
-        content = { AuthenticationContent(errorMessage) },
+        sheetContent = { AuthenticationContent(secondaryState.completeTicketUIModel) },
         sheetState = sheetState,
     )
     ViewModelStateHandler(viewModel)

@@ -12,8 +12,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
-import app.toolbar.SnapConfig
-import app.toolbar.ToolbarState
 import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalMaterialApi::class)
@@ -23,6 +21,7 @@ fun ModalSheet(
     sheetShape: Shape = MaterialTheme.shapes.large,
     content: @Composable () -> Unit,
     sheetContent: @Composable () -> Unit,
+    backgroundColor: Color = Color.Transparent,
     sheetState: ModalBottomSheetState
 ) {
     val scope = rememberCoroutineScope()
@@ -39,21 +38,8 @@ fun ModalSheet(
         sheetState = sheetState,
         sheetShape = sheetShape,
         sheetElevation = 0.dp,
-        sheetBackgroundColor = Color.Transparent,
+        sheetBackgroundColor = backgroundColor,
         scrimColor = MaterialTheme.colors.background.copy(alpha = 0.8f),
         content = { content() }
     )
-}
-
-suspend fun settleSheet(
-    page: ToolbarState,
-    snapConfig: SnapConfig,
-) {
-    // Exactly 0.5 collapses, and anything above expands. For example, 0.5 collapses while 0.51
-    // expands.
-    if (page.progress <= 0.5f) {
-        page.collapse()
-    } else {
-        page.expand()
-    }
 }

@@ -46,9 +46,9 @@ abstract class TicketEntryScreen {
         fun TicketEntryForm(
             modifier: Modifier = Modifier,
 
-            userChangedTextFieldValue: MutableState<Boolean?>,
-            textFieldValue: MutableState<String?>,
-            hasFocus: MutableState<Boolean?>,
+            userChangedTextFieldValue: MutableState<Boolean>,
+            textFieldValue: MutableState<String>,
+            hasFocus: MutableState<Boolean>,
             focusRequester: FocusRequester,
 
             showing: State<Boolean>,

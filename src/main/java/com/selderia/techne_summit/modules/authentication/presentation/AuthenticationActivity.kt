@@ -21,6 +21,12 @@ class AuthenticationActivity : ComposeActivity() {
      */
     internal val lazyDelegate = lazy(ScreenModeProvider(this, 0))
 
+    /**
+     * Set by the welcome screen (app/ui2/AuthenticationScreen.kt) on each composition: a result
+     * for the welcome screen (whether its error message shows) goes to its view model.
+     */
+    var resultHandler: ((Boolean) -> Unit)? = null
+
     @Composable
     override fun renderState() {
         LoadingScreenContent()
