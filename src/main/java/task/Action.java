@@ -1,10 +1,10 @@
 package task;
 
-import app.flow.core.ExecutionResult;
+import kotlinx.coroutines.flow.Flow;
 
 /**
- * Implementations return the outcome of one run as an ExecutionResult.
+ * Implementations return the flow of updates one run gives.
  */
 public interface Action {
-    ExecutionResult execute();
+    Flow<?> execute();
 }

@@ -1,7 +1,6 @@
 package app.ui
 
 import app.model4.BaseEventModel
-import com.google.common.base.Strings
 import com.selderia.techne_summit.modules.sessions.data.model.SessionDataModel
 import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager

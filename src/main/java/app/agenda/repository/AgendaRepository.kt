@@ -9,6 +9,10 @@ import app.model4.EventModel
 import app.mappers.toEntity
 import app.mappers.toSpeaker
 import app.session.SessionManager
+import app.session.getSession
+import app.session.updateFavourite
+import app.agenda.local.insertAll
+import app.meeting.uniqueId
 import app.sessions.remote.ISessionProvider
 import app.ui.SessionDataMapper
 import app.ui.SessionMapper

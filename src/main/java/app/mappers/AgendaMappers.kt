@@ -1,0 +1,38 @@
+package app.mappers
+
+import agenda.model.UserAgendaItemDomainModel
+import app.agenda.model.AgendaRow
+import app.meeting.uniqueId
+import app.schedule.MeetingRecord
+import com.selderia.techne_summit.modules.session_speakers.data.model.SpeakerDataModel
+
+/**
+ * The user_agenda_table row of an agenda item; the list columns keep only texts, and the day/time
+ * columns, which the item does not carry, stay null.
+ */
+fun UserAgendaItemDomainModel.toEntity(): AgendaRow = AgendaRow(
+    itemId = uniqueId,
+    type = type,
+    eventStart = eventStart,
+    eventSubtypeId = eventSubtypeId,
+    hasEnded = hasEnded,
+    hasStarted = hasStarted,
+    name = name,
+    profilePictures = profilePictures?.filterIsInstance<String>(),
+    title = title,
+    venue = venue,
+    date = null,
+    time = null,
+    sessionHourMin = null,
+    sessionHoursMax = null,
+)
+
+/**
+ * A session's speaker in the record's slots: heading is the job title, subtitle the company,
+ * description the about text, summary the picture, attendees the interests, enabled the
+ * favourite flag, visible the chat flag, score the recommendation score.
+ */
+fun SpeakerDataModel.toSpeaker(): MeetingRecord = MeetingRecord(
+    id, title, companyName, about, image, interests, name, email, isAddedToFavourites, canChat,
+    null, null, null, recommendationScore, 0
+)
