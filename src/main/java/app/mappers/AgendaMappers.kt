@@ -3,6 +3,8 @@ package app.mappers
 import agenda.model.UserAgendaItemDomainModel
 import app.agenda.model.AgendaRow
 import app.meeting.uniqueId
+import app.model4.EventModel
+import app.session.SessionDetailsModel
 import app.schedule.MeetingRecord
 import com.selderia.techne_summit.modules.session_speakers.data.model.SpeakerDataModel
 
@@ -35,4 +37,30 @@ fun UserAgendaItemDomainModel.toEntity(): AgendaRow = AgendaRow(
 fun SpeakerDataModel.toSpeaker(): MeetingRecord = MeetingRecord(
     id, title, companyName, about, image, interests, name, email, isAddedToFavourites, canChat,
     null, null, null, recommendationScore, 0
+)
+
+/** The speaker's id, job title, company, about text and picture, in the slots toSpeaker fills. */
+val MeetingRecord.id: Int get() = uniqueId
+val MeetingRecord.jobTitle: String? get() = title
+val MeetingRecord.company: String? get() = subtitle
+val MeetingRecord.about: String? get() = description
+val MeetingRecord.imageUrl: String? get() = summary
+
+/** The session's speakers (toSpeaker's records). */
+@Suppress("UNCHECKED_CAST")
+val EventModel.speakers: List<MeetingRecord>? get() = tags2 as List<MeetingRecord>?
+
+/**
+ * The details screen's session (see the EventModel factory for its slots).
+ */
+fun EventModel.toDetailsModel(): SessionDetailsModel = SessionDetailsModel(
+    id = id,
+    speakers = speakers.orEmpty(),
+    title = name.orEmpty(),
+    type = type,
+    eventStart = url.orEmpty(),
+    venue = description.orEmpty(),
+    addedToSchedule = visible ?: false,
+    about = subtitle2,
+    hasEnded = featured2 ?: false,
 )

@@ -3,6 +3,12 @@ package app.navigation2
 import app.actions.ItemAction
 import app.info.InfoItemModel
 import app.mappers.toDetailsModel
+import app.mappers.about
+import app.mappers.company
+import app.mappers.id
+import app.mappers.imageUrl
+import app.mappers.jobTitle
+import app.mappers.speakers
 import app.people.SpeakerItem
 import app.theme.AppColors
 import kotlinx.coroutines.CoroutineScope
@@ -15,7 +21,7 @@ class LoadSessionDetailsJob(
 
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.showContentLoading()
-        val result = viewModel.sessionDetailsUseCase.repository.getSessionDetails(sessionId)
+        val result = viewModel.sessionDetailsUseCase.repo.getSessionDetails(sessionId)
 
         // When state() is null, every assignment in this job is skipped.
         viewModel.state()?.details?.value = result.toDetailsModel()
@@ -58,7 +64,7 @@ class LoadSessionDetailsJob(
                 if (added) 2131165437 else 2131165436,
                 2131821212,
                 details.eventStart,
-                if (added) AppColors.highlighted else AppColors.regular,
+                if (added) AppColors.highlight else AppColors.regular,
             )
         )
         // The venue row is added only for a non-empty venue, so the list holds one or two items.

@@ -10,7 +10,7 @@ class LoadSessionTitleJob(
 
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.showLoading()
-        val title = viewModel.getSessionTitleUseCase.fetch(sessionId)
+        val title = viewModel.getSessionTitleUseCase.fetchDetails(sessionId)
         viewModel.hideLoading()
         // Sent after hideLoading, so loading is already hidden when the title command goes out.
         viewModel.sendCommand(TextAction(title, 13))

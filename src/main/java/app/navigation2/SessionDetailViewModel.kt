@@ -3,6 +3,8 @@ package app.navigation2
 import androidx.lifecycle.SavedStateHandle
 import app.events.EventAction
 import app.favorites.DetailsFetcher
+import app.mappers.imageUrl
+import app.mvi.BaseMviState
 import app.schedule.MeetingRecord
 import app.model4.BaseEventModel
 import app.request.domain.RepoHolder
@@ -38,8 +40,18 @@ class SessionDetailViewModel(
         dispatchEvent(SetSessionId(sessionId))
     }
 
-    override val initialState: SessionDetailState
-        get() = SessionDetailState()
+    override fun getSecondaryState(): SessionDetailState =
+        SessionDetailState()
+
+    /** The screen's state (the base's secondary state). */
+    fun state(): SessionDetailState? = loadingState
+
+    fun dispatchEvent(event: SessionDetailEvent) = handleEvent(event)
+
+    /** Hands a one-shot update (navigation) to the screen. */
+    fun sendCommand(command: BaseMviState) = updateState(command)
+
+    fun showContentLoading() = showLoading()
 
     override fun handleEvent(event: SessionDetailEvent) {
         when (event) {
@@ -50,7 +62,7 @@ class SessionDetailViewModel(
                         value.id,
                         value.title,
                         value.speakers.map { it.imageUrl ?: "" },
-                        value.sessionType,
+                        value.type,
                         value.addedToSchedule,
                         value.venue,
                         null,
@@ -60,7 +72,7 @@ class SessionDetailViewModel(
                 if (session != null) {
                     val visible = session.visible
                     // Passes true only when visible is exactly false; null counts as false.
-                    toggleSchedule(session, visible != null && !visible)
+                    toggleSession(session, visible != null && !visible)
                 }
             }
 
@@ -96,7 +108,7 @@ class SessionDetailViewModel(
         state()?.details?.value = SessionDetailsModel(
             -1,
             listOf(
-                MeetingRecord(0, "", null, null, null, null, null, "", null, null)
+                MeetingRecord(0, "", null, null, null, null, null, "", null, null, null, null, null, null, 0)
             ),
             "", "SessionType.Session", "", "", false, "", false,
         )
