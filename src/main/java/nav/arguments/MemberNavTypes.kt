@@ -3,7 +3,10 @@ package nav.arguments
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
+import app.filter.model.SessionsFilterUIModel
 import app.paging2.PageInfo
+import app.session.SessionDayModel
+import app.staticinfo.InfoScreenMode
 import com.ramcosta.composedestinations.navargs.DestinationsNavType
 import com.ramcosta.composedestinations.navargs.parcelable.DefaultParcelableNavTypeSerializer
 import com.ramcosta.composedestinations.navargs.utils.encodeForRoute
@@ -23,6 +26,15 @@ object MemberNavTypes {
 
     @JvmField
     val meetingMateNavType = ParcelableArgType(MeetingMemberUiModel::class.java)
+
+    @JvmField
+    val sessionDayArrayNavType = ParcelableArrayArgType(SessionDayModel::class.java)
+
+    @JvmField
+    val sessionsFilterNavType = ParcelableArgType(SessionsFilterUIModel::class.java)
+
+    @JvmField
+    val screenModeNavType = ParcelableArgType(InfoScreenMode::class.java)
 
     class ParcelableArgType<T : Parcelable>(jClass: Class<T>) : DestinationsNavType<T?>() {
         val serializer = DefaultParcelableNavTypeSerializer(jClass)
