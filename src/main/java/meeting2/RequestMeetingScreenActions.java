@@ -1,7 +1,7 @@
 package meeting2;
 
-import Rf.EventAction;
-import Rf.EventMapper;
+import app.meeting.viewmodel.EventAction;
+import app.meeting.viewmodel.EventMapper;
 
 /**
  * Value holder for the six click handlers. Equality and hash cover all six, so instances built

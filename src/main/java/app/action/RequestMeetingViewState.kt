@@ -30,7 +30,7 @@ class RequestMeetingViewState(val actions: RequestMeetingScreenActions? = null) 
     val selectedDate = mutableStateOf<MeetingDateUiModel?>(null)
     val selectedTimeSlot = mutableStateOf<MeetingTimeSlotUiModel?>(null)
     val meetingMate = mutableStateOf<MeetingMemberUiModel?>(null)
-    val meetingId = mutableStateOf<Long?>(null)
+    val meetingId = mutableStateOf<Int?>(null)
 
     /**
      * Holds a string resource id and starts as the schedule-meeting title.

@@ -1,7 +1,6 @@
 package app.meeting.repository
 
 import app.agenda.UserAgendaLocalDataSource
-import app.internal.ProxyTask
 import app.meeting.domain.MeetingMemberDomainModel
 import app.meetings.StateParams
 import com.selderia.techne_summit.modules.request_details.data.retrofit.request.RejectMeetingRequestModel
@@ -12,14 +11,14 @@ import meeting.MeetingRequestDomainModel
 import meeting.MeetingTimeSlotDomainModel
 
 class MeetingRepository(
-    private val apiProvider: ProxyTask,
+    private val apiProvider: MeetingService,
     private val userAgendaLocalDataSource: UserAgendaLocalDataSource
 ) {
 
     suspend fun createMeetingRequest(meetingRequestDomainModel: MeetingRequestDomainModel): MeetingMemberDomainModel? {
         val createMeetingRequestBody = CreateUpdateMeetingRequestModel(
-            date =  meetingRequestDomainModel.date ,
-            slotId = meetingRequestDomainModel.slotId
+            eventMeetingSlotId =  meetingRequestDomainModel.eventMeetingSlotId ,
+            receiverId = meetingRequestDomainModel.receiverId
         )
         // Null when the call yields no receiver.
         return apiProvider.fetchMeetingReceiver(createMeetingRequestBody)?.toMemberInfo()
@@ -27,8 +26,8 @@ class MeetingRepository(
 
     suspend fun updateMeetingRequest(meetingId: Int,meetingRequestDomainModel: MeetingRequestDomainModel): MeetingMemberDomainModel? {
         val createMeetingRequestBody = CreateUpdateMeetingRequestModel(
-            date =  meetingRequestDomainModel.date ,
-            slotId = meetingRequestDomainModel.slotId
+            eventMeetingSlotId =  meetingRequestDomainModel.eventMeetingSlotId ,
+            receiverId = meetingRequestDomainModel.receiverId
         )
         val result =apiProvider.updateMeetingReceiver(meetingId,createMeetingRequestBody)?.toMemberInfo()
         // Runs only after the update call returns, even if it returned null; if that call throws,
@@ -58,8 +57,8 @@ class MeetingRepository(
         userAgendaLocalDataSource.removeFromAgenda(id)
     }
 
-    suspend fun getMeetingTimeSlots(meetingId: Int, date: String,slotsDuration:Int?): List<MeetingTimeSlotDomainModel> {
-        return apiProvider.fetchTimeSlots(meetingId,date,slotsDuration).map {
+    suspend fun getTimeSlots(receiverId: Int, date: String,meetingId:Int?): List<MeetingTimeSlotDomainModel> {
+        return apiProvider.fetchTimeSlots(receiverId,date,meetingId).map {
             MeetingTimeSlotDomainModel(
                 id = it.id,
                 slotEnd = it.slotEnd,
@@ -71,7 +70,7 @@ class MeetingRepository(
     suspend fun getMeetingDates(): MeetingDatesDomainModel {
         return apiProvider.meetingApi.getMeetingDates().let {
             MeetingDatesDomainModel(
-                datesModels = it.meetingDateDataModels?.map {
+                meetingDates = it.meetingDateDataModels?.map {
                     MeetingDateDomainModel(
                         date = it.date?:""
                     )

@@ -1,13 +1,14 @@
 package app.meeting.viewmodel
 
-import app.meeting.repository.MeetingRequest
+import app.action.OpenUpdateMeetingSuccess
+import meeting.MeetingRequestDomainModel
 import kotlinx.coroutines.CoroutineScope
 
 class LoadByIdLambda(
     private val viewModel: MeetingSlotViewModel,
     private val itemId: Int?,
-    private val page: Int,
-    private val perPage: Int
+    private val slotId: Int,
+    private val receiverId: Int
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
@@ -17,15 +18,15 @@ class LoadByIdLambda(
             viewModel.dismissLoading()
             return
         }
-        val request = MeetingRequest(page, perPage)
-        // The page and perPage values are sent along with the id to rejectMeeting.
-        val response = this.viewModel.actionsHandler.repository
-            .rejectMeeting(
-                id = itemId,
-                params = request
+        val request = MeetingRequestDomainModel(slotId, receiverId)
+        // The meeting [itemId] moves to the slot, with the same receiver.
+        val response = this.viewModel.repository
+            .updateMeetingRequest(
+                meetingId = itemId,
+                meetingRequestDomainModel = request
             )
-        // Kind 1 selects how ResourceEffectLambda applies the reject response.
-        viewModel.updateState(ResourceEffectLambda(response, 1))
+        // The success sheet names the receiver of the moved meeting.
+        viewModel.updateState(OpenUpdateMeetingSuccess(response))
         viewModel.dismissLoading()
     }
 }

@@ -1,21 +1,22 @@
 package app.meeting.viewmodel
 
-import app.meeting.repository.MeetingRequest
+import app.action.OpenCreateMeetingSuccess
+import meeting.MeetingRequestDomainModel
 import kotlinx.coroutines.CoroutineScope
 
 class LoadDataLambda(
     private val viewModel: MeetingSlotViewModel,
-    private val page: Int,
-    private val perPage: Int
+    private val slotId: Int,
+    private val receiverId: Int
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        // If getMeetings throws, dismissLoading is never reached and loading stays shown.
+        // If createMeetingRequest throws, dismissLoading is never reached and loading stays shown.
         viewModel.setLoading()
-        val request = MeetingRequest(page, perPage)
-        val result = viewModel.meetingsHandler.repository.getMeetings(request)
-        // Kind 0 selects how ResourceEffectLambda applies the meetings result.
-        viewModel.updateState(ResourceEffectLambda(result, 0))
+        val request = MeetingRequestDomainModel(slotId, receiverId)
+        val result = viewModel.repository.createMeetingRequest(request)
+        // The success sheet names the receiver of the new meeting.
+        viewModel.updateState(OpenCreateMeetingSuccess(result))
         viewModel.dismissLoading()
     }
 }

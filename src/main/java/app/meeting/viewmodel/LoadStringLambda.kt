@@ -1,6 +1,6 @@
 package app.meeting.viewmodel
 
-import app.functions.StringLambda
+import app.action.OpenChat
 import kotlinx.coroutines.CoroutineScope
 
 class LoadStringLambda(
@@ -13,6 +13,6 @@ class LoadStringLambda(
         val text: String = viewModel.detailsFetcher.fetchDetails(id)
         // Unlike the other loaders, this one dismisses loading before the text reaches state.
         viewModel.dismissLoading()
-        viewModel.updateState(StringLambda(text, 4))
+        viewModel.updateState(OpenChat(text))
     }
 }

@@ -4,30 +4,32 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.lifecycle.SavedStateHandle
 import app.action.ActionBase
 import app.action.CloseScreen
+import app.action.ConfirmSheet
 import app.action.DismissDialog
+import app.action.DismissSheet
 import app.action.LoadScreen
 import app.action.OpenAtHomeDialog
+import app.action.OpenSheet
 import app.action.PageIndex
 import app.action.RequestMeetingViewState
 import app.action.SelectDate
 import app.action.SelectTime
 import app.action.SubmitRequest
 import app.action.UpdateMeeting
-import app.base.ViewState
-import app.canvas.DefaultProviders
+import app.mvi.ViewState
 import app.coroutine2.MeetingRepository
 import app.favorites.DetailsFetcher
 import app.favourites.UserUpdatesViewModel
-import app.internal.ProxyTask
+import proxy.MeetingRejectionProxy as ProxyTask
 import app.mapper.toMeetingTimeSlotUiModel
-import app.operation.Operation
+import formatting.Operation
 import app.repository.RepoBinder
 import app.repository.RepoHolder
-import app.ui.DotIndicators
+import formatting.DateFormatting
 import app.ui.toMeetingUiModel
 import camera2.control.SlotSelection
 import dagger.hilt.android.lifecycle.HiltViewModel
-import domain.user.GetUserUpdatesUseCase
+import domain.user.CreateUserUseCase as GetUserUpdatesUseCase
 import javax.inject.Inject
 import kotlin.coroutines.EmptyCoroutineContext
 import meeting2.MeetingDateUiModel
@@ -42,14 +44,14 @@ class MeetingSlotViewModel @Inject constructor(
     private val slotSelection: SlotSelection,
     private val notifier: DetailsFetcher,
     private val meetingDetailsUseCase: ProxyTask,
-    private val savedStateHandle: SavedStateHandle,
+    val savedStateHandle: SavedStateHandle,
     getUserUpdatesUseCase: GetUserUpdatesUseCase
-) : UserUpdatesViewModel(getUserUpdatesUseCase) {
+) : UserUpdatesViewModel<ViewState, ActionBase>(getUserUpdatesUseCase) {
     /**
      * Loading starts as soon as the view model is created.
      */
     init {
-        dispatchEvent(LoadScreen)
+        handleEvent(LoadScreen)
     }
 
     /**
@@ -58,12 +60,12 @@ class MeetingSlotViewModel @Inject constructor(
      */
     override fun getSecondaryState(): ViewState = RequestMeetingViewState(
         actions = RequestMeetingScreenActions(
-            selectDate = RequestMeetingActionCallback(this, 2),
-            selectTime = RequestMeetingActionCallback(this, 3),
-            showAtHomeDialog = RequestMeetingClickCallback(this, 0),
-            onEventCardClicked = RequestMeetingClickCallback(this, 1),
-            onDialogDismiss = RequestMeetingClickCallback(this, 2),
-            selectReceiver = RequestMeetingActionCallback(this, 4),
+            EventAction(this, 0),
+            EventAction(this, 2),
+            EventMapper(this, 0),
+            EventMapper(this, 1),
+            EventMapper(this, 2),
+            EventAction(this, 1),
         ),
     )
 
@@ -90,8 +92,8 @@ class MeetingSlotViewModel @Inject constructor(
                     else meetingUi?.meetingReceiver
                 // Formats the edited meeting's slot start in the pattern used for the comparison
                 // below; a formatting failure yields an empty string.
-                val date = DotIndicators.buildComponent()
-                    .execute(
+                val date = DateFormatting.getFormatter()
+                    .format(
                         Operation(
                             meetingUi?.eventMeetingSlot?.slotStart.orEmpty(),
                             "EEEE dd,MMM yyyy"
@@ -112,7 +114,7 @@ class MeetingSlotViewModel @Inject constructor(
      * Returns before touching timeSlots when there is no selected date or meeting mate, so the
      * previous slots stay shown.
      */
-    private suspend fun loadMeetings() {
+    internal suspend fun loadMeetings() {
         val stateCheck = (loadingState as? RequestMeetingViewState)?.selectedDate?.value?.date
             ?: return
         val next = (loadingState as? RequestMeetingViewState)?.meetingMate?.value?.id
@@ -156,7 +158,7 @@ class MeetingSlotViewModel @Inject constructor(
 
     override fun handleEvent(event: ActionBase) {
         when (event) {
-            is PageIndex -> launchWithContext(EmptyCoroutineContext, LoadStringLambda(this , event.index , null))
+            is PageIndex -> launchWithContext(EmptyCoroutineContext, LoadStringLambda(this , event.index))
             UpdateMeeting -> {
                 // Updating needs both a meeting mate and a selected slot; without either the event
                 // is dropped. The meeting id may be null.
@@ -165,34 +167,34 @@ class MeetingSlotViewModel @Inject constructor(
                 val id = (loadingState as? RequestMeetingViewState)?.selectedTimeSlot?.value?.id
                 if (id == null) return
                 val meetingId = (loadingState as? RequestMeetingViewState)?.meetingId?.value
-                launchWithContext(EmptyCoroutineContext, LoadByIdLambda(this , meetingId , id , multiBoostViewState , null))
+                launchWithContext(EmptyCoroutineContext, LoadByIdLambda(this , meetingId , id , multiBoostViewState))
             }
 
             SubmitRequest -> {
                 val meetingId = (loadingState as? RequestMeetingViewState)?.meetingId?.value
                 // When editing, submitting does not create a request; it posts the same state as
                 // DismissDialog.
-                if (meetingId != null) updateState(DefaultProviders(14))
+                if (meetingId != null) updateState(OpenSheet.INSTANCE)
                 else {
                     val id =
                         (loadingState as? RequestMeetingViewState)?.meetingMate?.value?.id
                             ?: return
                     val slotId = (loadingState as? RequestMeetingViewState)?.selectedTimeSlot?.value?.id
                         ?: return
-                    launchWithContext(EmptyCoroutineContext, LoadDataLambda(this , slotId , id , null))
+                    launchWithContext(EmptyCoroutineContext, LoadDataLambda(this , slotId , id))
                 }
             }
 
-            CloseScreen -> updateState(DefaultProviders(12))
-            OpenAtHomeDialog -> updateState(DefaultProviders(13))
-            LoadScreen -> launchWithContext(EmptyCoroutineContext, UserInfoLambda(this , null))
+            CloseScreen -> updateState(DismissSheet)
+            OpenAtHomeDialog -> updateState(ConfirmSheet)
+            LoadScreen -> launchWithContext(EmptyCoroutineContext, UserInfoLambda(this))
             is SelectDate -> {
                 val date = (loadingState as? RequestMeetingViewState)?.selectedDate?.value
                 // Re-selecting the current date is ignored, so the slots are not reloaded.
-                if (date == event.date) return else launchWithContext(EmptyCoroutineContext, ApplyResultLambda(this , event.date , null))
+                if (date == event.date) return else launchWithContext(EmptyCoroutineContext, ApplyResultLambda(this , event.date))
             }
 
-            DismissDialog -> updateState(DefaultProviders(14))
+            DismissDialog -> updateState(OpenSheet.INSTANCE)
             is SelectTime -> (loadingState as? RequestMeetingViewState)?.selectedTimeSlot?.value =
                 event.time
         }
@@ -204,9 +206,30 @@ class MeetingSlotViewModel @Inject constructor(
      * both are set by loadMeetingAndSlots.
      */
     private suspend fun runLoop() {
-        dismissLoading()
+        setLoading()
         loadMeetingAndSlots()
         loadMeetings()
         retry()
     }
+
+    /** The form the loaders fill. */
+    val currentState: ViewState? get() = loadingState
+
+    /** The request-meeting repository the loaders create and move meetings through. */
+    val repository: app.meeting.repository.MeetingRepository get() = repoBinder.repo
+
+    /** Finds the chat thread of a member, for the send-message action. */
+    val detailsFetcher: DetailsFetcher get() = notifier
+
+    /** Called when a loader starts. */
+    fun setLoading() = dismissError()
+
+    /** Called when a loader ends. */
+    fun dismissLoading() = retry()
+
+    /** The screen's actions send their events through here. */
+    fun onEvent(event: ActionBase) = handleEvent(event)
+
+    /** Loads the dates and the first day's slots once the arguments are in the state. */
+    internal suspend fun loadInitialData() = runLoop()
 }
