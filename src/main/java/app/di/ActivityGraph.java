@@ -48,7 +48,7 @@ public final class ActivityGraph implements AuthenticationEntryPoint, UserEntryP
     */
    @Override
    public Map<Class<?>, Boolean> getViewModelKeys() {
-      MapBuilder<String, Boolean> builder = MapBuilder.newMapBuilder(11);
+      MapBuilder<String, Boolean> builder = MapBuilder.newMapBuilder(13);
       Boolean enabled = Boolean.TRUE;
       builder.put("app.registration.UserViewModel", enabled);
       builder.put("app.event.viewmodel.EventNotRegisteredViewModel", enabled);
@@ -61,6 +61,8 @@ public final class ActivityGraph implements AuthenticationEntryPoint, UserEntryP
       builder.put("com.selderia.techne_summit.modules.splash.presentation.SplashViewModel", enabled);
       builder.put("app.auth.UserViewModel", enabled);
       builder.put("app.effects.UserViewModel", enabled);
+      builder.put("app.agenda.ui3.AgendaViewModel", enabled);
+      builder.put("app.meeting.viewmodel.MeetingSlotViewModel", enabled);
       return LazyClassKeyMap.of(builder.build());
    }
 

@@ -43,7 +43,14 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
    public final Provider<Object> provider69;
    public final Provider<Object> provider68;
    public final Provider<Object> provider67;
+   public final Provider<Object> provider60;
+   public final Provider<Object> provider59;
+   public final Provider<Object> provider58;
+   public final Provider<Object> provider62;
+   public final Provider<Object> provider61;
+   public final SwitchingProvider2 provider79;
    public final SwitchingProvider2 provider81;
+   public final SwitchingProvider2 provider82;
    public final SwitchingProvider2 provider94;
    public final Provider<Object> provider95;
    public final Provider<Object> provider102;
@@ -78,7 +85,16 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
       this.provider69 = new SwitchingProvider2(activityComponent, this, 69);
       this.provider68 = DoubleCheck.provider(new SwitchingProvider2(activityComponent, this, 68));
       this.provider67 = DoubleCheck.provider(new SwitchingProvider2(activityComponent, this, 67));
+      // The request-meeting view model (79) and its two meeting repositories: the edited meeting's
+      // (58, over its data source 59 and service 60) and the slots' and requests' (61, service 62).
+      this.provider60 = new SwitchingProvider2(activityComponent, this, 60);
+      this.provider59 = DoubleCheck.provider(new SwitchingProvider2(activityComponent, this, 59));
+      this.provider58 = DoubleCheck.provider(new SwitchingProvider2(activityComponent, this, 58));
+      this.provider62 = new SwitchingProvider2(activityComponent, this, 62);
+      this.provider61 = DoubleCheck.provider(new SwitchingProvider2(activityComponent, this, 61));
+      this.provider79 = new SwitchingProvider2(activityComponent, this, 79);
       this.provider81 = new SwitchingProvider2(activityComponent, this, 81);
+      this.provider82 = new SwitchingProvider2(activityComponent, this, 82);
       this.provider94 = new SwitchingProvider2(activityComponent, this, 94);
       this.provider95 = DoubleCheck.provider(new SwitchingProvider2(activityComponent, this, 95));
       this.provider102 = SingleCheck.provider(new SwitchingProvider2(activityComponent, this, 102));
@@ -92,7 +108,7 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
    @Override
    @SuppressWarnings({"unchecked", "rawtypes"})
    public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-      MapBuilder<String, javax.inject.Provider<ViewModel>> builder = MapBuilder.newMapBuilder(10);
+      MapBuilder<String, javax.inject.Provider<ViewModel>> builder = MapBuilder.newMapBuilder(12);
       builder.put("app.registration.UserViewModel", (javax.inject.Provider) provider10);
       builder.put("app.event.viewmodel.EventNotRegisteredViewModel", (javax.inject.Provider) provider37);
       builder.put("app.lambda.UserUpdatesViewModel", (javax.inject.Provider) provider39);
@@ -103,6 +119,8 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
       builder.put("app.qrcode.QrCodeViewModel", (javax.inject.Provider) provider103);
       builder.put("com.selderia.techne_summit.modules.splash.presentation.SplashViewModel", (javax.inject.Provider) provider81);
       builder.put("app.auth.UserViewModel", (javax.inject.Provider) provider94);
+      builder.put("app.agenda.ui3.AgendaViewModel", (javax.inject.Provider) provider82);
+      builder.put("app.meeting.viewmodel.MeetingSlotViewModel", (javax.inject.Provider) provider79);
       return LazyClassKeyMap.of(builder.build());
    }
 

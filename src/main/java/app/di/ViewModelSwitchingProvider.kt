@@ -1,25 +1,41 @@
 package app.di
 
 import analytics.AnalyticsTracker
+import app.agenda.UserAgendaLocalDataSource
+import app.agenda.ui3.AgendaViewModel
+import app.chat.ThreadInitiator
 import app.coroutines.EventsRepository
 import app.event.events.ScreenOpened
 import app.event.ui.EventNotRegisteredNavArgs
 import app.event.viewmodel.EventNotRegisteredViewModel
 import app.events.PasswordsRepository
+import app.favorites.DetailsFetcher
+import app.favourites.work.ChatUsersRepository
+import app.favourites.work.MessagesRepository
 import app.flow.suspend.PasswordChanger
 import app.forgotpassword.ForgotPasswordRepository
 import app.forgotpassword.remote.ForgotPasswordRemoteDataSource
+import app.meeting.remote.MeetingDataSource
+import app.meeting.repository.MeetingRepository
+import app.meeting.repository.MeetingService
+import app.meeting.viewmodel.MeetingSlotViewModel
+import app.messages.api.MessagesApi
 import app.foreground.ForegroundNotificationManager
 import app.network.ApiService
 import app.network.LinkedMapHolder
 import app.network.cache.DelegatingAdapter
 import app.onboarding.TourViewModel
 import app.qrcode.QrCodeViewModel
+import app.repository.RepoBinder
+import app.repository.RepoHolder
 import app.resume.FlowStepper
 import app.session.ChecksSession
 import app.settings.passwordsetup.PasswordSetupViewModel
+import app.staticinfo.InfoScreenMode
 import app.user.UserSessionViewModel
 import camera2.control.RepositoryHolder
+import camera2.control.SlotSelection
+import com.google.firebase.database.FirebaseDatabase
 import com.selderia.techne_summit.database.TechneDataBase
 import com.selderia.techne_summit.modules.splash.presentation.SplashViewModel
 import dagger.internal.Provider
@@ -33,6 +49,7 @@ import domain.user.UpdateUserUseCase
 import events.network.EventsApi
 import forgotpassword.api.ForgotPasswordApi
 import passwords.network.PasswordApi
+import proxy.MeetingRejectionProxy
 import retrofit2.Retrofit
 
 /**
@@ -127,6 +144,28 @@ class SwitchingProvider2(
             67 -> PasswordsRepository(component.provider68.get() as PasswordChanger)
             68 -> PasswordChanger(component.provider69.get() as PasswordApi)
             69 -> (singleton.retrofitProvider.get() as Retrofit).create(PasswordApi::class.java)
+            // The edited meeting's repository (GET meetings/{id}, rejection reasons), over its data
+            // source and service.
+            58 -> app.coroutine2.MeetingRepository(component.provider59.get() as MeetingDataSource, createUserAgendaLocalDataSource())
+            59 -> MeetingDataSource(component.provider60.get() as meeting.network.MeetingApi)
+            60 -> (singleton.retrofitProvider.get() as Retrofit).create(meeting.network.MeetingApi::class.java)
+            // The request-meeting repository (slot dates and slots, create and move a meeting).
+            61 -> MeetingRepository(MeetingService(component.provider62.get() as app.meeting3.MeetingApi), createUserAgendaLocalDataSource())
+            62 -> (singleton.retrofitProvider.get() as Retrofit).create(app.meeting3.MeetingApi::class.java)
+            // Request or move a meeting.
+            79 -> {
+                val repository = component.provider61.get() as MeetingRepository
+                MeetingSlotViewModel(
+                    RepoBinder(repository, 1),
+                    RepoHolder(repository, 2),
+                    MeetingRejectionProxy(component.provider58.get() as app.coroutine2.MeetingRepository),
+                    SlotSelection(repository),
+                    createDetailsFetcher(),
+                    MeetingRejectionProxy(component.provider58.get() as app.coroutine2.MeetingRepository),
+                    component.savedStateHandle,
+                    singleton.createUserUseCaseProvider.get() as CreateUserUseCase,
+                )
+            }
             // Splash.
             81 -> {
                 val userRepository = singleton.userRepositoryProvider.get() as FlowStepper
@@ -137,6 +176,15 @@ class SwitchingProvider2(
                     AnalyticsTracker.instance,
                     singleton.getUserUseCaseProvider.get() as GetUserUseCase,
                 )
+            }
+            // Static info: the page's mode comes from the route and is mandatory; it is set on the
+            // view model's state.
+            82 -> {
+                val viewModel = AgendaViewModel(singleton.createUserUseCaseProvider.get() as CreateUserUseCase)
+                val screenMode = component.savedStateHandle.get<InfoScreenMode>("screenMode")
+                    ?: throw RuntimeException("'screenMode' argument is mandatory, but was not present!")
+                viewModel.getLoadingState()?.screenMode?.value = screenMode
+                viewModel
             }
             // Welcome (ticket scan).
             94 -> app.auth.UserViewModel(
@@ -155,6 +203,25 @@ class SwitchingProvider2(
             103 -> QrCodeViewModel(singleton.createUserUseCaseProvider.get() as CreateUserUseCase)
             else -> throw AssertionError(id)
         }
+    }
+
+    /** The user's agenda store the meeting repositories remove a moved or cancelled meeting from. */
+    fun createUserAgendaLocalDataSource(): UserAgendaLocalDataSource =
+        UserAgendaLocalDataSource((activityComponent.providerForId23.get() as TechneDataBase).userAgendaDao())
+
+    /**
+     * FeatureGraph.provideScheduler: the chat thread lookup over the messages repository, whose
+     * threads and messages sit under the database's "production" root (as the singleton's users).
+     */
+    fun createDetailsFetcher(): DetailsFetcher {
+        val root = (activityComponent.firebaseDatabaseProvider.get() as FirebaseDatabase).reference.child("production")
+        val messagesApi = (activityComponent.retrofitProvider.get() as Retrofit).create(MessagesApi::class.java)
+        return DetailsFetcher(
+            MessagesRepository(
+                ThreadInitiator(root.child("messages"), root.child("threads"), messagesApi),
+                activityComponent.providerForId14.get() as ChatUsersRepository,
+            )
+        )
     }
 
     /** FeatureGraph.provideSessionStore: the device-registration use case. */
