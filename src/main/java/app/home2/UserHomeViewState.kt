@@ -10,7 +10,7 @@ import app.viewstate.ViewState
  */
 class UserHomeViewState : ViewState {
 
-    val isRefreshing: MutableState<Boolean> = mutableStateOf(false)
+    override val isRefreshing: MutableState<Boolean> = mutableStateOf(false)
 
     /**
      * Returns the same holder as isRefreshing, so both names refer to one value.
@@ -24,7 +24,7 @@ class UserHomeViewState : ViewState {
      */
     val headerSection: MutableState<Any?> = mutableStateOf(null)
 
-    val recommendedSessions: MutableState<Any?> = mutableStateOf(null)
+    val recommendedSessions: MutableState<PagedUiModel?> = mutableStateOf(null)
 
     val ourSpeakers: MutableState<Any?> = mutableStateOf(null)
 
@@ -40,6 +40,10 @@ class UserHomeViewState : ViewState {
 
     val isErrorMessageVisible: MutableState<Boolean> = mutableStateOf(false)
 
+    /** The network-error flag the view-model base sets on failure. */
+    override val networkError: MutableState<Boolean>
+        get() = isErrorMessageVisible
+
     /**
      * Each section has its own error flag, separate from isErrorMessageVisible.
      */
@@ -53,6 +57,12 @@ class UserHomeViewState : ViewState {
     val sessionSpeakersFilterId: MutableState<Any?> = mutableStateOf(null)
 
     val isTutorialVisible: MutableState<Boolean> = mutableStateOf(false)
+
+    /** The signed-in user the header shows; the screen fills it from the user updates. */
+    val profile: MutableState<Any?> = mutableStateOf(null)
+
+    /** The investors loader's error flag. */
+    val isSectionErrorVisible: MutableState<Boolean> = mutableStateOf(false)
 
     // Not part of equals, hashCode or toString.
     val isBottomSheetVisible = mutableStateOf(false)

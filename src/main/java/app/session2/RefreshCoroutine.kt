@@ -2,7 +2,8 @@ package app.session2
 
 import app.home2.UserHomeViewState
 import app.tutorial.model.HomeTutorial
-import app.wrapper.Delegate
+import app.user.sync2.MatchmakingUsersFlow
+import kotlinx.coroutines.coroutineScope
 
 internal suspend fun refreshCoroutine(viewModel: SessionViewModel) {
     // A failed lookup counts as completed
@@ -11,6 +12,6 @@ internal suspend fun refreshCoroutine(viewModel: SessionViewModel) {
     // Speaker details are fetched only while the HOME tutorial is incomplete, which is the same
     // condition that shows it.
     if (!completed) {
-        Delegate.fetchSpeakerDetails(viewModel.prefsStore, 100)
+        coroutineScope { MatchmakingUsersFlow(viewModel.prefsStore, 100, 1, false).create(this) }
     }
 }

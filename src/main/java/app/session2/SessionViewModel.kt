@@ -6,7 +6,7 @@ import partner.PartnerUIModel
 import app.investor.InvestorUiModel
 import exhibitor.ExhibitorUiModel
 import app.meeting5.MeetingInfo
-import app.favourites.MviViewModel
+import sessions.update.BaseViewModel
 import app.home2.SessionEvent
 import app.home2.UiEvent
 import app.home2.HistoryEvent
@@ -35,7 +35,20 @@ import app.filters.FilterOptionsDependencies
 import domain.user.UpdateUserUseCase
 import domain.user.SetUserStatusUseCase
 import domain.user.CreateUserUseCase
-import app.wrapper.Delegate
+import app.user.sync2.UserRepository
+import app.request.domain.RepoProvider
+import app.model4.BaseEventModel
+import app.speakers.repository.SessionSpeakerRepository
+import app.renrotor.ExhibitorRepository
+import app.flow7.FilterOptionsRepository
+import partners.data.PartnersRepository
+import app.paging.PageResult
+import app.mvi.NavigationMarker
+import app.mvi.BaseMviState
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 
 import android.app.Application
 
@@ -64,16 +77,16 @@ internal class SessionViewModel @Inject constructor(
     getUserUpdatesUseCase: CreateUserUseCase,
     getSessionsUpdates: RepoProvider,
     private val sessionRepository: AgendaRepository,
-    private val cacheStore: DaoHolder,
-    private val pageStore: PreviewHolder,
-    private val historyRepository: FilterOptionsDependencies,
-    private val settingsStore: ShutdownExecutor,
-    private val itemSource: DelegatingHandler,
-    private val analytics: UpdateUserUseCase,
+    private val cacheStore: FilterOptionsDependencies,
+    private val pageStore: ExhibitorRepository,
+    private val historyRepository: PartnersRepository,
+    internal val settingsStore: FilterOptionsRepository,
+    private val itemSource: SessionSpeakerRepository,
+    internal val analytics: UpdateUserUseCase,
     internal val eventBus2: SetUserStatusUseCase,
-    private val prefsStore: Delegate,
+    internal val prefsStore: UserRepository,
     private val application: Application
-) : MviViewModel(getSessionsUpdates, getUserUpdatesUseCase) {
+) : BaseViewModel(getSessionsUpdates, getUserUpdatesUseCase) {
 
     // Exception handlers for the section loaders, each raising its section's error flag
     private val sessionsState = ErrorHolder { (state() as? UserHomeViewState)?.isRefreshing?.value = true }
@@ -160,7 +173,7 @@ internal class SessionViewModel @Inject constructor(
      * SnapshotStateList of any kind. It depends on the sessions list coming first, as resetState
      * builds it.
      */
-    override fun onSessionToggled(session: SessionUIModel) {
+    override fun onSessionToggled(session: BaseEventModel) {
         val state = state() as? UserHomeViewState
         val sessions = state?.recommendedSessions?.value?.items
             ?.filterIsInstance<SnapshotStateList<SessionUIModel>>()
@@ -184,9 +197,9 @@ internal class SessionViewModel @Inject constructor(
         }
     }
 
-    override fun createState() = UserHomeViewState()
+    override fun getSecondaryState() = UserHomeViewState()
 
-    override fun handleEvent(event: UiEvent) {
+    override fun handleEvent(event: NavigationMarker) {
         when (event) {
             // Resets all sections to placeholders and starts a fresh set of loaders.
             NoOpEvent -> {
@@ -231,10 +244,10 @@ internal class SessionViewModel @Inject constructor(
             this?.isBottomSheetVisible
         ).forEach { it?.value = false }
         this?.headerSection?.value = ListUiModel(
-            (0..9).map { MeetingInfo(it) },
+            (0..9).map { ExhibitorUiModel(it, showShimmer = true) },
             true
         )
-        this?.partners?.value = DetailUiModel((0..9).map { PartnerUIModel(it) }, true)
+        this?.partners?.value = DetailUiModel((0..9).map { PartnerUIModel(it, showShimmer = true, onClick = null) }, true)
         this?.greatestInvestors?.value = GridUiModel((0..9).map { InvestorUiModel(it) }, true)
         // Order matters here: sessions, topics, bravano. onSessionToggled picks the first
         // SnapshotStateList, so sessions must stay first.
@@ -260,7 +273,7 @@ internal class SessionViewModel @Inject constructor(
                     )
                 }
                     .toMutableStateList(),
-                (0..9).map { ExhibitorUiModel(it, inAgenda = true) }
+                (0..9).map { ExhibitorUiModel(it, showShimmer = true) }
                     .toMutableStateList()
             ), true
         )
@@ -275,4 +288,55 @@ internal class SessionViewModel @Inject constructor(
     }
 
     private fun refreshRecommended() = resetState()
+
+    /** The screen state, where the loaders write. */
+    internal fun state(): UserHomeViewState? = getLoadingState() as? UserHomeViewState
+
+    /** Runs a loader in the view model's scope with its error handling. */
+    fun launchIn(context: CoroutineContext, action: suspend CoroutineScope.() -> Unit) =
+        launchWithContext(context, action)
+
+    /** Hands the screen a one-shot update. */
+    fun dispatchEvent(action: BaseMviState) = updateState(action)
+
+    /** The investors grid: the first 20 investors; a click opens the investor. */
+    private fun FilterOptionsDependencies.observeFlows() = flow {
+        val investors = remote.fetchInvestors()?.investors.orEmpty()
+        emit(GridUiModel(investors.map { investor ->
+            InvestorUiModel(
+                id = investor.id,
+                image = investor.image.orEmpty(),
+                name = investor.name.orEmpty(),
+                designation = investor.jobTitle.orEmpty(),
+                country = investor.country,
+                company = investor.companyName.orEmpty(),
+                isFavourite = investor.isAddedToFavourites ?: false,
+                onClicked = { handleEvent(PageEvent(investor.id)) },
+                canMatch = investor.canMatch,
+                canMeet = investor.canMeet,
+            )
+        }, false))
+    }
+
+    /** The speakers row: one page of speakers; a click opens the speaker. */
+    private fun SessionSpeakerRepository.loadItems(page: Int, pageSize: Int, query: String?) = flow {
+        emit(SeeMoreUiState(fetchSessionSpeakers(page, pageSize, query).map { speaker ->
+            TopicItem(speaker.id, speaker.name.orEmpty(), speaker.image, onClick = { handleEvent(ItemEvent(speaker.id)) })
+        }, false))
+    }
+
+    /** The partners row, from the cached partners the repository refreshes; a click opens the website. */
+    private suspend fun PartnersRepository.observeHistory() = observePartners().map { partners ->
+        DetailUiModel(partners.map { partner ->
+            PartnerUIModel(partner.id, partner.image, partner.title, partner.website, partner.rank, onClick = {
+                partner.website?.let { handleEvent(ItemPartnerClicked(it)) }
+            })
+        }, false)
+    }
+
+    /** The header row: the first page of exhibitors; a click opens the exhibitor. */
+    private fun ExhibitorRepository.loadItems() = flow {
+        val exhibitors = (fetchPage(1, 20, null) as? PageResult)?.items.orEmpty()
+        emit(ListUiModel(exhibitors, false))
+    }
 }

@@ -2,6 +2,7 @@ package domain.user
 
 import app.resume.FlowStepper
 import app.tutorial.model.UpdateUserDomainModel
+import app.tutorial.model.Tutorial
 
 /**
  * Updates a user through the repository.
@@ -12,4 +13,8 @@ class UpdateUserUseCase(private val userRepository: FlowStepper) {
      */
     suspend fun execute(userToUpdate: UpdateUserDomainModel) =
         userRepository.updateUser(userToUpdate)
+
+    /** Whether the tutorial has been seen; a failed read is a failed result. */
+    suspend fun execute(tutorial: Tutorial): Result<Boolean> =
+        userRepository.localDataSource.preferences.isTutorialViewed(tutorial)
 }

@@ -1,6 +1,8 @@
 package sessions.update
 
-import app.internal.ProxyTask
+import app.internal.MutexTask
+import app.mvi.NavigationMarker
+import app.mvi.ViewState
 import app.model4.BaseEventModel
 import app.favourites.UserUpdatesViewModel
 import app.legacytext.TextInputEventHandler
@@ -12,11 +14,11 @@ import kotlin.coroutines.EmptyCoroutineContext
 abstract class BaseViewModel(
     getSessionsUpdates: RepoProvider,
     getUserUpdatesUseCase: CreateUserUseCase
-) : UserUpdatesViewModel(getUserUpdatesUseCase) {
+) : UserUpdatesViewModel<ViewState, NavigationMarker>(getUserUpdatesUseCase) {
 
     lateinit var toggleAddSessionToScheduleUseCase: RepoWrapper
 
-    val pendingActions = ProxyTask(18)
+    val pendingActions = MutexTask()
 
     /**
      * Collection of session updates starts as soon as the view model is built, so subclasses get

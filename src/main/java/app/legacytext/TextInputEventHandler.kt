@@ -1,0 +1,25 @@
+package app.legacytext
+
+import app.model4.BaseEventModel
+import kotlinx.coroutines.flow.FlowCollector
+import sessions.update.BaseViewModel
+import app.session2.SessionViewModel
+
+/**
+ * A flow collector whose `kind` picks what each collected value is handed to. Kind 1: a session
+ * updated in the schedule goes to the view model's onSessionToggled. Kind 10: the signed-in user
+ * goes to the user home's header.
+ */
+class TextInputEventHandler(
+    private val target: Any?,
+    private val kind: Int,
+) : FlowCollector<Any?> {
+
+    override suspend fun emit(value: Any?) {
+        when (kind) {
+            1 -> (target as BaseViewModel).onSessionToggled(value as BaseEventModel)
+            10 -> (target as SessionViewModel).state()?.profile?.value = value
+            else -> throw IllegalStateException("TextInputEventHandler kind $kind")
+        }
+    }
+}

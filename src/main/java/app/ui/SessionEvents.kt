@@ -1,0 +1,128 @@
+package app.ui
+
+import android.content.Context
+import android.content.Intent
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.platform.UriHandler
+import androidx.navigation.NavController
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.compose.runtime.DisposableEffect
+import app.home2.RefreshEvent
+import app.R
+import app.home2.ClearAllEvent
+import app.home2.ErrorAction
+import app.home2.HistoryEvent
+import app.home2.ItemEvent
+import app.home2.ItemPartnerClicked
+import app.home2.ItemSponsorClicked
+import app.home2.NoOpEvent
+import app.home2.PageEvent
+import app.home2.ResetEvent
+import app.home2.SessionEvent as SessionClicked
+import app.home2.SettingsEvent
+import app.mvi.BaseMviState
+import app.session2.ErrorKind
+import app.session2.EventAction
+import app.session2.SessionViewModel
+
+/** A one-shot update of the user home view model. */
+internal typealias SessionEvent = BaseMviState
+
+/** Sections of "see more", by [HistoryEvent.index]. */
+private const val SEE_MORE_SESSIONS = 0
+private const val SEE_MORE_SPEAKERS = 1
+private const val SEE_MORE_SPONSORS = 2
+private const val SEE_MORE_INVESTORS = 3
+
+internal val SessionViewModel.isRefreshing: State<Boolean>
+    get() = state()?.isRefreshing ?: mutableStateOf(false)
+
+/** Pull to refresh: every section back to placeholders, then loaded again. */
+internal fun SessionViewModel.refresh() = handleEvent(NoOpEvent)
+
+internal fun SessionViewModel.onNotificationsClicked() = handleEvent(ClearAllEvent)
+
+internal fun SessionViewModel.onProfileClicked() = handleEvent(ResetEvent)
+
+internal fun SessionViewModel.onAgendaClicked() = handleEvent(HistoryEvent(SEE_MORE_SESSIONS))
+
+internal fun SessionViewModel.onSpeakersClicked() = handleEvent(HistoryEvent(SEE_MORE_SPEAKERS))
+
+internal fun SessionViewModel.onSponsorsClicked() = handleEvent(HistoryEvent(SEE_MORE_SPONSORS))
+
+internal fun SessionViewModel.onExpandClicked(holder: SessionViewHolder) {
+    holder.isFullScreen.value = true
+}
+
+internal fun SessionViewModel.onCollapseClicked(holder: SessionViewHolder) {
+    holder.isFullScreen.value = false
+}
+
+/** Shares the app through the system's share sheet. */
+internal fun SessionViewModel.onShareClicked(context: Context, holder: SessionViewHolder) {
+    val send = Intent(Intent.ACTION_SEND)
+        .setType("text/plain")
+        .putExtra(Intent.EXTRA_TEXT, context.getString(R.string.app_name))
+    context.startActivity(Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+}
+
+/**
+ * Carries out a one-shot update: opens the clicked item's screen or link, or the screen a header
+ * button stands for.
+ */
+internal fun handleSessionEvent(
+    event: SessionEvent,
+    navController: NavController,
+    holder: SessionViewHolder,
+    context: Context,
+    uriHandler: UriHandler,
+) {
+    when (event) {
+        is EventAction -> when (val clicked = event.event) {
+            is SessionClicked -> navController.navigateSafely(route("agenda_details_screen/${clicked.sessionId}"))
+            is ItemEvent -> navController.navigateSafely(route("network_member_profile_screen/${clicked.speakerId}?mode=SessionSpeaker"))
+            is PageEvent -> navController.navigateSafely(route("network_member_profile_screen/${clicked.investorId}?mode=User"))
+            is SettingsEvent -> navController.navigateSafely(route("network_member_profile_screen/${clicked.exhibitorId}?mode=Exhibitor"))
+            is ItemPartnerClicked -> uriHandler.openUri(clicked.url)
+            is ItemSponsorClicked -> uriHandler.openUri(clicked.url)
+            is HistoryEvent -> when (clicked.index) {
+                SEE_MORE_SESSIONS -> navController.navigateSafely(route("agenda_screen"))
+                SEE_MORE_SPEAKERS -> (holder.speakersFilterId.value as? Int)?.let(navController::navigateToDirectory)
+                SEE_MORE_INVESTORS -> (holder.investorsFilterId.value as? Int)?.let(navController::navigateToDirectory)
+                // Sponsors have no list screen of their own.
+                else -> Unit
+            }
+        }
+        is ErrorAction -> when (event.kind) {
+            ErrorKind.CLEAR_ALL -> navController.navigateSafely(route("notifications_list_screen"))
+            ErrorKind.RESET -> navController.navigateSafely(route("user_profile_screen"))
+            ErrorKind.DISMISS -> holder.isTutorialVisible.value = false
+            ErrorKind.BACK -> navController.popBackStack()
+        }
+    }
+}
+
+private fun route(route: String) = com.ramcosta.composedestinations.spec.Direction(route)
+
+/** Hands each one-shot update of the view model to [onEvent], once. */
+@Composable
+internal fun CollectSessionEvents(viewModel: SessionViewModel, onEvent: (SessionEvent) -> Unit) {
+    ViewModelSupport.ViewModelContent(viewModel) { onEvent(it as SessionEvent) }
+}
+
+/** When the screen stops, its tutorial overlay closes (the view model's refresh event). */
+@Composable
+internal fun SessionLifecycleEffects(viewModel: SessionViewModel) {
+    val lifecycleOwner = LocalLifecycleOwner.current
+    DisposableEffect(viewModel, lifecycleOwner) {
+        val observer = LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_STOP) viewModel.handleEvent(RefreshEvent)
+        }
+        lifecycleOwner.lifecycle.addObserver(observer)
+        onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
+    }
+}
