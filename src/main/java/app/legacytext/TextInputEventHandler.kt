@@ -3,7 +3,8 @@ package app.legacytext
 import app.model4.BaseEventModel
 import kotlinx.coroutines.flow.FlowCollector
 import sessions.update.BaseViewModel
-import app.session2.SessionViewModel
+import app.favourites.UserUpdatesViewModel
+import app.home2.UserHomeViewState
 
 /**
  * A flow collector whose `kind` picks what each collected value is handed to. Kind 1: a session
@@ -17,8 +18,8 @@ class TextInputEventHandler(
 
     override suspend fun emit(value: Any?) {
         when (kind) {
-            1 -> (target as BaseViewModel).onSessionToggled(value as BaseEventModel)
-            10 -> (target as SessionViewModel).state()?.profile?.value = value
+            1 -> (target as BaseViewModel<*, *>).onSessionToggled(value as BaseEventModel)
+            10 -> ((target as UserUpdatesViewModel<*, *>).getLoadingState() as? UserHomeViewState)?.profile?.value = value
             else -> throw IllegalStateException("TextInputEventHandler kind $kind")
         }
     }

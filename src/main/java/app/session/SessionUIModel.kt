@@ -16,8 +16,8 @@ data class SessionUIModel(
     val type: String? = null,
     val addedToSchedule: Boolean = false,
     override val showShimmer: Boolean = false,
-    val toggleAddToSchedule: Callback1<SessionUIModel>?,
-    val onClick: Callback1<SessionUIModel>?,
+    val toggleAddToSchedule: Callback1?,
+    val onClick: Callback1?,
     val venue: String = "",
     val speakerName: String = "",
     val dateTimeStamp: String? = null,
@@ -32,5 +32,5 @@ data class SessionUIModel(
     /**
      * The id comes from the session id, so it stays the same across copies.
      */
-    override val uniqueId = id
+    override fun getUniqueId() = id
 }

@@ -43,7 +43,7 @@ import app.renrotor.ExhibitorRepository
 import app.flow7.FilterOptionsRepository
 import partners.data.PartnersRepository
 import app.paging.PageResult
-import app.mvi.NavigationMarker
+import app.ui.SessionDataMapper
 import app.mvi.BaseMviState
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.CoroutineContext
@@ -86,7 +86,7 @@ internal class SessionViewModel @Inject constructor(
     internal val eventBus2: SetUserStatusUseCase,
     internal val prefsStore: UserRepository,
     private val application: Application
-) : BaseViewModel(getSessionsUpdates, getUserUpdatesUseCase) {
+) : BaseViewModel<UserHomeViewState, UiEvent>(getSessionsUpdates, getUserUpdatesUseCase) {
 
     // Exception handlers for the section loaders, each raising its section's error flag
     private val sessionsState = ErrorHolder { (state() as? UserHomeViewState)?.isRefreshing?.value = true }
@@ -199,7 +199,7 @@ internal class SessionViewModel @Inject constructor(
 
     override fun getSecondaryState() = UserHomeViewState()
 
-    override fun handleEvent(event: NavigationMarker) {
+    override fun handleEvent(event: UiEvent) {
         when (event) {
             // Resets all sections to placeholders and starts a fresh set of loaders.
             NoOpEvent -> {
@@ -256,7 +256,10 @@ internal class SessionViewModel @Inject constructor(
                 (0..4).map {
                     SessionUIModel(
                         id = it,
-                        topics = listOf(
+                        showShimmer = true,
+                        toggleAddToSchedule = null,
+                        onClick = null,
+                        speakersImages = listOf(
                             "",
                             "",
                             ""
@@ -338,5 +341,20 @@ internal class SessionViewModel @Inject constructor(
     private fun ExhibitorRepository.loadItems() = flow {
         val exhibitors = (fetchPage(1, 20, null) as? PageResult)?.items.orEmpty()
         emit(ListUiModel(exhibitors, false))
+    }
+
+    /**
+     * The recommended sessions: one page (GET event_sessions/recommendations), first in the paged
+     * model as onSessionToggled expects; add to schedule toggles the session, a click opens it.
+     */
+    private fun AgendaRepository.getSessionDetails(page: Int, items: Int) = flow {
+        val sessions = sessionDataSource.fetchEventSessionsPage(page, items).map { SessionDataMapper.toSessionUiModel(it) }
+        emit(PagedUiModel(listOf(sessions.map { session ->
+            SpanStyleMerger.merge(
+                previous = session,
+                onTogglePdfRibbon = { toggleSession(session, session.visible != true) },
+                onToggleVideoRibbon = { handleEvent(SessionEvent(session.id)) },
+            )
+        }.toMutableStateList()), false))
     }
 }

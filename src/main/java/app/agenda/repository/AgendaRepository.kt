@@ -9,6 +9,10 @@ import app.model4.EventModel
 import app.mappers.toEntity
 import app.mappers.toSpeaker
 import app.session.SessionManager
+import app.session.getSession
+import app.session.updateFavourite
+import app.agenda.local.insertAll
+import app.meeting.uniqueId
 import app.sessions.remote.ISessionProvider
 import app.ui.SessionDataMapper
 import app.ui.SessionMapper
@@ -19,7 +23,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.map
 
 class AgendaRepository(
-    private val sessionDataSource: ISessionProvider,
+    val sessionDataSource: ISessionProvider,
     private val remoteDataSource: SessionManager,
     private val userAgendaLocalDataSource: UserAgendaLocalDataSource
 ) {
