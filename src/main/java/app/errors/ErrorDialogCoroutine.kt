@@ -4,11 +4,14 @@ import android.content.Context
 import android.content.ContextWrapper
 import app.favourites.BaseMviActivity
 import app.favourites.CoroutineViewModel
+import androidx.lifecycle.asFlow
+import app.ui.addNonNullItem
+import app.ui4.ErrorMessages
 
-internal inline fun ErrorDialogCoroutine(
+internal suspend inline fun ErrorDialogCoroutine(
     context: Context,
     viewModel: CoroutineViewModel,
-    noinline onErrorState: (ErrorContentState) -> Unit
+    noinline onErrorState: (ErrorMessages) -> Unit
 ) {
     // Unwrap the context until the hosting activity is reached
     var currentContext = context
@@ -28,6 +31,10 @@ internal inline fun ErrorDialogCoroutine(
 
     // With no hosting activity, nothing is collected and onErrorState is never called.
     activity?.apply {
-        this.collectEvents(viewModel.eventBus) { collectErrorState(it, onErrorState) }
+        // The screen's view model states reach the activity as its own view model's do
+        // (ActivityObserver kind 0), each taken once.
+        viewModel.uiState.asFlow().collect { item ->
+            (item.take() as ErrorMessages?)?.let { globalState.addNonNullItem(it); onErrorState(it) }
+        }
     }
 }

@@ -14,7 +14,6 @@ import androidx.compose.ui.unit.IntSize
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.PopUpToBuilder
 import app.navigation.NavGraphs
-import app.ui.Validations
 import app.ui4.ErrorMessages
 import item.Item
 import partner.PartnerUIModel
@@ -33,14 +32,14 @@ class NavActionHandler(
                 val handler = p1 as NavOptionsBuilder
                 // Cases 0 and 1 differ in the nested handler they pass: code 2 sets saveState false and
                 // code 3 sets saveState true. Case 0 also clears restoreState.
-                Validations.buildPopUpTo(handler, NavGraphs.mainGraph.route, NavActionHandler(2))
+                handler.popUpTo(NavGraphs.mainGraph.route) { NavActionHandler(2)(this) }
                 handler.launchSingleTop = true
                 handler.restoreState = false
                 return Unit
             }
             1 -> {
                 val handler = p1 as NavOptionsBuilder
-                Validations.buildPopUpTo(handler, NavGraphs.mainGraph.route, NavActionHandler(3))
+                handler.popUpTo(NavGraphs.mainGraph.route) { NavActionHandler(3)(this) }
                 handler.launchSingleTop = true
                 return Unit
             }
@@ -58,7 +57,7 @@ class NavActionHandler(
             }
             5 -> {
                 val handler = p1 as NavOptionsBuilder
-                Validations.buildPopUpTo(handler, NavGraphs.authGraph, NavActionHandler(6))
+                handler.popUpTo(NavGraphs.authGraph.route) { NavActionHandler(6)(this) }
                 handler.launchSingleTop = true
                 return Unit
             }
