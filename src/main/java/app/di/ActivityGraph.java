@@ -5,7 +5,7 @@ import app.foreground.ForegroundNotificationManager;
 import app.user.UserEntryPoint;
 import app.user.viewmodel.UserViewModelEntryPoint;
 import app.zennevik.ZenneVikEntryPoint;
-import coil.ImageLoader;
+import android.app.NotificationManager;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
@@ -34,10 +34,10 @@ public final class ActivityGraph implements AuthenticationEntryPoint, UserEntryP
 
    public ActivityGraph(ActivityComponent activityComponent) {
       this.activityComponent = activityComponent;
-      // As ApplicationComponent id 1: the manager over an IO scope (id 2) and the image loader
-      // (singleton id 1), one per graph.
+      // As ApplicationComponent id 1: the manager over an IO scope (id 2) and the system
+      // notification manager (singleton id 1), one per graph.
       this.foregroundNotificationManagerProvider = DoubleCheck.provider(() -> new ForegroundNotificationManager(
-            CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), (ImageLoader) activityComponent.appStateProvider.get()));
+            CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), (NotificationManager) activityComponent.appStateProvider.get()));
    }
 
    /**

@@ -14,7 +14,7 @@ import app.favourites.work.ChatUsersRepository
 import app.filters.remote.FilterOptionsApi
 import continuations.FilterOptionsRemoteSource
 import app.flow7.FilterOptionsRepository
-import coil.ImageLoader
+import android.app.NotificationManager
 import app.network.interceptors.AuthInterceptor
 import app.network.interceptors.LocaleInterceptor
 import app.network.interceptors.LoggingInterceptor
@@ -62,7 +62,7 @@ class ServiceProvider(
             1 -> {
                 val application: Application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule)
                 Preconditions.checkNotNullFromProvides(application)
-                ImageLoader(application)
+                application.getSystemService(NotificationManager::class.java)
             }
             2 -> {
                 val httpClient = component.okHttpClientProvider.get() as OkHttpClient

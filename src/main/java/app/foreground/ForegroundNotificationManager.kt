@@ -17,11 +17,11 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import android.util.Log
-import coil.ImageLoader
+import android.app.NotificationManager
 
 class ForegroundNotificationManager(
     val scope: CoroutineScope,
-    private val notificationManager: ImageLoader
+    val notificationManager: NotificationManager
 ) {
 
     /**

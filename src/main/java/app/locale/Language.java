@@ -1,8 +1,9 @@
 package app.locale;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
-import app.ui.ScreenContentKt;
+import kotlin.enums.EnumEntriesKt;
+import com.selderia.techne_summit.R;
 
 public enum Language {
     /**
@@ -16,7 +17,7 @@ public enum Language {
     /**
      * Built once from values(), so it follows declaration order: ENGLISH first, then ARABIC.
      */
-    private static final EnumEntries entries = ScreenContentKt.enumEntries(Language.values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(Language.values());
 
     private Language(String str, int i) {
         this.code = str;

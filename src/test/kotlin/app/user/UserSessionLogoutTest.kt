@@ -10,7 +10,7 @@ import app.foreground.ForegroundNotificationManager
 import app.home.OpenStart
 import app.resume.FlowStepper
 import app.ui.Parser
-import coil.ImageLoader
+import android.app.NotificationManager
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import domain.user.CreateUserUseCase
 import domain.user.FindUserUseCase
@@ -49,7 +49,7 @@ class UserSessionLogoutTest {
         runBlocking { repository.localDataSource.preferences.saveUser(Parser.parse("""{"id":$userId,"hasTicket":true,"ticketStatus":true}""")!!, token, loggedIn = true) }
         val viewModel = UserSessionViewModel(
             FindUserUseCase(repository), component.getUserUseCaseProvider.get() as GetUserUseCase, ListUsersUseCase(repository),
-            "device-1", ForegroundNotificationManager(MainScope(), ImageLoader(context)),
+            "device-1", ForegroundNotificationManager(MainScope(), context.getSystemService(NotificationManager::class.java)),
             component.createUserUseCaseProvider.get() as CreateUserUseCase,
         )
         viewModel.viewModelScope.launch(viewModel.launchContext) { viewModel.logout() }
