@@ -10,8 +10,8 @@ import app.links.XNetworkSpec
 import app.profile.presentation.*
 import app.tutorial.model.SwitchEventTutorial
 import app.tutorial.model.UpdateUserDomainModel
-import app.ui.NotificationUtils
-import app.ui.StreamSizeUtils
+import app.user2.toUserUiModel
+import app.ui.fetchFcmToken
 import app.ui4.MessageCodeError
 import app.ui4.StringWrapper
 import app.user2.UserUiModel
@@ -23,8 +23,11 @@ import domain.user.GetUserUseCase
 import domain.user.SetUserStatusUseCase
 import domain.user.UpdateUserUseCase
 import kotlin.coroutines.EmptyCoroutineContext
-import ui.base.NavigationMarker
-import ui.base.ViewState
+import app.mvi.NavigationMarker
+import app.mvi.ViewState
+import app.legacytext.TextInputEventHandler
+import app.tutorial.model.UserModel
+import app.ui.addNonNullItem
 
 /**
  * Presents the user profile screen. State changes go through UserProfileViewState; navigation goes
@@ -39,7 +42,7 @@ class ContactDetailPresenter(
     private val getUserUseCase: GetUserUseCase,
     private val deviceId: String
 
-) : UserUpdatesViewModel(getUserUpdatesUseCase) {
+) : UserUpdatesViewModel<ViewState, NavigationMarker>(getUserUpdatesUseCase) {
 
     init {
         // Placeholder state is set before either coroutine starts, so the screen never shows stale
@@ -68,7 +71,7 @@ class ContactDetailPresenter(
                 // reloading.
                 resetState()
                 launchWithContext(EmptyCoroutineContext) {
-                    val token = StreamSizeUtils.fetchFcmToken()
+                    val token = fetchFcmToken()
                     // Token and device are stored before the user is fetched, and the fetch waits
                     // for this step.
                     updateUserUseCase.execute(
@@ -78,7 +81,7 @@ class ContactDetailPresenter(
                         )
                     )
 
-                    val user = NotificationUtils.toSummaryModel(getUserUseCase.execute())
+                    val user = getUserUseCase.execute().toUserUiModel()
                     getLoadingState<UserProfileViewState>()?.user?.value = user
                     // Links are rebuilt only after the new user is in state.
                     buildSections(user)
@@ -159,8 +162,8 @@ class ContactDetailPresenter(
             }
 
             ShowError -> {
-                eventBus.addNonNullItem(
-                    MessageCodeError(stringWrapperError = StringWrapper(R.string.error_something_went_wrong))
+                uiState.addNonNullItem(
+                    MessageCodeError(message = StringWrapper(R.string.error_something_went_wrong))
                 )
             }
 
@@ -184,11 +187,11 @@ class ContactDetailPresenter(
         // Links keep this fixed order: LinkedIn, Behance, Facebook, Instagram, X. Null links are
         // skipped.
         val allConnectionsLinks = buildList {
-            user.linkedInLink?.let { add(ConnectionLink(LinkedInNetworkSpec, it) { handleEvent(OpenConnectionLinkEvent(it)) }) }
-            user.behanceLink?.let { add(ConnectionLink(BehanceNetworkSpec, it) { handleEvent(OpenConnectionLinkEvent(it)) }) }
-            user.facebookLink?.let { add(ConnectionLink(FacebookNetworkSpec, it) { handleEvent(OpenConnectionLinkEvent(it)) }) }
-            user.instagramLink?.let { add(ConnectionLink(InstagramNetworkSpec, it) { handleEvent(OpenConnectionLinkEvent(it)) }) }
-            user.xLink?.let { add(ConnectionLink(XNetworkSpec, it) { handleEvent(OpenConnectionLinkEvent(it)) }) }
+            user.linkedInLink?.let { add(ConnectionLink(LinkedInNetworkSpec.INSTANCE, it) { handleEvent(OpenConnectionLinkEvent(it)) }) }
+            user.behanceLink?.let { add(ConnectionLink(BehanceNetworkSpec.INSTANCE, it) { handleEvent(OpenConnectionLinkEvent(it)) }) }
+            user.facebookLink?.let { add(ConnectionLink(FacebookNetworkSpec.INSTANCE, it) { handleEvent(OpenConnectionLinkEvent(it)) }) }
+            user.instagramLink?.let { add(ConnectionLink(InstagramNetworkSpec.INSTANCE, it) { handleEvent(OpenConnectionLinkEvent(it)) }) }
+            user.xLink?.let { add(ConnectionLink(XNetworkSpec.INSTANCE, it) { handleEvent(OpenConnectionLinkEvent(it)) }) }
         }
         getLoadingState<UserProfileViewState>()?.userTalleZo?.value = allConnectionsLinks
             .filter { it.url.isNotBlank() }
@@ -204,18 +207,26 @@ class ContactDetailPresenter(
                 add(
                     UserUiModel(
                         id = 0,
-                        firstName = "",
-                        lastName = "",
+                        name = "",
+                        companyName = "",
                         jobTitle = "",
                         email = "",
-                        isPolicyApproved = false,
-                        isAdult = false,
-                        isGuest = false,
-                        talleZo = emptyList(),
+                        hasTicket = false,
+                        image = null,
+                        ticketLink = null,
+                        linkedInLink = null,
                         isShimmer = true,
                     )
                 )
             }
         }.firstOrNull()
     }
+
+    /** A stored user update (TextInputEventHandler kind 13): the user and their links are shown. */
+    fun onUserUpdated(user: UserModel) {
+        val uiUser = user.toUserUiModel()
+        getLoadingState<UserProfileViewState>()?.user?.value = uiUser
+        buildSections(uiUser)
+    }
+
 }

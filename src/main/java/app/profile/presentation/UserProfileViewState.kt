@@ -2,7 +2,9 @@ package app.profile.presentation
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import base.ViewState
+import app.mvi.ViewState
+import app.links.ConnectionLinkUIModel
+import app.user2.UserUiModel
 import com.selderia.techne_summit.commons.presentation.model.ContactPerson
 
 /**
@@ -12,10 +14,10 @@ import com.selderia.techne_summit.commons.presentation.model.ContactPerson
 data class UserProfileViewState(
     override val networkError: MutableState<Boolean> = mutableStateOf(false),
     override val isRefreshing: MutableState<Boolean> = mutableStateOf(false),
-    val user: MutableState<ContactPerson?> = mutableStateOf(null),
+    val user: MutableState<UserUiModel?> = mutableStateOf(null),
     val contactPerson: MutableState<ContactPerson?> = mutableStateOf(null),
     val showTicketDetailsDialog: MutableState<Boolean> = mutableStateOf(false),
     val showPersonalTicketDetailsDialog: MutableState<Boolean> = mutableStateOf(false),
     val isSwitchEventTutorialVisible: MutableState<Boolean> = mutableStateOf(false),
-    val userTalleZo: MutableState<List<ContactPerson>> = mutableStateOf(emptyList()),
+    val userTalleZo: MutableState<List<ConnectionLinkUIModel>?> = mutableStateOf(emptyList()),
 ) : ViewState
