@@ -128,7 +128,7 @@ private const val WELCOME_MOTION_SCENE = """
       subTitle: { start: ['parent', 'start', 24], end: ['parent', 'end', 24], width: 'spread', bottom: ['textBackground', 'top', 16] },
       textBackground: { start: ['parent', 'start', 16], end: ['parent', 'end', 16], width: 'spread', height: 56, bottom: ['enterButton', 'top', 24] },
       welcomeTextField: { start: ['textBackground', 'start'], end: ['ticketIcon', 'start'], width: 'spread', top: ['textBackground', 'top'], bottom: ['textBackground', 'bottom'] },
-      textFieldHiddenBtn: { start: ['textBackground', 'start'], end: ['textBackground', 'end'], width: 'spread', height: 'spread', top: ['textBackground', 'top'], bottom: ['textBackground', 'bottom'] },
+      textFieldHiddenBtn: { start: ['textBackground', 'start'], end: ['ticketIcon', 'start'], width: 'spread', height: 'spread', top: ['textBackground', 'top'], bottom: ['textBackground', 'bottom'] },
       ticketIcon: { end: ['textBackground', 'end'], top: ['textBackground', 'top'], bottom: ['textBackground', 'bottom'] },
       errorMessage: { start: ['textBackground', 'start'], top: ['textBackground', 'bottom', 4], visibility: 'gone' },
       enterButton: { start: ['parent', 'start', 16], end: ['parent', 'end', 16], width: 'spread', bottom: ['haveAccountButtonLine', 'top', 16] },
