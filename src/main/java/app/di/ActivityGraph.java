@@ -5,7 +5,7 @@ import app.foreground.ForegroundNotificationManager;
 import app.user.UserEntryPoint;
 import app.user.viewmodel.UserViewModelEntryPoint;
 import app.zennevik.ZenneVikEntryPoint;
-import coil.ImageLoader;
+import android.app.NotificationManager;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
@@ -34,10 +34,10 @@ public final class ActivityGraph implements AuthenticationEntryPoint, UserEntryP
 
    public ActivityGraph(ActivityComponent activityComponent) {
       this.activityComponent = activityComponent;
-      // As ApplicationComponent id 1: the manager over an IO scope (id 2) and the image loader
-      // (singleton id 1), one per graph.
+      // As ApplicationComponent id 1: the manager over an IO scope (id 2) and the system
+      // notification manager (singleton id 1), one per graph.
       this.foregroundNotificationManagerProvider = DoubleCheck.provider(() -> new ForegroundNotificationManager(
-            CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), (ImageLoader) activityComponent.appStateProvider.get()));
+            CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), (NotificationManager) activityComponent.appStateProvider.get()));
    }
 
    /**
@@ -48,7 +48,7 @@ public final class ActivityGraph implements AuthenticationEntryPoint, UserEntryP
     */
    @Override
    public Map<Class<?>, Boolean> getViewModelKeys() {
-      MapBuilder<String, Boolean> builder = MapBuilder.newMapBuilder(11);
+      MapBuilder<String, Boolean> builder = MapBuilder.newMapBuilder(14);
       Boolean enabled = Boolean.TRUE;
       builder.put("app.registration.UserViewModel", enabled);
       builder.put("app.event.viewmodel.EventNotRegisteredViewModel", enabled);
@@ -61,6 +61,9 @@ public final class ActivityGraph implements AuthenticationEntryPoint, UserEntryP
       builder.put("com.selderia.techne_summit.modules.splash.presentation.SplashViewModel", enabled);
       builder.put("app.auth.UserViewModel", enabled);
       builder.put("app.effects.UserViewModel", enabled);
+      builder.put("app.agenda.ui3.AgendaViewModel", enabled);
+      builder.put("app.meeting.viewmodel.MeetingSlotViewModel", enabled);
+      builder.put("app.login.viewmodel.LoginViewModel", enabled);
       return LazyClassKeyMap.of(builder.build());
    }
 
