@@ -62,8 +62,8 @@ public final class ActivityGraph implements AuthenticationEntryPoint, UserEntryP
       builder.put("app.auth.UserViewModel", enabled);
       builder.put("app.effects.UserViewModel", enabled);
       builder.put("app.agenda.ui3.AgendaViewModel", enabled);
-      builder.put("app.login.viewmodel.LoginViewModel", enabled);
       builder.put("app.meeting.viewmodel.MeetingSlotViewModel", enabled);
+      builder.put("app.login.viewmodel.LoginViewModel", enabled);
       return LazyClassKeyMap.of(builder.build());
    }
 

@@ -122,8 +122,8 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
       builder.put("com.selderia.techne_summit.modules.splash.presentation.SplashViewModel", (javax.inject.Provider) provider81);
       builder.put("app.auth.UserViewModel", (javax.inject.Provider) provider94);
       builder.put("app.agenda.ui3.AgendaViewModel", (javax.inject.Provider) provider82);
-      builder.put("app.login.viewmodel.LoginViewModel", (javax.inject.Provider) provider14);
       builder.put("app.meeting.viewmodel.MeetingSlotViewModel", (javax.inject.Provider) provider79);
+      builder.put("app.login.viewmodel.LoginViewModel", (javax.inject.Provider) provider14);
       return LazyClassKeyMap.of(builder.build());
    }
 
