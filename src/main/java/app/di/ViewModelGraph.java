@@ -52,6 +52,7 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
    public final SwitchingProvider2 provider79;
    public final SwitchingProvider2 provider81;
    public final SwitchingProvider2 provider82;
+   public final SwitchingProvider2 provider93;
    public final SwitchingProvider2 provider94;
    public final Provider<Object> provider95;
    public final Provider<Object> provider102;
@@ -97,6 +98,7 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
       this.provider79 = new SwitchingProvider2(activityComponent, this, 79);
       this.provider81 = new SwitchingProvider2(activityComponent, this, 81);
       this.provider82 = new SwitchingProvider2(activityComponent, this, 82);
+      this.provider93 = new SwitchingProvider2(activityComponent, this, 93);
       this.provider94 = new SwitchingProvider2(activityComponent, this, 94);
       this.provider95 = DoubleCheck.provider(new SwitchingProvider2(activityComponent, this, 95));
       this.provider102 = SingleCheck.provider(new SwitchingProvider2(activityComponent, this, 102));
@@ -110,7 +112,7 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
    @Override
    @SuppressWarnings({"unchecked", "rawtypes"})
    public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-      MapBuilder<String, javax.inject.Provider<ViewModel>> builder = MapBuilder.newMapBuilder(13);
+      MapBuilder<String, javax.inject.Provider<ViewModel>> builder = MapBuilder.newMapBuilder(14);
       builder.put("app.registration.UserViewModel", (javax.inject.Provider) provider10);
       builder.put("app.event.viewmodel.EventNotRegisteredViewModel", (javax.inject.Provider) provider37);
       builder.put("app.lambda.UserUpdatesViewModel", (javax.inject.Provider) provider39);
@@ -124,6 +126,7 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
       builder.put("app.agenda.ui3.AgendaViewModel", (javax.inject.Provider) provider82);
       builder.put("app.meeting.viewmodel.MeetingSlotViewModel", (javax.inject.Provider) provider79);
       builder.put("app.login.viewmodel.LoginViewModel", (javax.inject.Provider) provider14);
+      builder.put("app.contact.presenter.ContactDetailPresenter", (javax.inject.Provider) provider93);
       return LazyClassKeyMap.of(builder.build());
    }
 

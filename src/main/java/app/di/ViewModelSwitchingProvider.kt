@@ -4,6 +4,7 @@ import analytics.AnalyticsTracker
 import app.agenda.UserAgendaLocalDataSource
 import app.agenda.ui3.AgendaViewModel
 import app.chat.ThreadInitiator
+import app.contact.presenter.ContactDetailPresenter
 import app.coroutines.EventsRepository
 import app.event.events.ScreenOpened
 import app.event.ui.EventNotRegisteredNavArgs
@@ -46,6 +47,7 @@ import domain.user.FindUserUseCase
 import domain.user.GetUserByIdUseCase
 import domain.user.GetUserUseCase
 import domain.user.ListUsersUseCase
+import domain.user.SetUserStatusUseCase
 import domain.user.UpdateUserUseCase
 import events.network.EventsApi
 import forgotpassword.api.ForgotPasswordApi
@@ -192,6 +194,19 @@ class SwitchingProvider2(
                     ?: throw RuntimeException("'screenMode' argument is mandatory, but was not present!")
                 viewModel.getLoadingState()?.screenMode?.value = screenMode
                 viewModel
+            }
+            // Own profile.
+            93 -> {
+                val userRepository = singleton.userRepositoryProvider.get() as FlowStepper
+                ContactDetailPresenter(
+                    singleton.createUserUseCaseProvider.get() as CreateUserUseCase,
+                    UpdateUserUseCase(userRepository),
+                    SetUserStatusUseCase(userRepository),
+                    createUserSettingsUseCase(),
+                    singleton.providerForId22.get() as FindUserUseCase,
+                    singleton.getUserUseCaseProvider.get() as GetUserUseCase,
+                    singleton.providerForId21.get() as String,
+                )
             }
             // Welcome (ticket scan).
             94 -> app.auth.UserViewModel(
