@@ -7,7 +7,7 @@ import com.amazonaws.regions.Regions
 
 class CognitoIdentityLoader (private val awsRepository: AwsRepository) {
 
-    suspend fun fetchIdentityId(identityPoolId: String, imageUri: Uri, addImageUrlToBack:String, region:Regions): String {
+    suspend fun fetchIdentityId(identityPoolId: String, imageUri: Uri?, addImageUrlToBack:String, region:Regions): String {
 
         val identityId: String = awsRepository.uploadImage(identityPoolId, imageUri, addImageUrlToBack, region).orEmpty()
 

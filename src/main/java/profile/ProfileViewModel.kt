@@ -3,8 +3,8 @@ package profile
 import android.net.Uri
 import app.favourites.UserUpdatesViewModel
 import app.tutorial.model.UpdateUserDomainModel
-import app.ui.StreamSizeUtils
-import app.ui.toSummaryModel
+import app.ui.fetchFcmToken
+import app.user2.toUserUiModel
 import app.upload.MessagesHolder
 import com.amazonaws.regions.Regions
 import domain.user.CreateUserUseCase
@@ -26,7 +26,7 @@ class ProfileViewModel(
     private val awsFileUseCase: CognitoIdentityLoader,
     private val deviceId: String,
     getUserUpdatesUseCase: CreateUserUseCase,
-) : UserUpdatesViewModel<EditProfileViewStates, NavigationMarker, SideEffects>(getUserUpdatesUseCase) {
+) : UserUpdatesViewModel<EditProfileViewStates, NavigationMarker>(getUserUpdatesUseCase) {
 
     // Set once a new photo has been picked; the photo is then uploaded on save.
     private var hasChanges = false
@@ -35,13 +35,13 @@ class ProfileViewModel(
         // Loads the user once, when the view model is created, and fills the form fields.
         launchCoroutine(EmptyCoroutineContext) {
             getUserUseCase.execute()
-                .toSummaryModel()
+                .toUserUiModel()
                 .apply {
                     loadingState?.user?.value = this
                     // A missing email or about shows as empty text; the name is set as is.
                     loadingState?.email?.text?.value = email ?: ""
                     loadingState?.about?.text?.value = about ?: ""
-                    loadingState?.fullName?.text?.value = userName
+                    loadingState?.fullName?.text?.value = name ?: ""
                     loadingState?.profileImage?.value = image
                 }
         }
@@ -70,7 +70,7 @@ class ProfileViewModel(
                     val updateUserModel = UpdateUserDomainModel(
                         name = it.toString(),
                         image = imageLocation,
-                        fcmToken = StreamSizeUtils.fetchFcmToken(),
+                        fcmToken = fetchFcmToken(),
                         about = loadingState?.about?.text?.value?.trim()?.toString(),
                         deviceId = deviceId,
                     )
@@ -81,7 +81,7 @@ class ProfileViewModel(
                 }
             }
             CloseScreen -> sendSideEffect { SideEffects.NavigateBack }
-            ChangeProfilePhoto -> sendSideEffect { SideEffects.OpenPhotoPicker }
+            is ChangeProfilePhoto -> sendSideEffect { SideEffects.OpenPhotoPicker }
             is ProfilePhotoSelected -> {
                 // Marking changes here is what makes the next save upload the photo.
                 loadingState?.profileImage?.value = event.image

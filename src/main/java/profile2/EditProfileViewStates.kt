@@ -3,7 +3,8 @@ package profile2
 import app.callbacks2.TextFieldState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import X9.ViewState
+import app.mvi.ViewState
+import app.user2.UserUiModel
 
 /**
  * The internal constructor limits creation to this module; default arguments are evaluated again
@@ -13,7 +14,7 @@ public data class EditProfileViewStates internal constructor(
     val list: List<Any>? = emptyList(),
     override val isRefreshing: MutableState<Boolean> = mutableStateOf(false),
     override val networkError: MutableState<Boolean> = mutableStateOf(false),
-    val user: MutableState<MeetingInfo?> = mutableStateOf(null),
+    val user: MutableState<UserUiModel?> = mutableStateOf(null),
     val fullName: TextFieldState = TextFieldState(),
     val email: TextFieldState = TextFieldState(),
     val about: TextFieldState = TextFieldState(),

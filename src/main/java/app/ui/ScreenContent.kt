@@ -26,34 +26,6 @@ import profile.ProfileViewModel
 import profile2.EditProfileViewStates
 
 @Composable
-fun EditProfileScreen(viewModel: ProfileViewModel = hiltViewModel()) {
-    val navController = LocalNavController.current
-    val context = LocalContext.current
-    // Reuse the view model's saved states if there are any, otherwise start fresh
-    val viewStates = remember { viewModel.restoreViewStates() ?: EditProfileViewStates() }
-    // Each field is read from viewStates only once, and later recompositions keep the object
-    // picked on the first composition.
-    val profileImage = remember { viewStates.profileImage }
-    val firstName = remember { viewStates.firstName }
-    val isUpdating = remember { viewStates.isUpdating }
-    val lastName = remember { viewStates.lastName }
-    val bio = remember { viewStates.bio }
-    // The lambdas are remembered so the same instances reach EditProfileContent on every
-    // recomposition.
-    val onSave = remember { { viewModel.onSave() } }
-    val imageLauncher = rememberLauncherForActivityResult(ImagePickAction(1)) { result ->
-        viewModel.onImagePicked(result)
-    }
-    val onPickImage = remember { { imageLauncher.launch(Unit) } }
-    val onRemoveImage = remember { { viewModel.onRemoveImage() } }
-    // System back goes to the view model instead of the default back handling.
-    BackHandler { viewModel.onBack() }
-    EditProfileContent(null, profileImage, firstName, isUpdating, lastName, bio, onSave, onPickImage, onRemoveImage)
-    ProfileEventsEffect(viewModel) { event -> handleProfileEvent(context, navController, event) }
-    ProfileMessages(viewModel, remember { { } })
-}
-
-@Composable
 fun StyledTexts(texts: List<AnnotatedTextModel>, modifier: Modifier, maxLines: Int, textAlign: TextAlign) {
     val context = LocalContext.current
     val annotatedString = buildAnnotatedString {
