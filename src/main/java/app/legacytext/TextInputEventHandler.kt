@@ -5,6 +5,8 @@ import kotlinx.coroutines.flow.FlowCollector
 import sessions.update.BaseViewModel
 import app.favourites.UserUpdatesViewModel
 import app.home2.UserHomeViewState
+import app.contact.presenter.ContactDetailPresenter
+import app.tutorial.model.UserModel
 
 /**
  * A flow collector whose `kind` picks what each collected value is handed to. Kind 1: a session
@@ -20,6 +22,7 @@ class TextInputEventHandler(
         when (kind) {
             1 -> (target as BaseViewModel<*, *>).onSessionToggled(value as BaseEventModel)
             10 -> ((target as UserUpdatesViewModel<*, *>).getLoadingState() as? UserHomeViewState)?.profile?.value = value
+            13 -> (target as ContactDetailPresenter).onUserUpdated(value as UserModel)
             else -> throw IllegalStateException("TextInputEventHandler kind $kind")
         }
     }
