@@ -4,7 +4,6 @@ import app.home2.UserHomeViewState
 import app.session.SessionUIModel
 import partner.PartnerUIModel
 import app.investor.InvestorUiModel
-import exhibitor.ExhibitorUiModel
 import app.meeting5.MeetingInfo
 import sessions.update.BaseViewModel
 import app.home2.SessionEvent
@@ -39,10 +38,9 @@ import app.user.sync2.UserRepository
 import app.request.domain.RepoProvider
 import app.model4.BaseEventModel
 import app.speakers.repository.SessionSpeakerRepository
-import app.renrotor.ExhibitorRepository
+import app.bravano.ExhibitorRepository
 import app.flow7.FilterOptionsRepository
 import partners.data.PartnersRepository
-import app.paging.PageResult
 import app.ui.SessionDataMapper
 import app.mvi.BaseMviState
 import kotlinx.coroutines.CoroutineScope
@@ -244,7 +242,7 @@ internal class SessionViewModel @Inject constructor(
             this?.isBottomSheetVisible
         ).forEach { it?.value = false }
         this?.headerSection?.value = ListUiModel(
-            (0..9).map { ExhibitorUiModel(it, showShimmer = true) },
+            (0..9).map { TopicItem(it, isLoading = true, onClick = {}) },
             true
         )
         this?.partners?.value = DetailUiModel((0..9).map { PartnerUIModel(it, showShimmer = true, onClick = null) }, true)
@@ -276,7 +274,7 @@ internal class SessionViewModel @Inject constructor(
                     )
                 }
                     .toMutableStateList(),
-                (0..9).map { ExhibitorUiModel(it, showShimmer = true) }
+                (0..9).map { TopicItem(it, isLoading = true, onClick = {}) }
                     .toMutableStateList()
             ), true
         )
@@ -304,7 +302,10 @@ internal class SessionViewModel @Inject constructor(
 
     /** The investors grid: the first 20 investors; a click opens the investor. */
     private fun FilterOptionsDependencies.observeFlows() = flow {
-        val investors = remote.fetchInvestors()?.investors.orEmpty()
+        val result = remote.fetchInvestors()
+        // The directory filter "see more" opens for investors.
+        state()?.investorsFilterId?.value = result?.filterOption?.id
+        val investors = result?.investors.orEmpty()
         emit(GridUiModel(investors.map { investor ->
             InvestorUiModel(
                 id = investor.id,
@@ -337,10 +338,12 @@ internal class SessionViewModel @Inject constructor(
         }, false)
     }
 
-    /** The header row: the first page of exhibitors; a click opens the exhibitor. */
+    /** The header row: the first page of recommended exhibitors; a click opens the exhibitor. */
     private fun ExhibitorRepository.loadItems() = flow {
-        val exhibitors = (fetchPage(1, 20, null) as? PageResult)?.items.orEmpty()
-        emit(ListUiModel(exhibitors, false))
+        emit(ListUiModel(listBravano(1, 20).map { exhibitor ->
+            val id = exhibitor.id ?: 0
+            TopicItem(id, exhibitor.companyName.orEmpty(), exhibitor.logo, onClick = { handleEvent(SettingsEvent(id)) })
+        }, false))
     }
 
     /**

@@ -35,7 +35,6 @@ import app.home2.TopicItem
 import app.investor.InvestorUiModel
 import app.session.SessionUIModel
 import app.tutorial.model.UserModel
-import exhibitor.ExhibitorUiModel
 import partner.PartnerUIModel
 
 /** Keeps content clear of the navigation bar at the bottom. */
@@ -160,7 +159,6 @@ private fun sectionItems(model: Any?): List<SectionItem> {
             is SessionUIModel -> SectionItem(item.title) { item.onClick?.invoke(item) }
             is TopicItem -> SectionItem(item.name, item.onClick)
             is PartnerUIModel -> SectionItem(item.title.orEmpty()) { item.onClick?.invoke() }
-            is ExhibitorUiModel -> SectionItem(item.name) { item.onClick?.invoke(item) }
             is InvestorUiModel -> SectionItem(item.name) { item.onClicked?.invoke(item.id) }
             else -> null
         }

@@ -1,7 +1,9 @@
 package partners.data
 
 import app.coroutines2.PartnerListFetcher
-import app.network.cache.LottieNetworkCacheHelper
+import app.meeting.state.MeetingScreenState
+import app.partner.observePartners
+import app.partner.savePartners
 import app.partner.PartnerDBEntity
 import com.selderia.techne_summit.modules.partners.domain.model.PartnerDomainModel
 import kotlinx.coroutines.coroutineScope
@@ -11,7 +13,7 @@ import kotlinx.coroutines.launch
 
 class PartnersRepository(
     private val remote: PartnerListFetcher,
-    private val database: LottieNetworkCacheHelper,
+    private val database: MeetingScreenState,
 ) {
     /**
      * coroutineScope returns only after the launched refresh finishes, so the flow is handed back
@@ -35,7 +37,7 @@ class PartnersRepository(
                     image = it.image,
                     title = it.title,
                     website = it.website,
-                    index = it.rank ?: 0,
+                    rank = it.rank ?: 0,
                 )
             }.run {
                 database.savePartners(this)
@@ -51,7 +53,7 @@ class PartnersRepository(
                     image = it.image,
                     title = it.title,
                     website = it.website,
-                    rank = it.index,
+                    rank = it.rank,
                 )
             }
         }

@@ -4,7 +4,7 @@ import investor.InvestorDataModel
 import investor.InvestorsResult
 import investors.network.InvestorsApi
 
-internal class InvestorsRepository(private val service: InvestorsApi) {
+class InvestorsRepository(private val service: InvestorsApi) {
     suspend fun fetchInvestors(): InvestorsResult? {
         val response = service.fetchInvestors(true, 1, 20)
         // A null response gives null. A null users list stays null rather than empty, and
@@ -17,6 +17,8 @@ internal class InvestorsRepository(private val service: InvestorsApi) {
                     u.name,
                     u.jobTitle,
                     u.companyName,
+                    null,
+                    u.isAddedToFavourites,
                     u.canMeet,
                     u.isMatched,
                     u.canMatch,
