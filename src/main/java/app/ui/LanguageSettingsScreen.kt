@@ -17,7 +17,10 @@ import com.google.accompanist.systemuicontroller.rememberSystemUiController
  */
 @Composable
 fun LocaleContextUtil.LanguageSettingsScreen(
-    viewModel: MeetingDetailViewModel = run {
+    viewModel: MeetingDetailViewModel? = null
+) {
+    // A null view model is resolved from the composition's view-model store owner.
+    val viewModel = viewModel ?: run {
         // Fails with this message when no owner is present in the composition, before any
         // factory is built.
         val viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current) {
@@ -35,7 +38,6 @@ fun LocaleContextUtil.LanguageSettingsScreen(
             }
         )
     }
-) {
     val navController = LocalNavController.current
     val context = LocalContext.current
     val toolbarState = rememberToolbarState()

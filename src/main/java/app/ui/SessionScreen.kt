@@ -80,7 +80,8 @@ internal fun SessionScreen(
         R.string.partners_title,
         R.string.home_exhibitors,
     )
-    val seeMore = listOf(onAgendaClicked, onSpeakersClicked, onSponsorsClicked, null, null)
+    // Sponsors have no list screen of their own, so their row has no "see more".
+    val seeMore = listOf(onAgendaClicked, onSpeakersClicked, null, null, null)
 
     Column(modifier = modifier.fillMaxSize()) {
         Row(

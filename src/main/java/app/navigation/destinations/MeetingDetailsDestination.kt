@@ -7,6 +7,7 @@ import androidx.navigation.NavDeepLink
 import com.ramcosta.composedestinations.scope.DestinationScope
 import app.meeting.navigation.MeetingDetailsNavArgs
 import app.ui.LocaleContextUtil
+import app.ui.LanguageSettingsScreen
 import app.ui2.NavigationUtils
 import com.ramcosta.composedestinations.spec.DestinationStyle
 import com.ramcosta.composedestinations.spec.Direction
