@@ -4,9 +4,8 @@ import app.functions.Callback1
 import app.model4.BaseEventModel
 
 /**
- * Maps a session the schedule updated (visible: in the schedule) to the recommended-sessions row's model. Both of the row's
- * callbacks run the caller's reload: [onTogglePdfRibbon] on add to schedule, [onToggleVideoRibbon]
- * on a click.
+ * Maps a schedule session (visible: in the user's schedule) to the recommended-sessions row's
+ * model: the row's add-to-schedule runs [onTogglePdfRibbon], a click on it [onToggleVideoRibbon].
  */
 object SpanStyleMerger {
     fun merge(

@@ -36,7 +36,6 @@ internal typealias SessionEvent = BaseMviState
 private const val SEE_MORE_SESSIONS = 0
 private const val SEE_MORE_SPEAKERS = 1
 private const val SEE_MORE_SPONSORS = 2
-private const val SEE_MORE_INVESTORS = 3
 
 internal val SessionViewModel.isRefreshing: State<Boolean>
     get() = state()?.isRefreshing ?: mutableStateOf(false)
@@ -92,7 +91,6 @@ internal fun handleSessionEvent(
             is HistoryEvent -> when (clicked.index) {
                 SEE_MORE_SESSIONS -> navController.navigateSafely(route("agenda_screen"))
                 SEE_MORE_SPEAKERS -> (holder.speakersFilterId.value as? Int)?.let(navController::navigateToDirectory)
-                SEE_MORE_INVESTORS -> (holder.investorsFilterId.value as? Int)?.let(navController::navigateToDirectory)
                 // Sponsors have no list screen of their own.
                 else -> Unit
             }

@@ -39,8 +39,6 @@ internal class SessionViewHolder(private val viewModel: SessionViewModel) {
 
     val speakersFilterId: MutableState<Any?> = state.sessionSpeakersFilterId
 
-    val investorsFilterId: MutableState<Any?> = state.investorsFilterId
-
     val selectedTab: MutableState<Int> = mutableStateOf(0)
 
     val isFullScreen: MutableState<Boolean> = mutableStateOf(false)
