@@ -2,6 +2,8 @@ package app.user.sync2
 
 import app.directory.model.MatchmakingTechneUserDBEntity
 import app.user.mapper.toUser
+import app.directory.local.deleteMatchmakingUsers
+import app.directory.local.insertMatchmakingUsers
 
 class MatchmakingUsersFetch(
     private val refresh: Boolean,
@@ -19,7 +21,7 @@ class MatchmakingUsersFetch(
 
         // The whole page is fetched and mapped before any local change, and refresh goes to the
         // remote call unchanged.
-        val users = remoteSource.fetchSuggestedUsers(
+        val users = remoteSource.fetchUsersPage(
             page,
             pageSize,
             refresh
@@ -28,22 +30,22 @@ class MatchmakingUsersFetch(
         if (page == 1) {
             localSource.matchmakingUsersDao.deleteMatchmakingUsers()
         }
-        // facebookLink is always stored as null, whatever the fetched user carries.
+        // filterOptionId is always stored as null, whatever the fetched user carries.
         val entities = users.map { it ->
             MatchmakingTechneUserDBEntity(
-                uniqueId = it.uniqueId,
+                id = it.id,
                 image = it.image,
                 name = it.name,
-                isAvailable = it.isAvailable,
-                isEmailVerified = it.isEmailVerified,
-                locale = it.locale,
-                rating = it.rating,
-                facebookLink = null,
-                subtitle = it.subtitle,
-                about = it.about,
+                isAddedToFavourites = it.isAddedToFavourites,
+                canChat = it.canChat,
                 title = it.title,
-                isDeleted = it.isDeleted,
-                isPhoneVerified = it.isPhoneVerified,
+                recommendationScore = it.recommendationScore,
+                filterOptionId = null,
+                email = it.email,
+                companyName = it.companyName,
+                ticketPass = it.ticketPass,
+                isMatched = it.isMatched,
+                canMeet = it.canMeet,
             )
         }
         localSource.run {

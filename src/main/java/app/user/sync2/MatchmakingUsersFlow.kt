@@ -2,6 +2,7 @@ package app.user.sync2
 
 import app.directory.model.asUser
 import app.user.model.User
+import app.directory.local.getMatchmakingUsers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map

@@ -11,7 +11,7 @@ class UsersRepository(
         page: Int,
         perPage: Int,
         query: Int,
-        calendar: String,
+        calendar: String?,
     ): List<UserDataModel> {
         // calendar is sent as excludedIds and month is always null; a missing users list yields an
         // empty list.
