@@ -6,6 +6,6 @@ import com.selderia.techne_summit.modules.sessions_meetings.data.retrofit.respon
 class UserAgendaRepository(private val agendaService: AgendaApi) {
     suspend fun getUserAgendaItems(): List<UserAgendaItemDataModel> {
         // A null item list becomes empty, so callers never receive null.
-        return agendaService.getUserAgendas().userAgendaItemDataModels ?: emptyList()
+        return agendaService.getUserAgendas().userAgendaItemDataModels?.filterNotNull() ?: emptyList()
     }
 }
