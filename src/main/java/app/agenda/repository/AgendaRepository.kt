@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.map
 
 class AgendaRepository(
-    private val sessionDataSource: ISessionProvider,
+    val sessionDataSource: ISessionProvider,
     private val remoteDataSource: SessionManager,
     private val userAgendaLocalDataSource: UserAgendaLocalDataSource
 ) {
