@@ -6,7 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.agenda2.AgendaItemUiModel
 import app.session.SessionDayModel
-import base.ViewState
+import app.mvi.ViewState
 import timeline.TimeLineUiModel
 
 /**

@@ -3,5 +3,5 @@ package app.agenda3;
 /**
  * Shared supertype of the page events. It adds nothing beyond NavigationMarker.
  */
-public abstract class PageEvent implements markers.NavigationMarker {
+public abstract class PageEvent implements app.mvi.NavigationMarker {
 }
