@@ -27,12 +27,14 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.R
-import app.chat.spacing.ChatSpacing
 import app.filters.ui.FilterOptionsViewModel
-import app.functions.Callback2
 import meeting.ui.model.MeetingMemberUiModel
 import app.navigation.LocalNavController
+import app.ui.ClickableContainer
 import app.ui.ClickableItem
+import app.ui.LottieAnimation
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.text.TextStyle
 import app.ui.ViewModelSupport
 import app.ui.ViewTreeUtils
 import app.ui.action.MatchingActivityViewState
@@ -55,33 +57,33 @@ fun MeetingMateContent(
 
     // Remembered without keys, so both styles are read once and kept for the life of this
     // composition.
-    val buttonStyle = remember { Callback2.primaryStyle }
-    val secondaryTextStyle = remember { Callback2.secondaryStyle }
+    val buttonStyle: @Composable () -> TextStyle = remember { { MaterialTheme.typography.bodyLarge } }
+    val secondaryTextStyle: @Composable () -> TextStyle = remember { { MaterialTheme.typography.titleMedium } }
 
     // Built on every recomposition. Reading meetingMate.value here makes this composable recompose
     // when the mate changes.
     val timelineModels = listOf(
         AnnotatedTextModel(
-            text = StringWrapper(value = context.getString(R.string.you_have_chosen_meeting)),
-            styling = buttonStyle
+            text = StringWrapper(message = context.getString(R.string.you_have_chosen_meeting)),
+            style = buttonStyle
         ),
         AnnotatedTextModel(
-            text = StringWrapper(value = "\"${meetingMate.value?.name}\""),
-            styling = secondaryTextStyle
+            text = StringWrapper(message = "\"${meetingMate.value?.name}\""),
+            style = secondaryTextStyle
         )
     )
 
     Column(
         modifier = modifier
             .fillMaxSize()
-            .clip(ChatSpacing.defaultShape)
-            .background(color = MaterialTheme.colorScheme.k()),
+            .clip(MaterialTheme.shapes.medium)
+            .background(color = MaterialTheme.colorScheme.surface),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         LottieAnimation(
             resId = R.raw.trophy,
-            compositionSpec = s1.j_2.m0,
+            contentScale = ContentScale.Fit,
             modifier = Modifier.size(150.dp)
         )
 
@@ -90,8 +92,8 @@ fun MeetingMateContent(
             modifier = Modifier
                 .fillMaxWidth(),
             alignment = TextAlign.Center,
-            style = MaterialTheme.typography.g.copy(
-                color = MaterialTheme.colorScheme.g(),
+            style = MaterialTheme.typography.titleLarge.copy(
+                color = MaterialTheme.colorScheme.primary,
                 fontSize = 20.sp,
             ),
         )
@@ -105,8 +107,8 @@ fun MeetingMateContent(
                 .padding(horizontal = 40.dp),
             alignment = TextAlign.Center,
             softWrap = Integer.MAX_VALUE,
-            style = MaterialTheme.typography.i.copy(
-                color = MaterialTheme.colorScheme.j()
+            style = MaterialTheme.typography.bodyMedium.copy(
+                color = MaterialTheme.colorScheme.onSurfaceVariant
             )
         )
 
@@ -116,7 +118,7 @@ fun MeetingMateContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(dimensionResource(R.dimen.vertical_timeline_height))
-                .clip(MaterialTheme.shapes.b)
+                .clip(MaterialTheme.shapes.small)
                 .padding(horizontal = 20.dp),
             onClick = remember(onMeetingMateSelected, meetingMate) {
                 {
@@ -126,7 +128,7 @@ fun MeetingMateContent(
                     if (mate != null) onMeetingMateSelected?.invoke(mate)
                 }
             },
-            shape = MaterialTheme.shapes.b
+            shape = MaterialTheme.shapes.small
         ) {
             TextListContent(models = timelineModels)
         }
@@ -150,12 +152,13 @@ fun MeetingMateContent(
  * MatchingActivityViewState when nothing is saved.
  */
 @Composable
-fun MeetingMateScreen(viewModel: FilterOptionsViewModel = hiltViewModel()) {
+fun MeetingMateScreen(viewModel: FilterOptionsViewModel? = null) {
+    val viewModel = viewModel ?: hiltViewModel<FilterOptionsViewModel>()
     val navController = LocalNavController.current
     val initialState = remember {
         // Saved state must be null or a MatchingActivityViewState; any other type makes the cast
         // throw.
-        viewModel.savedState() as MatchingActivityViewState? ?: MatchingActivityViewState()
+        viewModel.getLoadingState() as MatchingActivityViewState? ?: MatchingActivityViewState()
     }
     // Remembered without keys, so these hold the values from the first composition and later state
     // changes do not reach them.
@@ -167,7 +170,7 @@ fun MeetingMateScreen(viewModel: FilterOptionsViewModel = hiltViewModel()) {
     val onTabClick = remember { { tab: Any? -> viewModel.onTabClick(tab) } }
     val onLoadMore = remember { { viewModel.onLoadMore() } }
 
-    com.bumptech.glide.f_2.a(
+    MatchingActivityTabs(
         Modifier.windowInsetsPadding(WindowInsets.statusBars),
         isRefreshing,
         bottomTabs,

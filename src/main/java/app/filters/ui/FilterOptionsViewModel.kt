@@ -1,7 +1,6 @@
 package app.filters.ui
 
 import androidx.lifecycle.viewModelScope
-import app.actions3.ActionHolder
 import app.favorites.DetailsFetcher
 import app.favourites.CoroutineErrorHandler
 import app.favourites.UserUpdatesViewModel
@@ -30,9 +29,13 @@ import app.ui.action.RetryEvent
 import app.ui.action.SelectedCountEvent
 import app.ui.action.SendMessageEvent
 import app.ui.action.UserActionEvent
-import app.ui.base.ViewEvent
-import app.ui.base.ViewState
+import app.ui.action.UserActionEvent as ViewEvent
+import app.mvi.ViewState
 import app.ui.base.ViewStateHolder
+import app.ui.action.TabUIModel
+import app.ui2.NavigationRequest
+import app.ui4.MessageCodeError
+import androidx.navigation.NavHostController
 import app.ui4.StringWrapper
 import app.ui4.SuccessWithMessage
 import domain.user.CreateUserUseCase
@@ -43,13 +46,13 @@ import kotlinx.coroutines.launch
 
 class FilterOptionsViewModel(
     allSourcesFactory: ViewStateHolder,
-    pendingSourceFactory: ActionHolder,
-    ignoredSourceFactory: ActionHolder,
+    pendingSourceFactory: ViewStateHolder,
+    ignoredSourceFactory: ViewStateHolder,
     private val sourceRepository: SessionManager2,
     private val repo: DetailsFetcher,
     private val notificationManager: ForegroundNotificationManager,
     getUserUpdatesUseCase: CreateUserUseCase
-) : UserUpdatesViewModel(getUserUpdatesUseCase) {
+) : UserUpdatesViewModel<ViewState, ViewEvent>(getUserUpdatesUseCase) {
 
     /**
      * Routes failures from the loadSources launches to SourceEventMapper type 5.
@@ -65,7 +68,7 @@ class FilterOptionsViewModel(
     private val ignoredSourceState = ignoredSourceFactory.lazyValue.value as PagingController
 
     init {
-        (getSecondaryState() as MatchingActivityViewState?)?.networkError?.value = false
+        (getLoadingState() as MatchingActivityViewState?)?.networkError?.value = false
         // The type codes must match what each list passes: UserModel here,
         // IncomingInterestRequestUIModel for the pending and ignored lists.
         allSourcesFactory.callbacks.apply {
@@ -83,7 +86,7 @@ class FilterOptionsViewModel(
             onAcceptClick = SourceEventMapper(this@FilterOptionsViewModel, 3)
             onIgnoreClick = SourceEventMapper(this@FilterOptionsViewModel, 4)
         }
-        (getSecondaryState() as MatchingActivityViewState?)?.tabsList?.addAll(
+        (getLoadingState() as MatchingActivityViewState?)?.tabsList?.addAll(
             listOf(
                 SourceHeaderItem(R.string.text_all_sources, allSourcesState),
                 PendingSectionItem(R.string.text_requests_sent, pendingSourceState),
@@ -129,11 +132,11 @@ class FilterOptionsViewModel(
             .firstOrNull { it.id == itemId }
         // When no entry has a matching itemId, the list stays unchanged.
         if (current != null) {
-            source.updateItem(ListItem(current.copy(status = status), false, current.itemId, 12))
+            source.updateItem(ListItem(current.itemId, current.copy(status = status)))
         }
     }
 
-    override fun createState(): ViewState = MatchingActivityViewState()
+    override fun getSecondaryState(): ViewState = MatchingActivityViewState()
 
     override fun handleEvent(event: ViewEvent) {
         when (val action = event as UserActionEvent) {
@@ -194,7 +197,7 @@ class FilterOptionsViewModel(
 
     /** Reloads the tab at [page] (0 all, 1 pending, 2 ignored), or every tab when it is another value. */
     fun loadSources(page: Int?) {
-        (getSecondaryState() as MatchingActivityViewState?)?.networkError?.value = false
+        (getLoadingState() as MatchingActivityViewState?)?.networkError?.value = false
         // Runs in viewModelScope, so the refresh stops when the ViewModel is cleared. Failures go
         // to errorHandler.
         viewModelScope.launch(errorHandler) {
@@ -205,5 +208,36 @@ class FilterOptionsViewModel(
                 else -> setOf(allSourcesState, pendingSourceState, ignoredSourceState).map { it.refresh() }
             }
         }
+    }
+
+    /** The screen's one-shot messages and errors (shown by the hosting activity). */
+    val eventChannel get() = uiState
+
+    /** Asks the screen to navigate: [navigate] runs on its nav controller. */
+    fun dispatchEvent(navigate: (NavHostController) -> Unit) = updateState(NavigationRequest(navigate))
+
+    /** The list callbacks send their events through here. */
+    fun sendEvent(event: ViewEvent) = handleEvent(event)
+
+    /** A network or server failure: the screen shows its network error. */
+    fun onAsyncError(error: MessageCodeError) {
+        (getLoadingState() as MatchingActivityViewState?)?.networkError?.value = true
+    }
+
+    /** The screen's pull to refresh: every tab loads again. */
+    fun onRefresh() = loadSources(null)
+
+    /** The tab the screen shows; the first until another is picked. */
+    private var selectedTab: TabUIModel? = null
+
+    /** A tab picked on the screen. */
+    fun onTabClick(tab: Any?) {
+        selectedTab = tab as? TabUIModel
+    }
+
+    /** The end of the shown tab's list reached: its next page loads. */
+    fun onLoadMore() {
+        val tab = selectedTab ?: (getLoadingState() as MatchingActivityViewState?)?.tabsList?.firstOrNull() ?: return
+        viewModelScope.launch(errorHandler) { tab.pagingController.loadMore() }
     }
 }

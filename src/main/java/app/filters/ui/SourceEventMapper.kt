@@ -38,7 +38,7 @@ class SourceEventMapper(
                 val error = ErrorMapper.toErrorState(value as Throwable, false)
                 addNonNullItem(viewModel.eventChannel, error)
                 if (error != null) {
-                    val code = error.code
+                    val code = error.placeholder
                     if (code is PlaceholderStateThree || code is PlaceholderStateFive) {
                         viewModel.onAsyncError(error)
                     }

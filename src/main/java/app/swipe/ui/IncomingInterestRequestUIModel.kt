@@ -1,13 +1,12 @@
 package app.swipe.ui
 
-import app.interest.InterestStatus
-import app.interest.InterestStatusDefaults
+import app.requests.RequestStatus
 import meeting.ui.model.MeetingMemberUiModel
 
-internal data class IncomingInterestRequestUIModel(
+data class IncomingInterestRequestUIModel(
     val id: Int? = null,
     val showShimmer: Boolean = false,
-    val status: InterestStatus = InterestStatusDefaults.DEFAULT,
+    val status: RequestStatus = RequestStatus.Pending,
     val issuer: MeetingMemberUiModel? = null,
     val receiver: MeetingMemberUiModel? = null,
     val currentUserCanMeet: Boolean? = null,
@@ -21,5 +20,11 @@ internal data class IncomingInterestRequestUIModel(
      * its own identity hash.
      */
     val uniqueId: Int = id ?: System.identityHashCode(this)
+
+    /** The user the request is about: the one who sent it. */
+    val user: MeetingMemberUiModel? get() = issuer
+
+    /** The request's key in its paged list. */
+    val itemId: Int get() = uniqueId
 
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import viewstate.ViewState
+import app.mvi.ViewState
 
 class MatchingActivityViewState : ViewState {
     override val isRefreshing: MutableState<Boolean> = mutableStateOf(false)

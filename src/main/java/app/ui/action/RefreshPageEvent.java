@@ -26,6 +26,6 @@ public final class RefreshPageEvent extends UserActionEvent {
     }
 
     public final String toString() {
-        return strings.StringBuilderFactory.concat(this.page, "RefreshScreen(page=", ")");
+        return app.text.StringBuilderFactory.format(this.page, "RefreshScreen(page=", ")");
     }
 }

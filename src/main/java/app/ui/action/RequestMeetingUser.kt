@@ -1,12 +1,12 @@
 package app.ui.action
 
-import matching.RecommendedUserUIModel
+import app.tutorial.model.UserModel
 
 /**
  * Equality rests on user alone; toString labels it RequestMeeting, the same prefix
  * RequestMeetingMate uses.
  */
-class RequestMeetingUser(val user: RecommendedUserUIModel) : UserActionEvent() {
+class RequestMeetingUser(val user: UserModel) : UserActionEvent() {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is RequestMeetingUser) return false

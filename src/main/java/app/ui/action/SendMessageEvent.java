@@ -27,6 +27,6 @@ public final class SendMessageEvent extends UserActionEvent {
     }
 
     public final String toString() {
-        return strings.StringBuilderFactory.concat(this.userId, "SendMessage(userId=", ")");
+        return app.text.StringBuilderFactory.format(this.userId, "SendMessage(userId=", ")");
     }
 }

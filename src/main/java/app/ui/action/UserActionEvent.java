@@ -3,5 +3,5 @@ package app.ui.action;
 /**
  * Abstract event base. It declares no members beyond NavigationMarker.
  */
-public abstract class UserActionEvent implements markers.NavigationMarker {
+public abstract class UserActionEvent implements app.mvi.NavigationMarker {
 }
