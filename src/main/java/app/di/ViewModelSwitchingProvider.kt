@@ -14,6 +14,7 @@ import app.favourites.work.ChatUsersRepository
 import app.favourites.work.MessagesRepository
 import app.flow.suspend.PasswordChanger
 import app.forgotpassword.ForgotPasswordRepository
+import app.login.viewmodel.LoginViewModel
 import app.forgotpassword.remote.ForgotPasswordRemoteDataSource
 import app.meeting.remote.MeetingDataSource
 import app.meeting.repository.MeetingRepository
@@ -84,6 +85,12 @@ class SwitchingProvider2(
             // repository calls the service itself.
             11 -> EventsRepository(component.provider13.get() as EventsApi)
             13 -> (singleton.retrofitProvider.get() as Retrofit).create(EventsApi::class.java)
+            // Connection links.
+            14 -> LoginViewModel(
+                singleton.providerForId22.get() as FindUserUseCase,
+                singleton.providerForId21.get() as String,
+                singleton.createUserUseCaseProvider.get() as CreateUserUseCase,
+            )
             // Event not registered: its three arguments are mandatory and are shown as soon as
             // the view model exists, checked in the order eventName, imageUrl, eventUrl.
             37 -> {
