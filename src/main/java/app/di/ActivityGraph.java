@@ -48,7 +48,7 @@ public final class ActivityGraph implements AuthenticationEntryPoint, UserEntryP
     */
    @Override
    public Map<Class<?>, Boolean> getViewModelKeys() {
-      MapBuilder<String, Boolean> builder = MapBuilder.newMapBuilder(14);
+      MapBuilder<String, Boolean> builder = MapBuilder.newMapBuilder(15);
       Boolean enabled = Boolean.TRUE;
       builder.put("app.registration.UserViewModel", enabled);
       builder.put("app.event.viewmodel.EventNotRegisteredViewModel", enabled);
@@ -63,6 +63,7 @@ public final class ActivityGraph implements AuthenticationEntryPoint, UserEntryP
       builder.put("app.effects.UserViewModel", enabled);
       builder.put("app.agenda.ui3.AgendaViewModel", enabled);
       builder.put("app.meeting.viewmodel.MeetingSlotViewModel", enabled);
+      builder.put("app.filters.ui.FilterOptionsViewModel", enabled);
       builder.put("app.login.viewmodel.LoginViewModel", enabled);
       return LazyClassKeyMap.of(builder.build());
    }

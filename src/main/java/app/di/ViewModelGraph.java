@@ -44,6 +44,8 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
    public final Provider<Object> provider69;
    public final Provider<Object> provider68;
    public final Provider<Object> provider67;
+   public final SwitchingProvider2 provider49;
+   public final Provider<Object> provider50;
    public final Provider<Object> provider60;
    public final Provider<Object> provider59;
    public final Provider<Object> provider58;
@@ -87,6 +89,9 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
       this.provider69 = new SwitchingProvider2(activityComponent, this, 69);
       this.provider68 = DoubleCheck.provider(new SwitchingProvider2(activityComponent, this, 68));
       this.provider67 = DoubleCheck.provider(new SwitchingProvider2(activityComponent, this, 67));
+      // The matching activity's view model (49) and its repository (50).
+      this.provider50 = DoubleCheck.provider(new SwitchingProvider2(activityComponent, this, 50));
+      this.provider49 = new SwitchingProvider2(activityComponent, this, 49);
       // The request-meeting view model (79) and its two meeting repositories: the edited meeting's
       // (58, over its data source 59 and service 60) and the slots' and requests' (61, service 62).
       this.provider60 = new SwitchingProvider2(activityComponent, this, 60);
@@ -110,7 +115,7 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
    @Override
    @SuppressWarnings({"unchecked", "rawtypes"})
    public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-      MapBuilder<String, javax.inject.Provider<ViewModel>> builder = MapBuilder.newMapBuilder(13);
+      MapBuilder<String, javax.inject.Provider<ViewModel>> builder = MapBuilder.newMapBuilder(14);
       builder.put("app.registration.UserViewModel", (javax.inject.Provider) provider10);
       builder.put("app.event.viewmodel.EventNotRegisteredViewModel", (javax.inject.Provider) provider37);
       builder.put("app.lambda.UserUpdatesViewModel", (javax.inject.Provider) provider39);
@@ -123,6 +128,7 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
       builder.put("app.auth.UserViewModel", (javax.inject.Provider) provider94);
       builder.put("app.agenda.ui3.AgendaViewModel", (javax.inject.Provider) provider82);
       builder.put("app.meeting.viewmodel.MeetingSlotViewModel", (javax.inject.Provider) provider79);
+      builder.put("app.filters.ui.FilterOptionsViewModel", (javax.inject.Provider) provider49);
       builder.put("app.login.viewmodel.LoginViewModel", (javax.inject.Provider) provider14);
       return LazyClassKeyMap.of(builder.build());
    }

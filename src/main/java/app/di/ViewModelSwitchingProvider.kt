@@ -15,7 +15,14 @@ import app.favourites.work.MessagesRepository
 import app.flow.suspend.PasswordChanger
 import app.forgotpassword.ForgotPasswordRepository
 import app.login.viewmodel.LoginViewModel
+import app.filters.ui.FilterOptionsViewModel
 import app.forgotpassword.remote.ForgotPasswordRemoteDataSource
+import app.lazylist.ListItem
+import app.requests.RequestStatus
+import app.settings.SessionManager2
+import app.ui.base.ViewStateHolder
+import app.users.api.UsersApi
+import interest.network.InterestApi
 import app.meeting.remote.MeetingDataSource
 import app.meeting.repository.MeetingRepository
 import app.meeting.repository.MeetingService
@@ -151,6 +158,28 @@ class SwitchingProvider2(
             67 -> PasswordsRepository(component.provider68.get() as PasswordChanger)
             68 -> PasswordChanger(component.provider69.get() as PasswordApi)
             69 -> (singleton.retrofitProvider.get() as Retrofit).create(PasswordApi::class.java)
+            // Matching activity: its tabs page the matched users and the pending and ignored
+            // interest requests (FeatureGraph's ids 54 and 56 are the two request lists).
+            49 -> {
+                val repository = component.provider50.get() as SessionManager2
+                FilterOptionsViewModel(
+                    ViewStateHolder(20) { page, size -> repository.getMatchedUsers(page, size).map { ListItem(it.id, it) } },
+                    ViewStateHolder(20) { page, size ->
+                        repository.getInterestRequests(RequestStatus.Pending, page, size).map { ListItem(it.itemId, it) }
+                    },
+                    ViewStateHolder(20) { page, size ->
+                        repository.getInterestRequests(RequestStatus.Ignored, page, size).map { ListItem(it.itemId, it) }
+                    },
+                    repository,
+                    createDetailsFetcher(),
+                    component.activityGraph.foregroundNotificationManagerProvider.get() as ForegroundNotificationManager,
+                    singleton.createUserUseCaseProvider.get() as CreateUserUseCase,
+                )
+            }
+            50 -> {
+                val retrofit = singleton.retrofitProvider.get() as Retrofit
+                SessionManager2(retrofit.create(UsersApi::class.java), retrofit.create(InterestApi::class.java))
+            }
             // The edited meeting's repository (GET meetings/{id}, rejection reasons), over its data
             // source and service.
             58 -> app.coroutine2.MeetingRepository(component.provider59.get() as MeetingDataSource, createUserAgendaLocalDataSource())
