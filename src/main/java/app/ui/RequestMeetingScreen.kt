@@ -28,6 +28,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.R
+import app.action.CloseScreen
 import app.action.ConfirmSheet
 import app.action.DismissSheet
 import app.action.OpenChat
@@ -55,7 +56,7 @@ fun ScreenContent(viewModel: MeetingSlotViewModel? = null) {
 
     Column(modifier = Modifier.fillMaxSize().padding(20.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         Row(verticalAlignment = Alignment.CenterVertically) {
-            IconButton(onClick = { screenViewModel.onEvent(app.action.CloseScreen) }) {
+            IconButton(onClick = { screenViewModel.onEvent(CloseScreen) }) {
                 Icon(painter = painterResource(R.drawable.ic_arrow_back), contentDescription = null)
             }
             Text(text = stringResource(state.screenTitle.value), style = MaterialTheme.typography.titleLarge)
@@ -141,7 +142,7 @@ fun ScreenContent(viewModel: MeetingSlotViewModel? = null) {
     val updatedMessage = stringResource(R.string.request_meeting_updated)
     // The view model's one-shot updates: back, the confirmation dialog shown or hidden, the mate's
     // chat, the success of a new or moved meeting.
-    ViewModelSupport.ViewModelContent(screenViewModel) { update ->
+    val onUpdate: (Any) -> Unit = remember(navController, createdMessage, updatedMessage) { { update ->
         when (update) {
             DismissSheet -> navController.popBackStack()
             ConfirmSheet -> isDialogShown.value = true
@@ -157,5 +158,6 @@ fun ScreenContent(viewModel: MeetingSlotViewModel? = null) {
                 successMessage.value = String.format(updatedMessage, update.receiver?.name.orEmpty())
             }
         }
-    }
+    } }
+    ViewModelSupport.ViewModelContent(screenViewModel, onUpdate)
 }

@@ -2,6 +2,7 @@ package app.meeting.viewmodel
 
 import app.action.DismissDialog
 import app.action.OpenAtHomeDialog
+import app.action.RequestMeetingViewState
 import app.action.SubmitRequest
 import app.action.UpdateMeeting
 
@@ -17,7 +18,7 @@ class EventAction(
         when (kind) {
             0 -> viewModel.onEvent(OpenAtHomeDialog)
             1 -> viewModel.onEvent(
-                if (viewModel.getLoadingState()?.let { it as? app.action.RequestMeetingViewState }?.meetingId?.value == null) SubmitRequest
+                if ((viewModel.getLoadingState() as? RequestMeetingViewState)?.meetingId?.value == null) SubmitRequest
                 else UpdateMeeting
             )
             else -> viewModel.onEvent(DismissDialog)
