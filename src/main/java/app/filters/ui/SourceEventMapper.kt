@@ -2,7 +2,7 @@ package app.filters.ui
 
 import app.error.PlaceholderStateFive
 import app.error.PlaceholderStateThree
-import app.errors.ErrorMapper
+import app.ui4.MessageCodeError
 import app.swipe.ui.IncomingInterestRequestUIModel
 import app.tutorial.model.UserModel
 import app.ui.action.AcceptClicked
@@ -35,7 +35,8 @@ class SourceEventMapper(
             5 -> {
                 // The mapped error is always queued on the event channel. Only
                 // PlaceholderStateThree or PlaceholderStateFive codes also reach onAsyncError.
-                val error = ErrorMapper.toErrorState(value as Throwable, false)
+                // CoroutineErrorHandler has already mapped the failure to the message shown.
+                val error = value as MessageCodeError
                 addNonNullItem(viewModel.eventChannel, error)
                 if (error != null) {
                     val code = error.placeholder
