@@ -55,6 +55,7 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
    public final Provider<Object> provider95;
    public final Provider<Object> provider102;
    public final SwitchingProvider2 provider103;
+   public final Provider<Object> provider104;
 
    /**
     * Providers read sibling fields only inside get, so no get may run before this returns.
@@ -100,6 +101,8 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
       this.provider102 = SingleCheck.provider(new SwitchingProvider2(activityComponent, this, 102));
       // Past FeatureGraph's ids: the scan-QR view model (see SwitchingProvider2).
       this.provider103 = new SwitchingProvider2(activityComponent, this, 103);
+      // Past FeatureGraph's ids: the conversation view model's factory (see SwitchingProvider2).
+      this.provider104 = SingleCheck.provider(new SwitchingProvider2(activityComponent, this, 104));
    }
 
    /**
@@ -130,8 +133,9 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
     */
    @Override
    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
-      MapBuilder<String, Object> builder = MapBuilder.newMapBuilder(1);
+      MapBuilder<String, Object> builder = MapBuilder.newMapBuilder(2);
       builder.put("app.effects.UserViewModel", provider102.get());
+      builder.put("chat.MessagesViewModel", provider104.get());
       return LazyClassKeyMap.of(builder.build());
    }
 

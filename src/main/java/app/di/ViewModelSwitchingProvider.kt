@@ -201,6 +201,10 @@ class SwitchingProvider2(
             // one of the factories 98-102; this class takes no screen argument yet, so it is
             // built as a plain view model, under an id past FeatureGraph's.
             103 -> QrCodeViewModel(singleton.createUserUseCaseProvider.get() as CreateUserUseCase)
+            // The conversation's view model takes the screen's thread id: its factory. In the first
+            // commit one of the factories 98-102 (ModuleHolderJ, DispatchLambda case 9 builds the
+            // view model from it); here under an id past FeatureGraph's.
+            104 -> ModuleHolderJ(this)
             else -> throw AssertionError(id)
         }
     }

@@ -38,7 +38,7 @@ class ImageUploader(
         val credentials = fetchCredentials()
         try {
             val basicAWSCredentials = BasicAWSCredentials(credentials.accessKey, credentials.secretAccessKey)
-            val s3Client = AmazonS3Client(basicAWSCredentials, RegionUtils.a(region.getName()))
+            val s3Client = AmazonS3Client(basicAWSCredentials, RegionUtils.getRegion(region.getName()))
             // For example, folder "avatars" with a currentTimeMillis of 123456 gives the key
             // "avatars/123456.jpeg".
             val key = "$folder/${System.currentTimeMillis()}.jpeg"
@@ -52,10 +52,10 @@ class ImageUploader(
                 }
             }
             
-            val builder = TransferUtility.Builder()
-            builder.b = application.applicationContext
-            builder.a = s3Client
-            val transferUtility = builder.a()
+            val builder = TransferUtility.builder()
+            builder.context(application.applicationContext)
+            builder.s3Client(s3Client)
+            val transferUtility = builder.build()
             val contentResolver = application.contentResolver
 
             // openInputStream can return null for an unreadable URI, so that case also returns the
@@ -115,8 +115,8 @@ class ImageUploader(
             // Suspends until S3UploadListener resumes it; the object is uploaded with public-read
             // access.
             val yourFileLink = suspendCoroutine { continuation ->
-                val transferObserver = transferUtility.d(bucket, key, compressedFile, CannedAccessControlList.PublicRead)
-                transferObserver.a(
+                val transferObserver = transferUtility.upload(bucket, key, compressedFile, CannedAccessControlList.PublicRead)
+                transferObserver.setTransferListener(
                     S3UploadListener(
                         s3Client, bucket, key,
                         tempFile, compressedFile, continuation, folder

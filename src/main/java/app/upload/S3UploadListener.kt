@@ -24,12 +24,12 @@ class S3UploadListener(
 ) : TransferListener {
 
     // Called when the transfer state changes
-    override fun a(state: TransferState) {
+    override fun onStateChanged(id: Int, state: TransferState) {
         if (state == TransferState.COMPLETED) {
             // If building the link throws, null is resumed instead, so the suspended uploader is
             // still woken.
             val yourFileLink: String? = try {
-                s3Client.m(bucket, key).toString()
+                s3Client.getUrl(bucket, key).toString()
             } catch (s3Exception: Exception) {
                 null
             }
@@ -70,11 +70,11 @@ class S3UploadListener(
     }
 
     // Progress updates are ignored
-    override fun b(bytesCurrent: Long, bytesTotal: Long) {
+    override fun onProgressChanged(id: Int, bytesCurrent: Long, bytesTotal: Long) {
     }
 
     // Called when the transfer fails with an exception
-    override fun c(exception: Exception?) {
+    override fun onError(id: Int, exception: Exception?) {
         try {
             if (tempFile.exists()) tempFile.delete()
             if (compressedFile.exists() && compressedFile != tempFile) compressedFile.delete()
