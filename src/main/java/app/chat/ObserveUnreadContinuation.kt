@@ -1,12 +1,10 @@
 package app.chat
 
-import Q5.f
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 
-import app.lambda.ActionLambda
 
-private suspend fun observeUnread(
+internal suspend fun observeUnread(
     collector: ProducerScope<*>,
     repository: ThreadInitiator,
     currentUserId: Long
@@ -14,8 +12,8 @@ private suspend fun observeUnread(
     val ref = repository.threadsReference
     val listener = QueryListener(currentUserId, collector)
     // The listener covers the whole threads node, so every change re-filters all rooms.
-    ref.a(listener)
+    ref.addValueEventListener(listener)
 
     // Keeps the flow open until it is closed, then runs the cleanup block
-    collector.awaitClose(ActionLambda(12, ref, listener))
+    collector.awaitClose { ref.removeEventListener(listener) }
 }

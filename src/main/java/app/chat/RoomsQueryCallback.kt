@@ -3,7 +3,6 @@ package app.chat
 import chat.model.ThreadDataModel
 import app.error.ThreadNotFoundException
 import app.ui.toThreadDataModel
-import D7.q_2
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.ValueEventListener
@@ -18,18 +17,16 @@ class QueryListener(
     private val scope: ProducerScope<*>
 ) : ValueEventListener {
     override fun onDataChange(snapshot: DataSnapshot) {
-        val node = snapshot.a
+        val node = snapshot.children
         // An empty node is reported as ThreadNotFoundException, not as an empty list.
-        if (node.c.isEmpty()) {
+        if (node.none()) {
             @Suppress("UNCHECKED_CAST")
-            (scope as SendChannel<Any?>).trySend(Result.failure<List<ThreadDataModel>>(ThreadNotFoundException))
+            (scope as SendChannel<Any?>).trySend(Result.failure<List<ThreadDataModel>>(ThreadNotFoundException.INSTANCE))
             return
         }
         val chatRooms = ArrayList<ThreadDataModel>()
         for (child in node) {
-            // Reference of the child entry, as built for each child snapshot
-            snapshot.b.b(child.a.c)
-            val map = q_2.b(child.b).c.getValue() as? HashMap<*, *>
+            val map = child.value as? HashMap<*, *>
             if (map != null) {
                 @Suppress("UNCHECKED_CAST")
                 val participants = map["participants"] as? List<Any?> ?: emptyList()

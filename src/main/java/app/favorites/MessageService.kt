@@ -2,6 +2,7 @@ package app.favorites
 
 import app.chat.childListenerFlow
 import app.chat.model.MessageDomainModel
+import app.chat.model.ThreadDomainModel
 import app.favourites.work.MessagesRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -9,6 +10,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
 
 class MessageService(val repository: MessagesRepository) {
 
@@ -30,4 +32,16 @@ class MessageService(val repository: MessagesRepository) {
             .flatMapLatest { update -> repository.loadMessages(update, chatroomId, limit) }
             .flowOn(Dispatchers.IO)
     }
+
+    /**
+     * The user's threads (MessagesRepository.observeThreads), only those whose pair user's name
+     * contains [query] when one is given.
+     */
+    fun observeThreads(query: String?, userId: Long): Flow<Result<List<ThreadDomainModel>>> =
+        repository.observeThreads(userId).map { result ->
+            result.map { threads ->
+                if (query.isNullOrBlank()) threads
+                else threads.filter { it.pairUser.name?.contains(query, ignoreCase = true) == true }
+            }
+        }
 }

@@ -124,21 +124,6 @@ class SuspendStateMachine(val stateIndex: Int, val captured: Any?, val collector
                 }
             }
 
-            2 -> {
-                val viewModel = collector as ChatViewModel
-                val threads = (value as Result<List<ThreadDomainModel>>).getOrElse { error ->
-                    Log.d("Test_Messages", "getMessages: $error")
-                    // A failed result is logged and nothing is emitted, so downstream keeps its
-                    // previous list.
-                    return
-                }
-                (captured as FlowCollector<Any?>).emit(
-                    threads.map { data ->
-                        data.fromRecord(ChatViewCallbacks(viewModel, 0))
-                    }
-                )
-            }
-
             3 -> {
                 val viewModel = collector as ChatDetailsViewModel
                 val messages = (value as Result<List<MessageDomainModel>>).getOrElse { error ->

@@ -8,16 +8,18 @@ import app.chat.state.MessagesViewState
 import app.chat.state.OnThreadItemClicked
 import app.chat.state.ValueWrapper
 import app.favorites.MessageService
-import app.favourites.MviViewModel
+import app.favourites.UserUpdatesViewModel
 import app.flow.TextFieldActionHandler
 import app.model.kind.UserKind
 import app.mvi.NavigationMarker
 import app.mvi.ViewState
-import app.network.cache.DelegatingAdapter
+import kotlinx.coroutines.sync.Semaphore
 import app.thread.model.ThreadUIModel
 import app.thread.model.UserChatUIModel
 import app.ui.toSummaryModel
 import domain.user.GetUserUseCase
+import domain.user.CreateUserUseCase
+import app.chat.state.OpenChat
 import kotlinx.coroutines.launch
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.jvm.internal.Ref
@@ -26,7 +28,7 @@ class ChatViewModel(
     val chatRepository: MessageService,
     private val getUserUseCase: GetUserUseCase,
     private val application: Application
-) : MviViewModel() {
+) : UserUpdatesViewModel<ViewState, NavigationMarker>(CreateUserUseCase(getUserUseCase.userRepository)) {
 
     override fun getSecondaryState(): ViewState = MessagesViewState()
 
@@ -35,7 +37,7 @@ class ChatViewModel(
         // types are ignored.
         when (val action = event as BaseCallback) {
             is OnThreadItemClicked -> {
-                updateState { (it as MessagesViewState).copy(clickedThreadId = action.userId) }
+                updateState(OpenChat(action.threadId))
             }
             is DebounceSearch -> {
                 val query = action.searchName
@@ -52,7 +54,7 @@ class ChatViewModel(
      * filter.
      */
     private val searchSubject = TextFieldActionHandler(Ref.ObjectRef<Any?>(), viewModelScope, SearchInputHandler(this, 1), 3)
-    val requestQueue = DelegatingAdapter(16)
+    val requestQueue = Semaphore(16)
     /**
      * Null until loadCurrentUserId completes.
      */
@@ -83,7 +85,7 @@ class ChatViewModel(
 
     suspend fun loadCurrentUserId() {
         val mainUser = getUserUseCase.execute()
-        currentUserId = mainUser.toSummaryModel().id
+        currentUserId = mainUser.toSummaryModel().id.toLong()
     }
 
     // Fills the thread list with ten placeholder items while data loads.
@@ -96,18 +98,19 @@ class ChatViewModel(
         state2?.threadsList?.addAll(
             List(10) { index ->
                 ThreadUIModel(
-                    dateAndTime = null,
+                    id = index.toString(),
                     lastMessage = index.toString(),
-                    hasNewMessage = false,
+                    unSeen = false,
                     lastMessageTime = 0L,
                     pairUser = UserChatUIModel(
                         id = index.toLong(),
                         image = null,
-                        phone = null,
-                        packAndLong = null,
-                        kind = UserKind.USER,
-                        type = null
-                    )
+                        name = null,
+                        locale = null,
+                        type = UserKind.USER,
+                        showShimmer = true
+                    ),
+                    showShimmer = true
                 )
             }
         )

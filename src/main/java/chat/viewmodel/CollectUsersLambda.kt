@@ -1,6 +1,5 @@
 package chat.viewmodel
 
-import app.flow.SuspendStateMachine
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -9,11 +8,10 @@ class CollectUsersLambda(
     private val viewModel: ChatViewModel
 ) {
     suspend fun collectUsers(flowCollector: FlowCollector<Any?>) {
-        // Each item goes through SuspendStateMachine in mode 2 to flowCollector. This suspends
+        // Each item goes through ThreadsCollector to flowCollector. This suspends
         // until the source flow completes.
         flow.collect(
-            SuspendStateMachine(
-                2,
+            ThreadsCollector(
                 flowCollector,
                 viewModel
             )

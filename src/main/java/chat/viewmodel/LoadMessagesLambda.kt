@@ -13,7 +13,7 @@ class LoadMessagesLambda(
     suspend fun invoke() {
         // The placeholder list is shown before observation starts.
         viewModel.showLoadingSkeleton()
-        val messagesFlow = viewModel.chatRepository.observeMessages(phone, userId)
+        val messagesFlow = viewModel.chatRepository.observeThreads(phone, userId)
         // flowOn moves the upstream and the user collection to IO. The collect below stays on the
         // caller's context.
         val dataFlow = flow<Any?> {

@@ -10,7 +10,7 @@ class SearchInputHandler(
         // 0 dispatches a debounced search. Any other value is passed to sendMessage.
         when (function) {
             0 -> {
-                viewModel.dispatchEvent(
+                viewModel.setEvent(
                     DebounceSearch(value)
                 )
             }

@@ -8,7 +8,7 @@ import app.session.SessionManager2
 /**
  * Gets the user from the repository's user store; any failure ends in [AuthorizationException].
  */
-class GetUserUseCase(private val userRepository: FlowStepper) {
+class GetUserUseCase(val userRepository: FlowStepper) {
     suspend fun execute() =
         try {
             // Reads from the user store, not through a repository method.

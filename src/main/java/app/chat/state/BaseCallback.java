@@ -1,6 +1,6 @@
 package app.chat.state;
 
-import navigation.NavigationMarker;
+import app.mvi.NavigationMarker;
 
 /**
  * No members; subclasses supply whatever NavigationMarker needs.

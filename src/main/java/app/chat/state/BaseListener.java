@@ -1,11 +1,11 @@
 package app.chat.state;
 
-import navigation.NavigationMarkerEvent;
+import app.mvi.BaseMviState;
 
 /**
- * No members; subclasses supply whatever NavigationMarkerEvent needs.
+ * No members: a one-shot update of the chat list (OpenChat).
  */
-public abstract class BaseListener implements NavigationMarkerEvent {
+public abstract class BaseListener implements BaseMviState {
     public BaseListener() {
     }
 }

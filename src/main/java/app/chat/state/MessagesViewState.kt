@@ -3,15 +3,15 @@ package app.chat.state
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import app.base.ViewState
+import app.mvi.ViewState
 
 /**
  * list starts with one null entry, not empty; threadsList and searchText start empty.
  */
 data class MessagesViewState(
     val list: List<MutableState<Any?>> = listOf(mutableStateOf(null)),
-    val isRefreshing: MutableState<Boolean> = mutableStateOf(false),
-    val networkError: MutableState<Boolean> = mutableStateOf(false),
+    override val isRefreshing: MutableState<Boolean> = mutableStateOf(false),
+    override val networkError: MutableState<Boolean> = mutableStateOf(false),
     val threadsList: SnapshotStateList<Any> = SnapshotStateList(),
     val searchText: MutableState<String> = mutableStateOf(""),
 
@@ -20,7 +20,7 @@ data class MessagesViewState(
      * These return the same MutableState instances held here, so writes through them change this
      * state.
      */
-    override fun refreshState() = isRefreshing
+    fun refreshState() = isRefreshing
 
-    override fun errorState() = networkError
+    fun errorState() = networkError
 }

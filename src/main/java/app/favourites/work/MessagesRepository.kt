@@ -2,6 +2,7 @@ package app.favourites.work
 
 import app.chat.ThreadInitiator
 import app.chat.fetchChatRoom
+import app.chat.observeUnread
 import app.chat.saveMessage
 import app.chat.updateChatRoom
 import app.chat.model.MessageDomainModel
@@ -12,10 +13,13 @@ import app.ui.toMessageDataModel
 import app.ui.toThreadDataModel
 import app.ui.toUserThreadModel
 import chat.model.MessageDataModel
+import chat.model.ThreadDataModel
 import com.google.firebase.database.DataSnapshot
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.withContext
 import java.util.Calendar
@@ -106,4 +110,20 @@ class MessagesRepository(
             .sortedBy { it.time }
             .map { BackHandlerSupport.toChatMessage(it, currentUserId) }
     )
+
+    /**
+     * The threads [currentUserId] takes part in, each with its pair user, newest message first; a
+     * new list on every change of the threads node. No threads, or a failed read, is a failure.
+     */
+    fun observeThreads(currentUserId: Long): Flow<Result<List<ThreadDomainModel>>> =
+        callbackFlow<Result<List<ThreadDataModel>>> { observeUnread(this, messagesRemoteDataSource, currentUserId) }
+            .map { result ->
+                result.map { rooms ->
+                    rooms.mapNotNull { room ->
+                        val pairIdentifier = room.participants?.firstOrNull { id -> (id as? Number)?.toLong() != currentUserId }
+                        chatUsersRepository.getChatUserInfo((pairIdentifier as? Number)?.toLong())
+                            ?.let { pairUser -> room.toUserThreadModel(pairUser, currentUserId) }
+                    }.sortedByDescending { it.lastMessageTime }
+                }
+            }
 }
