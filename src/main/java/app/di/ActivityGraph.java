@@ -62,6 +62,7 @@ public final class ActivityGraph implements AuthenticationEntryPoint, UserEntryP
       builder.put("app.auth.UserViewModel", enabled);
       builder.put("app.effects.UserViewModel", enabled);
       builder.put("chat.MessagesViewModel", enabled);
+      builder.put("chat.viewmodel.ChatViewModel", enabled);
       builder.put("app.agenda.ui3.AgendaViewModel", enabled);
       builder.put("app.meeting.viewmodel.MeetingSlotViewModel", enabled);
       return LazyClassKeyMap.of(builder.build());

@@ -52,6 +52,7 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
    public final SwitchingProvider2 provider81;
    public final SwitchingProvider2 provider82;
    public final SwitchingProvider2 provider94;
+   public final SwitchingProvider2 provider63;
    public final Provider<Object> provider95;
    public final Provider<Object> provider102;
    public final SwitchingProvider2 provider103;
@@ -97,6 +98,7 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
       this.provider81 = new SwitchingProvider2(activityComponent, this, 81);
       this.provider82 = new SwitchingProvider2(activityComponent, this, 82);
       this.provider94 = new SwitchingProvider2(activityComponent, this, 94);
+      this.provider63 = new SwitchingProvider2(activityComponent, this, 63);
       this.provider95 = DoubleCheck.provider(new SwitchingProvider2(activityComponent, this, 95));
       this.provider102 = SingleCheck.provider(new SwitchingProvider2(activityComponent, this, 102));
       // Past FeatureGraph's ids: the scan-QR view model (see SwitchingProvider2).
@@ -122,6 +124,7 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
       builder.put("app.qrcode.QrCodeViewModel", (javax.inject.Provider) provider103);
       builder.put("com.selderia.techne_summit.modules.splash.presentation.SplashViewModel", (javax.inject.Provider) provider81);
       builder.put("app.auth.UserViewModel", (javax.inject.Provider) provider94);
+      builder.put("chat.viewmodel.ChatViewModel", (javax.inject.Provider) provider63);
       builder.put("app.agenda.ui3.AgendaViewModel", (javax.inject.Provider) provider82);
       builder.put("app.meeting.viewmodel.MeetingSlotViewModel", (javax.inject.Provider) provider79);
       return LazyClassKeyMap.of(builder.build());

@@ -10,6 +10,9 @@ import app.event.ui.EventNotRegisteredNavArgs
 import app.event.viewmodel.EventNotRegisteredViewModel
 import app.events.PasswordsRepository
 import app.favorites.DetailsFetcher
+import app.favorites.MessageService
+import chat.viewmodel.ChatViewModel
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory
 import app.favourites.work.ChatUsersRepository
 import app.favourites.work.MessagesRepository
 import app.flow.suspend.PasswordChanger
@@ -186,6 +189,12 @@ class SwitchingProvider2(
                 viewModel.getLoadingState()?.screenMode?.value = screenMode
                 viewModel
             }
+            // The chat list.
+            63 -> ChatViewModel(
+                MessageService(createMessagesRepository()),
+                singleton.getUserUseCaseProvider.get() as GetUserUseCase,
+                ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationContextModule),
+            )
             // Welcome (ticket scan).
             94 -> app.auth.UserViewModel(
                 component.provider95.get() as LinkedMapHolder,
@@ -225,6 +234,16 @@ class SwitchingProvider2(
                 ThreadInitiator(root.child("messages"), root.child("threads"), messagesApi),
                 activityComponent.providerForId14.get() as ChatUsersRepository,
             )
+        )
+    }
+
+    /** The chat's messages repository: threads and messages under the database's "production" root. */
+    fun createMessagesRepository(): MessagesRepository {
+        val root = (activityComponent.firebaseDatabaseProvider.get() as FirebaseDatabase).reference.child("production")
+        val messagesApi = (activityComponent.retrofitProvider.get() as Retrofit).create(MessagesApi::class.java)
+        return MessagesRepository(
+            ThreadInitiator(root.child("messages"), root.child("threads"), messagesApi),
+            activityComponent.providerForId14.get() as ChatUsersRepository,
         )
     }
 
