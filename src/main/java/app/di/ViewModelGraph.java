@@ -55,9 +55,11 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
    public final SwitchingProvider2 provider81;
    public final SwitchingProvider2 provider82;
    public final SwitchingProvider2 provider94;
+   public final SwitchingProvider2 provider63;
    public final Provider<Object> provider95;
    public final Provider<Object> provider102;
    public final SwitchingProvider2 provider103;
+   public final Provider<Object> provider104;
 
    /**
     * Providers read sibling fields only inside get, so no get may run before this returns.
@@ -103,10 +105,13 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
       this.provider81 = new SwitchingProvider2(activityComponent, this, 81);
       this.provider82 = new SwitchingProvider2(activityComponent, this, 82);
       this.provider94 = new SwitchingProvider2(activityComponent, this, 94);
+      this.provider63 = new SwitchingProvider2(activityComponent, this, 63);
       this.provider95 = DoubleCheck.provider(new SwitchingProvider2(activityComponent, this, 95));
       this.provider102 = SingleCheck.provider(new SwitchingProvider2(activityComponent, this, 102));
       // Past FeatureGraph's ids: the scan-QR view model (see SwitchingProvider2).
       this.provider103 = new SwitchingProvider2(activityComponent, this, 103);
+      // Past FeatureGraph's ids: the conversation view model's factory (see SwitchingProvider2).
+      this.provider104 = SingleCheck.provider(new SwitchingProvider2(activityComponent, this, 104));
    }
 
    /**
@@ -126,6 +131,7 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
       builder.put("app.qrcode.QrCodeViewModel", (javax.inject.Provider) provider103);
       builder.put("com.selderia.techne_summit.modules.splash.presentation.SplashViewModel", (javax.inject.Provider) provider81);
       builder.put("app.auth.UserViewModel", (javax.inject.Provider) provider94);
+      builder.put("chat.viewmodel.ChatViewModel", (javax.inject.Provider) provider63);
       builder.put("app.agenda.ui3.AgendaViewModel", (javax.inject.Provider) provider82);
       builder.put("app.meeting.viewmodel.MeetingSlotViewModel", (javax.inject.Provider) provider79);
       builder.put("app.filters.ui.FilterOptionsViewModel", (javax.inject.Provider) provider49);
@@ -139,8 +145,9 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
     */
    @Override
    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
-      MapBuilder<String, Object> builder = MapBuilder.newMapBuilder(1);
+      MapBuilder<String, Object> builder = MapBuilder.newMapBuilder(2);
       builder.put("app.effects.UserViewModel", provider102.get());
+      builder.put("chat.MessagesViewModel", provider104.get());
       return LazyClassKeyMap.of(builder.build());
    }
 
