@@ -78,7 +78,6 @@ import app.snap.ApproachContinuation
 import app.snap.SnapAnimations
 import app.scroll.ScrollScope
 import app.config.PropertyBag
-import app.showinterest.InterestRepository
 import app.user.sync2.UserRepository
 import app.compat.ContextCompat
 import app.scan.ScanCompletionListener
@@ -158,10 +157,6 @@ class DelegatingHandler(
 
     constructor(target: Any?, kind: Int) : this(kind, false) {
         this.target = target
-    }
-
-    constructor(showInterestRepository: InterestRepository) : this(18, false) {
-        target = showInterestRepository
     }
 
     constructor(repo: UserRepository) : this(16, false) {

@@ -1,6 +1,6 @@
 package app.favourites
 
-import app.internal.ProxyTask
+import app.internal.ActionQueue
 import app.exhibitor.ExhibitorModel
 import app.favourites2.FavouritesRepoHolder
 import app.favourites2.RepoHolder
@@ -23,7 +23,7 @@ abstract class FavouritesViewModel(
     vararg actions: NoArgAction,
 ) : UserUpdatesViewModel(getUserUpdatesUseCase) {
     private val actionQueue =
-        ProxyTask(18)
+        ActionQueue()
     /**
      * The four use cases below must be assigned before toggleFavourite's coroutine reaches the
      * branch that reads them. An unset one throws for that item type only.

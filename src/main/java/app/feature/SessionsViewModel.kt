@@ -67,7 +67,7 @@ class SessionsViewModel(
     val favouritesRepository: FlowCollector,
     val favouritesStore: ShowInterestInteractor,
     delegatingHandler: DelegatingHandler,
-    val filterState: app.wrapper.Delegate,
+    val filterState: app.user.sync2.MatchmakingUsersUseCase,
     val userUpdatesFlow: StateFlowHolder,
     val showInterestInteractor: ShowInterestInteractor, val showInterestSource: ShowInterestSource,
     val application: Application,

@@ -14,7 +14,7 @@ import app.filter.model.TrackUiModel
 import app.filter.model.VenueUiModel
 import app.favourites.UserUpdatesViewModel
 import app.favourites.ErrorHandlerAdapter
-import app.internal.ProxyTask
+import briridex.VenuesUseCase
 import app.network.cache.DelegatingAdapter
 import app.network.cache.LottieNetworkCacheHelper
 import app.request.domain.FetchListUseCase
@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 
 class ReminderSettingsViewModel(
     private val repository: DelegatingAdapter,
-    private val localRepository: ProxyTask,
+    private val localRepository: VenuesUseCase,
     private val preferencesRepository: LottieNetworkCacheHelper,
     private val slotProvider: FetchListUseCase,
     getUserUpdatesUseCase: CreateUserUseCase

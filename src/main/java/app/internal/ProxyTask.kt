@@ -36,7 +36,6 @@ import content.ContentRepository
 import data.DataRepository
 import events.EventsRepository
 import items.ItemsRepository
-import lists.ListRepository
 import mapping.toItem
 import meetings.MeetingService
 import paging.ItemsLoader
@@ -152,16 +151,6 @@ class ProxyTask : ContentInfoCompat.BuilderCompat, ItemsLoader, K.c_2, F8.a_2, C
     override fun d(scope: M2.c_2): Any? = (target as (M2.c_2) -> Any?).invoke(scope)
 
     /**
-     * Blocks run one at a time under the Mutex. It is not reentrant, so calling runSuspend from
-     * inside block on the same instance suspends forever.
-     */
-    suspend fun runSuspend(block: suspend () -> Any?): Any? {
-        return (target as Mutex).withLock {
-            block()
-        }
-    }
-
-    /**
      * A failed getItems yields an empty page rather than an error.
      */
     override suspend fun loadItems(page: Int, size: Int): ItemsPage {
@@ -212,12 +201,6 @@ class ProxyTask : ContentInfoCompat.BuilderCompat, ItemsLoader, K.c_2, F8.a_2, C
     override fun j(): String = (target as r8_2).Y
 
     override fun k(): Int = (target as r8_2).k0
-
-    suspend fun loadList(): Any? {
-        // Only the first emission is taken; a flow that completes empty or emits null gives an
-        // empty list.
-        return (target as ListRepository).observeList().firstOrNull() as kotlin.collections.List<*>? ?: emptyList<kotlin.Any?>()
-    }
 
     suspend fun fetchAll(): Any? = (target as DataRepository).fetch()
 
@@ -371,11 +354,6 @@ class ProxyTask : ContentInfoCompat.BuilderCompat, ItemsLoader, K.c_2, F8.a_2, C
 
     constructor(repo: ContactsRepository) {
         kind = 29
-        this.target = repo
-    }
-
-    constructor(repo: ListRepository) {
-        kind = 11
         this.target = repo
     }
 

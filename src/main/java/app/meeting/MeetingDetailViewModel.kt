@@ -3,7 +3,7 @@ package app.meeting
 import androidx.lifecycle.SavedStateHandle
 import app.favorites.DetailsFetcher
 import app.favourites.MviViewModel
-import app.internal.ProxyTask
+import camera2.control.MeetingRepositoryHolder
 import app.meeting2.GetMeetingDetails
 import app.meeting2.MeetingAction
 import app.meeting2.MeetingDetailsViewState
@@ -24,7 +24,7 @@ import kotlin.coroutines.EmptyCoroutineContext
  */
 class MeetingDetailViewModel(
     savedStateHandle: SavedStateHandle,
-    private val meetingUseCase: ProxyTask,
+    private val meetingUseCase: MeetingRepositoryHolder,
     private val rejectUseCase: DetailsFetcher,
     private val actionHandler: RepoBinder
 ) : MviViewModel<MeetingDetailsViewState, MeetingAction>() {

@@ -7,7 +7,7 @@ import app.favorites.DetailsFetcher
 import app.model4.BaseEventModel
 import app.favourites2.FavouritesFetcher
 import app.model.NamedFlag
-import app.dispatch2.DelegatingHandler
+import interest.usecase.InterestRequestsUseCase
 import interest.usecase.ShowInterestInteractor
 import kotlin.coroutines.EmptyCoroutineContext
 import mappers.toDataModel
@@ -52,7 +52,7 @@ class TicketViewModel(
   savedStateHandle: SavedStateHandle,
   val selectTicketUseCase: ShowInterestInteractor,
   val deselectTicketUseCase: ShowInterestInteractor,
-  val updateCartUseCase: DelegatingHandler,
+  val updateCartUseCase: InterestRequestsUseCase,
   val analyticsTracker: SessionManager2,
   getUserUpdatesUseCase: CreateUserUseCase,
   sessionsUpdates: RepoProvider,

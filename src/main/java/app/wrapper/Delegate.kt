@@ -26,8 +26,6 @@ import Z5.F2_2
 import Z5.U3_2
 import Z5.q_2
 
-import app.user.sync2.UserRepository
-import app.user.sync2.MatchmakingUsersFlow
 
 import app.speakers.SpeakerDetailsRepository
 import app.schedule.SpeakerDetails
@@ -103,8 +101,6 @@ class Delegate(@JvmField var target: Any?) : Z3.h, t_2, I_2, i6.g_2<Any?, Any?>,
         }
     )
 
-    constructor(repo: UserRepository) : this(repo as Any?)
-
     companion object {
         @JvmStatic
         fun fromStatus(s: String?): Delegate {
@@ -112,12 +108,6 @@ class Delegate(@JvmField var target: Any?) : Z3.h, t_2, I_2, i6.g_2<Any?, Any?>,
             // gives UNINITIALIZED.
             val status = if (!TextUtils.isEmpty(s) && s!!.length <= 1) v0_2.e(s[0]) else s0_2.UNINITIALIZED
             return Delegate(status)
-        }
-
-        @JvmStatic
-        suspend fun runRepositoryCall(delegate: Delegate, value: Int): Any? {
-            val repo = delegate.target as UserRepository
-            return C_2.D(MatchmakingUsersFlow(1, value, repo, null, false))
         }
     }
 

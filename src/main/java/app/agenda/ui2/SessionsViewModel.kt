@@ -35,6 +35,7 @@ import app.session.SessionListHeaderModel
 import app.session.SessionUIModel
 import app.sessions.domain.Session
 import app.internal.ProxyTask
+import briridex.VenuesUseCase
 import timeline.TimeLineUiModel
 import app.timeline.mapper.toTimeLineItems
 import app.ui.reformatDate
@@ -65,7 +66,7 @@ class SessionsViewModel(
     private val dateFormatter: LottieNetworkCacheHelper,
     private val dateProvider: LottieNetworkCacheHelper,
     private val webSocketClient: DelegatingAdapter,
-    private val tokenStore: ProxyTask,
+    private val tokenStore: VenuesUseCase,
     private val analyticsTracker: LottieNetworkCacheHelper,
     private val getUserSettingsUseCase: UpdateUserUseCase,
     private val getSessionDetailsUseCase: SetUserStatusUseCase,

@@ -8,7 +8,6 @@ import app.data.lambdas.DaoQueryFunction
 import app.favourites.UserUpdatesViewModel
 import app.foreground.ForegroundNotificationManager
 import app.info.InfoItemModel
-import app.internal.ProxyTask
 import app.meetings.AgendaItemRequest
 import app.meetings.ProfileDetails
 import app.repository.RepoHolder
@@ -37,7 +36,7 @@ import request.details.SelectRejectionReason
 
 class AgendaViewModel(
     getUserUpdatesUseCase: CreateUserUseCase,
-    private val meetingRepository: ProxyTask,
+    private val meetingRepository: MeetingRepositoryHolder,
     private val messageApi: RepoHolder,
     private val meetingApi: RepoHolder,
     savedStateHandle: SavedStateHandle,
