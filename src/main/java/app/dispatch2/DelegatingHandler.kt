@@ -94,8 +94,6 @@ import color.space.TextUnit
 import color.space.TextUnitType
 import coroutine.start.ChannelHandler
 import coroutine.start.CoroutineLauncher
-import techne.speakers.data.SpeakerRemoteRepository
-import techne.speakers.data.SpeakerPagingFlow
 
 import android.content.Context
 import android.content.res.Resources
@@ -160,10 +158,6 @@ class DelegatingHandler(
     }
 
     constructor(repo: UserRepository) : this(16, false) {
-        target = repo
-    }
-
-    constructor(repo: SpeakerRemoteRepository) : this(27, false) {
         target = repo
     }
 
@@ -278,21 +272,6 @@ class DelegatingHandler(
             return
         }
         (target as ChannelHandler).resumeWith(Results.failure(e))
-    }
-
-    fun queryAsync(
-        page: Int,
-        pageSize: Int,
-        query: String?,
-        continuation: Continuation<Any?>,
-    ): Any? {
-        val repo = target as SpeakerRemoteRepository
-        // A null or empty query lists pages through the paging flow; any other text goes to
-        // search.
-        if (query != null && query.length != 0) {
-            return repo.search(page, pageSize, query, continuation)
-        }
-        return CoroutineLauncher.runScoped(SpeakerPagingFlow(repo, page, pageSize, null), continuation)
     }
 
     // Keeps only the analytics ("google.c.a.") keys and "from".

@@ -25,11 +25,6 @@ import android.view.View
 import android.view.Window
 
 import com.bumptech.glide.load.data.DataFetcher
-import com.selderia.techne_summit.modules.meeting.data.model.MeetingDataModel
-import com.selderia.techne_summit.modules.meeting.data.remote.retrofit.response.MeetingResponseModel
-import com.selderia.techne_summit.modules.request_meeting.data.model.MeetingTimeSlotDataModel
-import com.selderia.techne_summit.modules.request_meeting.data.retrofit.request.CreateUpdateMeetingRequestModel
-import com.selderia.techne_summit.modules.request_meeting.data.retrofit.response.MeetingTimeSlotResponseModel
 
 import contacts.ContactsRepository
 import content.ContentRepository
@@ -37,7 +32,6 @@ import data.DataRepository
 import events.EventsRepository
 import items.ItemsRepository
 import mapping.toItem
-import meetings.MeetingService
 import paging.ItemsLoader
 import paging.ItemsPage
 import profile.ProfileRepository
@@ -169,13 +163,6 @@ class ProxyTask : ContentInfoCompat.BuilderCompat, ItemsLoader, K.c_2, F8.a_2, C
 
     override fun getFormat(): Int = (target as r8_2).c
 
-    suspend fun fetchMeetingReceiver(model: CreateUpdateMeetingRequestModel): Any? {
-        val response: MeetingResponseModel =
-            (target as MeetingService).createMeeting(model)
-        val meetingDataModel: MeetingDataModel? = response.meetingDataModel
-        return meetingDataModel?.meetingReceiverDataModel
-    }
-
     /**
      * Returns the bounding box of the points, e.g. (2,5) and (8,1) give Rect(2,1,8,5). An empty
      * array gives Rect(Int.MAX_VALUE, Int.MAX_VALUE, Int.MIN_VALUE, Int.MIN_VALUE).
@@ -260,15 +247,6 @@ class ProxyTask : ContentInfoCompat.BuilderCompat, ItemsLoader, K.c_2, F8.a_2, C
         }
     }
 
-    suspend fun fetchTimeSlots(id: Int, label: String?, index: Int?): Any? {
-        val response: MeetingTimeSlotResponseModel =
-            (target as MeetingService).getMeetingTimeSlots(id, label, index, -1)
-        val meetingTimeSlotDataModels: kotlin.collections.List<MeetingTimeSlotDataModel>? =
-            response.meetingTimeSlotDataModels
-        // A null slot list from the response becomes an empty list.
-        return meetingTimeSlotDataModels ?: emptyList<MeetingTimeSlotDataModel>()
-    }
-
     fun hideView(view: View) {
         // 8 is View.GONE; the view is hidden only while attached to a parent, but a(0) runs either
         // way.
@@ -286,12 +264,6 @@ class ProxyTask : ContentInfoCompat.BuilderCompat, ItemsLoader, K.c_2, F8.a_2, C
                 "\nMake sure all calls to 'raise' and 'bind' occur within the lifecycle of nullable { }, either { } or similar builders." +
                 "\n\nSee Arrow documentation on 'Typed errors' for further information."
         )
-    }
-
-    suspend fun updateMeetingReceiver(id: Int, model: CreateUpdateMeetingRequestModel): Any? {
-        val response: MeetingResponseModel =
-            (target as MeetingService).updateMeeting(id, model)
-        return response.meetingDataModel?.meetingReceiverDataModel
     }
 
     override fun setExtras(bundle: Bundle?) {
@@ -355,11 +327,6 @@ class ProxyTask : ContentInfoCompat.BuilderCompat, ItemsLoader, K.c_2, F8.a_2, C
     constructor(repo: ContactsRepository) {
         kind = 29
         this.target = repo
-    }
-
-    constructor(service: MeetingService) {
-        kind = 19
-        this.target = service
     }
 
     constructor(z: Boolean) {

@@ -20,16 +20,10 @@ import W1.I_2
 
 import Y5.J7_2
 
-import app.ui.SessionDataMapper
-
 import Z5.F2_2
 import Z5.U3_2
 import Z5.q_2
 
-
-import app.speakers.SpeakerDetailsRepository
-import app.schedule.SpeakerDetails
-import app.lists.ListDataSource
 
 import android.app.ActivityManager
 import android.graphics.Bitmap
@@ -55,7 +49,6 @@ import androidx.appcompat.widget.Toolbar
 
 import com.google.android.gms.internal.measurement.Y_2
 import com.google.android.gms.internal.measurement.j0_2
-import com.selderia.techne_summit.modules.session_speakers.data.model.SpeakerDetailsDataModel
 
 import app.animation.t_2
 import app.animation.x_2
@@ -435,46 +428,6 @@ class Delegate(@JvmField var target: Any?) : Z3.h, t_2, I_2, i6.g_2<Any?, Any?>,
         return U3_2.f(parcel.readFloat(), type)
     }
 
-    suspend fun getSpeakerDetails(speakerId: Int): SpeakerDetails {
-        val repository = target as SpeakerDetailsRepository
-        val model: SpeakerDetailsDataModel = repository.dataSource.getSpeakerDetails(speakerId)
-        val name = model.name
-        // A null image becomes an empty string, but null sessions stay null rather than becoming
-        // an empty list.
-        val image = model.image ?: ""
-        val addedToFavourites = model.isAddedToFavourites
-        val canChat = model.canChat
-        val id = model.id
-        val title = model.title
-        val about = model.about
-        val companyName = model.companyName
-        val email = model.email
-        val interests = model.interests
-        val sessions = model.sessions?.map { SessionDataMapper.toSession(it) }
-        val canMeet = model.canMeet
-        val matched = model.isMatched
-        val canMatch = model.canMatch
-        val requestId = model.requestId
-        val ticketPass = model.ticketPass
-        val linkedInLink = model.linkedInLink
-        val behanceLink = model.behanceLink
-        val facebookLink = model.facebookLink
-        val instagramLink = model.instagramLink
-        val xLink = model.xLink
-        val recommendationScore = model.recommendationScore
-        val linkedUserId = model.linkedUserId
-        val matchmakingStatus = model.matchmakingStatus
-        val industry = model.industry
-        val lookingFor = model.lookingFor
-        // The eleventh argument is always null and the twelfth always the literal "Speaker",
-        // whatever the model holds.
-        return SpeakerDetails(
-            name, image, addedToFavourites, canChat, id, title, about, companyName, email, interests, null,
-            "Speaker", canMeet, matched, canMatch, requestId, recommendationScore, matchmakingStatus, ticketPass,
-            linkedInLink, behanceLink, facebookLink, instagramLink, xLink, sessions, linkedUserId, industry, lookingFor
-        )
-    }
-
     override fun w(view: View, insets: L0_2): L0_2 {
         var result = insets
         // The original top is kept so that a top rewritten below can be detected and new insets
@@ -641,13 +594,6 @@ class Delegate(@JvmField var target: Any?) : Z3.h, t_2, I_2, i6.g_2<Any?, Any?>,
             }
         }
         return result
-    }
-
-    /**
-     * Any exception from load is returned as a failed Result instead of being thrown.
-     */
-    suspend fun loadList(page: Int, limit: Int) = runCatching {
-        (target as ListDataSource).load(page, limit)
     }
 
     fun refreshHost() {
