@@ -24,7 +24,7 @@ import kotlin.coroutines.EmptyCoroutineContext
  */
 class MeetingDetailViewModel(
     savedStateHandle: SavedStateHandle,
-    private val meetingUseCase: MeetingRepositoryHolder,
+    val meetingUseCase: MeetingRepositoryHolder,
     private val rejectUseCase: DetailsFetcher,
     private val actionHandler: RepoBinder
 ) : MviViewModel<MeetingDetailsViewState, MeetingAction>() {

@@ -66,7 +66,7 @@ class SessionsViewModel(
     private val dateFormatter: LottieNetworkCacheHelper,
     private val dateProvider: LottieNetworkCacheHelper,
     private val webSocketClient: DelegatingAdapter,
-    private val tokenStore: VenuesUseCase,
+    val tokenStore: VenuesUseCase,
     private val analyticsTracker: LottieNetworkCacheHelper,
     private val getUserSettingsUseCase: UpdateUserUseCase,
     private val getSessionDetailsUseCase: SetUserStatusUseCase,
