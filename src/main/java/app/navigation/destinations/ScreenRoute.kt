@@ -12,8 +12,8 @@ import app.ui.ForgotPasswordContent
 import app.ui.MeetingRoute
 import app.ui.NotificationsListContent
 import app.ui.Screen
-import com.ramcosta.composedestinations.result.resultBackNavigator
-import com.ramcosta.composedestinations.result.resultRecipient
+import com.ramcosta.composedestinations.scope.resultBackNavigator
+import com.ramcosta.composedestinations.scope.resultRecipient
 import app.ui.ViewModelScreen
 import app.ui.webViewScreen
 import app.ui2.AuthenticationScreen
