@@ -31,6 +31,7 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
    public final Provider<Object> provider13;
    public final SwitchingProvider2 provider14;
    public final Provider<Object> provider11;
+   public final SwitchingProvider2 provider36;
    public final SwitchingProvider2 provider37;
    public final SwitchingProvider2 provider39;
    public final Provider<Object> provider42;
@@ -77,6 +78,7 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
       this.provider13 = new SwitchingProvider2(activityComponent, this, 13);
       this.provider11 = DoubleCheck.provider(new SwitchingProvider2(activityComponent, this, 11));
       this.provider14 = new SwitchingProvider2(activityComponent, this, 14);
+      this.provider36 = new SwitchingProvider2(activityComponent, this, 36);
       this.provider37 = new SwitchingProvider2(activityComponent, this, 37);
       this.provider39 = new SwitchingProvider2(activityComponent, this, 39);
       this.provider42 = new SwitchingProvider2(activityComponent, this, 42);
@@ -122,7 +124,7 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
    @Override
    @SuppressWarnings({"unchecked", "rawtypes"})
    public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-      MapBuilder<String, javax.inject.Provider<ViewModel>> builder = MapBuilder.newMapBuilder(14);
+      MapBuilder<String, javax.inject.Provider<ViewModel>> builder = MapBuilder.newMapBuilder(17);
       builder.put("app.registration.UserViewModel", (javax.inject.Provider) provider10);
       builder.put("app.event.viewmodel.EventNotRegisteredViewModel", (javax.inject.Provider) provider37);
       builder.put("app.lambda.UserUpdatesViewModel", (javax.inject.Provider) provider39);
@@ -139,6 +141,7 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
       builder.put("app.filters.ui.FilterOptionsViewModel", (javax.inject.Provider) provider49);
       builder.put("app.login.viewmodel.LoginViewModel", (javax.inject.Provider) provider14);
       builder.put("app.contact.presenter.ContactDetailPresenter", (javax.inject.Provider) provider93);
+      builder.put("profile.ProfileViewModel", (javax.inject.Provider) provider36);
       return LazyClassKeyMap.of(builder.build());
    }
 

@@ -5,6 +5,10 @@ import app.agenda.UserAgendaLocalDataSource
 import app.agenda.ui3.AgendaViewModel
 import app.chat.ThreadInitiator
 import app.contact.presenter.ContactDetailPresenter
+import app.aws.AwsCredentialsApi
+import app.upload.ImageUploader
+import identity.CognitoIdentityLoader
+import profile.ProfileViewModel
 import app.coroutines.EventsRepository
 import app.event.events.ScreenOpened
 import app.event.ui.EventNotRegisteredNavArgs
@@ -100,6 +104,20 @@ class SwitchingProvider2(
             // Connection links.
             14 -> LoginViewModel(
                 singleton.providerForId22.get() as FindUserUseCase,
+                singleton.providerForId21.get() as String,
+                singleton.createUserUseCaseProvider.get() as CreateUserUseCase,
+            )
+            // Edit profile: the photo is uploaded through the image uploader (AWS credentials from
+            // the server).
+            36 -> ProfileViewModel(
+                singleton.getUserUseCaseProvider.get() as GetUserUseCase,
+                singleton.providerForId22.get() as FindUserUseCase,
+                CognitoIdentityLoader(
+                    ImageUploader(
+                        ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationContextModule),
+                        (singleton.retrofitProvider.get() as Retrofit).create(AwsCredentialsApi::class.java),
+                    )
+                ),
                 singleton.providerForId21.get() as String,
                 singleton.createUserUseCaseProvider.get() as CreateUserUseCase,
             )
