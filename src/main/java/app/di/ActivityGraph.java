@@ -48,7 +48,7 @@ public final class ActivityGraph implements AuthenticationEntryPoint, UserEntryP
     */
    @Override
    public Map<Class<?>, Boolean> getViewModelKeys() {
-      MapBuilder<String, Boolean> builder = MapBuilder.newMapBuilder(14);
+      MapBuilder<String, Boolean> builder = MapBuilder.newMapBuilder(15);
       Boolean enabled = Boolean.TRUE;
       builder.put("app.registration.UserViewModel", enabled);
       builder.put("app.event.viewmodel.EventNotRegisteredViewModel", enabled);
@@ -64,6 +64,7 @@ public final class ActivityGraph implements AuthenticationEntryPoint, UserEntryP
       builder.put("app.agenda.ui3.AgendaViewModel", enabled);
       builder.put("app.meeting.viewmodel.MeetingSlotViewModel", enabled);
       builder.put("app.login.viewmodel.LoginViewModel", enabled);
+      builder.put("app.sync2.FavouritesViewModel", enabled);
       return LazyClassKeyMap.of(builder.build());
    }
 

@@ -56,6 +56,7 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
    public final Provider<Object> provider95;
    public final Provider<Object> provider102;
    public final SwitchingProvider2 provider103;
+   public final SwitchingProvider2 provider120;
 
    /**
     * Providers read sibling fields only inside get, so no get may run before this returns.
@@ -102,6 +103,8 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
       this.provider102 = SingleCheck.provider(new SwitchingProvider2(activityComponent, this, 102));
       // Past FeatureGraph's ids: the scan-QR view model (see SwitchingProvider2).
       this.provider103 = new SwitchingProvider2(activityComponent, this, 103);
+      // Cluster C's view models, past FeatureGraph's ids: the favourites lists (120).
+      this.provider120 = new SwitchingProvider2(activityComponent, this, 120);
    }
 
    /**
@@ -110,7 +113,7 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
    @Override
    @SuppressWarnings({"unchecked", "rawtypes"})
    public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-      MapBuilder<String, javax.inject.Provider<ViewModel>> builder = MapBuilder.newMapBuilder(13);
+      MapBuilder<String, javax.inject.Provider<ViewModel>> builder = MapBuilder.newMapBuilder(14);
       builder.put("app.registration.UserViewModel", (javax.inject.Provider) provider10);
       builder.put("app.event.viewmodel.EventNotRegisteredViewModel", (javax.inject.Provider) provider37);
       builder.put("app.lambda.UserUpdatesViewModel", (javax.inject.Provider) provider39);
@@ -124,6 +127,7 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
       builder.put("app.agenda.ui3.AgendaViewModel", (javax.inject.Provider) provider82);
       builder.put("app.meeting.viewmodel.MeetingSlotViewModel", (javax.inject.Provider) provider79);
       builder.put("app.login.viewmodel.LoginViewModel", (javax.inject.Provider) provider14);
+      builder.put("app.sync2.FavouritesViewModel", (javax.inject.Provider) provider120);
       return LazyClassKeyMap.of(builder.build());
    }
 

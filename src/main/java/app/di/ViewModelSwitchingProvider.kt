@@ -27,6 +27,7 @@ import app.network.LinkedMapHolder
 import app.network.cache.DelegatingAdapter
 import app.onboarding.TourViewModel
 import app.qrcode.QrCodeViewModel
+import app.repository2.EventRepository
 import app.repository.RepoBinder
 import app.repository.RepoHolder
 import app.resume.FlowStepper
@@ -48,6 +49,7 @@ import domain.user.GetUserUseCase
 import domain.user.ListUsersUseCase
 import domain.user.UpdateUserUseCase
 import events.network.EventsApi
+import favorites.api.FavoritesApi
 import forgotpassword.api.ForgotPasswordApi
 import passwords.network.PasswordApi
 import proxy.MeetingRejectionProxy
@@ -208,6 +210,13 @@ class SwitchingProvider2(
             // one of the factories 98-102; this class takes no screen argument yet, so it is
             // built as a plain view model, under an id past FeatureGraph's.
             103 -> QrCodeViewModel(singleton.createUserUseCaseProvider.get() as CreateUserUseCase)
+            // Favourites (people for the route's filterId, bravano, speakers), cached in the database.
+            120 -> app.sync2.FavouritesViewModel(
+                EventRepository((singleton.retrofitProvider.get() as Retrofit).create(FavoritesApi::class.java)),
+                singleton.providerForId23.get() as TechneDataBase,
+                component.savedStateHandle,
+                singleton.createUserUseCaseProvider.get() as CreateUserUseCase,
+            )
             else -> throw AssertionError(id)
         }
     }

@@ -30,8 +30,12 @@ import app.navigation.LocalNavController
 import app.state.SessionsState
 import app.sync2.FavouritesViewModel
 
+object SessionsScreen {
+
+/** The favourites screen; a null view model is resolved here. */
 @Composable
-fun SessionsContent(viewModel: FavouritesViewModel = hiltViewModel()) {
+fun SessionsContent(nullableViewModel: FavouritesViewModel?) {
+    val viewModel = nullableViewModel ?: hiltViewModel<FavouritesViewModel>()
 
     val context = LocalContext.current
     val backDispatcher = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
@@ -95,6 +99,7 @@ fun SessionsContent(viewModel: FavouritesViewModel = hiltViewModel()) {
         handleSessionsEvent(event, viewModel, context, backDispatcher, navController)
     }
     SessionsDialogs(viewModel)
+}
 }
 
 /**
