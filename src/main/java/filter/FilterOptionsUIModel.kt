@@ -4,7 +4,7 @@ import app.model.kind.EmptyParcelable
 import app.model.kind.KindBase
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import L9.MeetingTimeSlotEntry
+import app.meeting.MeetingTimeSlotEntry
 
 /**
  * Not a data class, so equals, hashCode, toString and withSelected are written by hand and must
@@ -28,8 +28,8 @@ public class FilterOptionsUIModel(
 ) : MeetingTimeSlotEntry {
 
     // Always throws a NullPointerException.
-    override val uniqueId: Int
-        get() = throw NullPointerException()
+    override fun getUniqueId(): Int =
+        throw NullPointerException()
 
     public companion object {
         // Copies every field except isSelected, which takes the given value; screenMode and both

@@ -48,7 +48,7 @@ public final class ActivityGraph implements AuthenticationEntryPoint, UserEntryP
     */
    @Override
    public Map<Class<?>, Boolean> getViewModelKeys() {
-      MapBuilder<String, Boolean> builder = MapBuilder.newMapBuilder(15);
+      MapBuilder<String, Boolean> builder = MapBuilder.newMapBuilder(16);
       Boolean enabled = Boolean.TRUE;
       builder.put("app.registration.UserViewModel", enabled);
       builder.put("app.event.viewmodel.EventNotRegisteredViewModel", enabled);
@@ -65,6 +65,7 @@ public final class ActivityGraph implements AuthenticationEntryPoint, UserEntryP
       builder.put("app.meeting.viewmodel.MeetingSlotViewModel", enabled);
       builder.put("app.login.viewmodel.LoginViewModel", enabled);
       builder.put("app.sync2.FavouritesViewModel", enabled);
+      builder.put("app.filter.FilterResultsViewModel", enabled);
       return LazyClassKeyMap.of(builder.build());
    }
 

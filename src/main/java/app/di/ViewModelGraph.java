@@ -57,6 +57,7 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
    public final Provider<Object> provider102;
    public final SwitchingProvider2 provider103;
    public final SwitchingProvider2 provider120;
+   public final Provider<Object> provider121;
 
    /**
     * Providers read sibling fields only inside get, so no get may run before this returns.
@@ -105,6 +106,8 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
       this.provider103 = new SwitchingProvider2(activityComponent, this, 103);
       // Cluster C's view models, past FeatureGraph's ids: the favourites lists (120).
       this.provider120 = new SwitchingProvider2(activityComponent, this, 120);
+      // The filter results' factory (121): the screen gives the filter and the My Agenda mode.
+      this.provider121 = SingleCheck.provider(new SwitchingProvider2(activityComponent, this, 121));
    }
 
    /**
@@ -137,8 +140,9 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
     */
    @Override
    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
-      MapBuilder<String, Object> builder = MapBuilder.newMapBuilder(1);
+      MapBuilder<String, Object> builder = MapBuilder.newMapBuilder(2);
       builder.put("app.effects.UserViewModel", provider102.get());
+      builder.put("app.filter.FilterResultsViewModel", provider121.get());
       return LazyClassKeyMap.of(builder.build());
    }
 

@@ -217,6 +217,15 @@ class SwitchingProvider2(
                 component.savedStateHandle,
                 singleton.createUserUseCaseProvider.get() as CreateUserUseCase,
             )
+            // The filter results' factory: the stored sessions that match the screen's filter.
+            121 -> app.filter.FilterResultsViewModel.Factory { filter, isMyAgenda ->
+                app.filter.FilterResultsViewModel(
+                    (singleton.providerForId23.get() as TechneDataBase).sessionDao(),
+                    filter,
+                    isMyAgenda,
+                    singleton.createUserUseCaseProvider.get() as CreateUserUseCase,
+                )
+            }
             else -> throw AssertionError(id)
         }
     }

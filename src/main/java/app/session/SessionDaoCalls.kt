@@ -39,7 +39,7 @@ fun readSession(connection: SQLiteConnection, id: Int): SessionEntity? {
     }
 }
 
-private fun SQLiteStatement.toSessionEntity(): SessionEntity {
+internal fun SQLiteStatement.toSessionEntity(): SessionEntity {
     fun text(column: String) = getColumnIndexOrThrow(this, column).let { if (isNull(it)) null else getText(it) }
     fun int(column: String) = getColumnIndexOrThrow(this, column).let { if (isNull(it)) null else getLong(it).toInt() }
     fun flag(column: String) = int(column)?.let { it != 0 }

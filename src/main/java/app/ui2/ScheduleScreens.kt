@@ -19,6 +19,8 @@ import app.navigation.LocalNavigator
 import app.pass.PassAccess
 import agenda.FilterResultsViewState
 
+object ScheduleScreens {
+
 /**
  * The default view model is built from sessionsFilter and isRefreshing as they are when it is
  * first created.
@@ -27,10 +29,11 @@ import agenda.FilterResultsViewState
 fun ScheduleScreen(
     sessionsFilter: SessionsFilterUIModel,
     isRefreshing: Boolean,
-    viewModel: FilterResultsViewModel = hiltViewModel<FilterResultsViewModel, FilterResultsViewModel.Factory>(
-        creationCallback = { factory -> factory.create(sessionsFilter, isRefreshing) }
-    ),
+    nullableViewModel: FilterResultsViewModel? = null,
 ) {
+    val viewModel = nullableViewModel ?: hiltViewModel<FilterResultsViewModel, FilterResultsViewModel.Factory>(
+        creationCallback = { factory -> factory.create(sessionsFilter, isRefreshing) }
+    )
     val navigationController = LocalNavigator.current
     val context: Context = LocalContext.current
     val onBackUpClicked: () -> Unit = remember(viewModel) { { viewModel.onBackClicked() } }
@@ -72,6 +75,7 @@ fun ScheduleScreen(
     EffectHandler(viewModel) { }
 }
 
+@JvmStatic
 @Composable
 fun PassAccessDetails(
     passAccess: PassAccess,
@@ -82,4 +86,5 @@ fun PassAccessDetails(
     ConstraintLayout(modifier = Modifier.wrapContentSize()) {
         PassAccessDetailsContent(passAccess, titleColor, valueColor, iconColor)
     }
+}
 }

@@ -1,0 +1,4 @@
+package app.navigation
+
+/** The nav controller under the name some screens read it by: the same local, provided with it. */
+val LocalNavigator = LocalNavController
