@@ -10,6 +10,7 @@ import app.session.toSessionEntity
 import app.ui.runTransactionWithResult
 import com.selderia.techne_summit.database.dao.SessionDao
 import domain.user.CreateUserUseCase
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlin.coroutines.EmptyCoroutineContext
@@ -121,6 +122,8 @@ class FilterResultsViewModel(
                 state.networkError.value = false
                 state.items.clear()
                 state.items.addAll(sessions)
+            } catch (error: CancellationException) {
+                throw error
             } catch (error: Exception) {
                 state.networkError.value = true
             } finally {

@@ -18,6 +18,7 @@ import app.state.SessionsState
 import app.ui.runTransactionWithResult
 import com.selderia.techne_summit.database.TechneDataBase
 import domain.user.CreateUserUseCase
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import settings2.RemoteSettingsRecord
@@ -97,6 +98,8 @@ class FavouritesViewModel(
                     fetch(listIndex)
                     state.networkError.value = false
                     readCache(listIndex)
+                } catch (error: CancellationException) {
+                    throw error
                 } catch (error: Exception) {
                     state.networkError.value = true
                     readCache(listIndex)
