@@ -48,7 +48,7 @@ public final class ActivityGraph implements AuthenticationEntryPoint, UserEntryP
     */
    @Override
    public Map<Class<?>, Boolean> getViewModelKeys() {
-      MapBuilder<String, Boolean> builder = MapBuilder.newMapBuilder(16);
+      MapBuilder<String, Boolean> builder = MapBuilder.newMapBuilder(19);
       Boolean enabled = Boolean.TRUE;
       builder.put("app.registration.UserViewModel", enabled);
       builder.put("app.event.viewmodel.EventNotRegisteredViewModel", enabled);
@@ -61,8 +61,11 @@ public final class ActivityGraph implements AuthenticationEntryPoint, UserEntryP
       builder.put("com.selderia.techne_summit.modules.splash.presentation.SplashViewModel", enabled);
       builder.put("app.auth.UserViewModel", enabled);
       builder.put("app.effects.UserViewModel", enabled);
+      builder.put("chat.MessagesViewModel", enabled);
+      builder.put("chat.viewmodel.ChatViewModel", enabled);
       builder.put("app.agenda.ui3.AgendaViewModel", enabled);
       builder.put("app.meeting.viewmodel.MeetingSlotViewModel", enabled);
+      builder.put("app.filters.ui.FilterOptionsViewModel", enabled);
       builder.put("app.login.viewmodel.LoginViewModel", enabled);
       builder.put("app.sync2.FavouritesViewModel", enabled);
       builder.put("app.filter.FilterResultsViewModel", enabled);

@@ -44,6 +44,8 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
    public final Provider<Object> provider69;
    public final Provider<Object> provider68;
    public final Provider<Object> provider67;
+   public final SwitchingProvider2 provider49;
+   public final Provider<Object> provider50;
    public final Provider<Object> provider60;
    public final Provider<Object> provider59;
    public final Provider<Object> provider58;
@@ -53,11 +55,13 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
    public final SwitchingProvider2 provider81;
    public final SwitchingProvider2 provider82;
    public final SwitchingProvider2 provider94;
+   public final SwitchingProvider2 provider63;
    public final Provider<Object> provider95;
    public final Provider<Object> provider102;
    public final SwitchingProvider2 provider103;
    public final SwitchingProvider2 provider120;
    public final Provider<Object> provider121;
+   public final Provider<Object> provider104;
 
    /**
     * Providers read sibling fields only inside get, so no get may run before this returns.
@@ -89,6 +93,9 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
       this.provider69 = new SwitchingProvider2(activityComponent, this, 69);
       this.provider68 = DoubleCheck.provider(new SwitchingProvider2(activityComponent, this, 68));
       this.provider67 = DoubleCheck.provider(new SwitchingProvider2(activityComponent, this, 67));
+      // The matching activity's view model (49) and its repository (50).
+      this.provider50 = DoubleCheck.provider(new SwitchingProvider2(activityComponent, this, 50));
+      this.provider49 = new SwitchingProvider2(activityComponent, this, 49);
       // The request-meeting view model (79) and its two meeting repositories: the edited meeting's
       // (58, over its data source 59 and service 60) and the slots' and requests' (61, service 62).
       this.provider60 = new SwitchingProvider2(activityComponent, this, 60);
@@ -100,6 +107,7 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
       this.provider81 = new SwitchingProvider2(activityComponent, this, 81);
       this.provider82 = new SwitchingProvider2(activityComponent, this, 82);
       this.provider94 = new SwitchingProvider2(activityComponent, this, 94);
+      this.provider63 = new SwitchingProvider2(activityComponent, this, 63);
       this.provider95 = DoubleCheck.provider(new SwitchingProvider2(activityComponent, this, 95));
       this.provider102 = SingleCheck.provider(new SwitchingProvider2(activityComponent, this, 102));
       // Past FeatureGraph's ids: the scan-QR view model (see SwitchingProvider2).
@@ -108,6 +116,8 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
       this.provider120 = new SwitchingProvider2(activityComponent, this, 120);
       // The filter results' factory (121): the screen gives the filter and the My Agenda mode.
       this.provider121 = SingleCheck.provider(new SwitchingProvider2(activityComponent, this, 121));
+      // Past FeatureGraph's ids: the conversation view model's factory (see SwitchingProvider2).
+      this.provider104 = SingleCheck.provider(new SwitchingProvider2(activityComponent, this, 104));
    }
 
    /**
@@ -116,7 +126,7 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
    @Override
    @SuppressWarnings({"unchecked", "rawtypes"})
    public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-      MapBuilder<String, javax.inject.Provider<ViewModel>> builder = MapBuilder.newMapBuilder(14);
+      MapBuilder<String, javax.inject.Provider<ViewModel>> builder = MapBuilder.newMapBuilder(16);
       builder.put("app.registration.UserViewModel", (javax.inject.Provider) provider10);
       builder.put("app.event.viewmodel.EventNotRegisteredViewModel", (javax.inject.Provider) provider37);
       builder.put("app.lambda.UserUpdatesViewModel", (javax.inject.Provider) provider39);
@@ -127,8 +137,10 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
       builder.put("app.qrcode.QrCodeViewModel", (javax.inject.Provider) provider103);
       builder.put("com.selderia.techne_summit.modules.splash.presentation.SplashViewModel", (javax.inject.Provider) provider81);
       builder.put("app.auth.UserViewModel", (javax.inject.Provider) provider94);
+      builder.put("chat.viewmodel.ChatViewModel", (javax.inject.Provider) provider63);
       builder.put("app.agenda.ui3.AgendaViewModel", (javax.inject.Provider) provider82);
       builder.put("app.meeting.viewmodel.MeetingSlotViewModel", (javax.inject.Provider) provider79);
+      builder.put("app.filters.ui.FilterOptionsViewModel", (javax.inject.Provider) provider49);
       builder.put("app.login.viewmodel.LoginViewModel", (javax.inject.Provider) provider14);
       builder.put("app.sync2.FavouritesViewModel", (javax.inject.Provider) provider120);
       return LazyClassKeyMap.of(builder.build());
@@ -140,9 +152,10 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
     */
    @Override
    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
-      MapBuilder<String, Object> builder = MapBuilder.newMapBuilder(2);
+      MapBuilder<String, Object> builder = MapBuilder.newMapBuilder(3);
       builder.put("app.effects.UserViewModel", provider102.get());
       builder.put("app.filter.FilterResultsViewModel", provider121.get());
+      builder.put("chat.MessagesViewModel", provider104.get());
       return LazyClassKeyMap.of(builder.build());
    }
 

@@ -10,12 +10,22 @@ import app.event.ui.EventNotRegisteredNavArgs
 import app.event.viewmodel.EventNotRegisteredViewModel
 import app.events.PasswordsRepository
 import app.favorites.DetailsFetcher
+import app.favorites.MessageService
+import chat.viewmodel.ChatViewModel
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory
 import app.favourites.work.ChatUsersRepository
 import app.favourites.work.MessagesRepository
 import app.flow.suspend.PasswordChanger
 import app.forgotpassword.ForgotPasswordRepository
 import app.login.viewmodel.LoginViewModel
+import app.filters.ui.FilterOptionsViewModel
 import app.forgotpassword.remote.ForgotPasswordRemoteDataSource
+import app.lazylist.ListItem
+import app.requests.RequestStatus
+import app.settings.SessionManager2
+import app.ui.base.ViewStateHolder
+import app.users.api.UsersApi
+import interest.network.InterestApi
 import app.meeting.remote.MeetingDataSource
 import app.meeting.repository.MeetingRepository
 import app.meeting.repository.MeetingService
@@ -153,6 +163,28 @@ class SwitchingProvider2(
             67 -> PasswordsRepository(component.provider68.get() as PasswordChanger)
             68 -> PasswordChanger(component.provider69.get() as PasswordApi)
             69 -> (singleton.retrofitProvider.get() as Retrofit).create(PasswordApi::class.java)
+            // Matching activity: its tabs page the matched users and the pending and ignored
+            // interest requests (FeatureGraph's ids 54 and 56 are the two request lists).
+            49 -> {
+                val repository = component.provider50.get() as SessionManager2
+                FilterOptionsViewModel(
+                    ViewStateHolder(20) { page, size -> repository.getMatchedUsers(page, size).map { ListItem(it.id, it) } },
+                    ViewStateHolder(20) { page, size ->
+                        repository.getInterestRequests(RequestStatus.Pending, page, size).map { ListItem(it.itemId, it) }
+                    },
+                    ViewStateHolder(20) { page, size ->
+                        repository.getInterestRequests(RequestStatus.Ignored, page, size).map { ListItem(it.itemId, it) }
+                    },
+                    repository,
+                    createDetailsFetcher(),
+                    component.activityGraph.foregroundNotificationManagerProvider.get() as ForegroundNotificationManager,
+                    singleton.createUserUseCaseProvider.get() as CreateUserUseCase,
+                )
+            }
+            50 -> {
+                val retrofit = singleton.retrofitProvider.get() as Retrofit
+                SessionManager2(retrofit.create(UsersApi::class.java), retrofit.create(InterestApi::class.java))
+            }
             // The edited meeting's repository (GET meetings/{id}, rejection reasons), over its data
             // source and service.
             58 -> app.coroutine2.MeetingRepository(component.provider59.get() as MeetingDataSource, createUserAgendaLocalDataSource())
@@ -195,6 +227,12 @@ class SwitchingProvider2(
                 viewModel.getLoadingState()?.screenMode?.value = screenMode
                 viewModel
             }
+            // The chat list.
+            63 -> ChatViewModel(
+                MessageService(createMessagesRepository()),
+                singleton.getUserUseCaseProvider.get() as GetUserUseCase,
+                ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationContextModule),
+            )
             // Welcome (ticket scan).
             94 -> app.auth.UserViewModel(
                 component.provider95.get() as LinkedMapHolder,
@@ -226,6 +264,10 @@ class SwitchingProvider2(
                     singleton.createUserUseCaseProvider.get() as CreateUserUseCase,
                 )
             }
+            // The conversation's view model takes the screen's thread id: its factory. In the first
+            // commit one of the factories 98-102 (ModuleHolderJ, DispatchLambda case 9 builds the
+            // view model from it); here under an id past FeatureGraph's.
+            104 -> ModuleHolderJ(this)
             else -> throw AssertionError(id)
         }
     }
@@ -246,6 +288,16 @@ class SwitchingProvider2(
                 ThreadInitiator(root.child("messages"), root.child("threads"), messagesApi),
                 activityComponent.providerForId14.get() as ChatUsersRepository,
             )
+        )
+    }
+
+    /** The chat's messages repository: threads and messages under the database's "production" root. */
+    fun createMessagesRepository(): MessagesRepository {
+        val root = (activityComponent.firebaseDatabaseProvider.get() as FirebaseDatabase).reference.child("production")
+        val messagesApi = (activityComponent.retrofitProvider.get() as Retrofit).create(MessagesApi::class.java)
+        return MessagesRepository(
+            ThreadInitiator(root.child("messages"), root.child("threads"), messagesApi),
+            activityComponent.providerForId14.get() as ChatUsersRepository,
         )
     }
 
