@@ -69,6 +69,8 @@ public final class ActivityGraph implements AuthenticationEntryPoint, UserEntryP
       builder.put("app.login.viewmodel.LoginViewModel", enabled);
       builder.put("app.contact.presenter.ContactDetailPresenter", enabled);
       builder.put("profile.ProfileViewModel", enabled);
+      builder.put("app.sync2.FavouritesViewModel", enabled);
+      builder.put("app.filter.FilterResultsViewModel", enabled);
       return LazyClassKeyMap.of(builder.build());
    }
 

@@ -61,6 +61,8 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
    public final Provider<Object> provider95;
    public final Provider<Object> provider102;
    public final SwitchingProvider2 provider103;
+   public final SwitchingProvider2 provider120;
+   public final Provider<Object> provider121;
    public final Provider<Object> provider104;
 
    /**
@@ -114,6 +116,10 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
       this.provider102 = SingleCheck.provider(new SwitchingProvider2(activityComponent, this, 102));
       // Past FeatureGraph's ids: the scan-QR view model (see SwitchingProvider2).
       this.provider103 = new SwitchingProvider2(activityComponent, this, 103);
+      // Cluster C's view models, past FeatureGraph's ids: the favourites lists (120).
+      this.provider120 = new SwitchingProvider2(activityComponent, this, 120);
+      // The filter results' factory (121): the screen gives the filter and the My Agenda mode.
+      this.provider121 = SingleCheck.provider(new SwitchingProvider2(activityComponent, this, 121));
       // Past FeatureGraph's ids: the conversation view model's factory (see SwitchingProvider2).
       this.provider104 = SingleCheck.provider(new SwitchingProvider2(activityComponent, this, 104));
    }
@@ -125,6 +131,7 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
    @SuppressWarnings({"unchecked", "rawtypes"})
    public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
       MapBuilder<String, javax.inject.Provider<ViewModel>> builder = MapBuilder.newMapBuilder(17);
+      MapBuilder<String, javax.inject.Provider<ViewModel>> builder = MapBuilder.newMapBuilder(16);
       builder.put("app.registration.UserViewModel", (javax.inject.Provider) provider10);
       builder.put("app.event.viewmodel.EventNotRegisteredViewModel", (javax.inject.Provider) provider37);
       builder.put("app.lambda.UserUpdatesViewModel", (javax.inject.Provider) provider39);
@@ -142,6 +149,7 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
       builder.put("app.login.viewmodel.LoginViewModel", (javax.inject.Provider) provider14);
       builder.put("app.contact.presenter.ContactDetailPresenter", (javax.inject.Provider) provider93);
       builder.put("profile.ProfileViewModel", (javax.inject.Provider) provider36);
+      builder.put("app.sync2.FavouritesViewModel", (javax.inject.Provider) provider120);
       return LazyClassKeyMap.of(builder.build());
    }
 
@@ -151,8 +159,9 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
     */
    @Override
    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
-      MapBuilder<String, Object> builder = MapBuilder.newMapBuilder(2);
+      MapBuilder<String, Object> builder = MapBuilder.newMapBuilder(3);
       builder.put("app.effects.UserViewModel", provider102.get());
+      builder.put("app.filter.FilterResultsViewModel", provider121.get());
       builder.put("chat.MessagesViewModel", provider104.get());
       return LazyClassKeyMap.of(builder.build());
    }

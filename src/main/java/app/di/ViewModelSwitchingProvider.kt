@@ -42,6 +42,7 @@ import app.network.LinkedMapHolder
 import app.network.cache.DelegatingAdapter
 import app.onboarding.TourViewModel
 import app.qrcode.QrCodeViewModel
+import app.repository2.EventRepository
 import app.repository.RepoBinder
 import app.repository.RepoHolder
 import app.resume.FlowStepper
@@ -64,6 +65,7 @@ import domain.user.ListUsersUseCase
 import domain.user.SetUserStatusUseCase
 import domain.user.UpdateUserUseCase
 import events.network.EventsApi
+import favorites.api.FavoritesApi
 import forgotpassword.api.ForgotPasswordApi
 import passwords.network.PasswordApi
 import proxy.MeetingRejectionProxy
@@ -279,6 +281,22 @@ class SwitchingProvider2(
             // one of the factories 98-102; this class takes no screen argument yet, so it is
             // built as a plain view model, under an id past FeatureGraph's.
             103 -> QrCodeViewModel(singleton.createUserUseCaseProvider.get() as CreateUserUseCase)
+            // Favourites (people for the route's filterId, bravano, speakers), cached in the database.
+            120 -> app.sync2.FavouritesViewModel(
+                EventRepository((singleton.retrofitProvider.get() as Retrofit).create(FavoritesApi::class.java)),
+                singleton.providerForId23.get() as TechneDataBase,
+                component.savedStateHandle,
+                singleton.createUserUseCaseProvider.get() as CreateUserUseCase,
+            )
+            // The filter results' factory: the stored sessions that match the screen's filter.
+            121 -> app.filter.FilterResultsViewModel.Factory { filter, isMyAgenda ->
+                app.filter.FilterResultsViewModel(
+                    (singleton.providerForId23.get() as TechneDataBase).sessionDao(),
+                    filter,
+                    isMyAgenda,
+                    singleton.createUserUseCaseProvider.get() as CreateUserUseCase,
+                )
+            }
             // The conversation's view model takes the screen's thread id: its factory. In the first
             // commit one of the factories 98-102 (ModuleHolderJ, DispatchLambda case 9 builds the
             // view model from it); here under an id past FeatureGraph's.
