@@ -44,6 +44,7 @@ import app.session.ChecksSession
 import app.settings.passwordsetup.PasswordSetupViewModel
 import app.staticinfo.InfoScreenMode
 import app.user.UserSessionViewModel
+import camera2.control.MeetingRepositoryHolder
 import camera2.control.RepositoryHolder
 import camera2.control.SlotSelection
 import com.google.firebase.database.FirebaseDatabase
@@ -205,6 +206,15 @@ class SwitchingProvider2(
                     singleton.createUserUseCaseProvider.get() as CreateUserUseCase,
                 )
             }
+            // Meeting details: the meeting (GET meetings/{id}) from the edited meeting's repository,
+            // the mate's chat thread, the cancel (POST meetings/{id}/cancel) through the
+            // request-meeting repository.
+            57 -> app.meeting.MeetingDetailViewModel(
+                component.savedStateHandle,
+                MeetingRepositoryHolder(component.provider58.get() as app.coroutine2.MeetingRepository),
+                createDetailsFetcher(),
+                RepoBinder(component.provider61.get() as MeetingRepository, 0),
+            )
             // Splash.
             81 -> {
                 val userRepository = singleton.userRepositoryProvider.get() as FlowStepper

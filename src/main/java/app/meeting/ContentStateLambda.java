@@ -57,7 +57,7 @@ public final class ContentStateLambda implements Function0 {
                         meetingMemberUiModel = (MeetingMemberUiModel) composeState.getValue();
                     }
                 }
-                String str = meetingMemberUiModel == null ? "" : meetingMemberUiModel.name;
+                String str = meetingMemberUiModel == null ? "" : meetingMemberUiModel.getName();
                 if (str == null) {
                     str = "";
                 }

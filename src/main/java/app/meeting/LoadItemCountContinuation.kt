@@ -10,7 +10,7 @@ class LoadItemCountContinuation(private val viewModel: MeetingDetailViewModel, p
         // If actionState is null or has no mate, the request is sent with id 0.
         val state = viewModel.actionState as MeetingDetailsViewState?
 
-        viewModel.actionHandler.repo.fetchItemCount(
+        viewModel.actionHandler.repo.rejectMeeting(
             itemId,
             ItemCountRequest(
                 state?.mate?.value?.id

@@ -1,7 +1,6 @@
 package app.meeting
 
-import app.compose.util.ResourceLookup
-import app.lambda.MeetingUiMapper
+import mapper.MeetingUiMapper
 import app.meeting2.MeetingDetailsViewState
 import app.info.InfoItemModel
 
@@ -15,7 +14,7 @@ class LoadMeetingContinuation(
         // A missing meeting gives a null result, which clears both the meeting and mate values
         // below.
         val result = meetingDomainModel?.let { meetingDomainModel ->
-            MeetingUiMapper.toUiModel(meetingDomainModel, null, null) { id -> ResourceLookup.getString(app.R.string.not_available) }
+            MeetingUiMapper.map(meetingDomainModel, null, null, null)
         }
 
         (viewModel.actionState as MeetingDetailsViewState?)?.meeting?.setValue(result)
@@ -38,9 +37,9 @@ class LoadMeetingContinuation(
         if (meetingSlot.isNotEmpty()) {
             infoItems.add(
                 InfoItemModel(
-                    icon = 2131165437,
-                    description = 2131821212,
-                    value = meetingSlot
+                    drawableRes = 2131165437,
+                    title = 2131821212,
+                    data = meetingSlot
                 )
             )
         }
@@ -49,9 +48,9 @@ class LoadMeetingContinuation(
         if (meetingRoom.isNotEmpty()) {
             infoItems.add(
                 InfoItemModel(
-                    icon = 2131165494,
-                    description = 2131820825,
-                    value = meetingRoom
+                    drawableRes = 2131165494,
+                    title = 2131820825,
+                    data = meetingRoom
                 )
             )
         }

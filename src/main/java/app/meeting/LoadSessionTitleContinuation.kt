@@ -1,6 +1,6 @@
 package app.meeting
 
-import app.lambda.SetTitle
+import app.action.OpenChat
 
 class LoadSessionTitleContinuation(
     private val viewModel: MeetingDetailViewModel,
@@ -11,6 +11,6 @@ class LoadSessionTitleContinuation(
         val loading = viewModel.rejectUseCase.fetchDetails(sessionId)
         // Both steps are skipped if fetchDetails throws.
         viewModel.dismissLoading()
-        viewModel.updateState(SetTitle(loading, 2))
+        viewModel.updateState(OpenChat(loading))
     }
 }

@@ -25,9 +25,9 @@ import kotlin.coroutines.EmptyCoroutineContext
 class MeetingDetailViewModel(
     savedStateHandle: SavedStateHandle,
     val meetingUseCase: MeetingRepositoryHolder,
-    private val rejectUseCase: DetailsFetcher,
-    private val actionHandler: RepoBinder
-) : MviViewModel<MeetingDetailsViewState, MeetingAction>() {
+    val rejectUseCase: DetailsFetcher,
+    val actionHandler: RepoBinder
+) : StateViewModel<MeetingDetailsViewState, MeetingAction>() {
 
     override val secondaryState: MeetingDetailsViewState
         get() = MeetingDetailsViewState()
@@ -48,7 +48,7 @@ class MeetingDetailViewModel(
                 reloadMeeting()
             }
             is GetMeetingDetails -> {
-                (state.value as? MeetingDetailsViewState)
+                (actionState as? MeetingDetailsViewState)
                     ?.meetingId?.value = event.sessionId
 
                 // Stores the new id first, because reloadMeeting reads the id from state, not from
@@ -60,19 +60,19 @@ class MeetingDetailViewModel(
             }
             is OnChatClicked -> launchWithContext(
                 EmptyCoroutineContext,
-                block = LoadSessionTitleContinuation(this, event.id)
+                action = { LoadSessionTitleContinuation(this@MeetingDetailViewModel, event.id).run() }
             )
             OnBackClickedEvent -> updateState { copy(navigateBack = true) }
-            OnRejectClickedEvent -> (state.value as? MeetingDetailsViewState)?.apply {
+            OnRejectClickedEvent -> (actionState as? MeetingDetailsViewState)?.apply {
                 // With no Int id in state, reject does nothing.
                 val sessionId = meetingId.value as? Int ?: return
 
                 launchWithContext(
                     EmptyCoroutineContext,
-                    block = LoadItemCountContinuation(this@MeetingDetailViewModel, sessionId)
+                    action = { LoadItemCountContinuation(this@MeetingDetailViewModel, sessionId).run() }
                 )
             }
-            OnAcceptClickedEvent -> (state.value as? MeetingDetailsViewState)?.apply {
+            OnAcceptClickedEvent -> (actionState as? MeetingDetailsViewState)?.apply {
 
                 // Accept needs the loaded meeting. It returns silently if the meeting or the other
                 // member is still null.
@@ -90,15 +90,15 @@ class MeetingDetailViewModel(
     }
 
     private fun reloadMeeting() {
-        (state.value as? MeetingDetailsViewState)?.apply {
+        (actionState as? MeetingDetailsViewState)?.apply {
             val sessionId = meetingId.value as? Int ?: return
             // A placeholder with id 0 and isLoading set marks the loading phase. Clearing mate
             // keeps the previous meeting's member from showing.
-            meeting.value = MeetingUiModel(id = 0, isLoading = true)
+            meeting.value = MeetingUiModel(id = 0, showShimmer = true)
             mate.value = MeetingMemberUiModel()
             launchWithContext(
                 EmptyCoroutineContext,
-                block = LoadMeetingContinuation(this@MeetingDetailViewModel, sessionId)
+                action = { LoadMeetingContinuation(this@MeetingDetailViewModel, sessionId).run() }
             )
         }
     }

@@ -1,6 +1,6 @@
 package app.meeting2;
 
-import mvi.NavigationMarker;
+import app.mvi.NavigationMarker;
 
 /**
  * Empty base for the meeting actions that adds nothing beyond NavigationMarker.
