@@ -9,6 +9,14 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import app.meeting.MeetingDetailViewModel
+import app.meeting2.MeetingDetailsViewState
+import app.meeting2.OnAcceptClickedEvent
+import app.meeting2.OnBackClickedEvent
+import app.meeting2.OnChatClicked
+import app.meeting2.OnRejectClickedEvent
+import app.meeting2.ReloadMeetingEvent
+import app.navigation.LocalNavController
+import meeting.ui.model.MeetingMemberUiModel
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 
 /**
@@ -26,7 +34,7 @@ fun LocaleContextUtil.LanguageSettingsScreen(
         val viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current) {
             "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
         }
-        val factory = ViewModelHelper.createHiltViewModelFactory(viewModelStoreOwner)
+        val factory = createHiltViewModelFactory(viewModelStoreOwner)
         androidx.lifecycle.viewmodel.compose.viewModel(
             MeetingDetailViewModel::class.java,
             viewModelStoreOwner,
@@ -54,16 +62,16 @@ fun LocaleContextUtil.LanguageSettingsScreen(
     // Reuse the state kept by the view model, if any
     val state = remember { viewModel.viewState ?: MeetingDetailsViewState() }
     val meeting = remember { state.meeting }
-    val members = remember { state.members }
-    val dialogState = remember { state.dialogState }
+    val mate = remember { state.mate }
+    val infoItems = remember { state.infoItems }
     val isRefreshing = remember { state.isRefreshing }
     val networkError = remember { state.networkError }
-    val onRefresh = remember { { viewModel.refresh() } }
-    val onRetry = remember { { viewModel.retry() } }
-    val onMemberSelected = remember { viewModel::onMemberSelected }
-    val onDismissDialog = remember { { viewModel.dismissDialog() } }
-    val onConfirmDialog = remember { { viewModel.confirmDialog() } }
-    val onShare = remember { { viewModel.share(context) } }
+    val onRefresh = remember { { viewModel.dispatchEvent(ReloadMeetingEvent) } }
+    val onRetry = remember { { viewModel.dispatchEvent(ReloadMeetingEvent) } }
+    val onChatClicked = remember { { member: MeetingMemberUiModel -> viewModel.dispatchEvent(OnChatClicked(member.id ?: 0)) } }
+    val onCancelMeeting = remember { { viewModel.dispatchEvent(OnRejectClickedEvent) } }
+    val onChangeTiming = remember { { viewModel.dispatchEvent(OnAcceptClickedEvent) } }
+    val onBack = remember { { viewModel.dispatchEvent(OnBackClickedEvent) } }
     val onOpenLink = remember { ::openLink }
     val onOpenMap = remember { ::openMap }
     MeetingDetailContent(
@@ -72,13 +80,13 @@ fun LocaleContextUtil.LanguageSettingsScreen(
         toolbarState,
         onRetry,
         onRefresh,
-        onShare,
+        onBack,
         meeting,
-        members,
-        dialogState,
-        onMemberSelected,
-        onDismissDialog,
-        onConfirmDialog
+        mate,
+        infoItems,
+        onChatClicked,
+        onCancelMeeting,
+        onChangeTiming
     )
     // The handler lambda is rebuilt only when the nav controller, context or view model
     // changes.

@@ -35,8 +35,8 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import androidx.room.RoomDatabase
 import com.selderia.techne_summit.R
-import com.selderia.techne_summit.modules.home.presentation.HomeActivity
 import com.selderia.techne_summit.modules.meeting.presentation.models.MeetingUiModel
+import meeting.ui.model.MeetingMemberUiModel
 import java.util.ArrayList
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
@@ -48,12 +48,12 @@ fun MeetingDetailContent(
     showNetworkError: State<Boolean>,
     isRefreshing: State<Boolean>,
     collapsingToolBarState: CollapsingToolbarState,
+    onRetry: () -> Unit,
     onRefresh: () -> Unit,
     onBackClicked: () -> Unit,
-    onRetry: () -> Unit,
-    infoItems: State<List<Any>>,
     meeting: State<MeetingUiModel?>,
     mate: State<MeetingMemberUiModel?>,
+    infoItems: State<List<Any>>,
     onChatClicked: (MeetingMemberUiModel) -> Unit,
     onCancelMeeting: () -> Unit,
     onChangeTiming: () -> Unit
