@@ -68,6 +68,7 @@ public final class ActivityGraph implements AuthenticationEntryPoint, UserEntryP
       builder.put("app.filters.ui.FilterOptionsViewModel", enabled);
       builder.put("app.login.viewmodel.LoginViewModel", enabled);
       builder.put("app.meeting.MeetingDetailViewModel", enabled);
+      builder.put("app.meeting.actions.AgendaViewModel", enabled);
       return LazyClassKeyMap.of(builder.build());
    }
 

@@ -53,6 +53,7 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
    public final Provider<Object> provider61;
    public final SwitchingProvider2 provider79;
    public final SwitchingProvider2 provider57;
+   public final SwitchingProvider2 provider78;
    public final SwitchingProvider2 provider81;
    public final SwitchingProvider2 provider82;
    public final SwitchingProvider2 provider94;
@@ -105,6 +106,8 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
       this.provider79 = new SwitchingProvider2(activityComponent, this, 79);
       // The meeting details view model (57), over the meeting repositories above (58, 61).
       this.provider57 = new SwitchingProvider2(activityComponent, this, 57);
+      // The request details view model (78), over the same meeting repositories.
+      this.provider78 = new SwitchingProvider2(activityComponent, this, 78);
       this.provider81 = new SwitchingProvider2(activityComponent, this, 81);
       this.provider82 = new SwitchingProvider2(activityComponent, this, 82);
       this.provider94 = new SwitchingProvider2(activityComponent, this, 94);
@@ -140,6 +143,7 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
       builder.put("app.filters.ui.FilterOptionsViewModel", (javax.inject.Provider) provider49);
       builder.put("app.login.viewmodel.LoginViewModel", (javax.inject.Provider) provider14);
       builder.put("app.meeting.MeetingDetailViewModel", (javax.inject.Provider) provider57);
+      builder.put("app.meeting.actions.AgendaViewModel", (javax.inject.Provider) provider78);
       return LazyClassKeyMap.of(builder.build());
    }
 

@@ -215,6 +215,22 @@ class SwitchingProvider2(
                 createDetailsFetcher(),
                 RepoBinder(component.provider61.get() as MeetingRepository, 0),
             )
+            // Request details: the request (GET meetings/{id}) and the rejection reasons from the
+            // edited meeting's repository, accept and decline through the request-meeting
+            // repository; accepting refreshes the agenda through the notification manager.
+            78 -> {
+                val meetingRepository = component.provider61.get() as MeetingRepository
+                val meetingRepositoryHolder = MeetingRepositoryHolder(component.provider58.get() as app.coroutine2.MeetingRepository)
+                app.meeting.actions.AgendaViewModel(
+                    singleton.createUserUseCaseProvider.get() as CreateUserUseCase,
+                    meetingRepositoryHolder,
+                    RepoHolder(meetingRepository, 0),
+                    RepoHolder(meetingRepository, 1),
+                    component.savedStateHandle,
+                    meetingRepositoryHolder,
+                    component.activityGraph.foregroundNotificationManagerProvider.get() as ForegroundNotificationManager,
+                )
+            }
             // Splash.
             81 -> {
                 val userRepository = singleton.userRepositoryProvider.get() as FlowStepper

@@ -232,7 +232,7 @@ fun MeetingBody(
 }
 
 @Composable
-private fun InfoRow(item: InfoItemModel) {
+fun InfoRow(item: InfoItemModel) {
     Row(
         modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp, vertical = 10.dp),
         verticalAlignment = Alignment.CenterVertically

@@ -3,11 +3,12 @@ package request.details
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import app.base.ViewState
+import app.mvi.ViewState
 import app.info.InfoItemModel
 import app.meetings.ZentaDorReasonUiModel
 import app.meetings.ProfileDetails
 import meeting.ui.model.MeetingMemberUiModel
+import com.selderia.techne_summit.modules.meeting.presentation.models.MeetingUiModel
 
 /**
  * copy() is shallow, so copies share the same MutableState and SnapshotStateList objects. A change
@@ -19,7 +20,7 @@ data class RequestDetailsViewState(
     override val networkError: MutableState<Boolean> = mutableStateOf(false),
     val actions: ProfileDetails? = null,
     val meetingMate: MutableState<MeetingMemberUiModel> = mutableStateOf(MeetingMemberUiModel.DEFAULT),
-    val infoItems: MutableState<SnapshotStateList<InfoItemModel>> = mutableStateOf(
+    val infoItems: MutableState<List<InfoItemModel>> = mutableStateOf(
         SnapshotStateList<InfoItemModel>().apply {
             /**
              * Starts with two placeholder info items that use the empty-favourite icon and blank
@@ -28,14 +29,14 @@ data class RequestDetailsViewState(
             repeat(2) {
                 add(
                     InfoItemModel(
-                        com.selderia.techne_summit.modules.app.R.drawable.ts_empty_fav_with_info_sign,
-                        title = "",
+                        com.selderia.techne_summit.R.drawable.ts_empty_fav_with_info_sign,
+                        data = "",
                     )
                 )
             }
         }
     ),
-    val meetingId: MutableState<String?> = mutableStateOf(null),
+    val meetingId: MutableState<Int?> = mutableStateOf(null),
     val meeting: MutableState<MeetingUiModel?> = mutableStateOf(null),
     val rejectionReasons: SnapshotStateList<ZentaDorReasonUiModel> =
         SnapshotStateList<ZentaDorReasonUiModel>().apply {

@@ -3,27 +3,26 @@ package app.meeting.actions
 import android.content.Intent
 import androidx.lifecycle.SavedStateHandle
 import app.canvas.DefaultProviders
-import app.chat.spacing.Alignment
-import app.data.lambdas.DaoQueryFunction
+import app.chat.spacing.DefaultContentColor
 import app.favourites.UserUpdatesViewModel
 import app.foreground.ForegroundNotificationManager
 import app.info.InfoItemModel
 import app.meetings.AgendaItemRequest
 import app.meetings.ProfileDetails
 import app.repository.RepoHolder
-import app.ui.ModelMapper
 import app.ui.dateFormatter
 import app.ui.toBundle
+import app.ui.toDisplayModel
+import meeting.ui.model.MeetingMemberUiModel
 import camera2.control.MeetingRepositoryHolder
 import com.selderia.techne_summit.R
 import com.selderia.techne_summit.modules.meeting.presentation.models.MeetingUiModel
 import domain.user.CreateUserUseCase
 import formatting.Operation
-import graphics.ColorValue
 import kotlin.coroutines.EmptyCoroutineContext
-import lambdas.IndexedFunction
-import mvi.NavigationMarker
-import mvi.ViewState
+import app.mvi.NavigationMarker
+import app.mvi.ViewState
+import mapper.MeetingUiMapper
 import request.details.DismissError
 import request.details.LoadAgenda
 import request.details.LoadDetails
@@ -42,7 +41,7 @@ class AgendaViewModel(
     savedStateHandle: SavedStateHandle,
     private val meetingRepositoryHolder: MeetingRepositoryHolder,
     private val notificationManager: ForegroundNotificationManager
-) : UserUpdatesViewModel(getUserUpdatesUseCase) {
+) : UserUpdatesViewModel<ViewState, NavigationMarker>(getUserUpdatesUseCase) {
     private fun notifyAgendaUpdate() {
         val intent = Intent().apply {
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -120,7 +119,7 @@ class AgendaViewModel(
             ?.let { meetingRepository.repository.getMeetingById(it) }
 
         errorState()?.meeting?.value =
-            model?.let { ModelMapper.map(it, DaoQueryFunction(5), DaoQueryFunction(6), IndexedFunction(18)) }
+            model?.let { MeetingUiMapper.map(it, null, null, null) }
 
     }
 
@@ -148,8 +147,8 @@ class AgendaViewModel(
                     title = null,
                     data = date,
                     drawableRes = R.drawable.ic_data,
-                    dataTextColor = Alignment.textColor,
-                    onClick = ColorValue.defaultColor
+                    dataTextColor = DefaultContentColor,
+                    onClick = null
                 )
             )
             items.add(
@@ -157,8 +156,8 @@ class AgendaViewModel(
                     title = null,
                     data = timeRange,
                     drawableRes = R.drawable.ic_clock,
-                    dataTextColor = Alignment.textColor,
-                    onClick = ColorValue.defaultColor
+                    dataTextColor = DefaultContentColor,
+                    onClick = null
                 )
             )
 
@@ -166,7 +165,7 @@ class AgendaViewModel(
         }
 
         errorState()?.meetingMate?.value =
-            (errorState()?.meeting?.value as? MeetingUiModel)?.meetingIssuer
+            (errorState()?.meeting?.value as? MeetingUiModel)?.meetingIssuer ?: MeetingMemberUiModel.DEFAULT
     }
 
     private suspend fun loadPage() {
@@ -176,7 +175,7 @@ class AgendaViewModel(
 
         // If acceptMeeting throws, the agenda notification and the state update after it are
         // skipped.
-        messageApi.repo.apiProvider.api.acceptMeeting(meetingId)
+        messageApi.repo.acceptMeeting(meetingId)
         notifyAgendaUpdate()
         retry()
         updateState(DefaultProviders(4))
@@ -214,7 +213,7 @@ class AgendaViewModel(
 
         // As in loadPage, the agenda notification is sent only after this request returns without
         // throwing.
-        meetingApi.repo.loadItem(meetingId, AgendaItemRequest(slotId))
+        meetingApi.repo.declineMeeting(meetingId, AgendaItemRequest(slotId))
         notifyAgendaUpdate()
         retry()
         updateState(MeetingActionHandler(this, 6))

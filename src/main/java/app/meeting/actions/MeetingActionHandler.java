@@ -5,12 +5,13 @@ import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.State;
 
 import request.details.ActionCount;
-import request.details.DismissRequested;
-import request.details.RefreshRequested;
+import request.details.LoadAgenda;
+import request.details.LoadDetails;
+import request.details.LoadPage;
+import request.details.LoadSlot;
+import request.details.LoadSlotInfo;
 import request.details.RequestDetailsViewState;
-import request.details.RetryRequested;
 import request.details.ShowRejectionSuccess;
-import request.details.SubmitRequested;
 
 import com.selderia.techne_summit.modules.meeting.presentation.models.MeetingUiModel;
 
@@ -35,26 +36,25 @@ public final class MeetingActionHandler implements Function0 {
     public final Object invoke() {
         switch (flags) {
             case 0:
-               this.stateProvider.handleEvent(RefreshRequested.INSTANCE);
+               this.stateProvider.handleEvent(LoadDetails.INSTANCE);
                break;
             case 1:
-               this.stateProvider.handleEvent(RetryRequested.INSTANCE);
+               this.stateProvider.handleEvent(LoadSlotInfo.INSTANCE);
                break;
             case 2:
-               this.stateProvider.handleEvent(DismissRequested.INSTANCE);
+               this.stateProvider.handleEvent(LoadPage.INSTANCE);
                break;
             case 3:
-                // Case 3 starts BuildSlotInfoCoroutine through launch instead of sending an event
-                // to handleEvent.
-                this.stateProvider.launch(yj.i_2.c, new BuildSlotInfoCoroutine(stateProvider, null  ));
+                // Case 3 loads the rejection reasons, then opens the rejection reasons screen.
+                this.stateProvider.handleEvent(LoadAgenda.INSTANCE);
                break;
-            case 4: this.stateProvider.handleEvent(SubmitRequested.INSTANCE);
+            case 4: this.stateProvider.handleEvent(LoadSlot.INSTANCE);
                break;
             case 5:
                 // The state may be null. A state of any other type makes the cast throw.
-                RequestDetailsViewState rState5 = (RequestDetailsViewState) stateProvider.getState();
+                RequestDetailsViewState rState5 = (RequestDetailsViewState) stateProvider.getLoadingState();
                 if (rState5 != null) {
-                    State meetingIdState = rState5.meetingId;
+                    State meetingIdState = rState5.getMeetingId();
                     if (meetingIdState != null) {
                         Object obj = meetingIdState.getValue();
                         // A null id value maps to 0, as does a missing state or holder, so
@@ -67,9 +67,9 @@ public final class MeetingActionHandler implements Function0 {
             default:
                 // Returns null if the state, holder, meeting or issuer is missing. Callers must
                 // accept null from this branch.
-                RequestDetailsViewState rState6 = (RequestDetailsViewState) stateProvider.getState();
+                RequestDetailsViewState rState6 = (RequestDetailsViewState) stateProvider.getLoadingState();
                 if (rState6 != null) {
-                    State meeting = rState6.meetingState;
+                    State meeting = rState6.getMeeting();
                     if (meeting != null) {
                         MeetingUiModel meetingModel = (MeetingUiModel) meeting.getValue();
                         if (meetingModel != null) {

@@ -1,7 +1,6 @@
 package app.meeting.actions
 
-import app.lifecycle.FailureResult
-import app.lifecycle.SingletonHolder
+import com.ramcosta.composedestinations.result.NavResult
 import app.meetings.ZentaDorReasonUiModel
 import app.rejection.Cancelled
 import app.rejection.ReasonSelected
@@ -22,8 +21,8 @@ class ResultCallback(
 
                 // A SingletonHolder result and a Cancelled failure are ignored; any other value
                 // ends in ErrorHolder(18).
-                if (result is SingletonHolder) {
-                } else if (result is FailureResult) {
+                if (result is NavResult.Canceled) {
+                } else if (result is NavResult.Value<*>) {
                     val throwable = result.value
 
                     when (throwable) {

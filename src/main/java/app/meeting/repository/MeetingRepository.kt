@@ -57,6 +57,9 @@ class MeetingRepository(
         userAgendaLocalDataSource.removeFromAgenda(id)
     }
 
+    /** POST meetings/{id}/accept. */
+    suspend fun acceptMeeting(id: Int) = apiProvider.meetingApi.acceptMeeting(id)
+
     suspend fun getTimeSlots(receiverId: Int, date: String,meetingId:Int?): List<MeetingTimeSlotDomainModel> {
         return apiProvider.fetchTimeSlots(receiverId,date,meetingId).map {
             MeetingTimeSlotDomainModel(
