@@ -48,7 +48,7 @@ public final class ActivityGraph implements AuthenticationEntryPoint, UserEntryP
     */
    @Override
    public Map<Class<?>, Boolean> getViewModelKeys() {
-      MapBuilder<String, Boolean> builder = MapBuilder.newMapBuilder(21);
+      MapBuilder<String, Boolean> builder = MapBuilder.newMapBuilder(23);
       Boolean enabled = Boolean.TRUE;
       builder.put("app.registration.UserViewModel", enabled);
       builder.put("app.event.viewmodel.EventNotRegisteredViewModel", enabled);
@@ -71,6 +71,8 @@ public final class ActivityGraph implements AuthenticationEntryPoint, UserEntryP
       builder.put("profile.ProfileViewModel", enabled);
       builder.put("app.sync2.FavouritesViewModel", enabled);
       builder.put("app.filter.FilterResultsViewModel", enabled);
+      builder.put("app.meeting.MeetingDetailViewModel", enabled);
+      builder.put("app.meeting.actions.AgendaViewModel", enabled);
       return LazyClassKeyMap.of(builder.build());
    }
 

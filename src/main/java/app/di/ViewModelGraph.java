@@ -53,6 +53,8 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
    public final Provider<Object> provider62;
    public final Provider<Object> provider61;
    public final SwitchingProvider2 provider79;
+   public final SwitchingProvider2 provider57;
+   public final SwitchingProvider2 provider78;
    public final SwitchingProvider2 provider81;
    public final SwitchingProvider2 provider82;
    public final SwitchingProvider2 provider93;
@@ -107,6 +109,10 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
       this.provider62 = new SwitchingProvider2(activityComponent, this, 62);
       this.provider61 = DoubleCheck.provider(new SwitchingProvider2(activityComponent, this, 61));
       this.provider79 = new SwitchingProvider2(activityComponent, this, 79);
+      // The meeting details view model (57), over the meeting repositories above (58, 61).
+      this.provider57 = new SwitchingProvider2(activityComponent, this, 57);
+      // The request details view model (78), over the same meeting repositories.
+      this.provider78 = new SwitchingProvider2(activityComponent, this, 78);
       this.provider81 = new SwitchingProvider2(activityComponent, this, 81);
       this.provider82 = new SwitchingProvider2(activityComponent, this, 82);
       this.provider93 = new SwitchingProvider2(activityComponent, this, 93);
@@ -130,7 +136,7 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
    @Override
    @SuppressWarnings({"unchecked", "rawtypes"})
    public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-      MapBuilder<String, javax.inject.Provider<ViewModel>> builder = MapBuilder.newMapBuilder(18);
+      MapBuilder<String, javax.inject.Provider<ViewModel>> builder = MapBuilder.newMapBuilder(20);
       builder.put("app.registration.UserViewModel", (javax.inject.Provider) provider10);
       builder.put("app.event.viewmodel.EventNotRegisteredViewModel", (javax.inject.Provider) provider37);
       builder.put("app.lambda.UserUpdatesViewModel", (javax.inject.Provider) provider39);
@@ -149,6 +155,8 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
       builder.put("app.contact.presenter.ContactDetailPresenter", (javax.inject.Provider) provider93);
       builder.put("profile.ProfileViewModel", (javax.inject.Provider) provider36);
       builder.put("app.sync2.FavouritesViewModel", (javax.inject.Provider) provider120);
+      builder.put("app.meeting.MeetingDetailViewModel", (javax.inject.Provider) provider57);
+      builder.put("app.meeting.actions.AgendaViewModel", (javax.inject.Provider) provider78);
       return LazyClassKeyMap.of(builder.build());
    }
 

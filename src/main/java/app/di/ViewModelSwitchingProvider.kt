@@ -50,6 +50,7 @@ import app.session.ChecksSession
 import app.settings.passwordsetup.PasswordSetupViewModel
 import app.staticinfo.InfoScreenMode
 import app.user.UserSessionViewModel
+import camera2.control.MeetingRepositoryHolder
 import camera2.control.RepositoryHolder
 import camera2.control.SlotSelection
 import com.google.firebase.database.FirebaseDatabase
@@ -225,6 +226,31 @@ class SwitchingProvider2(
                     MeetingRejectionProxy(component.provider58.get() as app.coroutine2.MeetingRepository),
                     component.savedStateHandle,
                     singleton.createUserUseCaseProvider.get() as CreateUserUseCase,
+                )
+            }
+            // Meeting details: the meeting (GET meetings/{id}) from the edited meeting's repository,
+            // the mate's chat thread, the cancel (POST meetings/{id}/cancel) through the
+            // request-meeting repository.
+            57 -> app.meeting.MeetingDetailViewModel(
+                component.savedStateHandle,
+                MeetingRepositoryHolder(component.provider58.get() as app.coroutine2.MeetingRepository),
+                createDetailsFetcher(),
+                RepoBinder(component.provider61.get() as MeetingRepository, 0),
+            )
+            // Request details: the request (GET meetings/{id}) and the rejection reasons from the
+            // edited meeting's repository, accept and decline through the request-meeting
+            // repository; accepting refreshes the agenda through the notification manager.
+            78 -> {
+                val meetingRepository = component.provider61.get() as MeetingRepository
+                val meetingRepositoryHolder = MeetingRepositoryHolder(component.provider58.get() as app.coroutine2.MeetingRepository)
+                app.meeting.actions.AgendaViewModel(
+                    singleton.createUserUseCaseProvider.get() as CreateUserUseCase,
+                    meetingRepositoryHolder,
+                    RepoHolder(meetingRepository, 0),
+                    RepoHolder(meetingRepository, 1),
+                    component.savedStateHandle,
+                    meetingRepositoryHolder,
+                    component.activityGraph.foregroundNotificationManagerProvider.get() as ForegroundNotificationManager,
                 )
             }
             // Splash.

@@ -23,7 +23,7 @@ import app.ui2.PendingScreen
 import app.ui2.SpeakersRoute
 import app.ui2.showRejectionReasons
 import app.scan.ScanResult
-import app.rejection.NavArgsBase
+import app.rejection.RejectionReasonsResult
 import timeline.PickerResult
 import com.ramcosta.composedestinations.spec.DestinationStyle
 
@@ -106,7 +106,7 @@ sealed class ScreenRoute(
             // branch, and the recipient is handed to the screen as topViewModel.
             PendingMeetingScreen -> {
                 val topViewModel =
-                    resultRecipient<RejectionReasonsScreenDestination, NavArgsBase>()
+                    resultRecipient<RejectionReasonsScreenDestination, RejectionReasonsResult>()
                 showRejectionReasons(null, topViewModel = topViewModel)
             }
 
