@@ -1,7 +1,7 @@
 package app.favourites
 
 import app.internal.ProxyTask
-import app.exhibitor.ExhibitorModel
+import app.exhibitor.ListItem as ExhibitorModel
 import app.favourites2.FavouritesRepoHolder
 import app.favourites2.RepoHolder
 import app.favourites2.UserFavouritesRepoHolder
@@ -14,14 +14,22 @@ import techne.directory.DirectoryDetailsModel
 import app.tutorial.model.UserModel as TutorialUserModel
 import domain.user.CreateUserUseCase
 import kotlin.coroutines.EmptyCoroutineContext
+import app.mvi.NavigationMarker
+import app.mvi.ViewState
+import selection.SelectableItem
+import task.Action
+import app.agenda.repository.toggleSessionInSchedule
+import app.favorites2.toggleExhibitorFavourite
+import app.favorites2.toggleSpeakerFavourite
+import app.favorites2.toggleUserFavourite
 
 /**
  * Each action passed in is launched once, at construction, with an empty coroutine context.
  */
-abstract class FavouritesViewModel(
+abstract class FavouritesViewModel<S : ViewState, E : NavigationMarker>(
     getUserUpdatesUseCase: CreateUserUseCase,
-    vararg actions: NoArgAction,
-) : UserUpdatesViewModel(getUserUpdatesUseCase) {
+    vararg actions: Action,
+) : UserUpdatesViewModel<S, E>(getUserUpdatesUseCase) {
     private val actionQueue =
         ProxyTask(18)
     /**
@@ -36,16 +44,16 @@ abstract class FavouritesViewModel(
     init {
         actions.forEach {
             launchWithContext(
-                action = it,
+                action = { it.execute().collect { item -> onSelected(item ?: return@collect) } },
                 context = EmptyCoroutineContext,
             )
         }
     }
 
-    abstract fun onSelected(item: MeetingTimeSlotEntry)
+    abstract fun onSelected(item: SelectableItem)
 
     fun toggleFavourite(
-        item: MeetingTimeSlotEntry,
+        item: SelectableItem,
         fav: Boolean = true,
     ) {
         // The error is dismissed before the toggle is queued, and retry() runs only after

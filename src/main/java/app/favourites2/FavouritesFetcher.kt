@@ -1,6 +1,7 @@
 package app.favourites2
 
 import flow.RefreshFlow
+import flow.refreshFlow
 import app.favorites2.SyncRepository
 import task.Action
 

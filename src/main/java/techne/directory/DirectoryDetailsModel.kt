@@ -10,7 +10,7 @@ import app.model.NamedFlag
 data class DirectoryDetailsModel(
     override val name: String,
     val image: String?,
-    override val isAddedToFavourites: Boolean,
+    val isAddedToFavourites: Boolean,
     override val uniqueId: Int,
     val title: String?,
     val canChat: Boolean?,
@@ -32,6 +32,8 @@ data class DirectoryDetailsModel(
     val xLink: String?,
     val companyName: String?
 ) : NamedFlag {
+    override fun isEnabled(): Boolean? = isAddedToFavourites
+
     // String form under the domain model's name.
     override fun toString(): String =
         "TechneDirectoryDetailsDomainModel(name=$name, image=$image, isAddedToFavourites=$isAddedToFavourites, " +
