@@ -1,6 +1,6 @@
 package app.favourites
 
-import app.internal.ProxyTask
+import app.internal.ActionQueue
 import app.exhibitor.ListItem as ExhibitorModel
 import app.favourites2.FavouritesRepoHolder
 import app.favourites2.RepoHolder
@@ -31,7 +31,7 @@ abstract class FavouritesViewModel<S : ViewState, E : NavigationMarker>(
     vararg actions: Action,
 ) : UserUpdatesViewModel<S, E>(getUserUpdatesUseCase) {
     private val actionQueue =
-        ProxyTask(18)
+        ActionQueue()
     /**
      * The four use cases below must be assigned before toggleFavourite's coroutine reaches the
      * branch that reads them. An unset one throws for that item type only.
