@@ -91,7 +91,7 @@ data class TechneDirectoryDetailsUIModel(
         showActionRow: Boolean,
         isAddedToFavourites: Boolean,
         showChatIcon: Boolean
-    ): NamedFlag {
+    ): DirectoryDetails {
         return copy(
             showActionRow = showActionRow,
             isAddedToFavourites = isAddedToFavourites,

@@ -11,6 +11,7 @@ import interest.usecase.InterestRequestsUseCase
 import interest.usecase.ShowInterestInteractor
 import kotlin.coroutines.EmptyCoroutineContext
 import mappers.toDataModel
+import app.ui.event.OpenRequestMeeting
 import mappers.toUiModel
 import mapping.copyWithEnabled
 import meeting.ui.model.MeetingMemberUiModel
@@ -18,6 +19,8 @@ import meetingdetail.MeetingDetailEvent
 import app.meeting4.SwitchInvoker
 import app.navigation.destinations.NetworkMemberProfileDestination
 import directory.ActionsUiModel
+import directory.networkMemberId
+import directory.screenMode
 import profilestate.BackPressed
 import profilestate.ConnectClicked
 import app.ui.event.DirectoryMemberProfileViewState
@@ -35,7 +38,7 @@ import resources.ResourceProvider
 import selection.SelectableItem
 import app.request.domain.RepoProvider
 import speaker.ui.SpeakerDetailsUiModel
-import tracking.SessionManager2
+import app.settings.SessionManager2
 import domain.user.CreateUserUseCase
 import domain.user.GetUserUseCase
 import app.favourites.FavouritesViewModel
@@ -66,9 +69,8 @@ class TicketViewModel(
    * The getter builds new callbacks on each read. Select and deselect receive the item index and
    * run as separate coroutines.
    */
-  override val secondaryState: DirectoryMemberProfileViewState
-    get() = DirectoryMemberProfileViewState(
-      actionsUiModel = ActionsUiModel(
+  override fun getSecondaryState(): DirectoryMemberProfileViewState = DirectoryMemberProfileViewState(
+      actions = ActionsUiModel(
         { launchWithContext(EmptyCoroutineContext, SelectTicketLambda(this, it)) },
         { launchWithContext(EmptyCoroutineContext, DeselectTicketLambda(this, it)) },
         { handleEvent(it) },
@@ -119,7 +121,7 @@ class TicketViewModel(
             meeting.title,
             false
         )
-        updateState(SwitchInvoker(member, 17))
+        updateState(OpenRequestMeeting(member))
       }
 
       ConnectClicked -> {

@@ -1,5 +1,7 @@
 package app.schedule
 
+import model.SpeakerModel
+
 /**
  * Fills the generic MeetingRecord slots with speaker fields, paired regardless of the slot names:
  * checked is canChat, summary is email, visible is canMatch.
@@ -33,7 +35,7 @@ data class SpeakerDetailsDomainModel(
     val linkedUserId: Int?,
     val industry: String?,
     val lookingFor: List<Any?>?,
-) : MeetingRecord() {
+) : SpeakerModel {
     override val checked: Boolean?
         get() = canChat
     override val summary: String?

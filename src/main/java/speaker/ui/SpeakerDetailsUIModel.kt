@@ -5,7 +5,7 @@ import app.functions.Callback1
 import app.functions.Callback2
 import app.meeting5.MeetingInfo
 import app.schedule.SpeakerDetails
-import app.ui.toDataModel
+import mappers.toDataModel
 import directory.DirectoryDetails
 import directory.MatchmakingStatus
 import model.SpeakerModel
@@ -106,7 +106,7 @@ data class SpeakerDetailsUIModel(
         showActionRow: Boolean,
         isAddedToFavourites: Boolean,
         showChatIcon: Boolean,
-    ): MeetingInfo = copy(
+    ): DirectoryDetails = copy(
         showActionRow = showActionRow,
         isAddedToFavourites = isAddedToFavourites,
         showChatIcon = showChatIcon,

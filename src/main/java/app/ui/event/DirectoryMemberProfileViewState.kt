@@ -6,7 +6,7 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import directory.ActionsUiModel
-import viewstate.ViewState
+import app.mvi.ViewState
 
 /**
  * Holds observable screen state; actions is fixed at construction while every other field is
@@ -16,6 +16,9 @@ class DirectoryMemberProfileViewState(val actions: ActionsUiModel? = null) : Vie
     override val networkError: MutableState<Boolean> = mutableStateOf(false)
     override val isRefreshing: MutableState<Boolean> = mutableStateOf(false)
     val techneUserUIModel: MutableState<TechneUserUIModel?> = mutableStateOf(null)
+    /** The same member, under the name the view model and its loads use. */
+    val userUIModel: MutableState<TechneUserUIModel?>
+        get() = techneUserUIModel
     /**
      * Starts at 0 and stays there until a member id is assigned.
      */

@@ -3,5 +3,5 @@ package app.ui.event;
 /**
  * Abstract supertype of the session events. It declares no members of its own.
  */
-public abstract class SessionEvent implements markers.NavigationMarker {
+public abstract class SessionEvent implements app.mvi.NavigationMarker {
 }

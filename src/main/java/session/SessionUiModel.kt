@@ -1,0 +1,4 @@
+package session
+
+/** A session row of a speaker's sessions. */
+typealias SessionUiModel = app.session.SessionUIModel
