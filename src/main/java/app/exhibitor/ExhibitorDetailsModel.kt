@@ -17,7 +17,7 @@ data class ExhibitorDetailsModel(
     private val exhibitorId: String?,
     private val exhibitorType: String?,
     private val headline: String?,
-    override val title: String?,
+    private val title: String?,
     private val industry: String?,
     private val canMeet: Boolean?,
     private val isMatched: Boolean?,
@@ -36,12 +36,12 @@ data class ExhibitorDetailsModel(
     private val instagramLink: String?,
     private val xLink: String?,
     private val companyName: String?,
-) : ListItem() {
+) : ListItem(uniqueId2, image, name2, isAddedToFavourites, canChat, exhibitorId, industry, headline, exhibitorType, canMeet, canMatch, isMatched, meetingRequestId, recommendationScore, companyName, 0) {
     /**
      * numericId and uniqueId both return uniqueId2.
      */
-    override val numericId: Int
-        get() = uniqueId2
+    override fun getNumericId(): Int =
+        uniqueId2
 
     override val uniqueId: Int
         get() = uniqueId2
@@ -52,8 +52,8 @@ data class ExhibitorDetailsModel(
     /**
      * subtitle carries the image value, not a line of text.
      */
-    override val subtitle: String?
-        get() = image
+    override fun getSubtitle(): String? =
+        image
 
     /**
      * Description exposes exhibitorId.

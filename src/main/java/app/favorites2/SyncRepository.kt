@@ -3,12 +3,8 @@ package app.favorites2
 import app.repository2.EventRepository
 import app.sync.SyncCoordinator
 import app.ui.runTransactionWithResult
-import app.ui.toSummary
-import app.ui.toUserSummary
+import com.selderia.techne_summit.modules.bravano.data.model.ExhibitorDetailsDataModel
 import app.ui2.ExhibitorDetailsMapper
-import app.ui2.FavouritesSection
-import app.ui2.toSpeaker
-import app.ui2.toUser
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 
@@ -24,13 +20,13 @@ class SyncRepository(
     val refreshChannel = MutableSharedFlow<Any>(replay = 0, extraBufferCapacity = Int.MAX_VALUE, onBufferOverflow = BufferOverflow.SUSPEND)
 
     suspend fun syncExhibitor(id: Int, dropTable: Boolean) {
-        val exhibitorDetailsResult = ExhibitorDetailsMapper.toExhibitorDetails(remote.fetchExhibitor(id))
+        val exhibitorDetailsResult = ExhibitorDetailsMapper.toExhibitorDetails(remote.fetchExhibitor(id) as ExhibitorDetailsDataModel)
         // A null favourite flag is recorded as not favourited.
-        local.syncAccount(exhibitorDetailsResult.uniqueId2, exhibitorDetailsResult.isAddedToFavourites ?: false)
+        local.syncAgenda(exhibitorDetailsResult.uniqueId, exhibitorDetailsResult.isEnabled() ?: false)
 
         // Only favourited bravano are inserted here. Un-favouriting updates the account state
         // above but deletes no row.
-        if (exhibitorDetailsResult.isAddedToFavourites == true) {
+        if (exhibitorDetailsResult.isEnabled() == true) {
             val exhibitorSummary = listOf(FavouritesSection.toListItem(exhibitorDetailsResult))
             runTransactionWithResult(local.config.repository, false, true) {
                 insertBravano(exhibitorSummary)
@@ -44,7 +40,7 @@ class SyncRepository(
 
     suspend fun syncSpeaker(id: Int, dropTable: Boolean) {
         val speaker = remote.fetchSessionSpeaker(id).toSpeaker()
-        local.syncItems(speaker.uniqueId, speaker.enabled ?: false)
+        local.syncPreferences(speaker.uniqueId, speaker.enabled ?: false)
 
         if (speaker.enabled == true) {
             val speakerSummary = listOf(speaker.toSummary())

@@ -14,6 +14,6 @@ class DeselectTicketLambda(val viewModel: TicketViewModel, val index: Int) : sus
         ((viewModel.updateCartUseCase.target as InterestRepository).deleteInterestRequests(index))
 
         viewModel.retry()
-        viewModel.dispatchEvent(Refreshed)
+        viewModel.setEvent(Refreshed)
     }
 }

@@ -18,15 +18,15 @@ class LoadFormStateLambda(val viewModel: TicketViewModel) : suspend (CoroutineSc
                 sessions.add(
                     SessionUIModel(
                         id = index,
-                        speakerNames = listOf("", "", ""),
-                        startTime = null,
-                        endTime = null,
-                        room = null
+                        speakersImages = emptyList(),
+                        showShimmer = true,
+                        toggleAddToSchedule = null,
+                        onClick = null
                     )
                 )
             }
             liveData.value = SpeakerDetailsUiModel(
-                true, 0, null, null, null, null, "", null, null, false, false, {}, {}, false,
+                true, 0, null, null, null, null, "", null, null, false, false, {}, { _, _ -> }, false,
                 null, null, null, null, null, null, null, {}, {}, {},
                 null, null, null, null, null, null, sessions, null, null, null, null, null
             )
@@ -37,13 +37,13 @@ class LoadFormStateLambda(val viewModel: TicketViewModel) : suspend (CoroutineSc
 
         val refresh = viewModel.launchWithContext(
             EmptyCoroutineContext,
-            RefreshCoroutine(viewModel)
+            LoadMemberCoroutine(viewModel)
         )
 
         // The matchmaking check below reads userUIModel only after the refresh job has finished.
         refresh.join()
         viewModel.launchWithContext(EmptyCoroutineContext) {
-            val me = viewModel.getUserUseCase()
+            val me = viewModel.getUserUseCase.execute()
             // Student and Standard users never see the matchmaking views; for others they show when the
             // member has a type other than Student, Standard or Exhibitor, or when a linked user exists.
             viewModel.loadingState?.showMatchmakingViews?.value =

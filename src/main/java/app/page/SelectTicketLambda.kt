@@ -16,6 +16,6 @@ class SelectTicketLambda(val viewModel: TicketViewModel, val index: Int) : suspe
 
         // The retry and the Refreshed event reload the form after the selection.
         viewModel.retry()
-        viewModel.dispatchEvent(Refreshed)
+        viewModel.setEvent(Refreshed)
     }
 }

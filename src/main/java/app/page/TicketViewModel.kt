@@ -1,8 +1,8 @@
 package app.page
 
-import app.wrapper.Delegate
+import app.speakers.repository.SessionSpeakerRepository
 import androidx.lifecycle.SavedStateHandle
-import config.ConfigProvider
+import app.directory.local.DirectoryLocalDataSource
 import app.favorites.DetailsFetcher
 import app.model4.BaseEventModel
 import app.favourites2.FavouritesFetcher
@@ -16,7 +16,6 @@ import mappers.toUiModel
 import mapping.copyWithEnabled
 import meeting.ui.model.MeetingMemberUiModel
 import meetingdetail.MeetingDetailEvent
-import app.meeting4.SwitchInvoker
 import app.navigation.destinations.NetworkMemberProfileDestination
 import directory.ActionsUiModel
 import directory.networkMemberId
@@ -34,7 +33,7 @@ import profilestate.ShareClicked
 import profilestate.TitleRequested
 import app.ui.event.ToggleAddToScheduleClicked
 import app.ui.event.UrlClicked
-import resources.ResourceProvider
+import app.bravano.ExhibitorRepository
 import selection.SelectableItem
 import app.request.domain.RepoProvider
 import speaker.ui.SpeakerDetailsUiModel
@@ -47,9 +46,9 @@ import app.favourites.FavouritesViewModel
  * Profile screen state. It loads the form on creation and again on every Refreshed event.
  */
 class TicketViewModel(
-  val resources: ResourceProvider,
-  val analytics: Delegate,
-  val configProvider: ConfigProvider,
+  val exhibitorRepository: ExhibitorRepository,
+  val speakerRepository: SessionSpeakerRepository,
+  val directoryLocalDataSource: DirectoryLocalDataSource,
   val getUserUseCase: GetUserUseCase,
   val router: DetailsFetcher,
   savedStateHandle: SavedStateHandle,
@@ -117,7 +116,7 @@ class TicketViewModel(
         val member = MeetingMemberUiModel(
             networkMember(),
             meeting.name,
-            meeting.subtitle,
+            meeting.image,
             meeting.title,
             false
         )
@@ -127,7 +126,7 @@ class TicketViewModel(
       ConnectClicked -> {
         // Connect does nothing when neither a linked id nor an opened id exists.
         val id = networkMember()?.toInt() ?: return
-        launchWithContext(EmptyCoroutineContext, ClearCoroutine(this, id))
+        launchWithContext(EmptyCoroutineContext, SelectTicketLambda(this, id))
       }
     }
   }

@@ -13,7 +13,7 @@ class EventRepository(private val service: FavoritesApi) {
         service.getFavoriteBravano(null, page, perPage, null).bravano.orEmpty()
     suspend fun fetchSessionSpeakers(page: Int, perPage: Int) = 
         service.getFavoriteSessionSpeakers(page, perPage, null).sessionSpeakers.orEmpty()
-    suspend fun fetchUsers(page: Int, perPage: Int, followed: Int) = service.getFavoriteUsers(page, perPage, followed, null).users.orEmpty()
+    suspend fun fetchUsers(page: Int, perPage: Int, followed: Int) = service.getFavoriteUsers(followed, page, perPage, null).users.orEmpty()
     /**
      * Returns the exhibitor from the toggleExhibitorFavorite response, or null when it has none.
      */

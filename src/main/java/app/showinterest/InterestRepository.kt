@@ -1,6 +1,11 @@
 package app.showinterest
 
-import app.directory.DirectoryLocalDataSource
+import app.directory.local.DirectoryLocalDataSource
+import app.directory.local.dao
+import app.directory.local.deleteByUserId
+import app.interest.deleteByUserId
+import interest.network.fetchOngoingInterest
+import interest.network.respondToInterest
 import app.interest.InterestRequestsHolder
 import app.showinterest.model.InterestRequestState
 import app.showinterest.model.NodeWrapper

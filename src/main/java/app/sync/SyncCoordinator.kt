@@ -1,6 +1,5 @@
 package app.sync
 
-import app.agenda.local.DatabaseActionLambda
 import app.data.dao.AppEnvironment
 import app.data.dao.FavouriteUpdate
 import app.lambdas.RequestMeetingScreenModel
@@ -32,7 +31,7 @@ class SyncCoordinator(
         )
 
         if (!favorite) {
-            runTransactionWithResult(DatabaseActionLambda(id, 2), executor, false, true)
+            runTransactionWithResult(FavouriteRowDelete(id, 2), executor, false, true)
         }
     }
 
@@ -52,7 +51,7 @@ class SyncCoordinator(
         )
 
         if (!favorite) {
-            runTransactionWithResult(DatabaseActionLambda(id, 8), executor, false, true)
+            runTransactionWithResult(FavouriteRowDelete(id, 8), executor, false, true)
         }
     }
 
@@ -69,7 +68,7 @@ class SyncCoordinator(
         )
 
         if (!favorite) {
-            runTransactionWithResult(DatabaseActionLambda(id, 5), executor, false, true)
+            runTransactionWithResult(FavouriteRowDelete(id, 5), executor, false, true)
         }
     }
 }

@@ -34,7 +34,7 @@ object ExhibitorDetailsMapper {
         model.booth,
         model.website,
         model.city,
-        model.representatives?.map { DataModelMappers.toUser(it) },
+        model.representatives?.mapTo(ArrayList()) { DataModelMappers.toUser(it) },
         model.linkedInLink,
         model.behanceLink,
         model.facebookLink,

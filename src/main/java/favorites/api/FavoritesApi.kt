@@ -44,11 +44,11 @@ interface FavoritesApi {
     ): SessionSpeakersListResponse
 
     /**
-     * exhibitorType is always sent. companyName goes out as name and is left out when null.
+     * exhibitorType and companyName (sent as name) are left out when null.
      */
     @GET("bravano/favorites")
     suspend fun getFavoriteBravano(
-        @Query("exhibitor_type") exhibitorType: String,
+        @Query("exhibitor_type") exhibitorType: String?,
         @Query("page") page: Int,
         @Query("items") perPage: Int,
         @Query("name") companyName: String?

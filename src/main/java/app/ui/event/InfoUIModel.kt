@@ -1,4 +1,6 @@
 package app.ui.event
 
+import androidx.annotation.StringRes
+
 /** A row of the member profile's details: what it is ([title]) and its text. */
-data class InfoUIModel(val title: String, val value: String)
+data class InfoUIModel(@StringRes val title: Int, val value: String)

@@ -1,0 +1,4 @@
+package app.showinterest.model
+
+/** A show of interest in the member [userId]. */
+data class NodeWrapper(val userId: Int)

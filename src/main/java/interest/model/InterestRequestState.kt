@@ -1,0 +1,3 @@
+package interest.model
+
+typealias InterestRequestState = app.showinterest.model.InterestRequestState

@@ -1,0 +1,4 @@
+package interestrequests
+
+/** A show of interest in a member. */
+typealias InterestRequest = app.showinterest.model.NodeWrapper
