@@ -4,7 +4,7 @@ import app.internal.ActionQueue
 import app.exhibitor.ListItem as ExhibitorModel
 import app.favourites2.FavouritesRepoHolder
 import app.favourites2.RepoHolder
-import app.favourites2.UserFavouritesRepoHolder
+import app.favourites2.RepoWrapper as UserFavouritesRepoHolder
 import app.functions.NoArgAction
 import app.meeting.MeetingTimeSlotEntry
 import app.model4.BaseEventModel

@@ -38,6 +38,7 @@ import app.model.NamedFlag
 import app.model4.BaseEventModel
 import task.Action
 import app.mvi.ViewState
+import app.mvi.NavigationMarker
 import app.paging4.PagingController
 import matching.MatchMaking
 import matching.Recommendations
@@ -76,7 +77,7 @@ class SessionsViewModel(
     val savedStateHandle: SavedStateHandle,
     val updateUserUseCase: UpdateUserUseCase,
     val setUserStatusUseCase: SetUserStatusUseCase
-) : FavouritesViewModel(getUserUpdatesUseCase, getSessionsUpdates, getFavouritesUpdates) {
+) : FavouritesViewModel<ViewState, NavigationMarker>(getUserUpdatesUseCase, getSessionsUpdates, getFavouritesUpdates) {
 
     /**
      * Selector 0 clears both isRefreshing and networkError. This is the context reloadSessions
@@ -123,7 +124,7 @@ class SessionsViewModel(
         return RecommendationsViewState()
     }
 
-    override fun handleEvent(event: Action) {
+    override fun handleEvent(event: NavigationMarker) {
         // Any Action that is not a UserAction throws ClassCastException here.
         event as UserAction
         when (event) {
