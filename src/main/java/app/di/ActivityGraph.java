@@ -66,6 +66,7 @@ public final class ActivityGraph implements AuthenticationEntryPoint, UserEntryP
       builder.put("app.agenda.ui3.AgendaViewModel", enabled);
       builder.put("app.meeting.viewmodel.MeetingSlotViewModel", enabled);
       builder.put("app.filters.ui.FilterOptionsViewModel", enabled);
+      builder.put("app.page.TicketViewModel", enabled);
       builder.put("app.login.viewmodel.LoginViewModel", enabled);
       return LazyClassKeyMap.of(builder.build());
    }

@@ -52,6 +52,7 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
    public final Provider<Object> provider62;
    public final Provider<Object> provider61;
    public final SwitchingProvider2 provider79;
+   public final SwitchingProvider2 provider140;
    public final SwitchingProvider2 provider81;
    public final SwitchingProvider2 provider82;
    public final SwitchingProvider2 provider94;
@@ -102,6 +103,8 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
       this.provider62 = new SwitchingProvider2(activityComponent, this, 62);
       this.provider61 = DoubleCheck.provider(new SwitchingProvider2(activityComponent, this, 61));
       this.provider79 = new SwitchingProvider2(activityComponent, this, 79);
+      // Past FeatureGraph's ids: the member profile's view model (see SwitchingProvider2).
+      this.provider140 = new SwitchingProvider2(activityComponent, this, 140);
       this.provider81 = new SwitchingProvider2(activityComponent, this, 81);
       this.provider82 = new SwitchingProvider2(activityComponent, this, 82);
       this.provider94 = new SwitchingProvider2(activityComponent, this, 94);
@@ -135,6 +138,7 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
       builder.put("app.agenda.ui3.AgendaViewModel", (javax.inject.Provider) provider82);
       builder.put("app.meeting.viewmodel.MeetingSlotViewModel", (javax.inject.Provider) provider79);
       builder.put("app.filters.ui.FilterOptionsViewModel", (javax.inject.Provider) provider49);
+      builder.put("app.page.TicketViewModel", (javax.inject.Provider) provider140);
       builder.put("app.login.viewmodel.LoginViewModel", (javax.inject.Provider) provider14);
       return LazyClassKeyMap.of(builder.build());
    }

@@ -54,7 +54,6 @@ import domain.user.CreateUserUseCase
 import domain.user.DeleteUserUseCase
 import domain.user.FindUserUseCase
 import domain.user.GetUserByIdUseCase
-import domain.user.GetUserUseCase
 import domain.user.ListUsersUseCase
 import domain.user.UpdateUserUseCase
 import events.network.EventsApi
@@ -62,6 +61,29 @@ import forgotpassword.api.ForgotPasswordApi
 import passwords.network.PasswordApi
 import proxy.MeetingRejectionProxy
 import retrofit2.Retrofit
+import api.SessionSpeakerApi
+import app.agenda.repository.AgendaRepository
+import app.bravano.ExhibitorRepository
+import app.directory.local.DirectoryLocalDataSource
+import app.dispatch3.TaggedDelegate
+import app.favorites2.SyncRepository
+import app.favourites2.FavouritesFetcher
+import app.favourites2.FavouritesRepoHolder
+import app.interest.InterestRequestsHolder
+import app.page.TicketViewModel
+import app.repository2.EventRepository
+import app.request.domain.RepoProvider
+import app.session.SessionManager
+import app.sessions.api.SessionApi
+import app.showinterest.InterestRepository
+import app.speakers.repository.SessionSpeakerRepository
+import app.sync.SyncCoordinator
+import bravano.api.BravanoApi
+import domain.user.GetUserUseCase
+import favorites.api.FavoritesApi
+import interest.usecase.InterestRequestsUseCase
+import interest.usecase.ShowInterestInteractor
+import showinterest.repository.InterestRequestsRepository
 
 /**
  * The view-model component's switching provider: the id picks what get() builds, with the ids
@@ -250,7 +272,55 @@ class SwitchingProvider2(
             // commit one of the factories 98-102 (ModuleHolderJ, DispatchLambda case 9 builds the
             // view model from it); here under an id past FeatureGraph's.
             104 -> ModuleHolderJ(this)
+            // Member profile (user, session speaker, exhibitor): the member's load (GET bravano/{id},
+            // GET session_speakers/{id}, the stored member lists), show interest and skip through the
+            // interest repository, the favourite toggles through the sync repository.
+            140 -> createMemberProfileViewModel()
             else -> throw AssertionError(id)
+        }
+    }
+
+    /**
+     * The member profile's view model: its repositories over the app database and Retrofit, its
+     * update flows (the agenda's session updates, the toggled favourites) and the base's toggles.
+     */
+    fun createMemberProfileViewModel(): TicketViewModel {
+        val retrofit = activityComponent.retrofitProvider.get() as Retrofit
+        val database = activityComponent.providerForId23.get() as TechneDataBase
+        val directory = DirectoryLocalDataSource(database)
+        val interests = InterestRepository(
+            InterestRequestsRepository(retrofit.create(InterestApi::class.java)),
+            InterestRequestsHolder(database.interestRequestDao()),
+            directory,
+        )
+        val agenda = AgendaRepository(
+            TaggedDelegate(retrofit.create(SessionApi::class.java)),
+            SessionManager(database.sessionDao()),
+            createUserAgendaLocalDataSource(),
+        )
+        val sync = SyncRepository(
+            EventRepository(retrofit.create(FavoritesApi::class.java)),
+            SyncCoordinator(database.favoriteDao(), database.networkDao(), database.speakerDao()),
+        )
+        return TicketViewModel(
+            ExhibitorRepository(retrofit.create(BravanoApi::class.java)),
+            SessionSpeakerRepository(retrofit.create(SessionSpeakerApi::class.java)),
+            directory,
+            activityComponent.getUserUseCaseProvider.get() as GetUserUseCase,
+            createDetailsFetcher(),
+            retainedComponent.savedStateHandle,
+            ShowInterestInteractor(interests, 0),
+            ShowInterestInteractor(interests, 1),
+            InterestRequestsUseCase(interests),
+            retainedComponent.provider50.get() as SessionManager2,
+            activityComponent.createUserUseCaseProvider.get() as CreateUserUseCase,
+            RepoProvider(agenda),
+            FavouritesFetcher(sync),
+        ).also {
+            it.toggleAddSessionToScheduleUseCase = app.request.domain.RepoWrapper(agenda)
+            it.toggleUserFavouritesUseCase = app.favourites2.RepoWrapper(sync, 1)
+            it.toggleExhibitorFavouritesUseCase = FavouritesRepoHolder(sync, 1)
+            it.toggleSessionSpeakerFavoriteUseCase = app.favourites2.RepoHolder(sync, 1)
         }
     }
 
