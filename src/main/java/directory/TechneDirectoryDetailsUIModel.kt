@@ -60,9 +60,9 @@ data class TechneDirectoryDetailsUIModel(
             name = name,
             image = image,
             isAddedToFavourites = isAddedToFavourites,
-            id = id,
+            uniqueId = id,
             title = title,
-            showChatIcon = showChatIcon,
+            canChat = showChatIcon,
             about = about,
             email = email,
             type = type,
@@ -72,7 +72,7 @@ data class TechneDirectoryDetailsUIModel(
             canMatch = canMatch,
             meetingRequestId = meetingRequestId,
             recommendationScore = recommendationScore,
-            matchmakingStatus = matchmakingStatus?.value,
+            matchMakingStatus = matchmakingStatus?.value,
             ticketPass = ticketPass,
             linkedInLink = linkedInLink,
             behanceLink = behanceLink,
@@ -91,7 +91,7 @@ data class TechneDirectoryDetailsUIModel(
         showActionRow: Boolean,
         isAddedToFavourites: Boolean,
         showChatIcon: Boolean
-    ): NamedFlag {
+    ): DirectoryDetails {
         return copy(
             showActionRow = showActionRow,
             isAddedToFavourites = isAddedToFavourites,

@@ -48,7 +48,7 @@ public final class ActivityGraph implements AuthenticationEntryPoint, UserEntryP
     */
    @Override
    public Map<Class<?>, Boolean> getViewModelKeys() {
-      MapBuilder<String, Boolean> builder = MapBuilder.newMapBuilder(23);
+      MapBuilder<String, Boolean> builder = MapBuilder.newMapBuilder(24);
       Boolean enabled = Boolean.TRUE;
       builder.put("app.registration.UserViewModel", enabled);
       builder.put("app.event.viewmodel.EventNotRegisteredViewModel", enabled);
@@ -66,6 +66,7 @@ public final class ActivityGraph implements AuthenticationEntryPoint, UserEntryP
       builder.put("app.agenda.ui3.AgendaViewModel", enabled);
       builder.put("app.meeting.viewmodel.MeetingSlotViewModel", enabled);
       builder.put("app.filters.ui.FilterOptionsViewModel", enabled);
+      builder.put("app.page.TicketViewModel", enabled);
       builder.put("app.login.viewmodel.LoginViewModel", enabled);
       builder.put("app.contact.presenter.ContactDetailPresenter", enabled);
       builder.put("profile.ProfileViewModel", enabled);

@@ -1,8 +1,8 @@
 package app.page
 
-import app.wrapper.Delegate
+import app.speakers.repository.SessionSpeakerRepository
 import androidx.lifecycle.SavedStateHandle
-import config.ConfigProvider
+import app.directory.local.DirectoryLocalDataSource
 import app.favorites.DetailsFetcher
 import app.model4.BaseEventModel
 import app.favourites2.FavouritesFetcher
@@ -11,13 +11,15 @@ import interest.usecase.InterestRequestsUseCase
 import interest.usecase.ShowInterestInteractor
 import kotlin.coroutines.EmptyCoroutineContext
 import mappers.toDataModel
+import app.ui.event.OpenRequestMeeting
 import mappers.toUiModel
 import mapping.copyWithEnabled
 import meeting.ui.model.MeetingMemberUiModel
 import meetingdetail.MeetingDetailEvent
-import app.meeting4.SwitchInvoker
 import app.navigation.destinations.NetworkMemberProfileDestination
 import directory.ActionsUiModel
+import directory.networkMemberId
+import directory.screenMode
 import profilestate.BackPressed
 import profilestate.ConnectClicked
 import app.ui.event.DirectoryMemberProfileViewState
@@ -31,11 +33,11 @@ import profilestate.ShareClicked
 import profilestate.TitleRequested
 import app.ui.event.ToggleAddToScheduleClicked
 import app.ui.event.UrlClicked
-import resources.ResourceProvider
+import app.bravano.ExhibitorRepository
 import selection.SelectableItem
 import app.request.domain.RepoProvider
 import speaker.ui.SpeakerDetailsUiModel
-import tracking.SessionManager2
+import app.settings.SessionManager2
 import domain.user.CreateUserUseCase
 import domain.user.GetUserUseCase
 import app.favourites.FavouritesViewModel
@@ -44,9 +46,9 @@ import app.favourites.FavouritesViewModel
  * Profile screen state. It loads the form on creation and again on every Refreshed event.
  */
 class TicketViewModel(
-  val resources: ResourceProvider,
-  val analytics: Delegate,
-  val configProvider: ConfigProvider,
+  val exhibitorRepository: ExhibitorRepository,
+  val speakerRepository: SessionSpeakerRepository,
+  val directoryLocalDataSource: DirectoryLocalDataSource,
   val getUserUseCase: GetUserUseCase,
   val router: DetailsFetcher,
   savedStateHandle: SavedStateHandle,
@@ -66,9 +68,8 @@ class TicketViewModel(
    * The getter builds new callbacks on each read. Select and deselect receive the item index and
    * run as separate coroutines.
    */
-  override val secondaryState: DirectoryMemberProfileViewState
-    get() = DirectoryMemberProfileViewState(
-      actionsUiModel = ActionsUiModel(
+  override fun getSecondaryState(): DirectoryMemberProfileViewState = DirectoryMemberProfileViewState(
+      actions = ActionsUiModel(
         { launchWithContext(EmptyCoroutineContext, SelectTicketLambda(this, it)) },
         { launchWithContext(EmptyCoroutineContext, DeselectTicketLambda(this, it)) },
         { handleEvent(it) },
@@ -115,17 +116,17 @@ class TicketViewModel(
         val member = MeetingMemberUiModel(
             networkMember(),
             meeting.name,
-            meeting.subtitle,
+            meeting.image,
             meeting.title,
             false
         )
-        updateState(SwitchInvoker(member, 17))
+        updateState(OpenRequestMeeting(member))
       }
 
       ConnectClicked -> {
         // Connect does nothing when neither a linked id nor an opened id exists.
         val id = networkMember()?.toInt() ?: return
-        launchWithContext(EmptyCoroutineContext, ClearCoroutine(this, id))
+        launchWithContext(EmptyCoroutineContext, SelectTicketLambda(this, id))
       }
     }
   }
