@@ -5,7 +5,13 @@ import java.util.Locale
 
 /** Date patterns the screens show; each gives a new formatter in the device's locale. */
 enum class DateFormatType(val pattern: String) {
-    CHAT_DATE("dd MMM yyyy");
+    CHAT_DATE("dd MMM yyyy"),
+    /** The server's timestamps, e.g. 2024-05-01T14:30:00.000+03:00. */
+    DATE_INPUT2("yyyy-MM-dd'T'HH:mm:ss.SSSXXX"),
+    DAY_MONTH_HOUR("dd MMM | hh:mm a");
 
     val simpleDateFormat: SimpleDateFormat get() = SimpleDateFormat(pattern, Locale.getDefault())
 }
+
+/** The formatter of [DateFormatType.simpleDateFormat], under the name the date helpers call. */
+fun DateFormatType.getSimpleDateFormat(): SimpleDateFormat = simpleDateFormat

@@ -1,10 +1,10 @@
 package notifications2
 
-import timeslots.MeetingTimeSlotEntry
-import dateutils.reformatDate
-import dateformat.DateFormatType
+import app.meeting.MeetingTimeSlotEntry
+import app.ui.reformatDate
+import dates.DateFormatType
 import app.shimmer2.ShimmerConfig
-import notificationtypes.NotificationType
+import app.notificationtype.NotificationType
 import notificationdefaults.NotificationTypeDefaults
 
 class NotificationUIModel(
@@ -24,13 +24,13 @@ class NotificationUIModel(
      * Computed once at construction from createdAt, and left out of equals, hashCode and toString.
      */
     val formattedCreatedAt =
-        createdAt.reformatDate(DateFormatType.DATE_INPUT2, DateFormatType.DAY_MONTH_HOUR)
+        reformatDate(createdAt, DateFormatType.DATE_INPUT2, DateFormatType.DAY_MONTH_HOUR)
 
     /**
      * Reading uniqueId always throws NullPointerException, so nothing may depend on it.
      */
-    override val uniqueId: Int
-        get() = throw NullPointerException()
+    override fun getUniqueId(): Int =
+        throw NullPointerException()
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

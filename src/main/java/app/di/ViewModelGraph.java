@@ -60,6 +60,7 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
    public final Provider<Object> provider102;
    public final SwitchingProvider2 provider103;
    public final Provider<Object> provider104;
+   public final SwitchingProvider2 provider130;
 
    /**
     * Providers read sibling fields only inside get, so no get may run before this returns.
@@ -112,6 +113,8 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
       this.provider103 = new SwitchingProvider2(activityComponent, this, 103);
       // Past FeatureGraph's ids: the conversation view model's factory (see SwitchingProvider2).
       this.provider104 = SingleCheck.provider(new SwitchingProvider2(activityComponent, this, 104));
+      // Past FeatureGraph's ids: the notifications list's view model (see SwitchingProvider2).
+      this.provider130 = new SwitchingProvider2(activityComponent, this, 130);
    }
 
    /**
@@ -136,6 +139,7 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
       builder.put("app.meeting.viewmodel.MeetingSlotViewModel", (javax.inject.Provider) provider79);
       builder.put("app.filters.ui.FilterOptionsViewModel", (javax.inject.Provider) provider49);
       builder.put("app.login.viewmodel.LoginViewModel", (javax.inject.Provider) provider14);
+      builder.put("app.selection.DeepLinkViewModel", (javax.inject.Provider) provider130);
       return LazyClassKeyMap.of(builder.build());
    }
 

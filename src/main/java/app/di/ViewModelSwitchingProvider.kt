@@ -62,6 +62,9 @@ import forgotpassword.api.ForgotPasswordApi
 import passwords.network.PasswordApi
 import proxy.MeetingRejectionProxy
 import retrofit2.Retrofit
+import app.network.ServiceProvider
+import app.selection.DeepLinkViewModel
+import notifications.NotificationApi
 
 /**
  * The view-model component's switching provider: the id picks what get() builds, with the ids
@@ -250,6 +253,18 @@ class SwitchingProvider2(
             // commit one of the factories 98-102 (ModuleHolderJ, DispatchLambda case 9 builds the
             // view model from it); here under an id past FeatureGraph's.
             104 -> ModuleHolderJ(this)
+            // The notifications list, past FeatureGraph's ids: its pages and the mark-seen call go
+            // through one notifications service.
+            130 -> {
+                val notificationApi = (singleton.retrofitProvider.get() as Retrofit).create(NotificationApi::class.java)
+                DeepLinkViewModel(
+                    PagingModule(notificationApi),
+                    ServiceProvider { notificationApi },
+                    singleton.getUserUseCaseProvider.get() as GetUserUseCase,
+                    singleton.providerForId32.get() as ListUsersUseCase,
+                    singleton.createUserUseCaseProvider.get() as CreateUserUseCase,
+                )
+            }
             else -> throw AssertionError(id)
         }
     }

@@ -1,12 +1,12 @@
 package app.selection
 
-import A1.ErrorHolder
-import app.authentication.LazyApiService
+import errors.ErrorHolder
+import notifications.NotificationApi
 import app.chat.ChatNavigationEffect
 import app.di.PagingModule
 import app.lazylist.ListItem
 import app.meetings.IdNavigationEffect
-import app.mvi.UiEvent
+import app.mvi.NavigationMarker
 import app.navigation.NavigationEffect
 import app.network.ServiceProvider
 import app.paging4.PagingController
@@ -15,7 +15,9 @@ import app.selection.events.DeepLinkEvent
 import app.selection.events.NotificationClicked
 import app.selection.events.RefreshRequested
 import app.tutorial.model.UserModel
-import app.ui.TextInputUtils
+import app.mvi.ViewState
+import app.ui2.toEntity
+import app.ui.toUiModel
 import kotlin.coroutines.EmptyCoroutineContext
 
 /**
@@ -24,11 +26,11 @@ import kotlin.coroutines.EmptyCoroutineContext
  */
 class DeepLinkViewModel (
     pagingModule: PagingModule,
-    val api: ServiceProvider<LazyApiService>,
+    val api: ServiceProvider<NotificationApi>,
     val getUserUseCase: domain.user.GetUserUseCase,
     val setUserUseCase: domain.user.ListUsersUseCase,
     getUserUpdatesUseCase: domain.user.CreateUserUseCase
-) : app.favourites.UserUpdatesViewModel (getUserUpdatesUseCase) {
+) : app.favourites.UserUpdatesViewModel<ViewState, NavigationMarker> (getUserUpdatesUseCase) {
 
     /**
      * The lazy controller is resolved here, at construction, before init uses it.
@@ -36,25 +38,30 @@ class DeepLinkViewModel (
     val userState: PagingController = (pagingModule.pagingController as Lazy<*>).value as PagingController
 
     init {
-        super.launchWithContext(transformCoroutineLike = EmptyCoroutineContext) { userState.refresh() }
+        super.launchWithContext(context = EmptyCoroutineContext) { userState.refresh() }
         // The current user is saved back locally with its event id set to 0, and refresh is
         // requested.
-        super.launchWithContext(transformCoroutineLike = EmptyCoroutineContext) { setUserUseCase.userRepository.localDataSource.saveUser((UserModel.withDefaultEventId(userModel = getUserUseCase.execute(), eventId = 0)), refresh = true) }
+        super.launchWithContext(context = EmptyCoroutineContext) { setUserUseCase.userRepository.localDataSource.saveUser((getUserUseCase.execute().copy(notificationsCount = 0)), refresh = true) }
     }
 
-    override fun handleEvent(event: UiEvent) {
+    override fun getSecondaryState(): ViewState = DeepLinkViewState()
+
+    /** A navigation the screen carries out, as a one-shot update. */
+    private fun updateState(block: NavigationEffect) = updateState(state = block)
+
+    override fun handleEvent(event: NavigationMarker) {
         val deepLinkEvent = event as DeepLinkEvent
         if (deepLinkEvent is NotificationClicked) {
             val notification = deepLinkEvent.notification
-            super.launchWithContext(transformCoroutineLike = EmptyCoroutineContext) {
+            super.launchWithContext(context = EmptyCoroutineContext) {
                 dismissError()
                 var currentNotification = notification
                 // Unseen notifications are fetched again and their list entry replaced before navigating.
                 if (notification.seen != true) {
-                    val response = api.service.fetchNotification(notificationID = notification.id)
-                    currentNotification = TextInputUtils.toTrackingEvent(notificationResponse = response)
+                    val response = api.service.markSeen(id = notification.id)
+                    currentNotification = response.notificationDataModel.toEntity().toUiModel()
                     // The entry with the same id is replaced in place.
-                    userState.updateItem(item = (ListItem(item = currentNotification, key = currentNotification.id)))
+                    userState.updateItem(item = (ListItem(id = currentNotification.id, data = currentNotification)))
                 }
                 val actionId = currentNotification.actionId
                 // Unknown actions navigate nowhere. So do the id-based ones when actionId is null.
@@ -77,7 +84,7 @@ class DeepLinkViewModel (
             // Events other than the three handled ones fail with ErrorHolder(18).
             throw ErrorHolder(18)
         } else {
-            super.launchWithContext(transformCoroutineLike = EmptyCoroutineContext) { userState.refresh() }
+            super.launchWithContext(context = EmptyCoroutineContext) { userState.refresh() }
         }
     }
 

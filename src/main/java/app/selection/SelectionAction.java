@@ -2,12 +2,12 @@ package app.selection;
 
 import kotlin.jvm.functions.Function0;
 
-import app.deeplinks.PrimarySelection;
-import app.deeplinks.SecondarySelection;
+import app.selection.events.CloseRequested;
+import app.selection.events.RefreshRequested;
 
 import kotlin.Unit;
 
-public final class SelectionAction implements Function0 {
+public final class SelectionAction implements Function0<Unit> {
     public final int kind;
     public final DeepLinkViewModel listener;
 
@@ -17,16 +17,16 @@ public final class SelectionAction implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         DeepLinkViewModel deepLinkViewModel;
-        // Any non-zero kind, negatives included, sends SecondarySelection. Only 0 sends
-        // PrimarySelection. Unit is returned either way.
+        // Any non-zero kind, negatives included, sends RefreshRequested. Only 0 sends
+        // CloseRequested. Unit is returned either way.
         if (this.kind != 0) {
             deepLinkViewModel = this.listener;
-            deepLinkViewModel.setUserUseCase(SecondarySelection.INSTANCE);
+            deepLinkViewModel.setEvent(RefreshRequested.INSTANCE);
         } else {
             deepLinkViewModel = this.listener;
-            deepLinkViewModel.setUserUseCase(PrimarySelection.INSTANCE);
+            deepLinkViewModel.setEvent(CloseRequested.INSTANCE);
         }
         return Unit.INSTANCE;
     }

@@ -1,10 +1,5 @@
 package app.selection
 
-import androidx.compose.foundation.text.contextmenu.data.TextContextMenuItem
-import androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession
-import androidx.compose.foundation.text.contextmenu.provider.TextContextMenuDataProvider
-import androidx.compose.ui.layout.LayoutCoordinates
-import androidx.compose.ui.unit.round
 import app.event.events.ScreenOpened
 import app.event.ui.EventNotRegisteredNavArgs
 import app.event.viewmodel.EventNotRegisteredViewModel
@@ -19,14 +14,14 @@ public class WrappedAction (
     private val caseIndex: Int,
     private val first: Any?,
     private val second: Any?
-) : () -> Any? {
+) : () -> Unit {
 
-    override fun invoke(): Any? {
+    override fun invoke() {
         when (caseIndex) {
             0 -> {
                 val applicationContext = first as android.content.Context
                 val deepLinkViewModel = second as app.selection.DeepLinkViewModel
-                app.permissions.PermissionAndNetworkHelper.runIfConnected(applicationContext) { deepLinkViewModel.setUserState() }
+                app.permissions.PermissionAndNetworkHelper.runIfConnected(applicationContext) { deepLinkViewModel.setEvent(app.selection.events.RefreshRequested) }
                 return Unit
             }
             1 -> {
@@ -43,16 +38,8 @@ public class WrappedAction (
                         .invoke()
                 return Unit
             }
-            4 -> {
-                val packedValue = (first as TextContextMenuDataProvider).position((second as () -> Any?).invoke() as LayoutCoordinates).round()
-                return packedValue
-            }
-            5 -> {
-                (first as TextContextMenuItem).onClick.invoke(second as TextContextMenuSession)
-                return Unit
-            }
             else -> {
-                // Covers every caseIndex other than 0 to 5.
+                // Covers every caseIndex other than 0 to 3 (4 and 5 are TextContextMenuActions).
                 val context = first as android.content.Context
                 val textClassification = second as android.view.textclassifier.TextClassification
                 // The request code is the text's hash, or 0 when the text is null, so equal texts

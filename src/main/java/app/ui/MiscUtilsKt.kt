@@ -8,7 +8,8 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
-import app.ui.DateFormatType
+import dates.DateFormatType
+import dates.getSimpleDateFormat
 
 @Composable
 fun ShowIfNotEmpty(

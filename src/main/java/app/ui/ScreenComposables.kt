@@ -30,35 +30,27 @@ import app.navigation.LocalNavController
 import app.theme.DividerColor
 import app.ui2.HeaderBar
 import app.ui2.PullRefreshScreen
-import com.google.firebase.database.DatabaseException
-import com.google.firebase.database.core.Path
-import com.google.firebase.database.snapshot.DeferredValueNode
-import com.google.firebase.database.snapshot.DoubleNode
-import com.google.firebase.database.snapshot.LongNode
-import com.google.firebase.database.snapshot.Node
-import com.google.firebase.database.snapshot.NodeUtilities
-import com.google.firebase.database.snapshot.PriorityUtilities
-import com.google.firebase.database.snapshot.StringNode
 
 /**
  * Every remember below has no key, so each value is read once when this screen first composes and
  * is then kept. A later change in the view model does not replace it.
  */
 @Composable
-fun ViewModelScreen(
-    viewModel: DeepLinkViewModel = hiltViewModel()
+fun NotificationsListContent(
+    viewModel: DeepLinkViewModel?
 ) {
+    val viewModel: DeepLinkViewModel = viewModel ?: hiltViewModel()
     val navController = LocalNavController.current
     val context = LocalContext.current
     val listState = rememberLazyListState()
 
     // 状態の監視
     val events = remember { viewModel.userState }
-    val onRetry: () -> Unit = remember { SelectionAction(viewModel) }
-    val onDismiss: () -> Unit = remember { WrappedAction(context, viewModel) }
+    val onRetry: () -> Unit = remember { SelectionAction(viewModel, 0) }
+    val onDismiss: () -> Unit = remember { WrappedAction(0, context, viewModel) }
     // This is null when getNetworkError() or getState() returns null. The refresh indicator then
     // stays off rather than failing.
-    val noFavorite = remember { viewModel.getNetworkError()?.getState() }
+    val noFavorite = remember { viewModel.getLoadingState()?.isRefreshing }
     val selectedIndex = remember { mutableIntStateOf(0) }
 
     Column(
@@ -97,38 +89,14 @@ fun ViewModelScreen(
 
     // ナビゲーション関連のハンドラ
     val navigateToTicketDetail = remember(navController, context) {
-        { ticketId: String ->
+        { ticketId: Any ->
             openTicket(navController, context, ticketId)
         }
     }
 
     // ViewModelのコンテンツを表示
-    ViewModelContent(
+    ViewModelSupport.ViewModelContent(
         viewModel = viewModel,
-        onTicketSelected = navigateToTicketDetail
+        current = navigateToTicketDetail
     )
-}
-
-fun isEmptyPriority(node: Node): Boolean {
-    // A priority is accepted only when its own priority is empty and the node is either empty or a
-    // DoubleNode, StringNode or DeferredValueNode.
-    return node.priority.isEmpty &&
-            (node.isEmpty || node is DoubleNode || node is StringNode || node is DeferredValueNode)
-}
-
-fun validatePriority(path: Path?, data: Any?): Node {
-    val nullPriority = PriorityUtilities.NullPriority()
-    var priority: Node = NodeUtilities.NodeFromJSON(data, nullPriority)
-    // 整数の優先度は double として扱う
-    if (priority is LongNode) {
-        priority = DoubleNode((priority.value as Long).toDouble(), nullPriority)
-    }
-    if (!isEmptyPriority(priority)) {
-        // The message names the path when one is given, for example "Path 'a/b' contains invalid
-        // priority...", and says "Node" when path is null.
-        throw DatabaseException(
-            ((if (path != null) "Path '" + path + "'" else "Node") + " contains invalid priority: Must be a string, double, ServerValue, or null")
-        )
-    }
-    return priority
 }

@@ -154,17 +154,17 @@ object TextInputUtils {
 fun NotificationDomainModel.toUiModel(): NotificationUIModel {
     // This is an exact, case-sensitive match. Any other server name gives OTHER.
     val type =
-        if (serverName == "open_my_agenda") NotificationType.MY_AGENDA
+        if (clickAction == "open_my_agenda") NotificationType.MY_AGENDA
         else NotificationType.OTHER
     return NotificationUIModel(
+        actionId,
+        body,
+        clickAction,
+        createdAt,
         id,
+        seen,
         title,
-        serverName,
-        message,
-        count,
-        isRead,
-        date,
-        link,
+        token,
         type = type,
     )
 }

@@ -16,6 +16,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.theme.AppShapes
 import app.theme.BorderColor
+import app.model2.NotificationDomainModel
 import com.selderia.techne_summit.modules.notification.data.model.NotificationDataModel
 
 /**
