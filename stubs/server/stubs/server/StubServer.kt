@@ -77,6 +77,22 @@ class StubServer {
         eventAccess[id] = allowedTokens.mapNotNull { tokens[it] }.toMutableSet()
     }
 
+    /** Each user's notifications by user id, newest first (the order the server lists them in). */
+    val notifications = ConcurrentHashMap<Int, MutableList<Json>>()
+
+    /**
+     * Adds a notification for the user of [userToken] (from addUser), listed first; [clickAction]
+     * and [actionId] say what it opens. Returns its id.
+     */
+    fun addNotification(userToken: String, title: String, body: String, clickAction: String, actionId: String? = null,
+                        createdAt: String = "2024-05-01T14:30:00.000+03:00"): Int {
+        val id = nextId.getAndIncrement()
+        val list = notifications.getOrPut(tokens.getValue(userToken)) { java.util.Collections.synchronizedList(mutableListOf()) }
+        list.add(0, mutableMapOf("id" to id, "title" to title, "body" to body, "click_action" to clickAction,
+            "action_id" to actionId, "created_at" to createdAt, "seen" to false, "type" to null, "token" to null))
+        return id
+    }
+
     private class Reply(val code: Int, val body: Map<String, Any?>)
 
     private fun handle(exchange: HttpExchange) {
@@ -87,7 +103,7 @@ class StubServer {
         val userId = exchange.requestHeaders.getFirst("Authorization")
             ?.removePrefix("Bearer ")?.let { tokens[it] }
         val reply = try {
-            route(exchange.requestMethod, path, json, userId)
+            route(exchange.requestMethod, path, json, userId, query(exchange.requestURI.rawQuery))
         } catch (e: IllegalArgumentException) {
             Reply(422, mapOf("message" to e.message))
         }
@@ -97,7 +113,13 @@ class StubServer {
         exchange.responseBody.use { it.write(bytes) }
     }
 
-    private fun route(method: String, path: String, json: Map<String, Any?>, userId: Int?): Reply {
+    /** A request's query parameters ("page=1&items=20"). */
+    private fun query(raw: String?): Map<String, String> =
+        raw.orEmpty().split('&').filter { '=' in it }.associate {
+            java.net.URLDecoder.decode(it.substringBefore('='), "UTF-8") to java.net.URLDecoder.decode(it.substringAfter('='), "UTF-8")
+        }
+
+    private fun route(method: String, path: String, json: Map<String, Any?>, userId: Int?, query: Map<String, String> = emptyMap()): Reply {
         fun authorized(block: (Json) -> Reply): Reply {
             val user = userId?.let { users[it] } ?: return Reply(401, mapOf("message" to "Unauthenticated."))
             return block(user)
@@ -154,7 +176,23 @@ class StubServer {
                 tokens.values.removeAll { it == user["id"] }
                 Reply(200, mapOf("success" to true, "message" to "Logged out"))
             }
-            else -> Regex("major_events/(\\d+)/access").matchEntire(path)?.takeIf { method == "GET" }?.let { match ->
+            // The signed-in user's notifications, a page of [items] (page numbers start at 1).
+            "GET notifications" -> authorized { user ->
+                val page = query["page"]?.toIntOrNull() ?: 1
+                val items = query["items"]?.toIntOrNull() ?: 20
+                val all = notifications[user["id"] as Int]?.let { synchronized(it) { it.toList() } }.orEmpty()
+                Reply(200, mapOf("notifications" to all.drop((page - 1) * items).take(items)))
+            }
+            else -> Regex("notifications/(\\d+)").matchEntire(path)?.takeIf { method == "PATCH" }?.let { match ->
+                // Mark one of the signed-in user's notifications seen; answers with it.
+                authorized { user ->
+                    val id = match.groupValues[1].toInt()
+                    val notification = notifications[user["id"] as Int]?.firstOrNull { it["id"] == id }
+                        ?: return@authorized Reply(404, mapOf("message" to "Notification not found"))
+                    notification["seen"] = true
+                    Reply(200, mapOf("message" to "Notification updated", "notification" to notification))
+                }
+            } ?: Regex("major_events/(\\d+)/access").matchEntire(path)?.takeIf { method == "GET" }?.let { match ->
                 // Whether the signed-in user may enter the event; an unknown event is not found.
                 authorized { user ->
                     val allowed = eventAccess[match.groupValues[1].toInt()] ?: return@authorized Reply(404, mapOf("message" to "Event not found"))
