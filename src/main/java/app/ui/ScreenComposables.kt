@@ -30,6 +30,7 @@ import app.navigation.LocalNavController
 import app.theme.DividerColor
 import app.ui2.HeaderBar
 import app.ui2.PullRefreshScreen
+import app.ui.ViewTreeUtils.ContextEffect
 
 /**
  * Every remember below has no key, so each value is read once when this screen first composes and
@@ -48,7 +49,7 @@ fun NotificationsListContent(
     val events = remember { viewModel.userState }
     val onRetry: () -> Unit = remember { SelectionAction(viewModel, 0) }
     val onDismiss: () -> Unit = remember { WrappedAction(0, context, viewModel) }
-    // This is null when getNetworkError() or getState() returns null. The refresh indicator then
+    // This is null when getLoadingState() returns null. The refresh indicator then
     // stays off rather than failing.
     val noFavorite = remember { viewModel.getLoadingState()?.isRefreshing }
     val selectedIndex = remember { mutableIntStateOf(0) }
@@ -99,4 +100,6 @@ fun NotificationsListContent(
         viewModel = viewModel,
         current = navigateToTicketDetail
     )
+    // The view model's errors go to the hosting activity, whose observer shows them.
+    ContextEffect(viewModel)
 }
