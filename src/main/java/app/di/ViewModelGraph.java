@@ -31,6 +31,7 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
    public final Provider<Object> provider13;
    public final SwitchingProvider2 provider14;
    public final Provider<Object> provider11;
+   public final SwitchingProvider2 provider36;
    public final SwitchingProvider2 provider37;
    public final SwitchingProvider2 provider39;
    public final Provider<Object> provider42;
@@ -54,11 +55,14 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
    public final SwitchingProvider2 provider79;
    public final SwitchingProvider2 provider81;
    public final SwitchingProvider2 provider82;
+   public final SwitchingProvider2 provider93;
    public final SwitchingProvider2 provider94;
    public final SwitchingProvider2 provider63;
    public final Provider<Object> provider95;
    public final Provider<Object> provider102;
    public final SwitchingProvider2 provider103;
+   public final SwitchingProvider2 provider120;
+   public final Provider<Object> provider121;
    public final Provider<Object> provider104;
    public final SwitchingProvider2 provider130;
 
@@ -77,6 +81,7 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
       this.provider13 = new SwitchingProvider2(activityComponent, this, 13);
       this.provider11 = DoubleCheck.provider(new SwitchingProvider2(activityComponent, this, 11));
       this.provider14 = new SwitchingProvider2(activityComponent, this, 14);
+      this.provider36 = new SwitchingProvider2(activityComponent, this, 36);
       this.provider37 = new SwitchingProvider2(activityComponent, this, 37);
       this.provider39 = new SwitchingProvider2(activityComponent, this, 39);
       this.provider42 = new SwitchingProvider2(activityComponent, this, 42);
@@ -105,12 +110,17 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
       this.provider79 = new SwitchingProvider2(activityComponent, this, 79);
       this.provider81 = new SwitchingProvider2(activityComponent, this, 81);
       this.provider82 = new SwitchingProvider2(activityComponent, this, 82);
+      this.provider93 = new SwitchingProvider2(activityComponent, this, 93);
       this.provider94 = new SwitchingProvider2(activityComponent, this, 94);
       this.provider63 = new SwitchingProvider2(activityComponent, this, 63);
       this.provider95 = DoubleCheck.provider(new SwitchingProvider2(activityComponent, this, 95));
       this.provider102 = SingleCheck.provider(new SwitchingProvider2(activityComponent, this, 102));
       // Past FeatureGraph's ids: the scan-QR view model (see SwitchingProvider2).
       this.provider103 = new SwitchingProvider2(activityComponent, this, 103);
+      // Cluster C's view models, past FeatureGraph's ids: the favourites lists (120).
+      this.provider120 = new SwitchingProvider2(activityComponent, this, 120);
+      // The filter results' factory (121): the screen gives the filter and the My Agenda mode.
+      this.provider121 = SingleCheck.provider(new SwitchingProvider2(activityComponent, this, 121));
       // Past FeatureGraph's ids: the conversation view model's factory (see SwitchingProvider2).
       this.provider104 = SingleCheck.provider(new SwitchingProvider2(activityComponent, this, 104));
       // Past FeatureGraph's ids: the notifications list's view model (see SwitchingProvider2).
@@ -123,7 +133,7 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
    @Override
    @SuppressWarnings({"unchecked", "rawtypes"})
    public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-      MapBuilder<String, javax.inject.Provider<ViewModel>> builder = MapBuilder.newMapBuilder(14);
+      MapBuilder<String, javax.inject.Provider<ViewModel>> builder = MapBuilder.newMapBuilder(18);
       builder.put("app.registration.UserViewModel", (javax.inject.Provider) provider10);
       builder.put("app.event.viewmodel.EventNotRegisteredViewModel", (javax.inject.Provider) provider37);
       builder.put("app.lambda.UserUpdatesViewModel", (javax.inject.Provider) provider39);
@@ -139,6 +149,9 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
       builder.put("app.meeting.viewmodel.MeetingSlotViewModel", (javax.inject.Provider) provider79);
       builder.put("app.filters.ui.FilterOptionsViewModel", (javax.inject.Provider) provider49);
       builder.put("app.login.viewmodel.LoginViewModel", (javax.inject.Provider) provider14);
+      builder.put("app.contact.presenter.ContactDetailPresenter", (javax.inject.Provider) provider93);
+      builder.put("profile.ProfileViewModel", (javax.inject.Provider) provider36);
+      builder.put("app.sync2.FavouritesViewModel", (javax.inject.Provider) provider120);
       builder.put("app.selection.DeepLinkViewModel", (javax.inject.Provider) provider130);
       return LazyClassKeyMap.of(builder.build());
    }
@@ -149,8 +162,9 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
     */
    @Override
    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
-      MapBuilder<String, Object> builder = MapBuilder.newMapBuilder(2);
+      MapBuilder<String, Object> builder = MapBuilder.newMapBuilder(3);
       builder.put("app.effects.UserViewModel", provider102.get());
+      builder.put("app.filter.FilterResultsViewModel", provider121.get());
       builder.put("chat.MessagesViewModel", provider104.get());
       return LazyClassKeyMap.of(builder.build());
    }

@@ -4,6 +4,11 @@ import analytics.AnalyticsTracker
 import app.agenda.UserAgendaLocalDataSource
 import app.agenda.ui3.AgendaViewModel
 import app.chat.ThreadInitiator
+import app.contact.presenter.ContactDetailPresenter
+import app.aws.AwsCredentialsApi
+import app.upload.ImageUploader
+import identity.CognitoIdentityLoader
+import profile.ProfileViewModel
 import app.coroutines.EventsRepository
 import app.event.events.ScreenOpened
 import app.event.ui.EventNotRegisteredNavArgs
@@ -37,6 +42,7 @@ import app.network.LinkedMapHolder
 import app.network.cache.DelegatingAdapter
 import app.onboarding.TourViewModel
 import app.qrcode.QrCodeViewModel
+import app.repository2.EventRepository
 import app.repository.RepoBinder
 import app.repository.RepoHolder
 import app.resume.FlowStepper
@@ -56,8 +62,10 @@ import domain.user.FindUserUseCase
 import domain.user.GetUserByIdUseCase
 import domain.user.GetUserUseCase
 import domain.user.ListUsersUseCase
+import domain.user.SetUserStatusUseCase
 import domain.user.UpdateUserUseCase
 import events.network.EventsApi
+import favorites.api.FavoritesApi
 import forgotpassword.api.ForgotPasswordApi
 import passwords.network.PasswordApi
 import proxy.MeetingRejectionProxy
@@ -101,6 +109,20 @@ class SwitchingProvider2(
             // Connection links.
             14 -> LoginViewModel(
                 singleton.providerForId22.get() as FindUserUseCase,
+                singleton.providerForId21.get() as String,
+                singleton.createUserUseCaseProvider.get() as CreateUserUseCase,
+            )
+            // Edit profile: the photo is uploaded through the image uploader (AWS credentials from
+            // the server).
+            36 -> ProfileViewModel(
+                singleton.getUserUseCaseProvider.get() as GetUserUseCase,
+                singleton.providerForId22.get() as FindUserUseCase,
+                CognitoIdentityLoader(
+                    ImageUploader(
+                        ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationContextModule),
+                        (singleton.retrofitProvider.get() as Retrofit).create(AwsCredentialsApi::class.java),
+                    )
+                ),
                 singleton.providerForId21.get() as String,
                 singleton.createUserUseCaseProvider.get() as CreateUserUseCase,
             )
@@ -234,6 +256,19 @@ class SwitchingProvider2(
                 singleton.getUserUseCaseProvider.get() as GetUserUseCase,
                 ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationContextModule),
             )
+            // Own profile.
+            93 -> {
+                val userRepository = singleton.userRepositoryProvider.get() as FlowStepper
+                ContactDetailPresenter(
+                    singleton.createUserUseCaseProvider.get() as CreateUserUseCase,
+                    UpdateUserUseCase(userRepository),
+                    SetUserStatusUseCase(userRepository),
+                    createUserSettingsUseCase(),
+                    singleton.providerForId22.get() as FindUserUseCase,
+                    singleton.getUserUseCaseProvider.get() as GetUserUseCase,
+                    singleton.providerForId21.get() as String,
+                )
+            }
             // Welcome (ticket scan).
             94 -> app.auth.UserViewModel(
                 component.provider95.get() as LinkedMapHolder,
@@ -249,6 +284,22 @@ class SwitchingProvider2(
             // one of the factories 98-102; this class takes no screen argument yet, so it is
             // built as a plain view model, under an id past FeatureGraph's.
             103 -> QrCodeViewModel(singleton.createUserUseCaseProvider.get() as CreateUserUseCase)
+            // Favourites (people for the route's filterId, bravano, speakers), cached in the database.
+            120 -> app.sync2.FavouritesViewModel(
+                EventRepository((singleton.retrofitProvider.get() as Retrofit).create(FavoritesApi::class.java)),
+                singleton.providerForId23.get() as TechneDataBase,
+                component.savedStateHandle,
+                singleton.createUserUseCaseProvider.get() as CreateUserUseCase,
+            )
+            // The filter results' factory: the stored sessions that match the screen's filter.
+            121 -> app.filter.FilterResultsViewModel.Factory { filter, isMyAgenda ->
+                app.filter.FilterResultsViewModel(
+                    (singleton.providerForId23.get() as TechneDataBase).sessionDao(),
+                    filter,
+                    isMyAgenda,
+                    singleton.createUserUseCaseProvider.get() as CreateUserUseCase,
+                )
+            }
             // The conversation's view model takes the screen's thread id: its factory. In the first
             // commit one of the factories 98-102 (ModuleHolderJ, DispatchLambda case 9 builds the
             // view model from it); here under an id past FeatureGraph's.

@@ -6,6 +6,8 @@ import sessions.update.BaseViewModel
 import app.favourites.UserUpdatesViewModel
 import app.home2.UserHomeViewState
 import app.chat.state.MessagesViewState
+import app.contact.presenter.ContactDetailPresenter
+import app.tutorial.model.UserModel
 
 /**
  * A flow collector whose `kind` picks what each collected value is handed to. Kind 1: a session
@@ -27,6 +29,7 @@ class TextInputEventHandler(
                 state.threadsList.addAll(value as List<Any>)
                 state.isRefreshing.value = false
             }
+            13 -> (target as ContactDetailPresenter).onUserUpdated(value as UserModel)
             else -> throw IllegalStateException("TextInputEventHandler kind $kind")
         }
     }
