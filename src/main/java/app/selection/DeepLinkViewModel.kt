@@ -39,7 +39,7 @@ class DeepLinkViewModel (
 
     init {
         super.launchWithContext(context = EmptyCoroutineContext) { userState.refresh() }
-        // The current user is saved back locally with its event id set to 0, and refresh is
+        // The current user is saved back locally with its notifications count set to 0, and refresh is
         // requested.
         super.launchWithContext(context = EmptyCoroutineContext) { setUserUseCase.userRepository.localDataSource.saveUser((getUserUseCase.execute().copy(notificationsCount = 0)), refresh = true) }
     }
