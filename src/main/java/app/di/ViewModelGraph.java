@@ -67,6 +67,7 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
    public final SwitchingProvider2 provider120;
    public final Provider<Object> provider121;
    public final Provider<Object> provider104;
+   public final SwitchingProvider2 provider130;
 
    /**
     * Providers read sibling fields only inside get, so no get may run before this returns.
@@ -131,6 +132,8 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
       this.provider121 = SingleCheck.provider(new SwitchingProvider2(activityComponent, this, 121));
       // Past FeatureGraph's ids: the conversation view model's factory (see SwitchingProvider2).
       this.provider104 = SingleCheck.provider(new SwitchingProvider2(activityComponent, this, 104));
+      // Past FeatureGraph's ids: the notifications list's view model (see SwitchingProvider2).
+      this.provider130 = new SwitchingProvider2(activityComponent, this, 130);
    }
 
    /**
@@ -139,7 +142,7 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
    @Override
    @SuppressWarnings({"unchecked", "rawtypes"})
    public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-      MapBuilder<String, javax.inject.Provider<ViewModel>> builder = MapBuilder.newMapBuilder(21);
+      MapBuilder<String, javax.inject.Provider<ViewModel>> builder = MapBuilder.newMapBuilder(22);
       builder.put("app.registration.UserViewModel", (javax.inject.Provider) provider10);
       builder.put("app.event.viewmodel.EventNotRegisteredViewModel", (javax.inject.Provider) provider37);
       builder.put("app.lambda.UserUpdatesViewModel", (javax.inject.Provider) provider39);
@@ -161,6 +164,7 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
       builder.put("app.sync2.FavouritesViewModel", (javax.inject.Provider) provider120);
       builder.put("app.meeting.MeetingDetailViewModel", (javax.inject.Provider) provider57);
       builder.put("app.meeting.actions.AgendaViewModel", (javax.inject.Provider) provider78);
+      builder.put("app.selection.DeepLinkViewModel", (javax.inject.Provider) provider130);
       return LazyClassKeyMap.of(builder.build());
    }
 

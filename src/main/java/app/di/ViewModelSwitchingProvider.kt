@@ -91,6 +91,9 @@ import domain.user.GetUserUseCase
 import interest.usecase.InterestRequestsUseCase
 import interest.usecase.ShowInterestInteractor
 import showinterest.repository.InterestRequestsRepository
+import app.network.ServiceProvider
+import app.selection.DeepLinkViewModel
+import notifications.NotificationApi
 
 /**
  * The view-model component's switching provider: the id picks what get() builds, with the ids
@@ -351,6 +354,18 @@ class SwitchingProvider2(
             // GET session_speakers/{id}, the stored member lists), show interest and skip through the
             // interest repository, the favourite toggles through the sync repository.
             140 -> createMemberProfileViewModel()
+            // The notifications list, past FeatureGraph's ids: its pages and the mark-seen call go
+            // through one notifications service.
+            130 -> {
+                val notificationApi = (singleton.retrofitProvider.get() as Retrofit).create(NotificationApi::class.java)
+                DeepLinkViewModel(
+                    PagingModule(notificationApi),
+                    ServiceProvider { notificationApi },
+                    singleton.getUserUseCaseProvider.get() as GetUserUseCase,
+                    singleton.providerForId32.get() as ListUsersUseCase,
+                    singleton.createUserUseCaseProvider.get() as CreateUserUseCase,
+                )
+            }
             else -> throw AssertionError(id)
         }
     }
