@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import app.base.ViewState
+import app.mvi.ViewState
 import app.directory.model.MeetingFilterValue
 import app.meeting5.MeetingInfo
 

@@ -1,0 +1,8 @@
+package app.directory.intent
+
+import app.mvi.BaseMviState
+
+/**
+ * A one-shot update the directory view model sends its screen (open a chat, open a member).
+ */
+sealed class DirectoryEffect : BaseMviState
