@@ -71,6 +71,7 @@ public final class ActivityGraph implements AuthenticationEntryPoint, UserEntryP
       builder.put("app.contact.presenter.ContactDetailPresenter", enabled);
       builder.put("profile.ProfileViewModel", enabled);
       builder.put("app.sync2.FavouritesViewModel", enabled);
+      builder.put("app.favorites3.FavouritesViewModel", enabled);
       builder.put("app.filter.FilterResultsViewModel", enabled);
       builder.put("app.meeting.MeetingDetailViewModel", enabled);
       builder.put("app.meeting.actions.AgendaViewModel", enabled);

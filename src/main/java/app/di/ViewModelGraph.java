@@ -65,6 +65,7 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
    public final Provider<Object> provider102;
    public final SwitchingProvider2 provider103;
    public final SwitchingProvider2 provider120;
+   public final SwitchingProvider2 provider150;
    public final Provider<Object> provider121;
    public final Provider<Object> provider104;
    public final SwitchingProvider2 provider130;
@@ -128,6 +129,8 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
       this.provider103 = new SwitchingProvider2(activityComponent, this, 103);
       // Cluster C's view models, past FeatureGraph's ids: the favourites lists (120).
       this.provider120 = new SwitchingProvider2(activityComponent, this, 120);
+      // The directory (cluster K), past FeatureGraph's ids (see SwitchingProvider2).
+      this.provider150 = new SwitchingProvider2(activityComponent, this, 150);
       // The filter results' factory (121): the screen gives the filter and the My Agenda mode.
       this.provider121 = SingleCheck.provider(new SwitchingProvider2(activityComponent, this, 121));
       // Past FeatureGraph's ids: the conversation view model's factory (see SwitchingProvider2).
@@ -162,6 +165,7 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
       builder.put("app.contact.presenter.ContactDetailPresenter", (javax.inject.Provider) provider93);
       builder.put("profile.ProfileViewModel", (javax.inject.Provider) provider36);
       builder.put("app.sync2.FavouritesViewModel", (javax.inject.Provider) provider120);
+      builder.put("app.favorites3.FavouritesViewModel", (javax.inject.Provider) provider150);
       builder.put("app.meeting.MeetingDetailViewModel", (javax.inject.Provider) provider57);
       builder.put("app.meeting.actions.AgendaViewModel", (javax.inject.Provider) provider78);
       builder.put("app.selection.DeepLinkViewModel", (javax.inject.Provider) provider130);

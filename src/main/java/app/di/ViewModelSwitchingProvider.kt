@@ -337,6 +337,9 @@ class SwitchingProvider2(
                 component.savedStateHandle,
                 singleton.createUserUseCaseProvider.get() as CreateUserUseCase,
             )
+            // The directory: the members of the route's filter (GET users), the filter tabs (GET
+            // filter_options) and the favourite toggles through the sync repository.
+            150 -> createDirectoryViewModel()
             // The filter results' factory: the stored sessions that match the screen's filter.
             121 -> app.filter.FilterResultsViewModel.Factory { filter, isMyAgenda ->
                 app.filter.FilterResultsViewModel(
@@ -412,6 +415,37 @@ class SwitchingProvider2(
             it.toggleExhibitorFavouritesUseCase = FavouritesRepoHolder(sync, 1)
             it.toggleSessionSpeakerFavoriteUseCase = app.favourites2.RepoHolder(sync, 1)
         }
+    }
+
+    /**
+     * The directory's view model: its list pieces over the users API and the singleton's filter
+     * options repository, the favourite toggles and updates over the sync repository.
+     */
+    fun createDirectoryViewModel(): app.favorites3.FavouritesViewModel {
+        val retrofit = activityComponent.retrofitProvider.get() as Retrofit
+        val database = activityComponent.providerForId23.get() as TechneDataBase
+        val sync = SyncRepository(
+            EventRepository(retrofit.create(FavoritesApi::class.java)),
+            SyncCoordinator(database.favoriteDao(), database.networkDao(), database.speakerDao()),
+        )
+        return app.favorites3.FavouritesViewModel(
+            app.directory.components.DirectoryComponents(
+                app.users.data.UsersRepository(retrofit.create(network.users.UsersApi::class.java)),
+                activityComponent.filterOptionsRepositoryProvider.get() as app.flow7.FilterOptionsRepository,
+            ),
+            FavouritesRepoHolder(sync, 1),
+            app.ui2.TextMappers,
+            app.favourites2.RepoHolder(sync, 1),
+            app.favourites2.RepoWrapper(sync, 1),
+            object : app.shimmer2.ShimmerConfig {
+                override val showShimmer: Boolean = true
+            },
+            FavouritesFetcher(sync),
+            createDetailsFetcher(),
+            ApplicationContextModule_ProvideApplicationFactory.provideApplication(activityComponent.applicationContextModule),
+            retainedComponent.savedStateHandle,
+            activityComponent.createUserUseCaseProvider.get() as CreateUserUseCase,
+        )
     }
 
     /** The user's agenda store the meeting repositories remove a moved or cancelled meeting from. */

@@ -18,7 +18,7 @@ import app.favourites2.FavouritesFetcher
 import app.favourites2.FavouritesRepoHolder
 import app.favourites2.RepoHolder
 import app.favourites2.RepoWrapper
-import app.lazylist.ListEntry
+import selection.SelectableItem
 import app.listupdate.ListItem
 import app.mappers.mapMemberItem
 import app.mappers.mapNamedFlag
@@ -36,6 +36,19 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.random.Random
+import android.content.Context
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.navigation.NavController
+import app.directory.intent.DebounceSearch
+import app.directory.intent.DirectoryEffect
+import app.directory.intent.OpenChat
+import app.directory.intent.OpenTechneUserDetails
+import app.directory.model.MeetingFilterValue
+import app.mvi.BaseMviState
+import app.navigation.navigateToChat
+import app.navigation.navigateToFilterOptions
+import app.navigation.navigateToUserProfile
+import kotlinx.coroutines.CoroutineScope
 
 class FavouritesViewModel(
     components: DirectoryComponents,
@@ -49,7 +62,7 @@ class FavouritesViewModel(
     private val application: Application,
     private val savedStateHandle: SavedStateHandle,
     getUserUpdatesUseCase: CreateUserUseCase
-) : app.favourites.FavouritesViewModel<DirectoryIntent, DirectoryViewState>(getUserUpdatesUseCase, getFavouritesUpdates) {
+) : app.favourites.FavouritesViewModel<DirectoryViewState, DirectoryIntent>(getUserUpdatesUseCase, getFavouritesUpdates) {
 
     private var updateJob: Job? = null
     /**
@@ -64,13 +77,12 @@ class FavouritesViewModel(
      * Used as the context of the initial-data load, so a failure there also clears the refreshing
      * flag.
      */
-    private val eventDispatcher = ErrorHandlerAdapter { state?.isRefreshing?.value = false }
-    private val meetingMapper = DelegatingAdapter(16)
+    private val eventDispatcher = ErrorHandlerAdapter { loadingState?.isRefreshing?.value = false }
 
     // Runs the query handler, cancelling a previous run that is still in progress.
     private val searchAction: (String) -> Unit = run {
         val scope = viewModelScope
-        val onSearch: (String) -> Unit = { query -> dataSource.search(query) }
+        val onSearch: suspend (String) -> Unit = { query -> components.search(query) }
         var searchJob: Job? = null
         { query: String ->
             searchJob?.cancel()
@@ -97,14 +109,14 @@ class FavouritesViewModel(
             is TechneUserItemClicked -> {
                // The open row is collapsed before the click event is sent.
                selectNextItem()
-               dispatchEvent { TechneUserItemClicked(event.meetingInfo) }
+               dispatchEvent { TechneUserItemClicked(event.baseNetworkModel) }
             }
 
             is ShowHideActionRow -> {
                 if (event.isShowActionBar) {
                     // Finds another expanded read-only item, so opening one row collapses the
                     // other.
-                    val readOnlyItem = dataSource.listState.state.value.items
+                    val readOnlyItem = dataSource.pagingData.state.value.items
                         .filterIsInstance<DataEntry>()
                         .map { it.content.data as MemberItem }
                         .firstOrNull { it.isReadOnly && it.getUniqueId() != event.member.getUniqueId() }
@@ -125,19 +137,19 @@ class FavouritesViewModel(
             }
 
             DirectoryIntent.RefreshList -> {
-                state?.isRefreshing?.value = true
+                loadingState?.isRefreshing?.value = true
                 // With no filters loaded nothing is reloaded, so the flag is reset at once and the
                 // indicator does not stay on.
-                if (state?.filterList.isNullOrEmpty().not()) {
+                if (loadingState?.filterList.isNullOrEmpty().not()) {
                     loadPlaceholders()
                 } else {
-                    state?.isRefreshing?.value = false
+                    loadingState?.isRefreshing?.value = false
                 }
             }
 
             is ChatIconClicked -> {
                 // Collapses any open row before navigating to the meeting's details.
-                val readOnlyItem = dataSource.listState.state.value.items
+                val readOnlyItem = dataSource.pagingData.state.value.items
                     .filterIsInstance<DataEntry>()
                     .map { it.content.data as MemberItem }
                     .firstOrNull { it.isReadOnly }
@@ -149,20 +161,20 @@ class FavouritesViewModel(
                     )
                     dataSource.updateItem(ListItem(dm7, false, it.getUniqueId()))
                 }
-                val uniqueId = event.meeting.getUniqueId()
-                launchWithContext(coroutineContext = EmptyCoroutineContext,
-                    block = {
-                        navigator.fetchDetails(uniqueId)
+                val uniqueId = event.baseNetworkModel.getUniqueId()
+                launchWithContext(context = EmptyCoroutineContext,
+                    action = {
+                        updateState(OpenChat(navigator.fetchDetails(uniqueId)))
                     }
                 )
             }
             is FavouriteClicked -> {
-                val isActivity = event.meeting.isActive()
+                val isActivity = event.baseNetworkModel.isActive()
                 // -1 is passed when no filter is selected.
-                val selectedFilterId = state?.selectedFilter?.value?.filterId ?: -1
-                event.meeting.namedFlag?.let {
-                    launchWithContext(coroutineContext = EmptyCoroutineContext,
-                        block = {
+                val selectedFilterId = loadingState?.selectedFilter?.value?.filterId ?: -1
+                event.baseNetworkModel.settings?.let {
+                    launchWithContext(context = EmptyCoroutineContext,
+                        action = {
                             applyFilter( filterId = selectedFilterId, namedFlag = it, isActivity = isActivity.not())
                         }
                     )
@@ -173,11 +185,11 @@ class FavouritesViewModel(
                 val newFilterId = event.id
                 // Selecting the filter that is already selected is a no-op, so no reload is
                 // started.
-                if (state?.selectedFilter?.value?.filterId == newFilterId) return
+                if (loadingState?.selectedFilter?.value?.filterId == newFilterId) return
                 // filterId changes even when no entry matches newFilterId, while selectedFilter
                 // keeps its old value.
-                state?.filterId = newFilterId
-                val currentList = state?.filterList
+                loadingState?.filterId = newFilterId
+                val currentList = loadingState?.filterList
 
                 // indexOfFirst returns -1 when nothing matches; takeIf turns that into null so no
                 // list index is read or written.
@@ -190,12 +202,12 @@ class FavouritesViewModel(
 
                 newSelectedIndex?.let { val newSelectedFilter = currentList!![it].copy(isSelected = true)
                     currentList[it] = currentList[it].copy(isSelected = true)
-                    state?.selectedFilter?.value = newSelectedFilter
-                    state?.filterId = newSelectedFilter.filterId
+                    loadingState?.selectedFilter?.value = newSelectedFilter
+                    loadingState?.filterId = newSelectedFilter.filterId
                 }
 
-                launchWithContext(coroutineContext = EmptyCoroutineContext,
-                    block = {
+                launchWithContext(context = EmptyCoroutineContext,
+                    action = {
                         fetchInitialData()
                     }
                 )
@@ -207,17 +219,18 @@ class FavouritesViewModel(
             DirectoryIntent.BackClicked -> {
                 dispatchEvent { DirectoryIntent.BackClicked }
             }
+            is DebounceSearch -> searchAction.invoke(event.searchName)
         }
 
     }
 
-    override fun onSelected(item: ListEntry) {
+    override fun onSelected(item: SelectableItem) {
         when(item) {
             is NamedFlag -> {
-                val readOnlyItem = dataSource.listState.state.value.items
+                val readOnlyItem = dataSource.pagingData.state.value.items
                     .filterIsInstance<DataEntry>()
                     .map { it.content.data as MemberItem }
-                    .firstOrNull { it.getUniqueId() == item.getUniqueId() }
+                    .firstOrNull { it.getUniqueId() == item.uniqueId }
                 val dm7 =
                     mapNamedFlag (
                         namedFlag = item,
@@ -253,15 +266,15 @@ class FavouritesViewModel(
     // Fills the list with ten shimmer placeholders while the data reloads.
     private  fun loadPlaceholders() {
         // Filter data, placeholders and initial data are started in this order.
-        launchWithContext (coroutineContext = EmptyCoroutineContext,
-            block = {
+        launchWithContext (context = EmptyCoroutineContext,
+            action = {
                 fetchFilterData()
             }
         )
 
-        // Placeholders appear only when networkError is non-null; its value is replaced by ten
+        // Placeholders appear only when favouritesList is non-null; its value is replaced by ten
         // placeholder entries.
-        state?.networkError?.let { error ->
+        loadingState?.favouritesList?.let { error ->
             val placeholders = SnapshotStateList<MeetingInfo>()
             repeat(10) {
                 val placeholder = MeetingInfo(
@@ -283,7 +296,7 @@ class FavouritesViewModel(
     // Collapses the item whose action row is currently open.
     private fun selectNextItem()  {
         // Content that is not a MemberItem makes the cast throw.
-        val readOnlyItem = dataSource.listState.state.value.items
+        val readOnlyItem = dataSource.pagingData.state.value.items
             .filterIsInstance<DataEntry>()
             .map { it.content.data as MemberItem }
             .firstOrNull { it.isReadOnly }
@@ -302,25 +315,25 @@ class FavouritesViewModel(
 
     private fun initialize() {
         // Makes repeated Init events a no-op; while state is null this guard never returns.
-        if (state?.isInitialized == true) return
-        launchWithContext(coroutineContext = EmptyCoroutineContext,
-            block = {
+        if (loadingState?.isInitialized == true) return
+        launchWithContext(context = EmptyCoroutineContext,
+            action = {
                 fetchFilterData()
             }
         )
 
          // The flag is set before the saved-state lookup, so a throw there still leaves it set.
-         state?.isInitialized = true
+         loadingState?.isInitialized = true
 
-        state?.let {
+        loadingState?.let {
             // Throws when "filterId" is missing or not an Int, but only when state is non-null.
             val filterIdFromSavedState = savedStateHandle.get<Any?>("filterId") as? Int
                 ?: throw RuntimeException("'filterId' argument is not mandatory and not nullable but was not present!")
             it.filterId = filterIdFromSavedState
         }
 
-        launchWithContext(coroutineContext = EmptyCoroutineContext,
-            block = {
+        launchWithContext(context = EmptyCoroutineContext,
+            action = {
                 fetchInitialData()
             }
         )
@@ -340,15 +353,105 @@ class FavouritesViewModel(
 
     private fun refreshSelection() {
         // The filter is read now, not when the job runs.
-        val filter = state?.selectedFilter?.value
+        val filter = loadingState?.selectedFilter?.value
         // Only the latest selection loads; an earlier loadFavourites still running is cancelled.
         updateJob?.cancel()
-        updateJob = launchWithContext(coroutineContext = EmptyCoroutineContext,
-            block = {
+        updateJob = launchWithContext(context = EmptyCoroutineContext,
+            action = {
                 loadFavourites(filter)
             }
         )
     }
 
+    init {
+        // The favourite toggles of the base: users, exhibitors and speakers.
+        toggleUserFavouritesUseCase = sessionStore
+        toggleExhibitorFavouritesUseCase = favouritesRepo
+        toggleSessionSpeakerFavoriteUseCase = userStore
+        mapController.onItemClicked = { handleEvent(TechneUserItemClicked(it)) }
+        mapController.onActionRowToggled = { member, show -> handleEvent(ShowHideActionRow(member, show)) }
+    }
 
+    /** The intents the screen sends. */
+    val screenEvents: (DirectoryIntent) -> Unit = { handleEvent(it) }
+
+    /** The member list of the selected filter, page by page. */
+    val memberList get() = dataSource.pagingData.state
+
+    /** The view state the screen reads (the same object for the view model's life). */
+    fun getViewState(): DirectoryViewState? = loadingState
+
+    fun onRetryClicked() = handleEvent(DirectoryIntent.RefreshList)
+
+    /** Shows or hides the search field. */
+    fun onTabChanged(searchEnabled: Boolean) {
+        loadingState?.searchEnabled?.value = searchEnabled
+    }
+
+    fun onFilterIconClicked(context: Context) = updateState(DirectoryEffect.OpenFilterOptions)
+
+    /** An event of the hosting activity (the screen shown or left) closes the open action row. */
+    fun onActivityEvent(event: Any?) = handleEvent(DirectoryIntent.HideActionRow)
+
+    /** Where the screen goes for a one-shot update of this view model. */
+    fun handleEvent(
+        event: BaseMviState,
+        context: Context,
+        coroutineScope: CoroutineScope,
+        navController: NavController,
+        listState: LazyListState
+    ) {
+        when (event) {
+            is OpenChat -> navController.navigateToChat(event.id)
+            is OpenTechneUserDetails -> navController.navigateToUserProfile(event.member.getUniqueId())
+            DirectoryEffect.OpenFilterOptions -> navController.navigateToFilterOptions()
+            DirectoryEffect.NavigateBack -> navController.popBackStack()
+        }
+    }
+
+    /** Sends the screen what an intent opens: a member's profile, or back. */
+    private fun dispatchEvent(builder: () -> DirectoryIntent) {
+        when (val intent = builder()) {
+            is TechneUserItemClicked -> updateState(OpenTechneUserDetails(intent.baseNetworkModel))
+            DirectoryIntent.BackClicked -> updateState(DirectoryEffect.NavigateBack)
+            else -> {}
+        }
+    }
+
+    /** The filter tabs, the one of the route's filterId selected. */
+    private suspend fun fetchFilterData() {
+        val filters = mapController.loadFilters()
+        val filterId = loadingState?.filterId
+        loadingState?.filterList?.run {
+            clear()
+            addAll(filters.map { it.copy(isSelected = it.filterId == filterId) })
+        }
+        loadingState?.selectedFilter?.value = filters.firstOrNull { it.filterId == filterId }?.copy(isSelected = true)
+    }
+
+    /** The first page of the selected filter's members. */
+    private suspend fun fetchInitialData() {
+        mapController.filterId = loadingState?.filterId ?: 0
+        dataSource.refresh()
+        loadingState?.isRefreshing?.value = false
+        loadingState?.networkError?.value = false
+        refreshSelection()
+    }
+
+    /** The favourites strip: the loaded members of [filter] that are favourites. */
+    private fun loadFavourites(filter: MeetingFilterValue?) {
+        loadingState?.isFavoritesLoading?.value = true
+        loadingState?.favouritesList?.value = dataSource.pagingData.state.value.items
+            .filterIsInstance<DataEntry>()
+            .map { it.content.data as MemberItem }
+            .filter { it.isActive() && mapController.filterId == (filter?.filterId ?: mapController.filterId) }
+        loadingState?.isFavoritesLoading?.value = false
+    }
+
+    /** Adds the member to the favourites ([isActivity]) or removes it. */
+    private fun applyFilter(filterId: Int, namedFlag: NamedFlag, isActivity: Boolean) =
+        toggleFavourite(namedFlag, isActivity)
+
+    /** The favourites strip follows the user's updates. */
+    private suspend fun collectFavouriteUpdates() = updatesFlow.collect { refreshSelection() }
 }

@@ -33,34 +33,34 @@ fun AgendaRoute(
     }
     val screenEvents = remember { viewModel.screenEvents }
     val isRefreshing = remember { viewState.isRefreshing }
-    val sharedState = viewModel.sharedState
-    val currentSessions = (viewModel.getViewState() as DirectoryViewState?)?.sessions
-    val currentSessionsCount = (viewModel.getViewState() as DirectoryViewState?)?.sessions?.size
-    val sessions = remember(currentSessions, currentSessionsCount) { viewState.sessions }
-    val showNetworkError = remember { viewState.showNetworkError }
+    val sharedState = viewModel.memberList
+    val currentSessions = (viewModel.getViewState() as DirectoryViewState?)?.favouritesList?.value
+    val currentSessionsCount = (viewModel.getViewState() as DirectoryViewState?)?.favouritesList?.value?.size
+    val sessions = remember(currentSessions, currentSessionsCount) { viewState.favouritesList }
+    val showNetworkError = remember { viewState.networkError }
     // The day state is fetched again only when the current day's id changes.
-    val currentDayState = remember(sharedState.currentDay?.id) { sharedState.currentDayState }
-    val selectedDay = remember { viewState.selectedDay }
-    val sessionDay = remember { (viewModel.getViewState() as DirectoryViewState?)?.sessionDay }
-    val isTimeLineClicked = remember { viewState.isTimeLineClicked }
-    val isOpeningAnotherScreen = remember { viewState.isOpeningAnotherScreen }
+    val currentDayState = remember(viewState.selectedFilter.value?.filterId) { sharedState }
+    val selectedDay = remember { viewState.selectedFilter }
+    val sessionDay = remember { (viewModel.getViewState() as DirectoryViewState?)?.searchString }
+    val isTimeLineClicked = remember { viewState.isFavoritesLoading }
+    val isOpeningAnotherScreen = remember { viewState.isOpenNewScreen }
     // Computed once on first composition and never updated. `hasSessions` below tracks later
     // changes to the list.
     val isSessionsEmpty = remember {
-        (viewModel.getViewState() as DirectoryViewState?)?.sessions?.isEmpty() == true
+        (viewModel.getViewState() as DirectoryViewState?)?.favouritesList?.value?.isEmpty() == true
     }
     // Falls back to the first day, index 0, when no day is selected yet.
-    val initialDayIndex = remember { viewState.selectedDay.value?.position ?: 0 }
-    val hasSessions = remember { derivedStateOf { viewState.sessions.isNotEmpty() } }
-    val selectedTimeLineItem = remember { viewState.selectedTimeLineItem }
-    val disableSessionsScrollToPosition = remember { derivedStateOf { viewState.isTimeLineClicked.value } }
-    val showMyAgendaScreen = remember { viewState.showMyAgendaScreen }
+    val initialDayIndex = remember { viewState.filterList.indexOfFirst { it.isSelected }.takeIf { it >= 0 } ?: 0 }
+    val hasSessions = remember { derivedStateOf { viewState.favouritesList.value.isNotEmpty() } }
+    val selectedTimeLineItem = remember { viewState.searchEnabled }
+    val disableSessionsScrollToPosition = remember { derivedStateOf { viewState.isFavoritesLoading.value } }
+    val showMyAgendaScreen = remember { viewState.isErrorMessageVisible }
     // Remembered so every recomposition passes the same lambda instance. The filter callback keeps
     // the context from the first composition.
     val onRetryClicked = remember { { viewModel.onRetryClicked() } }
     val onTabChanged: (Boolean) -> Unit = remember { { viewModel.onTabChanged(it) } }
     val onFilterIconClicked = remember { { viewModel.onFilterIconClicked(context) } }
-    val timeLineItems = remember { (viewModel.getViewState() as DirectoryViewState?)?.timeLineItems }
+    val timeLineItems = remember { (viewModel.getViewState() as DirectoryViewState?)?.filterList }
 
     // Walks the context wrappers to find the hosting HomeActivity
     val activity: HomeActivity? = run {

@@ -8,5 +8,5 @@ import app.meeting5.MeetingInfo
  */
 data class ChatIconClicked(
     val baseNetworkModel: MeetingInfo,
-    val userIndex: Int
+    val userIndex: Int = -1
 ) : DirectoryIntent()

@@ -30,7 +30,7 @@ object DirectoryDestination : NavDestination<DirectoryArgs> {
     @Composable
     override fun DestinationScope<DirectoryArgs>.Content() {
         // The screen does not read argsState.
-        AgendaRoute(null)
+        AgendaRoute()
     }
 
     override fun argsFrom(bundle: Bundle?): DirectoryArgs {
