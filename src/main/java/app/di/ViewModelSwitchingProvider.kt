@@ -366,6 +366,24 @@ class SwitchingProvider2(
                     singleton.createUserUseCaseProvider.get() as CreateUserUseCase,
                 )
             }
+            // The pending meetings list, past FeatureGraph's ids: its pages (GET meetings with status
+            // pending) and the rejection reasons; accept and decline through the request-meeting
+            // repository, whose calls refresh the agenda through the notification manager.
+            150 -> {
+                val meetingRepository = component.provider61.get() as MeetingRepository
+                val pendingMeetings = app.meeting.data.PendingMeetingsRepository(
+                    app.meeting.data.RejectionReasonsSource(component.provider58.get() as app.coroutine2.MeetingRepository),
+                    app.continuation.MeetingListLoader(component.provider60.get() as meeting.network.MeetingApi),
+                )
+                app.meeting4.MeetingViewModel(
+                    singleton.createUserUseCaseProvider.get() as CreateUserUseCase,
+                    paging.PagingProvider(pendingMeetings),
+                    RepoHolder(meetingRepository, 0),
+                    RepoHolder(meetingRepository, 1),
+                    camera2.control.Navigator(),
+                    component.activityGraph.foregroundNotificationManagerProvider.get() as ForegroundNotificationManager,
+                )
+            }
             else -> throw AssertionError(id)
         }
     }

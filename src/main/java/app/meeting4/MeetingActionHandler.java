@@ -1,7 +1,7 @@
 package app.meeting4;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
+import app.functions.Callback1;
 
 import app.meeting.pending.MeetingAccepted;
 import app.meeting.pending.OpenRejectionSheet;
@@ -49,7 +49,7 @@ public final class MeetingActionHandler implements Function0 {
             }
             case 2: { // Reject invitation action
                 // Call the onRejectInvitationClicked callback if it exists.
-                Function1 callback = meeting.getOnRejectInvitationClicked();
+                Callback1 callback = meeting.getOnRejectInvitationClicked();
                 // The reject and accept callbacks receive the whole meeting, while the
                 // view-details callback receives only its unique id.
                 if (callback != null) callback.invoke(meeting);
@@ -57,13 +57,13 @@ public final class MeetingActionHandler implements Function0 {
             }
             case 3: { // Accept invitation action
                 // Call the onAcceptInvitationClicked callback if it exists.
-                Function1 callback = meeting.getOnAcceptInvitationClicked();
+                Callback1 callback = meeting.getOnAcceptInvitationClicked();
                 if (callback != null) callback.invoke(meeting);
                 return Unit.INSTANCE;
             }
             default: {
                 // Call the onViewDetails callback with the meeting's unique ID.
-                Function1 callback = meeting.getOnViewDetails();
+                Callback1 callback = meeting.getOnViewDetails();
                 if (callback != null) callback.invoke(meeting.getUniqueId());
                 return Unit.INSTANCE;
             }

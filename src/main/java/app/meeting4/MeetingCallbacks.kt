@@ -1,8 +1,6 @@
 package app.meeting4
 
-import app.lifecycle.FailureResult
-import app.lifecycle.Result
-import app.lifecycle.SuccessResult
+import com.ramcosta.composedestinations.result.NavResult
 import app.meeting.pending.OpenMeetingDetails
 import app.meeting.pending.RejectionCleared
 import app.meeting.pending.SelectRejectionReason
@@ -22,11 +20,11 @@ class MeetingCallbacks(
         when (kind) {
             0 -> {
                 // Each cast throws if value is null or of another type than its kind expects.
-                val result = value as Result
+                val result = value as NavResult<*>
                 when (result) {
-                    is SuccessResult -> Unit
-                    is FailureResult<*> -> {
-                        when (val error = result.error) {
+                    is NavResult.Canceled -> Unit
+                    is NavResult.Value -> {
+                        when (val error = result.value) {
                             is ReasonSelected -> {
                                 viewModel.dispatchEvent(
                                     SelectRejectionReason(

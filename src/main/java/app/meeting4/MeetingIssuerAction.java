@@ -44,7 +44,7 @@ public final class MeetingIssuerAction implements Function0 {
                 if (state == null) return null;
 
                 // Get the meeting to be rejected from the state, which contains information about the issuer.
-                State meetingToBeRejectedState = state.meetingToBeRejected;
+                State meetingToBeRejectedState = state.getMeetingToBeRejected();
                 if (meetingToBeRejectedState == null) return null;
 
                 // Get the actual MeetingUiModel from the state.

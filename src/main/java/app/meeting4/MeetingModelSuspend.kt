@@ -12,7 +12,7 @@ class MeetingModelSuspend(
     override suspend fun invoke(scope: CoroutineScope) {
         // If acceptMeeting throws, the later steps do not run, including setState.
         viewModel.clearState()
-        (viewModel.meetingRepository.repo.holder.api as MeetingApi).acceptMeeting(model.uniqueId)
+        viewModel.meetingRepository.repo.acceptMeeting(model.uniqueId)
         MeetingViewModel.showUpdateAgendaNotification(viewModel)
         // The refresh is launched as its own coroutine, so the effect below does not wait for it.
         viewModel.launchCoroutine(EmptyCoroutineContext, StateAwaitSuspend(viewModel))

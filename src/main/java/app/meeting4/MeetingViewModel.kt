@@ -15,10 +15,16 @@ import app.meetings.UpdateAgendaRequest
 import app.paging4.PagingController
 import app.repository.RepoHolder
 import app.ui.toBundle
-import base.ViewState
+import app.mvi.ViewState
 import camera2.control.Navigator
 import domain.user.CreateUserUseCase
 import paging.PagingProvider
+import app.meeting.pending.OpenMeetingRequest
+import app.mvi.BaseMviState
+import app.navigation.NavigationEffect
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * Rejection flow: OpenMeetingDetails stores the meeting, SelectRejectionReason stores the reason,
@@ -27,11 +33,11 @@ import paging.PagingProvider
 class MeetingViewModel(
     getUserUpdatesUseCase: CreateUserUseCase,
     base: PagingProvider,
-    private val meetingRepository: RepoHolder,
+    val meetingRepository: RepoHolder,
     private val agendaRepository: RepoHolder,
     private val navigator: Navigator,
     private val notificationManager: ForegroundNotificationManager
-) : UserUpdatesViewModel(getUserUpdatesUseCase) {
+) : UserUpdatesViewModel<ViewState, MeetingEvent>(getUserUpdatesUseCase) {
 
     val userSession: PagingController = base.pagingController
 
@@ -43,12 +49,20 @@ class MeetingViewModel(
             onNext = ::next
             onRetry = ::retry
         }
+        // The cards' buttons: accept, decline (pick a reason first), the request's details.
+        userSession.callbacks.apply {
+            onAcceptClick = MeetingCallbacks(this@MeetingViewModel, 2)
+            onIgnoreClick = MeetingCallbacks(this@MeetingViewModel, 3)
+            onUserClick = MeetingCallbacks(this@MeetingViewModel, 1)
+        }
+        refresh()
     }
 
+    companion object {
     /**
      * Called with this same view model from the submit coroutine, after the agenda update returns.
      */
-    private fun showUpdateAgendaNotification(viewModel: MeetingViewModel) {
+    fun showUpdateAgendaNotification(viewModel: MeetingViewModel) {
         val intent = Intent().apply {
             // The intent has no target; its meaning is carried by the click_action extra.
             flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -58,31 +72,70 @@ class MeetingViewModel(
 
 
     }
+    }
 
+
+    /** The pending list's pages, under the names the screen and the coroutines read. */
+    val pagingController: PagingController get() = userSession
+    val requestPager: PagingController get() = userSession
+
+    /** The rejection reasons' source. */
+    val meetingListRepository = base.meetingListRepository
+
+    /** Loads the list's first page again; a failure goes to the view model's error handler. */
+    fun refresh() {
+        launch { userSession.refresh() }
+    }
+
+    /** Loads the list's next page. */
+    fun next() {
+        launch { userSession.loadMore() }
+    }
+
+    /** Leaves the screen. */
+    fun close() = updateState(NavigationEffect(2))
+
+    fun dispatchEvent(event: MeetingEvent) = setEvent(event)
+
+    /** Work starts and ends. */
+    fun clearState() = showLoading()
+
+    fun setState() = hideLoading()
+
+    /** A one-shot update for the screen: what [effect] makes, when it makes one. */
+    fun sendEffect(effect: () -> Any?) {
+        (effect() as? BaseMviState)?.let { updateState(it) }
+    }
+
+    fun launchCoroutine(context: CoroutineContext, block: suspend (CoroutineScope) -> Unit) =
+        launchWithContext(context) { block(this) }
+
+    private fun launch(block: suspend CoroutineScope.() -> Unit) = launchWithContext(EmptyCoroutineContext, block)
+
+    /** Changes the screen's state holder in place. */
+    private fun updateSheet(block: PendingMeetingViewState.() -> Unit) {
+        (loadingState as PendingMeetingViewState?)?.block()
+    }
 
     override fun getSecondaryState(): ViewState = PendingMeetingViewState()
 
     override fun handleEvent(event: MeetingEvent) {
         when (event) {
             is OpenMeetingDetails -> {
-                updateState {
-                    // The meeting is kept so SubmitRejection can read its uniqueId later.
-                    meetingToBeRejected?.value = event.meeting
-                    showRejectMeetingDialog?.value = true
-                }
+                updateState(OpenMeetingRequest(event.meetingId))
             }
 
             ReloadPendingList -> launch { refresh() }
 
             CloseRejectionDialog -> {
-                updateState {
+                updateSheet {
                     showRejectMeetingDialog?.value = false
                 }
             }
 
             // Shares its state update with SubmitRejection
             ConfirmRejectionDialog -> {
-                updateState {
+                updateSheet {
                     showRejectionReasonsDialog?.value = false
                 }
             }
@@ -96,7 +149,7 @@ class MeetingViewModel(
             // Needs both a stored meeting id and a selected reason id; if either is null, only the
             // reasons dialog is hidden.
             SubmitRejection -> {
-                updateState {
+                updateSheet {
                     showRejectionReasonsDialog?.value = false
                 }
                 (loadingState as PendingMeetingViewState?)?.meetingToBeRejected?.value?.uniqueId?.let { meetingId ->
@@ -108,10 +161,12 @@ class MeetingViewModel(
                                 UpdateAgendaRequest(reasonId)
                             )
                             showUpdateAgendaNotification(this@MeetingViewModel)
+                            // The declined request's issuer, for the screen's success page.
+                            sendEffect(MeetingIssuerAction(this@MeetingViewModel, 2))
                             // Refresh runs in its own child coroutine, so clearing and hiding
                             // loading don't wait for the reload.
                             launch { refresh() }
-                            updateState {
+                            updateSheet {
                                 // With the meeting cleared, another submit does nothing until a
                                 // meeting is opened again.
                                 meetingToBeRejected?.value = null

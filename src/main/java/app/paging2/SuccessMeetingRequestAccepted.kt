@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.parcel.CreatorFactory
 import app.ui4.SerializableAnnotatedTextModel
+import com.selderia.techne_summit.R
 
 /**
  * Represents a “success” UI state shown when a meeting request has been accepted.
@@ -19,7 +20,7 @@ data class SuccessMeetingRequestAccepted(
     override val subTitle: Int,
     override val mainButtonText: Int,
     override val secondaryButtonText: Int?,
-    override val subText: List<SerializableAnnotatedTextModel.Uimodel>?,
+    override val subText: List<SerializableAnnotatedTextModel>?,
     override val animatedFile: Int?
 ) : PageInfo() {
 

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.parcel.CreatorFactory
 import app.ui4.SerializableAnnotatedTextModel
+import com.selderia.techne_summit.R
 
 /**
  * A concrete [PageInfo] for the “meeting request rejected” screen.
@@ -18,7 +19,7 @@ data class SuccessMeetingRequestRejected(
     override val subTitle: Int,
     override val mainButtonText: Int,
     override val secondaryButtonText: Int?,
-    override val subText: List<SerializableAnnotatedTextModel.Uimodel>?,
+    override val subText: List<SerializableAnnotatedTextModel>?,
     override val animatedFile: Int?
 ) : PageInfo() {
 
@@ -26,7 +27,7 @@ data class SuccessMeetingRequestRejected(
      * Only the sub-text varies. title and subTitle reuse the same string, and there is no
      * secondary button. A null list stays null and is written as absent.
      */
-    constructor(l: List<SerializableAnnotatedTextModel.Uimodel>?) : this(
+    constructor(l: List<SerializableAnnotatedTextModel>?) : this(
         R.string.you_meeting_request_has_been_rejected,
         R.string.you_meeting_request_has_been_rejected,
         R.string.ok,

@@ -17,7 +17,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.TextStyle
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.lifecycle.NavListenerBinder
+import com.ramcosta.composedestinations.result.ResultRecipient
 import app.meeting.pending.PendingMeetingViewState
 import app.meeting4.MeetingCallbacks
 import app.meeting4.MeetingTextStyleProvider
@@ -41,15 +41,20 @@ import app.user2.UserUiModel
 import meeting.ui.model.MeetingMemberUiModel
 import androidx.navigation.NavController
 import kotlin.collections.listOf
+import androidx.compose.runtime.currentComposer
+import app.navigation.destinations.RejectionReasonsScreenDestination
+import app.rejection.RejectionReasonsResult
+import com.selderia.techne_summit.R
 
 @Composable
 fun showRejectionReasons(
-    viewModel: MeetingViewModel = hiltViewModel(),
-    rejectionReasonsResultRecipient: NavListenerBinder<*>,
+    viewModel: MeetingViewModel? = null,
+    topViewModel: ResultRecipient<RejectionReasonsScreenDestination, RejectionReasonsResult>,
 ) {
+    val viewModel = viewModel ?: hiltViewModel<MeetingViewModel>()
     val navigator = LocalNavController.current
-    val eventMonitor = remember(viewModel) { MeetingCallbacks(viewModel) }
-    rejectionReasonsResultRecipient.bindListener(eventMonitor)
+    val eventMonitor = remember(viewModel) { MeetingCallbacks(viewModel, 0) }
+    topViewModel.onNavResult { eventMonitor(it) }
     // Read once with no keys, so later loadingState changes are not picked up here. The cast
     // requires loadingState to be null or a PendingMeetingViewState; null falls back to a fresh
     // default state.
@@ -59,8 +64,8 @@ fun showRejectionReasons(
     val requestPager = remember { viewModel.requestPager }
     val selectionState = remember { state.selectionState }
     val selectedItems = remember { state.selectedItems }
-    val firstStyle = remember { MeetingTextStyleProvider.firstStyle }
-    val secondStyle = remember { MeetingTextStyleProvider.secondStyle }
+    val firstStyle: @Composable () -> TextStyle = remember { { MeetingTextStyleProvider.TITLE.invoke(currentComposer, 0) as TextStyle } }
+    val secondStyle: @Composable () -> TextStyle = remember { { MeetingTextStyleProvider.SUBTITLE.invoke(currentComposer, 0) as TextStyle } }
     val context = LocalContext.current
     // Destination that was current when this screen was composed
     val currentDestination = LocalNavController.current.currentBackStackEntry?.destination
@@ -68,7 +73,7 @@ fun showRejectionReasons(
     val onClose = remember { { viewModel.close() } }
     // Back press runs the same close action as the close control.
     val onBack = remember(onClose) { { onClose() } }
-    BackHandlerSupport(onBack = onBack)
+    BackHandlerSupport.BackHandlerEffect(onBack = onBack)
     RejectionReasonsList(dialogState, onRefresh, requestPager, onClose)
     val onRequestRejected = remember(navigator, currentDestination, context) {
         { member: MeetingMemberUiModel ->
@@ -77,46 +82,15 @@ fun showRejectionReasons(
             }
         }
     }
-    MeetingActionEffects(viewModel, onRequestRejected)
-    MeetingLoadingOverlay(viewModel)
-}
-
-@Composable
-fun reasonItem(
-    userState: State<UserUiModel?>?,
-    startValue: Color = appColors().primaryText,
-    endValue: Color = Color.Unspecified,
-    onClick: () -> Unit,
-) {
-    val context = LocalContext.current
-    val user = remember(userState?.value) { userState?.value }
-    val rootModifier = remember { Modifier }
-    // A null user or a null flag counts as not approved, so the pending message and texts are
-    // used.
-    val isApproved = remember(user?.isApproved) { user?.isApproved ?: false }
-    val message = remember(user?.isApproved) { if (isApproved) user?.approvedMessage else user?.pendingMessage }
-    // Keyed on the approval flag so the title and action texts switch when approval changes.
-    val titleRes = remember(user?.isApproved) { if (isApproved) 2131821026 else 2131821088 }
-    val actionRes = remember(user?.isApproved) { if (isApproved) 2131821118 else 2131821149 }
-    val contentModifier = remember { Modifier }
-    // Order matters: the white background covers the horizontal padding, and the surface fill and
-    // outline are drawn only inside it, giving an inset card.
-    val cardModifier = Modifier
-        .background(Color.White)
-        .padding(horizontal = dimensionResource(2131099824))
-        .fillMaxWidth()
-        .wrapContentHeight()
-        .background(MaterialTheme.colorScheme.surface, AppShapes.medium)
-        .cardOutline(AppShapes.medium)
-    val onItemClick = remember(onClick) { { onClick() } }
-    // Clickable comes after the padding, so only the inset card reacts to taps, not the white
-    // margin.
-    val itemModifier = cardModifier
-        .clickable(onClick = onItemClick)
-        .then(rootModifier)
-    ConstraintLayout(modifier = itemModifier) {
-        ReasonItemRows(context, startValue, titleRes, actionRes, user, isApproved, contentModifier, endValue, message)
+    val onRequestAccepted = remember(navigator, currentDestination, context) {
+        { member: MeetingMemberUiModel ->
+            if (navigator.currentBackStackEntry?.destination == currentDestination) {
+                showRejectionDialog(member, navigator, firstStyle, secondStyle, true, context)
+            }
+        }
     }
+    MeetingActionEffects(viewModel, onRequestRejected, onRequestAccepted)
+    MeetingLoadingOverlay(viewModel)
 }
 
 fun showRejectionDialog(
@@ -132,17 +106,17 @@ fun showRejectionDialog(
     val messageList = when {
         isAccepted -> null
         else -> listOf(
-            SerializableAnnotatedTextModel(text = StringWrapper(text = context.getString(R.string.from)), style = TextStyleType.SECONDARY_NORMAL),
-            SerializableAnnotatedTextModel(text = StringWrapper(text = member.name.orEmpty()), style = TextStyleType.PRIMARY_BOLD),
-            SerializableAnnotatedTextModel(text = StringWrapper(text = context.getString(R.string.requestreason)), style = TextStyleType.SECONDARY_NORMAL),
+            SerializableAnnotatedTextModel(StringWrapper(message = context.getString(R.string.from)), TextStyleType.SECONDARY_NORMAL, false, false),
+            SerializableAnnotatedTextModel(StringWrapper(message = member.name.orEmpty()), TextStyleType.PRIMARY_BOLD, false, false),
+            SerializableAnnotatedTextModel(StringWrapper(message = context.getString(R.string.requestreason)), TextStyleType.SECONDARY_NORMAL, false, false),
         )
     }
-    val requestDestination = SuccessMainDestination(
-        backEndServices = when {
-            isAccepted -> SuccessMeetingRequestAccepted()
-            else -> SuccessMeetingRequestRejected(concreteMeetingRequests = messageList)
+    val requestDestination = SuccessMainDestination.buildRoute(
+        screenMode = when {
+            isAccepted -> SuccessMeetingRequestAccepted(0)
+            else -> SuccessMeetingRequestRejected(l = messageList)
         },
-        _uid = ""
+        email = ""
     )
-    ViewModelSupport.navigate(navigator, requestDestination, CompositeActionHandler(20))
+    navigator.navigate(requestDestination.route) { CompositeActionHandler(20)(this) }
 }

@@ -1,6 +1,6 @@
 package app.meeting.pending;
 
-import strings.StringBuilderFactory;
+import app.text.StringBuilderFactory;
 
 public final class OpenMeetingDetails extends OpenMeetingDetailsBase {
     public final int meetingId;

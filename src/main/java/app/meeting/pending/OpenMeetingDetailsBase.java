@@ -1,6 +1,6 @@
 package app.meeting.pending;
 
-import navigation.NavigationMarker;
+import app.mvi.NavigationMarker;
 
 public abstract class OpenMeetingDetailsBase implements NavigationMarker {
 }

@@ -1,6 +1,6 @@
 package app.meeting.pending;
 
-import strings.StringBuilderFactory;
+import app.text.StringBuilderFactory;
 
 public final class OpenMeetingRequest extends OpenMeetingRequestBase {
     public final int meetingId;

@@ -1,6 +1,6 @@
 package app.meeting.pending;
 
-import navigation.NavigationMarkerEvent;
+import app.mvi.BaseMviState;
 
-public abstract class OpenMeetingRequestBase implements NavigationMarkerEvent {
+public abstract class OpenMeetingRequestBase implements BaseMviState {
 }

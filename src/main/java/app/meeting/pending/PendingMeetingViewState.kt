@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import app.base.ViewState
+import app.mvi.ViewState
 import app.meetings.ZentaDorReasonUiModel
 import com.selderia.techne_summit.modules.meeting.presentation.models.MeetingUiModel
 
@@ -27,4 +27,18 @@ data class PendingMeetingViewState(
         },
     val meetingToBeRejected: MutableState<MeetingUiModel?> = mutableStateOf(null),
     val selectedReason: MutableState<ZentaDorReasonUiModel?> = mutableStateOf(null)
-) : ViewState
+) : ViewState {
+    /** Whether the decline confirmation and the reasons sheet are shown. */
+    val showRejectMeetingDialog: MutableState<Boolean> = mutableStateOf(false)
+    val showRejectionReasonsDialog: MutableState<Boolean> = mutableStateOf(false)
+
+    /** The meeting whose decline is under way: the one the reasons are picked for. */
+    val selectedMeeting: MutableState<MeetingUiModel?> get() = meetingToBeRejected
+
+    /** The list's refresh flag, as the screen's list reads it. */
+    val dialogState: MutableState<Boolean> get() = isRefreshing
+
+    /** The picked reason and the reasons it is picked from. */
+    val selectionState: MutableState<ZentaDorReasonUiModel?> get() = selectedReason
+    val selectedItems: SnapshotStateList<ZentaDorReasonUiModel?> get() = rejectionReasons
+}
