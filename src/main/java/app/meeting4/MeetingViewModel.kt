@@ -27,7 +27,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
 /**
- * Rejection flow: OpenMeetingDetails stores the meeting, SelectRejectionReason stores the reason,
+ * Rejection flow: a card's decline stores the meeting, SelectRejectionReason stores the reason,
  * and SubmitRejection sends both to the agenda repository.
  */
 class MeetingViewModel(
