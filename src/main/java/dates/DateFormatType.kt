@@ -5,6 +5,8 @@ import java.util.Locale
 
 /** Date patterns the screens show; each gives a new formatter in the device's locale. */
 enum class DateFormatType(val pattern: String) {
+    /** A time of day, e.g. 02:30 PM. */
+    HOUR_MINUTES_12_FORMAT("hh:mm a"),
     CHAT_DATE("dd MMM yyyy"),
     /** The server's timestamps, e.g. 2024-05-01T14:30:00.000+03:00. */
     DATE_INPUT2("yyyy-MM-dd'T'HH:mm:ss.SSSXXX"),

@@ -10,4 +10,9 @@ data class TimeLineUiModel(
     var isSelected: Boolean = false,
     val showShimmer: Boolean = false,
     val timeStamp: String = ""
-)
+) {
+    companion object {
+        /** A copy of [item] with its selected flag set to [selected]. */
+        fun withSelected(item: TimeLineUiModel, selected: Boolean) = item.copy(isSelected = selected)
+    }
+}

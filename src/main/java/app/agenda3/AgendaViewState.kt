@@ -5,6 +5,8 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.agenda2.AgendaItemUiModel
+import app.agenda2.AgendaRow
+import app.mvi.BaseMviState
 import app.session.SessionDayModel
 import app.mvi.ViewState
 import timeline.TimeLineUiModel
@@ -30,6 +32,10 @@ data class AgendaViewState(
     val isErrorMessageVisible: MutableState<Boolean> = mutableStateOf(false),
     val isOpeningAnotherScreen: MutableState<Boolean> = mutableStateOf(false),
     val sessionsWithHeaders: SnapshotStateList<SessionWithHeaderItem> = mutableStateListOf(),
-    val userAgendaItems: SnapshotStateList<AgendaItemUiModel> = mutableStateListOf(),
+    val userAgendaItems: SnapshotStateList<AgendaRow> = mutableStateListOf(),
     val isTimeLineClicked: MutableState<TimeLineClickState> = mutableStateOf(TimeLineClickState())
-) : ViewState
+) : ViewState, BaseMviState {
+    /** The sessions tab's load failure. */
+    val sessionsNetworkError: MutableState<Boolean> get() = eventAgendaNetworkError
+    val isLoading: MutableState<Boolean> = mutableStateOf(false)
+}

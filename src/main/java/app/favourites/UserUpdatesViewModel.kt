@@ -51,7 +51,7 @@ abstract class UserUpdatesViewModel<S : ViewState, E : NavigationMarker>(
     fun dismissError() = showLoading()
 
     /** Called when work ends, and on the error path. */
-    fun retry() = hideLoading()
+    open fun retry() = hideLoading()
 
     @Suppress("UNCHECKED_CAST")
     override fun BuildState(event: BaseMviEvent) = handleEvent(event as E)

@@ -28,6 +28,29 @@ suspend fun SessionDao.updateFavourite(id: Int, isInMyAgenda: Boolean) {
     }, db, false, true)
 }
 
+/** The stored sessions of [date] (sessions_table's date column), by start. */
+suspend fun SessionDao.getSessionsOn(date: String): List<SessionEntity> =
+    runTransactionWithResult({ connection ->
+        val statement = connection.prepare("SELECT * FROM sessions_table WHERE date = ? ORDER BY eventStart")
+        try {
+            statement.bindText(1, date)
+            buildList { while (statement.step()) add(statement.toSessionEntity()) }
+        } finally {
+            statement.close()
+        }
+    }, db, true, false)
+
+/** All stored sessions, by start. */
+suspend fun SessionDao.getAllSessions(): List<SessionEntity> =
+    runTransactionWithResult({ connection ->
+        val statement = connection.prepare("SELECT * FROM sessions_table ORDER BY eventStart")
+        try {
+            buildList { while (statement.step()) add(statement.toSessionEntity()) }
+        } finally {
+            statement.close()
+        }
+    }, db, true, false)
+
 /** Reads the sessions_table row [id], or null when there is none. */
 fun readSession(connection: SQLiteConnection, id: Int): SessionEntity? {
     val statement = connection.prepare("SELECT * FROM sessions_table WHERE id = ?")

@@ -10,7 +10,7 @@ data class SessionDayModel(
     override var isChecked: Boolean = false,
     override var showShimmer: Boolean = false,
     val date: String? = null,
-    val isToday: Boolean = false,
+    var isToday: Boolean = false,
     val isUpcomingDate: Boolean = false
 ) : IdentifiedItem, Parcelable{
 

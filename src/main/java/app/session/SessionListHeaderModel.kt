@@ -8,5 +8,5 @@ data class SessionListHeaderModel(
      * Based on identity, so headers with equal fields normally get different ids, and a copy gets
      * a new one.
      */
-    override val uniqueId = System.identityHashCode(this)
+    override fun getUniqueId() = System.identityHashCode(this)
 }

@@ -10,6 +10,8 @@ import app.mappers.toEntity
 import app.mappers.toSpeaker
 import app.session.SessionManager
 import app.session.getSession
+import app.session.getSessionsOn
+import app.session.getAllSessions
 import app.session.updateFavourite
 import app.agenda.local.insertAll
 import app.meeting.uniqueId
@@ -21,6 +23,9 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.emitAll
+import app.model4.SessionDayDomainModel
 
 class AgendaRepository(
     val sessionDataSource: ISessionProvider,
@@ -64,6 +69,29 @@ class AgendaRepository(
 
     suspend fun observeSessions(agendaId: String): Flow<BaseEventModel> {
         return remoteDataSource.flowFor(agendaId).map { SessionMapper.toUiModel(it) }
+    }
+
+    /**
+     * The event days: the stored ones, again after every change; the server's days replace them
+     * first (a failed fetch keeps the stored ones).
+     */
+    fun observeEventDays(): Flow<List<SessionDayDomainModel>> = flow {
+        runCatching {
+            sessionDataSource.fetchEventDates().map { dto ->
+                SessionDayDomainModel(dayId = dto.id, name = dto.displayedDate, date = dto.date)
+            }
+        }.getOrNull()?.let { remoteDataSource.saveEventDays(it) }
+        emitAll(remoteDataSource.eventDays())
+    }
+
+    /** All stored sessions, by start; the flow completes after the last one. */
+    fun observeSessions(): Flow<BaseEventModel> = flow {
+        remoteDataSource.sessionDao.getAllSessions().forEach { emit(SessionMapper.toUiModel(it)) }
+    }
+
+    /** The stored sessions of [date], by start; the flow completes after the last one. */
+    fun observeDaySessions(date: String): Flow<BaseEventModel> = flow {
+        remoteDataSource.sessionDao.getSessionsOn(date).forEach { emit(SessionMapper.toUiModel(it)) }
     }
 
     suspend fun saveSession(session: BaseEventModel) {

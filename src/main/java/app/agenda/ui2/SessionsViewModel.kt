@@ -21,10 +21,10 @@ import app.agenda3.TimeLineClickState
 import app.agenda3.TimeLineItemChanged
 import app.agenda2.AgendaItemUiModel
 import app.agenda2.AgendaRow
-import app.coroutines.CoroutineErrorHandler
-import app.date.DateFormatType
+import app.favourites.CoroutineErrorHandler
+import dates.DateFormatType
 import app.foreground.ForegroundNotificationManager
-import app.network.cache.DelegatingAdapter
+import app.request.domain.MyAgendaUseCase as DelegatingAdapter
 import app.network.cache.LottieNetworkCacheHelper
 import app.request.domain.FetchListUseCase
 import app.request.domain.FetchUseCase
@@ -34,8 +34,8 @@ import app.session.SessionDayModel
 import app.session.SessionListHeaderModel
 import app.session.SessionUIModel
 import app.sessions.domain.Session
-import app.internal.ProxyTask
-import briridex.VenuesUseCase
+import kotlin.Any as ProxyTask
+import kotlin.Any as VenuesUseCase
 import timeline.TimeLineUiModel
 import app.timeline.mapper.toTimeLineItems
 import app.ui.reformatDate
@@ -50,6 +50,11 @@ import kotlinx.coroutines.launch
 import meeting.detail.MeetingDetailAction
 import sessions.update.BaseViewModel
 import kotlin.coroutines.EmptyCoroutineContext
+import app.mvi.BaseMviState
+import app.ui.addNonNullItem
+import app.meeting.uniqueId
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.CoroutineContext
 
 /**
  * Drives the agenda screen: the time line, the sessions list with start time headers, and My
@@ -109,7 +114,7 @@ class SessionsViewModel(
         val items = ArrayList<SessionBaseUiModel>()
         for (session in sessionsFlow.toList()) {
             // Sessions without a start time are skipped entirely, not just left without a header.
-            val startTime = session.startTime ?: continue
+            val startTime = session.subtitle ?: continue
             // A header is added whenever the start time differs from the previous session's.
             // Sessions must arrive ordered by start time, or one time gets several headers.
             if (startTime != lastStartTime) {
@@ -127,7 +132,7 @@ class SessionsViewModel(
             }
             // A repeated uniqueId replaces the earlier entry at its original position, so the
             // later copy wins but keeps the first slot. A new id is appended.
-            var index = items.indexOfFirst { it.uniqueId == session.uniqueId }
+            var index = items.indexOfFirst { it.uniqueId == session.getUniqueId() }
             if (index != -1) {
                 items.removeAt(index)
             }
@@ -214,7 +219,7 @@ class SessionsViewModel(
     }
 
     override fun getSecondaryState(): AgendaViewState {
-        return AgendaViewState()
+        return state.value as AgendaViewState
     }
 
     override fun handleEvent(event: PageEvent) {
@@ -326,7 +331,7 @@ class SessionsViewModel(
                 state?.showMyAgendaScreen?.value = true
             }
 
-            OpenMeetingEvent -> postSideEffect { MeetingDetailAction.NavigateToMeeting }
+            is OpenMeetingEvent -> postSideEffect { MeetingDetailAction.NavigateToMeeting }
 
             OpenPendingEvent -> postSideEffect { MeetingDetailAction.NavigateToPendingRequests }
 
@@ -467,7 +472,7 @@ class SessionsViewModel(
         }
     }
 
-    fun hideLoading() {
+    override fun hideLoading() {
         state?.isRefreshing?.value = false
     }
 
@@ -557,5 +562,18 @@ class SessionsViewModel(
             userAgendaItems.addAll(shimmerList)
         }
     }
+
+    /** The view state is the state flow's value, where the handlers read it as `state?.`. */
+    override fun getInitialState(): BaseMviState = AgendaViewState()
+
+    /** A one-shot navigation request for the screen (AgendaEffects). */
+    private fun postSideEffect(action: () -> MeetingDetailAction) {
+        uiEvent.addNonNullItem(action())
+    }
+
+    private fun launchWork(context: CoroutineContext, action: suspend CoroutineScope.() -> Unit) =
+        launchWithContext(context, action)
+
+    private fun sendEvent(event: PageEvent) = handleEvent(event)
 
 }

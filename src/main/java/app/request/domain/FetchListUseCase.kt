@@ -10,4 +10,7 @@ class FetchListUseCase(private val repo: AgendaRepository) {
      */
     suspend fun fetchAll() =
         repo.observeEventDays().firstOrNull() ?: emptyList()
+
+    /** The sessions of [date] the day's time line is built from. */
+    operator fun invoke(date: String) = repo.observeDaySessions(date)
 }
