@@ -72,6 +72,7 @@ public final class ActivityGraph implements AuthenticationEntryPoint, UserEntryP
       builder.put("profile.ProfileViewModel", enabled);
       builder.put("app.sync2.FavouritesViewModel", enabled);
       builder.put("app.filter.FilterResultsViewModel", enabled);
+      builder.put("app.agenda.ui2.SessionsViewModel", enabled);
       builder.put("app.meeting.MeetingDetailViewModel", enabled);
       builder.put("app.meeting.actions.AgendaViewModel", enabled);
       builder.put("app.selection.DeepLinkViewModel", enabled);

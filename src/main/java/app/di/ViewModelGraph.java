@@ -66,6 +66,7 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
    public final SwitchingProvider2 provider103;
    public final SwitchingProvider2 provider120;
    public final Provider<Object> provider121;
+   public final SwitchingProvider2 provider8;
    public final Provider<Object> provider104;
    public final SwitchingProvider2 provider130;
 
@@ -130,6 +131,8 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
       this.provider120 = new SwitchingProvider2(activityComponent, this, 120);
       // The filter results' factory (121): the screen gives the filter and the My Agenda mode.
       this.provider121 = SingleCheck.provider(new SwitchingProvider2(activityComponent, this, 121));
+      // The agenda (8, FeatureGraph's id).
+      this.provider8 = new SwitchingProvider2(activityComponent, this, 8);
       // Past FeatureGraph's ids: the conversation view model's factory (see SwitchingProvider2).
       this.provider104 = SingleCheck.provider(new SwitchingProvider2(activityComponent, this, 104));
       // Past FeatureGraph's ids: the notifications list's view model (see SwitchingProvider2).
@@ -162,6 +165,7 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
       builder.put("app.contact.presenter.ContactDetailPresenter", (javax.inject.Provider) provider93);
       builder.put("profile.ProfileViewModel", (javax.inject.Provider) provider36);
       builder.put("app.sync2.FavouritesViewModel", (javax.inject.Provider) provider120);
+      builder.put("app.agenda.ui2.SessionsViewModel", (javax.inject.Provider) provider8);
       builder.put("app.meeting.MeetingDetailViewModel", (javax.inject.Provider) provider57);
       builder.put("app.meeting.actions.AgendaViewModel", (javax.inject.Provider) provider78);
       builder.put("app.selection.DeepLinkViewModel", (javax.inject.Provider) provider130);

@@ -346,6 +346,8 @@ class SwitchingProvider2(
                     singleton.createUserUseCaseProvider.get() as CreateUserUseCase,
                 )
             }
+            // The agenda: FeatureGraph's id 8, its sixteen parameters in SwitchingProvider2's order.
+            8 -> createAgendaViewModel()
             // The conversation's view model takes the screen's thread id: its factory. In the first
             // commit one of the factories 98-102 (ModuleHolderJ, DispatchLambda case 9 builds the
             // view model from it); here under an id past FeatureGraph's.
@@ -411,6 +413,44 @@ class SwitchingProvider2(
             it.toggleUserFavouritesUseCase = app.favourites2.RepoWrapper(sync, 1)
             it.toggleExhibitorFavouritesUseCase = FavouritesRepoHolder(sync, 1)
             it.toggleSessionSpeakerFavoriteUseCase = app.favourites2.RepoHolder(sync, 1)
+        }
+    }
+
+    /**
+     * The agenda's view model: the day's sessions, its time line and My Agenda's over one agenda
+     * repository (sessions_table, GET major_events/dates), the session updates and the schedule toggle
+     * through it too. settingsStore gets the preference store; tokenStore (the venues use case,
+     * briridex, not in the build) and the three cache helpers are not read by the view model.
+     */
+    fun createAgendaViewModel(): app.agenda.ui2.SessionsViewModel {
+        val retrofit = activityComponent.retrofitProvider.get() as Retrofit
+        val database = activityComponent.providerForId23.get() as TechneDataBase
+        val agenda = AgendaRepository(
+            TaggedDelegate(retrofit.create(SessionApi::class.java)),
+            SessionManager(database.sessionDao()),
+            createUserAgendaLocalDataSource(),
+        )
+        val context = ApplicationContextModule_ProvideApplicationFactory.provideApplication(activityComponent.applicationContextModule)
+        val userRepository = activityComponent.userRepositoryProvider.get() as FlowStepper
+        return app.agenda.ui2.SessionsViewModel(
+            RepoProvider(agenda),
+            app.request.domain.FetchUseCase(agenda),
+            app.request.domain.FetchListUseCase(agenda),
+            app.request.domain.FetchListUseCase(agenda),
+            app.request.domain.FetchUseCase(agenda),
+            activityComponent.preferenceStoreProvider.get(),
+            app.request.domain.MyAgendaUseCase(agenda),
+            app.network.cache.LottieNetworkCacheHelper(context),
+            app.network.cache.LottieNetworkCacheHelper(context),
+            app.request.domain.MyAgendaUseCase(agenda),
+            Any(),
+            app.network.cache.LottieNetworkCacheHelper(context),
+            UpdateUserUseCase(userRepository),
+            SetUserStatusUseCase(userRepository),
+            activityComponent.createUserUseCaseProvider.get() as CreateUserUseCase,
+            retainedComponent.activityGraph.foregroundNotificationManagerProvider.get() as app.foreground.ForegroundNotificationManager,
+        ).also {
+            it.toggleAddSessionToScheduleUseCase = app.request.domain.RepoWrapper(agenda)
         }
     }
 
