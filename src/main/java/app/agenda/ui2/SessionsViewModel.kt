@@ -55,6 +55,9 @@ import app.ui.addNonNullItem
 import app.meeting.uniqueId
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.CoroutineContext
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 /**
  * Drives the agenda screen: the time line, the sessions list with start time headers, and My
@@ -575,5 +578,24 @@ class SessionsViewModel(
         launchWithContext(context, action)
 
     private fun sendEvent(event: PageEvent) = handleEvent(event)
+
+    init {
+        launchWork(EmptyCoroutineContext) { loadDays() }
+    }
+
+    // Loads the event days: today's, or else the first, becomes the chosen day, and its time line
+    // and sessions load.
+    private suspend fun loadDays() {
+        val today = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
+        val days = sessionListUseCase.fetchAll().mapIndexed { index, day ->
+            SessionDayModel(id = day.dayId ?: index, title = day.name, date = day.date, isToday = day.date == today)
+        }
+        if (days.isEmpty()) return
+        val chosen = days.firstOrNull { it.isToday } ?: days[0]
+        state?.sessionsDatesList?.clear()
+        state?.sessionsDatesList?.addAll(days.map { if (it === chosen) it.copy(isChecked = true) else it })
+        state?.chosenDay?.value = chosen.copy(isChecked = true)
+        refresh()
+    }
 
 }
