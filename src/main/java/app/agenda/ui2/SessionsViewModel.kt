@@ -58,6 +58,8 @@ import kotlin.coroutines.CoroutineContext
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import timeline.DateSelected
+import timeline.PickerResult
 
 /**
  * Drives the agenda screen: the time line, the sessions list with start time headers, and My
@@ -581,6 +583,14 @@ class SessionsViewModel(
 
     init {
         launchWork(EmptyCoroutineContext) { loadDays() }
+    }
+
+    /**
+     * The date picker's result (its destination's result recipient): a picked day becomes the
+     * chosen day; a cancelled picker changes nothing.
+     */
+    fun onDateSelectionResult(result: PickerResult) {
+        if (result is DateSelected) handleEvent(SelectedDateChanged(result.selectedDate))
     }
 
     // Loads the event days: today's, or else the first, becomes the chosen day, and its time line
