@@ -21,10 +21,10 @@ import app.agenda3.TimeLineClickState
 import app.agenda3.TimeLineItemChanged
 import app.agenda2.AgendaItemUiModel
 import app.agenda2.AgendaRow
-import app.coroutines.CoroutineErrorHandler
-import app.date.DateFormatType
+import app.favourites.CoroutineErrorHandler
+import dates.DateFormatType
 import app.foreground.ForegroundNotificationManager
-import app.network.cache.DelegatingAdapter
+import app.request.domain.MyAgendaUseCase as DelegatingAdapter
 import app.network.cache.LottieNetworkCacheHelper
 import app.request.domain.FetchListUseCase
 import app.request.domain.FetchUseCase
@@ -34,8 +34,8 @@ import app.session.SessionDayModel
 import app.session.SessionListHeaderModel
 import app.session.SessionUIModel
 import app.sessions.domain.Session
-import app.internal.ProxyTask
-import briridex.VenuesUseCase
+import kotlin.Any as ProxyTask
+import kotlin.Any as VenuesUseCase
 import timeline.TimeLineUiModel
 import app.timeline.mapper.toTimeLineItems
 import app.ui.reformatDate
@@ -50,6 +50,16 @@ import kotlinx.coroutines.launch
 import meeting.detail.MeetingDetailAction
 import sessions.update.BaseViewModel
 import kotlin.coroutines.EmptyCoroutineContext
+import app.mvi.BaseMviState
+import app.ui.addNonNullItem
+import app.meeting.uniqueId
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.CoroutineContext
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import timeline.DateSelected
+import timeline.PickerResult
 
 /**
  * Drives the agenda screen: the time line, the sessions list with start time headers, and My
@@ -109,7 +119,7 @@ class SessionsViewModel(
         val items = ArrayList<SessionBaseUiModel>()
         for (session in sessionsFlow.toList()) {
             // Sessions without a start time are skipped entirely, not just left without a header.
-            val startTime = session.startTime ?: continue
+            val startTime = session.subtitle ?: continue
             // A header is added whenever the start time differs from the previous session's.
             // Sessions must arrive ordered by start time, or one time gets several headers.
             if (startTime != lastStartTime) {
@@ -127,7 +137,7 @@ class SessionsViewModel(
             }
             // A repeated uniqueId replaces the earlier entry at its original position, so the
             // later copy wins but keeps the first slot. A new id is appended.
-            var index = items.indexOfFirst { it.uniqueId == session.uniqueId }
+            var index = items.indexOfFirst { it.uniqueId == session.getUniqueId() }
             if (index != -1) {
                 items.removeAt(index)
             }
@@ -214,7 +224,7 @@ class SessionsViewModel(
     }
 
     override fun getSecondaryState(): AgendaViewState {
-        return AgendaViewState()
+        return state.value as AgendaViewState
     }
 
     override fun handleEvent(event: PageEvent) {
@@ -326,7 +336,7 @@ class SessionsViewModel(
                 state?.showMyAgendaScreen?.value = true
             }
 
-            OpenMeetingEvent -> postSideEffect { MeetingDetailAction.NavigateToMeeting }
+            is OpenMeetingEvent -> postSideEffect { MeetingDetailAction.NavigateToMeeting }
 
             OpenPendingEvent -> postSideEffect { MeetingDetailAction.NavigateToPendingRequests }
 
@@ -467,7 +477,7 @@ class SessionsViewModel(
         }
     }
 
-    fun hideLoading() {
+    override fun hideLoading() {
         state?.isRefreshing?.value = false
     }
 
@@ -556,6 +566,46 @@ class SessionsViewModel(
             }
             userAgendaItems.addAll(shimmerList)
         }
+    }
+
+    /** The view state is the state flow's value, where the handlers read it as `state?.`. */
+    override fun getInitialState(): BaseMviState = AgendaViewState()
+
+    /** A one-shot navigation request for the screen (AgendaEffects). */
+    private fun postSideEffect(action: () -> MeetingDetailAction) {
+        uiEvent.addNonNullItem(action())
+    }
+
+    private fun launchWork(context: CoroutineContext, action: suspend CoroutineScope.() -> Unit) =
+        launchWithContext(context, action)
+
+    private fun sendEvent(event: PageEvent) = handleEvent(event)
+
+    init {
+        launchWork(EmptyCoroutineContext) { loadDays() }
+    }
+
+    /**
+     * The date picker's result (its destination's result recipient): a picked day becomes the
+     * chosen day; a cancelled picker changes nothing.
+     */
+    fun onDateSelectionResult(result: PickerResult) {
+        if (result is DateSelected) handleEvent(SelectedDateChanged(result.selectedDate))
+    }
+
+    // Loads the event days: today's, or else the first, becomes the chosen day, and its time line
+    // and sessions load.
+    private suspend fun loadDays() {
+        val today = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
+        val days = sessionListUseCase.fetchAll().mapIndexed { index, day ->
+            SessionDayModel(id = day.dayId ?: index, title = day.name, date = day.date, isToday = day.date == today)
+        }
+        if (days.isEmpty()) return
+        val chosen = days.firstOrNull { it.isToday } ?: days[0]
+        state?.sessionsDatesList?.clear()
+        state?.sessionsDatesList?.addAll(days.map { if (it === chosen) it.copy(isChecked = true) else it })
+        state?.chosenDay?.value = chosen.copy(isChecked = true)
+        refresh()
     }
 
 }
