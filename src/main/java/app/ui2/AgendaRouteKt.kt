@@ -38,7 +38,7 @@ fun AgendaRoute(
     val currentSessionsCount = (viewModel.getViewState() as DirectoryViewState?)?.favouritesList?.value?.size
     val sessions = remember(currentSessions, currentSessionsCount) { viewState.favouritesList }
     val showNetworkError = remember { viewState.networkError }
-    // The day state is fetched again only when the current day's id changes.
+    // The member list is fetched again only when the selected filter's id changes.
     val currentDayState = remember(viewState.selectedFilter.value?.filterId) { sharedState }
     val selectedDay = remember { viewState.selectedFilter }
     val sessionDay = remember { (viewModel.getViewState() as DirectoryViewState?)?.searchString }
