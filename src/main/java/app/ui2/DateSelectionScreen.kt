@@ -10,38 +10,40 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import app.agenda.ui2.SessionsViewModel
-import app.agenda3.AgendaSession
 import app.agenda3.AgendaViewState
-import app.agenda3.filterVisibleSessions
-import app.lifecycle.NavListenerBinder
+import com.ramcosta.composedestinations.result.ResultRecipient
 import app.navigation.LocalNavController
-import app.navigation.navigateToSession
+import app.navigation.destinations.AgendaDateSelectionDestination
 import app.ui.AgendaContent
 import app.ui.AgendaEffects
 import app.ui.InputField
-import app.ui.scroll
+import com.ramcosta.composedestinations.result.NavResult
 import com.selderia.techne_summit.modules.home.presentation.HomeActivity
+import app.navigation.destinations.AgendaDateSelectionArgs
+import app.navigation.destinations.AgendaDetailsDestination
+import timeline.PickerResult
 
 /**
  * Shows the agenda for the session view model and wires its callbacks into AgendaContent.
  */
 @Composable
 fun DateSelectionScreen(
-    viewModel: SessionsViewModel = hiltViewModel(),
-    dateSelectionResultRecipient: NavListenerBinder,
+    viewModel: SessionsViewModel? = null,
+    topViewModel: ResultRecipient<AgendaDateSelectionDestination, PickerResult>,
 ) {
+    val viewModel = viewModel ?: hiltViewModel<SessionsViewModel>()
     val navController: NavHostController = LocalNavController.current
     val context: Context = LocalContext.current
 
-    // Keyed on the view model so the listener identity only changes with it, though bindListener
+    // Keyed on the view model so the listener identity only changes with it, though onNavResult
     // is called on every recomposition.
-    val onSessionToggled = remember(viewModel) { viewModel::onSessionToggled }
-    dateSelectionResultRecipient.bindListener(onSessionToggled)
+    val onSessionToggled = remember(viewModel) { viewModel::onDateSelectionResult }
+    topViewModel.onNavResult { if (it is NavResult.Value) onSessionToggled(it.value) }
 
     // Remembered with no key, so the first state object is kept for the screen's lifetime; a null
     // state falls back to a fresh AgendaViewState. The field holders below are captured once too,
     // so updates must go through each holder, not by replacing it.
-    val uiState = remember { viewModel.state ?: AgendaViewState() }
+    val uiState = remember { viewModel.state.value as AgendaViewState? ?: AgendaViewState() }
     val sessionsWithHeaders = remember {
         uiState.sessionsWithHeaders
     }
@@ -69,45 +71,11 @@ fun DateSelectionScreen(
     val searchText = remember {
         uiState.searchText
     }
-    val searchFocused = remember {
-        uiState.searchFocused
-    }
-    val listScrollIndex = remember {
-        uiState.listScrollIndex
-    }
     val selectedTimeLineItem = remember {
         uiState.selectedTimeLineItem
     }
-    // These keys rebuild the derived state when any of the three values changes; other inputs are
-    // read inside derivedStateOf.
-    val displayedSessions = remember(
-        showMyAgendaScreen.value,
-        networkError.value,
-        disableSessionsScrollToPosition.value,
-    ) {
-        derivedStateOf {
-            filterVisibleSessions(
-                selectedTimeLineItem,
-                showMyAgendaScreen,
-                networkError,
-                sessionsDatesList,
-                disableSessionsScrollToPosition,
-                userAgendaItems,
-            )
-        }
-    }
-    val selectedFilters = remember {
-        uiState.selectedFilters
-    }
-    // Scrolling is applied only while no error message is visible.
-    val contentModifier = remember(uiState.isErrorMessageVisible.value) {
-        if (uiState.isErrorMessageVisible.value) Modifier else scroll(Modifier)
-    }
     val isRefreshing = remember {
         uiState.isRefreshing
-    }
-    val selectSessionAndReturnHome = remember {
-        { viewModel.selectSession(context) }
     }
 
     // The screen may be hosted in a wrapped context, so unwrap it to find the activity
@@ -123,61 +91,49 @@ fun DateSelectionScreen(
         homeActivity.stateHandler = remember(uiState) { uiState::onHomeEvent }
     }
 
-    // The index is forwarded together with the remembered uiState.
-    val onHeaderInViewport = remember {
-        { index: Int -> viewModel.onHeaderInViewport(uiState, index) }
-    }
-    val onSessionsScrolled = remember {
-        { index: Int -> viewModel.onSessionsScrolled(uiState, index) }
-    }
     val onRefresh = remember { viewModel::onRefresh }
     val onDaySelected = remember { viewModel::onDaySelected }
     val onRetry = remember { viewModel::onRetry }
-    val onSearchTextChanged = remember { viewModel::onSearchTextChanged }
     val onSessionClicked = remember { viewModel::onSessionClicked }
     val onMyAgendaClicked = remember { viewModel::onMyAgendaClicked }
     val onTimeLineItemSelected = remember { viewModel::onTimeLineItemSelected }
     val onFavouriteClicked = remember { viewModel::onFavouriteClicked }
-    val onFilterClicked = remember { viewModel::onFilterClicked }
-    val onClearSearch = remember { viewModel::onClearSearch }
-    val onDismissError = remember { viewModel::onDismissError }
-    val onScrollHandled = remember { viewModel::onScrollHandled }
+    // The filter button opens the filter options (BririDexOptionsDestination) for the open tab.
+    val onFilterClicked = remember(navController) {
+        { navController.navigate("agenda_filter_options_screen?isMyAgenda=${showMyAgendaScreen.value}") }
+    }
 
+    // The day row opens the date picker with the event's days; its result comes back above.
+    val onDatePickerClicked = remember(navController) {
+        { navController.navigate(AgendaDateSelectionDestination(AgendaDateSelectionArgs(sessionsDatesList.toTypedArray())).route) }
+    }
     AgendaContent(
         isRefreshing.value,
-        contentModifier,
         chosenDay,
         onRefresh,
         timeLineItems,
         onDaySelected,
-        searchText,
         networkError,
-        displayedSessions,
         onRetry,
-        selectSessionAndReturnHome,
         sessionsDatesList,
-        onSearchTextChanged,
         onFavouriteClicked,
         onSessionClicked,
         onMyAgendaClicked,
         onTimeLineItemSelected,
         onFilterClicked,
-        onClearSearch,
-        onDismissError,
-        onScrollHandled,
-        selectedFilters,
-        searchFocused,
-        listScrollIndex,
-        onHeaderInViewport,
-        onSessionsScrolled,
         selectedTimeLineItem,
         userAgendaItems,
+        showMyAgendaScreen,
+        sessionsWithHeaders,
+        onDatePickerClicked,
+        uiState.sessionsNetworkError,
+        uiState.myAgendaNetworkError,
     )
     // Rebuilt when the controller or context changes; the remembered holders are captured as they
     // are.
     val sessionNavigationListener = remember(navController, context) {
-        { session: AgendaSession ->
-            navController.navigateToSession(session, selectedTimeLineItem, sessionsWithHeaders, context)
+        { sessionId: Int ->
+            navController.navigate(AgendaDetailsDestination(sessionId).route)
         }
     }
     InputField(viewModel, sessionNavigationListener)
