@@ -1,6 +1,6 @@
 package app.filter.model
 
-import app.graphics.Color2
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.ui4.StringWrapper
 
 /**
@@ -8,6 +8,6 @@ import app.ui4.StringWrapper
  */
 data class BaseFilterUiModel(
     val title: StringWrapper,
-    val items: Color2,
+    val items: SnapshotStateList<IdentifiedItem>,
     var selectAll: Boolean
 )

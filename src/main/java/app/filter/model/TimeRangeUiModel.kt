@@ -1,14 +1,12 @@
 package app.filter.model
 
-import app.functions.Callback1
-import app.coroutine.ContinuationHook
 
 /**
- * Either end of a selected range may be null, as may the whole selection.
+ * The slider's labels, its full range and the selected range, both as label indexes.
  */
 data class TimeRangeUiModel(
-    val list: List<Int?>,
-    val timeRange: ContinuationHook<Int?>,
-    val selectedTimeRange: ContinuationHook<Pair<Int?, Int?>?>,
-    val onValueChanged: Callback1<Pair<Int?, Int?>?>
+    val list: List<String>,
+    val timeRange: ClosedFloatingPointRange<Float>,
+    val selectedTimeRange: ClosedFloatingPointRange<Float>,
+    val onValueChanged: (ClosedFloatingPointRange<Float>) -> Unit
 )
