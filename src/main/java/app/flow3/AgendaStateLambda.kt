@@ -21,26 +21,26 @@ class AgendaStateLambda(
             2 -> {
                 value as Throwable
                 // Resets the progress flags and the selections after a failure.
-                model.currentState()?.isLoading?.value = false
-                model.currentState()?.hasError?.value = true
-                model.currentState()?.categoryOptions?.clear()
-                model.currentState()?.trackOptions?.clear()
-                model.currentState()?.isSaving?.value = false
-                model.currentState()?.isSubmitting?.value = false
+                model.currentState()?.isRefreshing?.value = false
+                model.currentState()?.networkError?.value = true
+                model.currentState()?.days?.clear()
+                model.currentState()?.sessionTypes?.clear()
+                model.currentState()?.showVenusShimmer?.value = false
+                model.currentState()?.showTracksShimmer?.value = false
             }
             else -> {
                 val range = value as ClosedFloatingPointRange<Float>
-                val timeFilter = model.currentState()?.timeFilter
+                val timeFilter = model.currentState()?.timeRange
                 if (timeFilter != null) {
-                    val current = model.currentState()?.timeFilter?.value
+                    val current = model.currentState()?.timeRange?.value
                     // Only the selection is replaced. times, bounds and the callback are carried
                     // over, and with no current filter the state becomes null.
                     timeFilter.value = if (current != null) {
-                        app.filter.model.TimeRangeFilter(
-                            current.times,
-                            current.bounds,
+                        app.filter.model.TimeRangeUiModel(
+                            current.list,
+                            current.timeRange,
                             range,
-                            current.onSelectionChange,
+                            current.onValueChanged,
                         )
                     } else {
                         null

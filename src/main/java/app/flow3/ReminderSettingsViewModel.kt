@@ -1,25 +1,28 @@
 package app.flow3
 
-import dateformat.DateFormatType
-import base.NavigationMarker
-import base.ViewState
+import dates.DateFormatType
+import app.mvi.NavigationMarker
+import app.mvi.ViewState
 import agenda.filter.BririDexOptionsViewState
 import agenda.filter.FilterEvent
+import agenda.filter.OnFilterOptionChecked
+import app.contact.presenter.getLoadingState
 import app.R
 import app.filter.model.BaseFilterUiModel
-import app.filter.model.FilterOption
+import app.filter.model.IdentifiedItem as FilterOption
 import app.filter.model.SessionTypeUiModel
 import app.filter.model.TimeRangeUiModel
 import app.filter.model.TrackUiModel
 import app.filter.model.VenueUiModel
 import app.favourites.UserUpdatesViewModel
 import app.favourites.ErrorHandlerAdapter
+import app.functions.Callback1
 import briridex.VenuesUseCase
 import app.network.cache.DelegatingAdapter
 import app.network.cache.LottieNetworkCacheHelper
 import app.request.domain.FetchListUseCase
 import app.session.SessionDayModel
-import app.ui.SurfaceLayouts
+import app.utils.addNonNullItem
 import app.ui2.toDayItem
 import app.ui4.MessageCodeError
 import app.ui4.StringWrapper
@@ -38,9 +41,9 @@ class ReminderSettingsViewModel(
     private val preferencesRepository: LottieNetworkCacheHelper,
     private val slotProvider: FetchListUseCase,
     getUserUpdatesUseCase: CreateUserUseCase
-) : UserUpdatesViewModel(getUserUpdatesUseCase) {
+) : UserUpdatesViewModel<ViewState, NavigationMarker>(getUserUpdatesUseCase) {
 
-    val loader = ErrorHandlerAdapter(DaoHolder(this, 2))
+    val loader = ErrorHandlerAdapter(Callback1(AgendaStateLambda(this, 2)))
 
     init {
         dismissLoading()
@@ -70,7 +73,7 @@ class ReminderSettingsViewModel(
         // A null result leaves domainDao empty, so the placeholders are removed and session types
         // end up empty.
         results?.map {
-            SessionTypeUiModel(it.title, it.id, checked = false)
+            SessionTypeUiModel(it.title, it.id, isChecked = false, showShimmer = false)
         }?.toCollection(domainDao)
         getLoadingState<BririDexOptionsViewState>()?.sessionTypes?.clear()
         getLoadingState<BririDexOptionsViewState>()?.sessionTypes?.addAll(domainDao)
@@ -80,7 +83,7 @@ class ReminderSettingsViewModel(
         val results = repository.loadItems()
             .filter { !it.name.isNullOrEmpty() }
         val domainList = results.map {
-            TrackUiModel(it.name ?: "", it.id, false, useExecutor = false)
+            TrackUiModel(it.id, it.name ?: "", false, showShimmer = false)
         }
         val trackList = SnapshotStateList<TrackUiModel>()
         trackList.addAll(domainList)
@@ -96,7 +99,7 @@ class ReminderSettingsViewModel(
             localRepository.loadList().filter { it.name.isNotEmpty() }
 
         val domainList = results.map {
-            VenueUiModel(it.name, it.id, false, useExecutor = false)
+            VenueUiModel(it.id, it.name, false, showShimmer = false)
         }
         val venueList = SnapshotStateList<VenueUiModel>()
         venueList.addAll(domainList)
@@ -116,7 +119,7 @@ class ReminderSettingsViewModel(
                 sheet?.selectAll = selectAll
                 val refillList = SnapshotStateList<FilterOption>()
                 sheet?.items?.forEach {
-                    it.setChecked(selectAll)
+                    it.isChecked = selectAll
                     refillList.add(it)
                 }
                 // A new BaseFilterUiModel is assigned because the items were changed in place and
@@ -125,15 +128,15 @@ class ReminderSettingsViewModel(
                     sheet?.let { BaseFilterUiModel(it.title, refillList, sheet.selectAll) }
             }
 
-            is FilterEvent.OnFilterOptionChecked -> {
+            is OnFilterOptionChecked -> {
                 when (val item = event.filterOption) {
                     is SessionDayModel -> {
                         val list = getLoadingState<BririDexOptionsViewState>()?.days
                         // Days and session types have no sheet, so they are toggled directly in
                         // the shared list. Remove and insert at the same index keep the order, and
                         // an unknown id changes nothing.
-                        val day = item.copy(checked = !item.checked)
-                        val index = list?.indexOfFirst { it.id == day.dayId }
+                        val day = item.copy(isChecked = !item.isChecked)
+                        val index = list?.indexOfFirst { it.id == day.id }
                         if (list != null && index != null && index != -1) {
                             list.removeAt(index)
                             list.add(index, day)
@@ -146,7 +149,7 @@ class ReminderSettingsViewModel(
                         if (venuesList != null) {
                             // Only the sheet's list changes here; venues is updated on
                             // ConfirmSelection.
-                            val venueUiModel = item.copy(checked = !item.checked)
+                            val venueUiModel = item.copy(isChecked = !item.isChecked)
                             val index =
                                 venuesList.indexOfFirst { it.id == venueUiModel.id }
                             if (index != -1) {
@@ -155,14 +158,14 @@ class ReminderSettingsViewModel(
                         }
                         // Recomputed after every toggle: true when every item is checked (also
                         // when there are none), false when the sheet has no items.
-                        sheetData?.selectAll = sheetData?.items?.all { it.isChecked() } ?: false
+                        sheetData?.selectAll = sheetData?.items?.all { it.isChecked } ?: false
                     }
 
                     is TrackUiModel -> {
                         val sheetData = getLoadingState<BririDexOptionsViewState>()?.sheetData?.value
                         val tracksList = sheetData?.items
                         if (tracksList != null) {
-                            val trackUiModel = item.copy(checked = !item.checked)
+                            val trackUiModel = item.copy(isChecked = !item.isChecked)
                             val index =
                                 tracksList.indexOfFirst { it.id == trackUiModel.id }
                             if (index != -1) {
@@ -170,12 +173,12 @@ class ReminderSettingsViewModel(
                             }
                         }
                         // Same recomputation as for venues.
-                        sheetData?.selectAll = sheetData?.items?.all { it.isChecked() } ?: false
+                        sheetData?.selectAll = sheetData?.items?.all { it.isChecked } ?: false
                     }
 
                     is SessionTypeUiModel -> {
                         val list = getLoadingState<BririDexOptionsViewState>()?.sessionTypes
-                        val sessionType = item.copy(checked = !item.checked)
+                        val sessionType = item.copy(isChecked = !item.isChecked)
                         val index = list?.indexOfFirst { it.id == sessionType.id }
                         if (list != null && index != null && index != -1) {
                             list.removeAt(index)
@@ -195,12 +198,12 @@ class ReminderSettingsViewModel(
                         when (sheetItem[0]) {
                             is TrackUiModel -> {
                                 getLoadingState<BririDexOptionsViewState>()?.tracks?.clear()
-                                getLoadingState<BririDexOptionsViewState>()?.tracks?.addAll(sheetData.items)
+                                getLoadingState<BririDexOptionsViewState>()?.tracks?.addAll(sheetData.items.filterIsInstance<TrackUiModel>())
                             }
 
                             is VenueUiModel -> {
                                 getLoadingState<BririDexOptionsViewState>()?.venues?.clear()
-                                getLoadingState<BririDexOptionsViewState>()?.venues?.addAll(sheetData.items)
+                                getLoadingState<BririDexOptionsViewState>()?.venues?.addAll(sheetData.items.filterIsInstance<VenueUiModel>())
                             }
                         }
                     }
@@ -221,7 +224,7 @@ class ReminderSettingsViewModel(
                     refillList.add(it.copy())
                 }
                 getLoadingState<BririDexOptionsViewState>()?.sheetData?.let { mutableLiveEvent ->
-                    val z = refillList.all { it.isChecked() }
+                    val z = refillList.all { it.isChecked }
                     mutableLiveEvent.value = BaseFilterUiModel(
                         StringWrapper(
                             R.string.common_tag_track
@@ -238,7 +241,7 @@ class ReminderSettingsViewModel(
 
                 }
                 getLoadingState<BririDexOptionsViewState>()?.sheetData?.let { mutableLiveEvent ->
-                    val z = refillList.all { it.isChecked() }
+                    val z = refillList.all { it.isChecked }
                     mutableLiveEvent.value = BaseFilterUiModel(
                         StringWrapper(
                             R.string.common_label_venue
@@ -257,28 +260,28 @@ class ReminderSettingsViewModel(
                 val days = SnapshotStateList<SessionDayModel>()
                 // onEach unchecks the existing elements in place before they are re-added.
                 days.addAll(getLoadingState<BririDexOptionsViewState>()?.days?.onEach {
-                    it.checked = false
+                    it.isChecked = false
                 } ?: emptyList())
                 getLoadingState<BririDexOptionsViewState>()?.days?.clear()
                 getLoadingState<BririDexOptionsViewState>()?.days?.addAll(days)
 
                 val tracks = SnapshotStateList<TrackUiModel>()
                 tracks.addAll(getLoadingState<BririDexOptionsViewState>()?.tracks?.onEach {
-                    it.checked = false
+                    it.isChecked = false
                 } ?: emptyList())
                 getLoadingState<BririDexOptionsViewState>()?.tracks?.clear()
                 getLoadingState<BririDexOptionsViewState>()?.tracks?.addAll(tracks)
 
                 val venues = SnapshotStateList<VenueUiModel>()
                 venues.addAll(getLoadingState<BririDexOptionsViewState>()?.venues?.onEach {
-                    it.checked = false
+                    it.isChecked = false
                 } ?: emptyList())
                 getLoadingState<BririDexOptionsViewState>()?.venues?.clear()
                 getLoadingState<BririDexOptionsViewState>()?.venues?.addAll(venues)
 
                 val sessionTypes = SnapshotStateList<SessionTypeUiModel>()
                 sessionTypes.addAll(getLoadingState<BririDexOptionsViewState>()?.sessionTypes?.onEach {
-                    it.checked = false
+                    it.isChecked = false
                 } ?: emptyList())
                 getLoadingState<BririDexOptionsViewState>()?.sessionTypes?.clear()
                 getLoadingState<BririDexOptionsViewState>()?.sessionTypes?.addAll(sessionTypes)
@@ -311,11 +314,11 @@ class ReminderSettingsViewModel(
 
 
                 val tracksList =
-                    getLoadingState<BririDexOptionsViewState>()?.tracks?.filter { it.checked }
+                    getLoadingState<BririDexOptionsViewState>()?.tracks?.filter { it.isChecked }
                 val venuesList =
-                    getLoadingState<BririDexOptionsViewState>()?.venues?.filter { it.checked }
+                    getLoadingState<BririDexOptionsViewState>()?.venues?.filter { it.isChecked }
                 val sessionTypesList =
-                    getLoadingState<BririDexOptionsViewState>()?.sessionTypes?.filter { it.checked }
+                    getLoadingState<BririDexOptionsViewState>()?.sessionTypes?.filter { it.isChecked }
 
                 val selectedTracks = mutableListOf<TrackUiModel>()
                 val selectedVenues = mutableListOf<VenueUiModel>()
@@ -333,7 +336,7 @@ class ReminderSettingsViewModel(
                     // When no track is checked, every track is passed on plus an extra checked
                     // entry with id -1, so an empty selection never reaches ActionLambda as an
                     // empty list.
-                    selectedTracks.add(TrackUiModel("", -1, true, useExecutor = false))
+                    selectedTracks.add(TrackUiModel(-1, "", true, showShimmer = false))
                 }
                 if (venuesList?.isNotEmpty() == true) {
                     selectedVenues.addAll(venuesList)
@@ -345,7 +348,7 @@ class ReminderSettingsViewModel(
                     }
                     // Same rule as tracks: with nothing checked, all venues plus a checked id -1
                     // entry are passed on.
-                    selectedVenues.add(VenueUiModel("", -1, true, useExecutor = false))
+                    selectedVenues.add(VenueUiModel(-1, "", true, showShimmer = false))
                 }
                 if (sessionTypesList?.isNotEmpty() == true) {
                     selectedSessionTypes.addAll(sessionTypesList)
@@ -360,8 +363,8 @@ class ReminderSettingsViewModel(
                         SessionTypeUiModel(
                             null,
                             -1,
-                            checked = true,
-                            useExecutor = false
+                            isChecked = true,
+                            showShimmer = false
                         )
                     )
                 }
@@ -380,8 +383,8 @@ class ReminderSettingsViewModel(
             }
 
             FilterEvent.ShowMessage -> {
-                SurfaceLayouts.addNonNullItem(
-                    uiEvents,
+                addNonNullItem(
+                    uiState,
                     MessageCodeError(StringWrapper(R.string.message_no_connection_error))
                 )
             }
@@ -404,8 +407,8 @@ class ReminderSettingsViewModel(
     /**
      * Called before every load. It clears the network error and swaps the lists for placeholders.
      */
-    override fun dismissLoading() {
-        super.dismissLoading()
+    fun dismissLoading() {
+        hideLoading()
         getLoadingState<BririDexOptionsViewState>()?.networkError?.value = false
         getLoadingState<BririDexOptionsViewState>()?.days?.clear()
         // Placeholder entries shown until the real data is loaded
@@ -415,11 +418,11 @@ class ReminderSettingsViewModel(
                 for (dummy in 0 until 5) {
                     add(
                         SessionDayModel(
-                            null,
-                            dummy,
-                            "",
-                            checked = false,
-                            useExecutor = false
+                            date = null,
+                            id = dummy,
+                            title = "",
+                            isChecked = false,
+                            showShimmer = false
                         )
                     )
                 }
@@ -433,8 +436,8 @@ class ReminderSettingsViewModel(
                         SessionTypeUiModel(
                             null,
                             dummy,
-                            checked = false,
-                            useExecutor = false
+                            isChecked = false,
+                            showShimmer = false
                         )
                     )
                 }
@@ -475,7 +478,7 @@ class ReminderSettingsViewModel(
             items,
             timeRange,
             selectedTimeRange,
-            DaoHolder(this, 3)
+            AgendaStateLambda(this, 3)
         )
         getLoadingState<BririDexOptionsViewState>()?.timeRange?.value = model
     }
