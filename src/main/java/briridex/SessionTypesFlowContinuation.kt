@@ -12,6 +12,6 @@ import kotlinx.coroutines.launch
  */
 suspend fun CoroutineScope.sessionTypesFlow(repository: BririDexRepository): Flow<List<SessionTypeDomainModel>> {
     launch { syncSessionTypes(repository) }
-    val items = repository.database.adapter.getSessionTypes()
-    return items.map { entities -> entities.map { SessionTypeDomainModel(it.id, it.name) } }
+    val items = repository.database.getSessionTypes()
+    return items.map { entities -> entities.map { SessionTypeDomainModel(it.sessionId, it.title) } }
 }

@@ -10,5 +10,5 @@ suspend fun syncSessionTypes(repository: BririDexRepository) {
     val sessionTypes = repository.api.getEventSubTypes2()
     val sessionTypeDomainModels = sessionTypes.map { SessionTypeDomainModel(it.id, it.name ?: "") }
         .map { SessionTypeEntity(it.id, it.title) }
-    repository.database.adapter.insertSessionTypes(sessionTypeDomainModels)
+    repository.database.insertSessionTypes(sessionTypeDomainModels)
 }

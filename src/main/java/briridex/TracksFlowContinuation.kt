@@ -12,6 +12,6 @@ import kotlinx.coroutines.launch
  */
 suspend fun CoroutineScope.tracksFlow(repository: BririDexRepository): Flow<List<TrackDomainModel>> {
     launch { syncTracks(repository) }
-    val items = repository.database.adapter.getTracks()
-    return items.map { entities -> entities.map { trackEntity -> TrackDomainModel(trackEntity.id, trackEntity.name) } }
+    val items = repository.database.getTracks()
+    return items.map { entities -> entities.map { trackEntity -> TrackDomainModel(trackEntity.trackId, trackEntity.name) } }
 }

@@ -10,5 +10,5 @@ suspend fun syncTracks(repository: BririDexRepository) {
     val tracks = repository.api.getEventTypes2()
     val trackDomainModel =
         tracks.map { TrackDomainModel(it.id, it.name ?: "") }.map { TrackEntity(it.id, it.name) }
-    repository.database.adapter.insertTracks(trackDomainModel)
+    repository.database.insertTracks(trackDomainModel)
 }

@@ -12,6 +12,6 @@ import kotlinx.coroutines.launch
  */
 suspend fun CoroutineScope.venuesFlow(repository: BririDexRepository): Flow<List<VenueDomainModel>> {
     launch { syncVenues(repository) }
-    val items = repository.database.adapter.getVenues()
-    return items.map { entities -> entities.map { venueEntity -> VenueDomainModel(venueEntity.id, venueEntity.name) } }
+    val items = repository.database.getVenues()
+    return items.map { entities -> entities.map { venueEntity -> VenueDomainModel(venueEntity.venueId, venueEntity.name) } }
 }

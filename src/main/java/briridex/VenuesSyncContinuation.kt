@@ -10,5 +10,5 @@ suspend fun syncVenues(repository: BririDexRepository) {
     val venue = repository.api.getVenues2()
     val venueDomainModels =
         venue.map { VenueDomainModel(it.id, it.name ?: "") }.map { VenueEntity(it.id, it.name) }
-    repository.database.adapter.insertVenues(venueDomainModels)
+    repository.database.insertVenues(venueDomainModels)
 }

@@ -18,8 +18,8 @@ import app.favourites.UserUpdatesViewModel
 import app.favourites.ErrorHandlerAdapter
 import app.functions.Callback1
 import briridex.VenuesUseCase
-import app.network.cache.DelegatingAdapter
-import app.network.cache.LottieNetworkCacheHelper
+import briridex.TracksUseCase
+import briridex.SessionTypesUseCase
 import app.request.domain.FetchListUseCase
 import app.session.SessionDayModel
 import app.utils.addNonNullItem
@@ -36,9 +36,9 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 class ReminderSettingsViewModel(
-    private val repository: DelegatingAdapter,
+    private val repository: TracksUseCase,
     private val localRepository: VenuesUseCase,
-    private val preferencesRepository: LottieNetworkCacheHelper,
+    private val preferencesRepository: SessionTypesUseCase,
     private val slotProvider: FetchListUseCase,
     getUserUpdatesUseCase: CreateUserUseCase
 ) : UserUpdatesViewModel<ViewState, NavigationMarker>(getUserUpdatesUseCase) {
