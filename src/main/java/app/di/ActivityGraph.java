@@ -67,11 +67,13 @@ public final class ActivityGraph implements AuthenticationEntryPoint, UserEntryP
       builder.put("app.meeting.viewmodel.MeetingSlotViewModel", enabled);
       builder.put("app.filters.ui.FilterOptionsViewModel", enabled);
       builder.put("app.page.TicketViewModel", enabled);
+      builder.put("app.meeting4.MeetingViewModel", enabled);
       builder.put("app.login.viewmodel.LoginViewModel", enabled);
       builder.put("app.contact.presenter.ContactDetailPresenter", enabled);
       builder.put("profile.ProfileViewModel", enabled);
       builder.put("app.sync2.FavouritesViewModel", enabled);
       builder.put("app.filter.FilterResultsViewModel", enabled);
+      builder.put("app.agenda.ui2.SessionsViewModel", enabled);
       builder.put("app.meeting.MeetingDetailViewModel", enabled);
       builder.put("app.meeting.actions.AgendaViewModel", enabled);
       builder.put("app.selection.DeepLinkViewModel", enabled);

@@ -56,6 +56,7 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
    public final SwitchingProvider2 provider57;
    public final SwitchingProvider2 provider78;
    public final SwitchingProvider2 provider140;
+   public final SwitchingProvider2 provider150;
    public final SwitchingProvider2 provider81;
    public final SwitchingProvider2 provider82;
    public final SwitchingProvider2 provider93;
@@ -66,6 +67,7 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
    public final SwitchingProvider2 provider103;
    public final SwitchingProvider2 provider120;
    public final Provider<Object> provider121;
+   public final SwitchingProvider2 provider8;
    public final Provider<Object> provider104;
    public final SwitchingProvider2 provider130;
 
@@ -117,6 +119,8 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
       this.provider78 = new SwitchingProvider2(activityComponent, this, 78);
       // Past FeatureGraph's ids: the member profile's view model (see SwitchingProvider2).
       this.provider140 = new SwitchingProvider2(activityComponent, this, 140);
+      // The pending meetings view model (150), over the meeting repositories (58, 60, 61).
+      this.provider150 = new SwitchingProvider2(activityComponent, this, 150);
       this.provider81 = new SwitchingProvider2(activityComponent, this, 81);
       this.provider82 = new SwitchingProvider2(activityComponent, this, 82);
       this.provider93 = new SwitchingProvider2(activityComponent, this, 93);
@@ -130,6 +134,8 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
       this.provider120 = new SwitchingProvider2(activityComponent, this, 120);
       // The filter results' factory (121): the screen gives the filter and the My Agenda mode.
       this.provider121 = SingleCheck.provider(new SwitchingProvider2(activityComponent, this, 121));
+      // The agenda (8, FeatureGraph's id).
+      this.provider8 = new SwitchingProvider2(activityComponent, this, 8);
       // Past FeatureGraph's ids: the conversation view model's factory (see SwitchingProvider2).
       this.provider104 = SingleCheck.provider(new SwitchingProvider2(activityComponent, this, 104));
       // Past FeatureGraph's ids: the notifications list's view model (see SwitchingProvider2).
@@ -158,10 +164,12 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
       builder.put("app.meeting.viewmodel.MeetingSlotViewModel", (javax.inject.Provider) provider79);
       builder.put("app.filters.ui.FilterOptionsViewModel", (javax.inject.Provider) provider49);
       builder.put("app.page.TicketViewModel", (javax.inject.Provider) provider140);
+      builder.put("app.meeting4.MeetingViewModel", (javax.inject.Provider) provider150);
       builder.put("app.login.viewmodel.LoginViewModel", (javax.inject.Provider) provider14);
       builder.put("app.contact.presenter.ContactDetailPresenter", (javax.inject.Provider) provider93);
       builder.put("profile.ProfileViewModel", (javax.inject.Provider) provider36);
       builder.put("app.sync2.FavouritesViewModel", (javax.inject.Provider) provider120);
+      builder.put("app.agenda.ui2.SessionsViewModel", (javax.inject.Provider) provider8);
       builder.put("app.meeting.MeetingDetailViewModel", (javax.inject.Provider) provider57);
       builder.put("app.meeting.actions.AgendaViewModel", (javax.inject.Provider) provider78);
       builder.put("app.selection.DeepLinkViewModel", (javax.inject.Provider) provider130);
