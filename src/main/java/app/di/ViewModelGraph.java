@@ -70,6 +70,7 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
    public final SwitchingProvider2 provider8;
    public final Provider<Object> provider104;
    public final SwitchingProvider2 provider130;
+   public final SwitchingProvider2 provider7;
 
    /**
     * Providers read sibling fields only inside get, so no get may run before this returns.
@@ -140,6 +141,8 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
       this.provider104 = SingleCheck.provider(new SwitchingProvider2(activityComponent, this, 104));
       // Past FeatureGraph's ids: the notifications list's view model (see SwitchingProvider2).
       this.provider130 = new SwitchingProvider2(activityComponent, this, 130);
+      // The agenda filter's options (7, FeatureGraph's id).
+      this.provider7 = new SwitchingProvider2(activityComponent, this, 7);
    }
 
    /**
@@ -173,6 +176,7 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
       builder.put("app.meeting.MeetingDetailViewModel", (javax.inject.Provider) provider57);
       builder.put("app.meeting.actions.AgendaViewModel", (javax.inject.Provider) provider78);
       builder.put("app.selection.DeepLinkViewModel", (javax.inject.Provider) provider130);
+      builder.put("app.flow3.ReminderSettingsViewModel", (javax.inject.Provider) provider7);
       return LazyClassKeyMap.of(builder.build());
    }
 

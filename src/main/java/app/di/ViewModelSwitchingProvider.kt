@@ -348,6 +348,9 @@ class SwitchingProvider2(
             }
             // The agenda: FeatureGraph's id 8, its sixteen parameters in SwitchingProvider2's order.
             8 -> createAgendaViewModel()
+            // The agenda filter's options: the event days through the agenda repository, the tracks,
+            // venues and session types through the agenda filter's repository.
+            7 -> createFilterOptionsViewModel()
             // The conversation's view model takes the screen's thread id: its factory. In the first
             // commit one of the factories 98-102 (ModuleHolderJ, DispatchLambda case 9 builds the
             // view model from it); here under an id past FeatureGraph's.
@@ -470,6 +473,28 @@ class SwitchingProvider2(
         ).also {
             it.toggleAddSessionToScheduleUseCase = app.request.domain.RepoWrapper(agenda)
         }
+    }
+
+    /**
+     * The agenda filter's options view model: the event days (GET major_events/dates, event_days_table)
+     * and the options (GET event_types, event_subtypes, venues into their tables on the venue DAO).
+     */
+    fun createFilterOptionsViewModel(): app.flow3.ReminderSettingsViewModel {
+        val retrofit = activityComponent.retrofitProvider.get() as Retrofit
+        val database = activityComponent.providerForId23.get() as TechneDataBase
+        val agenda = AgendaRepository(
+            TaggedDelegate(retrofit.create(SessionApi::class.java)),
+            SessionManager(database.sessionDao()),
+            createUserAgendaLocalDataSource(),
+        )
+        val filterOptions = briridex.BririDexRepository(retrofit.create(briridex.AgendaFilterApi::class.java), database.venueDao())
+        return app.flow3.ReminderSettingsViewModel(
+            briridex.TracksUseCase(filterOptions),
+            briridex.VenuesUseCase(filterOptions),
+            briridex.SessionTypesUseCase(filterOptions),
+            app.request.domain.FetchListUseCase(agenda),
+            activityComponent.createUserUseCaseProvider.get() as CreateUserUseCase,
+        )
     }
 
     /** The user's agenda store the meeting repositories remove a moved or cancelled meeting from. */
