@@ -1,14 +1,6 @@
 package app.flow3;
 
-import agenda.filter.ClearFilters;
-import agenda.filter.ApplyFilters;
-import agenda.filter.ToggleTrack;
-import agenda.filter.ToggleVenue;
-import agenda.filter.ToggleSessionType;
-import agenda.filter.ToggleDay;
-import agenda.filter.ChangeTimeRange;
-import agenda.filter.ToggleDate;
-import agenda.filter.OpenSheet;
+import agenda.filter.FilterEvent;
 
 import kotlin.Unit;
 
@@ -27,43 +19,43 @@ public final class NavigationEventDispatcher implements kotlin.jvm.functions.Fun
     @Override
     public final Object invoke() {
         // Kinds 0 to 7 map to the cases below in order. Any other value, including a negative one,
-        // sends OpenSheet, so adding a kind means adding a case before the default.
+        // sends ConfirmSelection, so adding a kind means adding a case before the default.
         switch (kind) {
             case 0: {
-                dispatcher.onEvent(ClearFilters.INSTANCE);
+                dispatcher.handleEvent(FilterEvent.ApplyFilters.INSTANCE);
                 break;
             }
             case 1: {
-                dispatcher.onEvent(ApplyFilters.INSTANCE);
+                dispatcher.handleEvent(FilterEvent.ShowMessage.INSTANCE);
                 break;
             }
             case 2: {
-                dispatcher.onEvent(ToggleTrack.INSTANCE);
+                dispatcher.handleEvent(FilterEvent.OpenTracks.INSTANCE);
                 break;
             }
             case 3: {
-                dispatcher.onEvent(ToggleVenue.INSTANCE);
+                dispatcher.handleEvent(FilterEvent.OpenVenues.INSTANCE);
                 break;
             }
             case 4: {
-                dispatcher.onEvent(ToggleSessionType.INSTANCE);
+                dispatcher.handleEvent(FilterEvent.Dismiss.INSTANCE);
                 break;
             }
             case 5: {
-                dispatcher.onEvent(ToggleDay.INSTANCE);
+                dispatcher.handleEvent(FilterEvent.Refresh.INSTANCE);
                 break;
             }
             case 6: {
-                dispatcher.onEvent(ChangeTimeRange.INSTANCE);
+                dispatcher.handleEvent(FilterEvent.ClearAll.INSTANCE);
                 break;
             }
             case 7: {
-                dispatcher.onEvent(ToggleDate.INSTANCE);
+                dispatcher.handleEvent(FilterEvent.Cancel.INSTANCE);
                 break;
             }
             // Catches every kind that has no case of its own.
             default: {
-                dispatcher.onEvent(OpenSheet.INSTANCE);
+                dispatcher.handleEvent(FilterEvent.ConfirmSelection.INSTANCE);
             }
         }
         return Unit.INSTANCE;

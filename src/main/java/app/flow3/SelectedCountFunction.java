@@ -31,14 +31,14 @@ public final class SelectedCountFunction implements kotlin.jvm.functions.Functio
     public final Object invoke() {
         switch (kind) {
             case 0: {
-                SnapshotStateList tracks = state.tracks;
+                SnapshotStateList tracks = state.getTracks();
                 int count = 0;
                 if (tracks != null && !tracks.isEmpty()) {
                     Iterator iterator = tracks.iterator();
                     while (iterator.hasNext()) {
                         Object element = iterator.next();
                         TrackUiModel track = (TrackUiModel) element;
-                        if (track.checked) {
+                        if (track.isChecked()) {
                             count++;
                             // Counting past Integer.MAX_VALUE wraps negative. That wrap is caught
                             // here and reported as an overflow rather than returned.
@@ -52,14 +52,14 @@ public final class SelectedCountFunction implements kotlin.jvm.functions.Functio
                 return count;
             }
             default: {
-                SnapshotStateList venues = state.venues;
+                SnapshotStateList venues = state.getVenues();
                 int count = 0;
                 if (venues != null && !venues.isEmpty()) {
                     Iterator iterator = venues.iterator();
                     while (iterator.hasNext()) {
                         Object element = iterator.next();
                         VenueUiModel venue = (VenueUiModel) element;
-                        if (venue.checked) {
+                        if (venue.isChecked()) {
                             count++;
                             if (count < 0) {
                                 CollectionsKt.throwCountOverflow();
