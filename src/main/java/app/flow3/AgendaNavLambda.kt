@@ -12,11 +12,7 @@ import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.OffsetMapping
 import androidx.navigation.NavHostController
 import androidx.compose.ui.focus.FocusRequester
-import app.navigation.destinations.BririDexResultsDestination
-import app.nav.parcelable.ParcelableSerializer
-import app.uri.UriUtils
-import app.ui.Validations
-import app.ui2.createRoute
+import nav.arguments.MemberNavTypes
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -80,19 +76,14 @@ class AgendaNavLambda private constructor(
                     val filter = event.filter
                     // The filter is turned into a route string and URI-encoded so it fits inside
                     // one path segment.
-                    val encoded = UriUtils.encodeUri(
-                        (BririDexResultsDestination.instance.serializer as ParcelableSerializer).fromRouteString(
+                    val encoded = MemberNavTypes.sessionsFilterNavType.serializeValue(
                             filter,
-                        ),
                     )
                     // The Boolean becomes "true" or "false", for example
                     // "agenda_filter_results_screen/<encoded>?isMyAgenda=true".
                     val isMyAgenda = flag.toString()
-                    Validations.checkNotNullWithMessage(
-                        navController,
-                        createRoute(
+                    navController.navigate(
                             "agenda_filter_results_screen/$encoded?isMyAgenda=$isMyAgenda",
-                        ),
                     )
                 }
             }

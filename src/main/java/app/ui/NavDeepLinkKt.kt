@@ -1,34 +1,32 @@
 package app.ui
 
-import android.os.Parcelable
 import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
-import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.hilt.navigation.compose.hiltViewModel
 import agenda.filter.BririDexOptionsViewState
-import app.errors.LocalNavController
-import app.flow3.BririDexContent
-import app.flow3.BririDexLambda
+import app.navigation.LocalNavController
 import app.flow3.AgendaNavLambda
 import app.flow3.AgendaStateLambda
 import app.flow3.ListStateFunction
 import app.flow3.NavigationEventDispatcher
 import app.flow3.ReminderSettingsViewModel
 import app.flow3.SelectedCountFunction
-import app.flow3.TicketComposable
-import app.lifecycle.NavArgsHolder
+import app.flow3.currentState
+import app.ui.ViewModelSupport.ViewModelContent
+import app.ui.ViewTreeUtils.ContextEffect
 import app.ui2.ModalSheetLayout
 
 @Composable
 fun NavHostContent(
     flag: Boolean,
-    viewModel: ReminderSettingsViewModel = hiltViewModel(),
+    nullableViewModel: ReminderSettingsViewModel? = null,
 ) {
+    val viewModel = nullableViewModel ?: hiltViewModel<ReminderSettingsViewModel>()
     val navController = LocalNavController.current
     val onBackPressedDispatcher = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
     // The state is read once and kept; a null current state falls back to a default
@@ -44,8 +42,6 @@ fun NavHostContent(
     val timeRangeData = remember { initialState.timeRange }
     val sheetData = remember { initialState.sheetData }
     val venuesData = remember { initialState.venues }
-    // Reset to false whenever either of these flags changes
-    val isLoading = remember(sheetData.value, venuesData.value) { false }
     val refreshData = remember { initialState.isRefreshing }
     val networkError = remember { initialState.networkError }
 
@@ -54,10 +50,7 @@ fun NavHostContent(
         skipHalfExpanded = true,
     )
     // Derived from daysData, so listState only changes when the state it reads changes.
-    val listState = remember { derivedStateOf(ListStateFunction(daysData, 0)) }
-    val filterState = remember {
-        derivedStateOf(BririDexLambda(daysData, tracksData, timeRangeData, isAdmin, selectedTrackItems, 0))
-    }
+    val listState = remember { derivedStateOf { ListStateFunction(daysData, 0).invoke() as Boolean } }
     val scope = rememberCoroutineScope()
 
     // Rebuilt whenever listState.value flips, so the toggle uses dispatcher 0 while it is true and
@@ -78,18 +71,17 @@ fun NavHostContent(
     val onSheetConfirm = remember { NavigationEventDispatcher(viewModel, 8) }
 
     ModalSheetLayout(
-        content = rememberComposableLambda(
-            -1819713264,
-            true,
-            BririDexContent(
-                tracksData,
+        content = {
+            FilterOptionsContent(
                 daysData,
+                tracksData,
+                venuesData,
+                sessionTypeData,
                 timeRangeData,
-                isLoading,
                 refreshData,
                 networkError,
-                listState,
-                filterState,
+                isAdmin,
+                selectedTrackItems,
                 onClearSelection,
                 onTrackSelect,
                 onDaySelect,
@@ -97,15 +89,9 @@ fun NavHostContent(
                 onToggle,
                 onApply,
                 onReset,
-                isAdmin,
-                selectedTrackItems,
-            ),
-        ),
-        sheetContent = rememberComposableLambda(
-            -1696809327,
-            true,
-            TicketComposable(sessionTypeData, onSheetDismiss, onSheetConfirm, onClearSelection, onMakeAvailable),
-        ),
+            )
+        },
+        sheetContent = { FilterOptionsSheet(sheetData, onClearSelection, onMakeAvailable, onSheetDismiss, onSheetConfirm) },
         sheetState = sheetState,
     )
 
@@ -117,20 +103,4 @@ fun NavHostContent(
     ViewModelContent(viewModel, onNavigate)
 
     ContextEffect(viewModel) { }
-}
-
-/**
- * Stores the result on the previous back stack entry and navigates up.
- */
-fun handleDeepLink(navArgs: NavArgsHolder, parcelable: Parcelable?) {
-    val navController = navArgs.navController
-    // Null when there is no previous entry; then nothing is stored, but navigateUp still runs.
-    val savedStateHandle = navController.previousBackStackEntry?.savedStateHandle
-    if (savedStateHandle != null) {
-        // Both values are written before navigateUp so the previous entry can read them once it is
-        // shown again.
-        savedStateHandle[navArgs.destinationKey] = false
-        savedStateHandle[navArgs.routeName] = parcelable
-    }
-    navController.navigateUp()
 }
