@@ -66,6 +66,7 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
    public final Provider<Object> provider102;
    public final SwitchingProvider2 provider103;
    public final SwitchingProvider2 provider120;
+   public final SwitchingProvider2 provider160;
    public final Provider<Object> provider121;
    public final SwitchingProvider2 provider8;
    public final Provider<Object> provider104;
@@ -133,6 +134,8 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
       this.provider103 = new SwitchingProvider2(activityComponent, this, 103);
       // Cluster C's view models, past FeatureGraph's ids: the favourites lists (120).
       this.provider120 = new SwitchingProvider2(activityComponent, this, 120);
+      // The directory (cluster K), past FeatureGraph's ids (see SwitchingProvider2).
+      this.provider160 = new SwitchingProvider2(activityComponent, this, 160);
       // The filter results' factory (121): the screen gives the filter and the My Agenda mode.
       this.provider121 = SingleCheck.provider(new SwitchingProvider2(activityComponent, this, 121));
       // The agenda (8, FeatureGraph's id).
@@ -151,7 +154,7 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
    @Override
    @SuppressWarnings({"unchecked", "rawtypes"})
    public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-      MapBuilder<String, javax.inject.Provider<ViewModel>> builder = MapBuilder.newMapBuilder(22);
+      MapBuilder<String, javax.inject.Provider<ViewModel>> builder = MapBuilder.newMapBuilder(25);
       builder.put("app.registration.UserViewModel", (javax.inject.Provider) provider10);
       builder.put("app.event.viewmodel.EventNotRegisteredViewModel", (javax.inject.Provider) provider37);
       builder.put("app.lambda.UserUpdatesViewModel", (javax.inject.Provider) provider39);
@@ -172,6 +175,7 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
       builder.put("app.contact.presenter.ContactDetailPresenter", (javax.inject.Provider) provider93);
       builder.put("profile.ProfileViewModel", (javax.inject.Provider) provider36);
       builder.put("app.sync2.FavouritesViewModel", (javax.inject.Provider) provider120);
+      builder.put("app.favorites3.FavouritesViewModel", (javax.inject.Provider) provider160);
       builder.put("app.agenda.ui2.SessionsViewModel", (javax.inject.Provider) provider8);
       builder.put("app.meeting.MeetingDetailViewModel", (javax.inject.Provider) provider57);
       builder.put("app.meeting.actions.AgendaViewModel", (javax.inject.Provider) provider78);
