@@ -93,6 +93,16 @@ class StubServer {
         return id
     }
 
+    /** The agenda filter's options: tracks (event types), session types (event subtypes), venues; id and name each. */
+    val eventTypes: MutableList<Json> = java.util.Collections.synchronizedList(mutableListOf())
+    val eventSubTypes: MutableList<Json> = java.util.Collections.synchronizedList(mutableListOf())
+    val venues: MutableList<Json> = java.util.Collections.synchronizedList(mutableListOf())
+
+    /** Adds an option to one of the lists above. */
+    fun addFilterOption(list: MutableList<Json>, id: Int, name: String?) {
+        list.add(mutableMapOf("id" to id, "name" to name))
+    }
+
     private class Reply(val code: Int, val body: Map<String, Any?>)
 
     private fun handle(exchange: HttpExchange) {
@@ -170,6 +180,10 @@ class StubServer {
             }
             // The events, in the order they were added (one page holds them all).
             "GET major_events" -> Reply(200, mapOf("major_events" to synchronized(events) { events.values.toList() }))
+            // The agenda filter's options, in the order added.
+            "GET event_types" -> Reply(200, mapOf("event_types" to synchronized(eventTypes) { eventTypes.toList() }))
+            "GET event_subtypes" -> Reply(200, mapOf("event_subtypes" to synchronized(eventSubTypes) { eventSubTypes.toList() }))
+            "GET venues" -> Reply(200, mapOf("venues" to synchronized(venues) { venues.toList() }))
             // Log out: the device id sent stops getting pushes and the auth token ends.
             "DELETE sessions" -> authorized { user ->
                 if (json["device_id"] == user["device_id"]) user["device_id"] = null
