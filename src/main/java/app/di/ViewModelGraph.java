@@ -154,7 +154,7 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
    @Override
    @SuppressWarnings({"unchecked", "rawtypes"})
    public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-      MapBuilder<String, javax.inject.Provider<ViewModel>> builder = MapBuilder.newMapBuilder(25);
+      MapBuilder<String, javax.inject.Provider<ViewModel>> builder = MapBuilder.newMapBuilder(26);
       builder.put("app.registration.UserViewModel", (javax.inject.Provider) provider10);
       builder.put("app.event.viewmodel.EventNotRegisteredViewModel", (javax.inject.Provider) provider37);
       builder.put("app.lambda.UserUpdatesViewModel", (javax.inject.Provider) provider39);
