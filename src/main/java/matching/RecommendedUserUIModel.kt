@@ -23,11 +23,11 @@ class RecommendedUserUIModel(
   val showChatIcon:Boolean,
 
   // Callbacks
-  val onClick: Callback1<*>?,
-  val onAddToFavorites: Callback1<*>?,
-  val onChatClicked: Callback2<*, *>?,
-  val onExpand: Callback1<*>?,
-  val onCollapse: Callback1<*>?,
+  val onClick: Callback1?,
+  val onAddToFavorites: Callback1?,
+  val onChatClicked: Callback2?,
+  val onExpand: Callback1?,
+  val onCollapse: Callback1?,
 
   // internal data
   val canMeet: Boolean?,
@@ -37,9 +37,9 @@ class RecommendedUserUIModel(
   val recommendationScore: Double?,
 
   // Matchmaking Callbacks
-  val onSwipedLeft: Callback1<*>?,
-  val onSwipeRight: Callback1<*>?,
-  val onCancelSwipe: Callback1<*>?,
+  val onSwipedLeft: Callback1?,
+  val onSwipeRight: Callback1?,
+  val onCancelSwipe: Callback1?,
 
   // additional attributes
   val companyName: String?,

@@ -6,7 +6,7 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import X9.ViewState
+import app.mvi.ViewState
 import matching.MatchingDialogUIModel
 import matching.RecommendedUserUIModel
 import kotlin.collections.emptyList

@@ -6,7 +6,7 @@ import androidx.compose.animation.core.VectorConverter
 import androidx.compose.animation.core.spring
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.ui.geometry.Offset
-import app.image.result.LambdaDispatcher
+import androidx.compose.runtime.State
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -25,10 +25,10 @@ class SwipeHandler(
     val onCancelSwipe: suspend () -> Unit
 ) {
     val offsetAnimatable = Animatable(unpackOffset(packOffset(0f, 0f)), Offset.VectorConverter)
-    val offsetState = derivedStateOf(LambdaDispatcher(this, 7))
+    val offsetState: State<Offset> = derivedStateOf { offsetAnimatable.value }
 
     fun launchSwipe(direction: Side): Job = scope.launch(
-        block = SwipeLaunchBlock(this, direction, null)
+        block = { animateSwipe(direction) }
     )
 
     suspend fun animateSwipe(direction: Side) {
