@@ -43,6 +43,7 @@ class RecommendedUserUIModel(
 
   // additional attributes
   val companyName: String?,
+  override val settings: Any? = null,
 ) : CardMeetingInfo {
 
   /**
@@ -127,6 +128,7 @@ class RecommendedUserUIModel(
 
       // additional attributes
       companyName = companyName,
+      settings = settings,
     )
   }
 

@@ -1,4 +1,9 @@
 package matching
 
 /** The recommendations screen's mode: MatchMaking (swipe cards) or Recommendations (lists). */
-sealed interface ScopeOwner
+sealed interface ScopeOwner {
+    companion object {
+        val MatchMaking: ScopeOwner get() = matching.MatchMaking
+        val Recommendations: ScopeOwner get() = matching.Recommendations
+    }
+}

@@ -1,6 +1,6 @@
 package userevent
 
-import app.meeting5.MeetingInfo
+import app.meeting5.CardMeetingInfo as MeetingInfo
 
 /**
  * User action; baseNetworkModel is public, unlike the internal fields of OnChatIconClicked.

@@ -1,6 +1,6 @@
 package userevent
 
-import app.meeting5.MeetingInfo
+import app.meeting5.CardMeetingInfo as MeetingInfo
 
 /**
  * Index and model both take part in equality; both are module-internal.

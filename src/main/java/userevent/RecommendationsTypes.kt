@@ -4,4 +4,4 @@ package userevent
 typealias FreeUserScreenOptions = matching.ScopeOwner
 
 /** The signed-in user the screen shows its mode for. */
-typealias FreeUserModel = app.user2.UserUiModel
+typealias FreeUserModel = app.tutorial.model.UserModel

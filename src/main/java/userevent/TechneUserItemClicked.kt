@@ -1,6 +1,6 @@
 package userevent
 
-import app.meeting5.MeetingInfo
+import app.meeting5.CardMeetingInfo as MeetingInfo
 
 /**
  * User action carrying the tapped MeetingInfo; equality follows that model.

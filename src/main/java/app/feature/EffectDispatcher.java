@@ -9,9 +9,9 @@ import matching.RecommendedUserUIModel;
 import userevent.MatchingUserClicked;
 import userevent.RequestMeetingClicked;
 import userevent.ResetUserSelection;
-import userevent.MemberItemClicked;
+import userevent.TechneUserItemClicked;
 
-import app.lang.UnitResult;
+import kotlin.Unit;
 
 /**
  * Variant 1 and any value above 2 behave the same: the selection is cleared, then the member is
@@ -31,29 +31,29 @@ public final class EffectDispatcher implements NoArgAction {
    @Override
    public final Object invoke() {
       int currentVariant = this.variant;
-      MviViewModel target;
+      SessionsViewModel target;
       switch(currentVariant) {
       case 0:
-         target = (MviViewModel)viewModel;
+         target = viewModel;
          target.dispatchEvent(new RequestMeetingClicked(user));
          break;
       case 1:
-         target = (MviViewModel)viewModel;
+         target = viewModel;
          target.dispatchEvent(ResetUserSelection.INSTANCE);
          // The reset goes first, so the member click is the last event sent.
-         target.dispatchEvent(new MemberItemClicked(user));
+         target.dispatchEvent(new TechneUserItemClicked(user));
          break;
       case 2:
-         target = (MviViewModel)viewModel;
+         target = viewModel;
          // Only uniqueId is passed, not the whole user model.
-         target.dispatchEvent(new MatchingUserClicked(user.uniqueId));
+         target.dispatchEvent(new MatchingUserClicked(user.getUniqueId()));
          break;
       default:
-         target = (MviViewModel)viewModel;
+         target = viewModel;
          target.dispatchEvent(ResetUserSelection.INSTANCE);
-         target.dispatchEvent(new MemberItemClicked(user));
+         target.dispatchEvent(new TechneUserItemClicked(user));
       }
 
-      return UnitResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -14,7 +14,7 @@ import userevent.BravanoTabSelected;
 import userevent.UserTabSelected;
 import userevent.ResetUserSelection;
 
-import app.lang.UnitResult;
+import kotlin.Unit;
 
 /**
  * Maps variant to one singleton event sent to the view model. Both 10 and any unmatched value send
@@ -71,6 +71,6 @@ public final class EventDispatcher implements NoArgAction {
          viewModel.dispatchEvent(ResetUserSelection.INSTANCE);
       }
 
-      return UnitResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

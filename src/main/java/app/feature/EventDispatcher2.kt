@@ -1,7 +1,7 @@
 package app.feature
 
 import userevent.OnChatIconClicked
-import app.meeting5.MeetingInfo
+import app.meeting5.CardMeetingInfo as MeetingInfo
 
 class EventDispatcher2(
     private val owner: SessionsViewModel

@@ -2,7 +2,7 @@ package app.feature
 
 import androidx.lifecycle.viewModelScope
 import userevent.RecommendationsViewState
-import app.internal.FlowCollector
+import app.session.RecommendedSessionsSource
 import matching.MatchMaking
 import app.session.SessionsDataSource
 import app.userlist.UserListSource
@@ -15,7 +15,7 @@ suspend fun InitCoroutine(owner: SessionsViewModel) {
 
     // Callbacks are attached before the collectors start and before reloadSessions. Results
     // arriving earlier would reach no handler.
-    val sessionsRepo = owner.favouritesRepository.source as FlowCollector
+    val sessionsRepo = owner.favouritesRepository.source as RecommendedSessionsSource
     sessionsRepo.onFirst = ViewModelCallback(owner, 1)
     sessionsRepo.onSecond = ViewModelCallback(owner, 2)
 

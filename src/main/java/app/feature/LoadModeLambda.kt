@@ -1,6 +1,6 @@
 package app.feature
 
-import app.app.matching.ScreenMode
+import matching.ScopeOwner as ScreenMode
 import userevent.RecommendationsViewState
 
 class LoadModeLambda(private val viewModel: SessionsViewModel) {

@@ -5,8 +5,8 @@ import app.functions.NoArgAction;
 import directory.Exhibitor;
 
 import userevent.ExhibitorItemClicked;
-import userevent.OpenMemberScreen;
-import userevent.MemberItemClicked;
+import userevent.OpenTechneUserScreen;
+import userevent.TechneUserItemClicked;
 import userevent.UserAction;
 
 /**
@@ -26,9 +26,9 @@ public final class ResultFactory implements NoArgAction {
    public final Object invoke() {
       switch(variant) {
       case 0:
-         return new OpenMemberScreen(((MemberItemClicked)action).baseNetworkModel, null);
+         return new OpenTechneUserScreen(((TechneUserItemClicked)action).getBaseNetworkModel(), null);
       default:
-         return new OpenMemberScreen(((ExhibitorItemClicked)action).exhibitor, Exhibitor.INSTANCE);
+         return new OpenTechneUserScreen(((ExhibitorItemClicked)action).getExhibitor(), Exhibitor.INSTANCE);
       }
    }
 }

@@ -33,12 +33,14 @@ import app.favourites.FavouritesViewModel
 import app.favourites2.FavouritesFetcher
 import app.internal.FlowCollector
 import app.lazylist.ListItemUpdate
-import app.meeting.detail.MeetingDetailEvent
+import meetingdetail.MeetingDetailEvent
 import app.model.NamedFlag
 import app.model4.BaseEventModel
 import task.Action
 import app.mvi.ViewState
 import app.mvi.NavigationMarker
+import app.mvi.BaseMviState
+import app.functions.NoArgAction
 import app.paging4.PagingController
 import matching.MatchMaking
 import matching.Recommendations
@@ -252,7 +254,7 @@ class SessionsViewModel(
                     ViewModelCallback(this, 8),
                     ViewModelCallback(this, 9)
                 )
-                sessionsEffects.updateItem(ListItemUpdate(ui, false, ui.uniqueId))
+                sessionsEffects.updateItem(ListItemUpdate(ui, false, ui.id))
             }
 
             is NamedFlag -> {
@@ -267,4 +269,16 @@ class SessionsViewModel(
             else ->  {/* Do nothing */ }
         }
     }
+
+    /** Sends a screen event to handleEvent through the events flow. */
+    fun dispatchEvent(event: NavigationMarker) = setEvent(event)
+
+    /** A one-shot update that [action] builds. */
+    fun updateState(action: NoArgAction) = updateState(action.invoke() as BaseMviState?)
+
+    /** The recommended exhibitors' list. */
+    val userState: PagingController get() = userState1
+
+    /** Whether the matchmaking tutorial was seen. */
+    val getSessionsUseCase: UpdateUserUseCase get() = updateUserUseCase
 }

@@ -3,8 +3,8 @@ package app.feature
 import matching.RecommendedUserUIModel
 import app.common.InterestItems
 import userevent.RecommendationsViewState
-import app.user2.UserUiModel
-import interest.usecase.InterestRequest
+import app.tutorial.model.UserModel as UserUiModel
+import interest.model.InterestRequest
 
 class ShowDialogLambda(
   private val viewModel: SessionsViewModel,
@@ -14,18 +14,18 @@ class ShowDialogLambda(
     // getOrThrow rethrows a failed fetch to the caller, and nothing below runs then.
     val response = viewModel.showInterestInteractor.fetchInterest(
       InterestRequest(
-        eventId = request.uniqueId
+        userId = request.uniqueId
       )
     ).getOrThrow()
 
     // Only an accepted status adds an item; any other status leaves the list unchanged.
-    if (response.status.value == "accepted") {
+    if (response.status == "accepted") {
       (viewModel.getLoadingState() as RecommendationsViewState?)?.run {
         // The loading state, current user and list must all be non-null, or nothing is added.
         user?.run {
           (value as UserUiModel?)?.let {
             (viewModel.getLoadingState() as RecommendationsViewState?)?.run {
-              recommendedUsersList?.run {
+              matchingDialogData.run {
                 add(
                   with(response) {
                     // A null isAdded counts as not added, so event 11 and effects 2 and 3 are

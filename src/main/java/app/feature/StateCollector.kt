@@ -7,7 +7,7 @@ import app.pagestate.ListItem
 import app.pagestate.LoadingInitial
 import app.pagestate.NoData
 import app.pagestate.PagingState
-import app.tutorial.model.UserModel
+import app.user.model.User as UserModel
 import ui.toListEntry
 import userevent.RecommendationsViewState
 
@@ -53,7 +53,7 @@ class StateCollector(
     suspend fun buildItems(list: List<UserModel>) {
         // Entries come out in reverse order: users A, B, C show as C, B, A.
         val entries = list.asReversed().map {
-            toListEntry(it, { owner.refreshData() }, { owner.retry() }, { owner.dismissError() }, { owner.reloadSessions() }, { owner.dismissError() }, { owner.retry() }, 12)
+            toListEntry(it, ViewModelCallback(owner, 13), ViewModelCallback(owner, 12), EventDispatcher2(owner), ViewModelCallback(owner, 14), ViewModelCallback(owner, 15), ViewModelCallback(owner, 16))
         }
         val state = owner.getLoadingState() as RecommendationsViewState?
         val current = state?.recommendedUsersList?.value

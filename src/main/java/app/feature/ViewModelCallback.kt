@@ -7,7 +7,7 @@ import userevent.RecommendationsViewState
 import userevent.SwipeLeft
 import userevent.SwipeRight
 import userevent.TechneUserItemClicked
-import app.meeting5.MeetingInfo
+import app.meeting5.CardMeetingInfo as MeetingInfo
 import app.navigation.OpenItemEvent
 import matching.RecommendedUserUIModel
 import app.session.SessionUIModel

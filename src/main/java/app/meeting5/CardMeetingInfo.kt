@@ -23,6 +23,9 @@ interface CardMeetingInfo {
     val presenter: Callback2?
     val cancelAction: Callback1?
 
+    /** The member's domain model, the item the favourites toggle takes; none when it has no toggle. */
+    val settings: Any? get() = null
+
     fun isActive(): Boolean
 
     fun withOptions(addToFavs: Boolean, isFavourited: Boolean, isLocked: Boolean): CardMeetingInfo
