@@ -3,7 +3,7 @@ package app.feature
 import android.app.Application
 import androidx.lifecycle.SavedStateHandle
 import app.dialog.choice.ChoiceDialogEvent
-import app.dispatch2.DelegatingHandler
+import app.user.sync2.UserRepository as DelegatingHandler
 import userevent.CancelSwipe
 import app.events.DismissMatchDialog
 import userevent.ExhibitorItemClicked
