@@ -27,6 +27,9 @@ import app.events.SwitchModeClicked
 import userevent.TechneUserItemClicked
 import app.events.UpdateMatchingStatus
 import userevent.UserAction
+import userevent.ResetUserSelection
+import userevent.MatchingUserClicked
+import userevent.OpenTechneUserScreen
 import app.favorites.DetailsFetcher
 import app.favourites.ErrorHandlerAdapter
 import app.favourites.FavouritesViewModel
@@ -219,6 +222,15 @@ class SessionsViewModel(
                 // OnChatIconClicked.
                 val uniqueId = event.uniqueId
                 launchWithContext(EmptyCoroutineContext) { InitiateSessionCoroutine(this@SessionsViewModel, uniqueId) }
+            }
+            // The match dialog's close (and the first step of its profile buttons) drops the front dialog.
+            ResetUserSelection -> (getLoadingState() as RecommendationsViewState?)?.matchingDialogData?.removeFirstOrNull()
+            // The match dialog's member, by id: the dialog closes and the member's profile opens.
+            is MatchingUserClicked -> {
+                val state = getLoadingState() as RecommendationsViewState?
+                state?.matchingDialogData?.removeFirstOrNull()
+                state?.recommendedUsersList?.value?.firstOrNull { it?.uniqueId == event.uniqueId }
+                    ?.let { updateState(OpenTechneUserScreen(it, null)) }
             }
         }
     }

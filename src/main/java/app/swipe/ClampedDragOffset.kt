@@ -23,5 +23,5 @@ suspend fun SwipeHandler.clampedDragOffset(from: Offset, with: PointerInputChang
     if (with.positionChange() != Offset.Zero) {
         with.consume()
     }
-    offsetAnimatable.animateTo(SwipeHandler.packOffset(newX, newY))
+    offsetAnimatable.animateTo(SwipeHandler.unpackOffset(SwipeHandler.packOffset(newX, newY)))
 }
