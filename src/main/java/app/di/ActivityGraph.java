@@ -67,6 +67,7 @@ public final class ActivityGraph implements AuthenticationEntryPoint, UserEntryP
       builder.put("app.meeting.viewmodel.MeetingSlotViewModel", enabled);
       builder.put("app.filters.ui.FilterOptionsViewModel", enabled);
       builder.put("app.page.TicketViewModel", enabled);
+      builder.put("app.feature.SessionsViewModel", enabled);
       builder.put("app.login.viewmodel.LoginViewModel", enabled);
       builder.put("app.contact.presenter.ContactDetailPresenter", enabled);
       builder.put("profile.ProfileViewModel", enabled);

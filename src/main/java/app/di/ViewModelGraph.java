@@ -56,6 +56,7 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
    public final SwitchingProvider2 provider57;
    public final SwitchingProvider2 provider78;
    public final SwitchingProvider2 provider140;
+   public final SwitchingProvider2 provider141;
    public final SwitchingProvider2 provider81;
    public final SwitchingProvider2 provider82;
    public final SwitchingProvider2 provider93;
@@ -117,6 +118,8 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
       this.provider78 = new SwitchingProvider2(activityComponent, this, 78);
       // Past FeatureGraph's ids: the member profile's view model (see SwitchingProvider2).
       this.provider140 = new SwitchingProvider2(activityComponent, this, 140);
+      // The recommendations' view model (see SwitchingProvider2).
+      this.provider141 = new SwitchingProvider2(activityComponent, this, 141);
       this.provider81 = new SwitchingProvider2(activityComponent, this, 81);
       this.provider82 = new SwitchingProvider2(activityComponent, this, 82);
       this.provider93 = new SwitchingProvider2(activityComponent, this, 93);
@@ -158,6 +161,7 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
       builder.put("app.meeting.viewmodel.MeetingSlotViewModel", (javax.inject.Provider) provider79);
       builder.put("app.filters.ui.FilterOptionsViewModel", (javax.inject.Provider) provider49);
       builder.put("app.page.TicketViewModel", (javax.inject.Provider) provider140);
+      builder.put("app.feature.SessionsViewModel", (javax.inject.Provider) provider141);
       builder.put("app.login.viewmodel.LoginViewModel", (javax.inject.Provider) provider14);
       builder.put("app.contact.presenter.ContactDetailPresenter", (javax.inject.Provider) provider93);
       builder.put("profile.ProfileViewModel", (javax.inject.Provider) provider36);

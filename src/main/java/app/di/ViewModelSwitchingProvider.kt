@@ -80,6 +80,15 @@ import app.favourites2.FavouritesFetcher
 import app.favourites2.FavouritesRepoHolder
 import app.interest.InterestRequestsHolder
 import app.page.TicketViewModel
+import app.feature.SessionsViewModel
+import app.internal.FlowCollector
+import app.session.RecommendedSessionsSource
+import app.user.sync2.MatchmakingUsersUseCase
+import app.user.sync2.UserRepository
+import app.userlist.UserListSource
+import app.users.StateFlowHolder
+import app.users.data.UsersRepository
+import interest.usecase.ShowInterestSource
 import app.request.domain.RepoProvider
 import app.session.SessionManager
 import app.sessions.api.SessionApi
@@ -354,6 +363,9 @@ class SwitchingProvider2(
             // GET session_speakers/{id}, the stored member lists), show interest and skip through the
             // interest repository, the favourite toggles through the sync repository.
             140 -> createMemberProfileViewModel()
+            // Recommendations and matchmaking: the suggested members, exhibitors and sessions, the
+            // matchmaking cards, show interest and skip, the favourite toggles.
+            141 -> createRecommendationsViewModel()
             // The notifications list, past FeatureGraph's ids: its pages and the mark-seen call go
             // through one notifications service.
             130 -> {
@@ -406,6 +418,54 @@ class SwitchingProvider2(
             activityComponent.createUserUseCaseProvider.get() as CreateUserUseCase,
             RepoProvider(agenda),
             FavouritesFetcher(sync),
+        ).also {
+            it.toggleAddSessionToScheduleUseCase = app.request.domain.RepoWrapper(agenda)
+            it.toggleUserFavouritesUseCase = app.favourites2.RepoWrapper(sync, 1)
+            it.toggleExhibitorFavouritesUseCase = FavouritesRepoHolder(sync, 1)
+            it.toggleSessionSpeakerFavoriteUseCase = app.favourites2.RepoHolder(sync, 1)
+        }
+    }
+
+    /**
+     * The recommendations' view model: the suggested members (GET users/recommendations, cached
+     * for matchmaking), exhibitors (GET bravano/recommendations) and sessions (GET
+     * event_sessions/recommendations), show interest and skip through the interest repository,
+     * its update flows (the agenda's session updates, the toggled favourites) and the base's toggles.
+     */
+    fun createRecommendationsViewModel(): SessionsViewModel {
+        val retrofit = activityComponent.retrofitProvider.get() as Retrofit
+        val database = activityComponent.providerForId23.get() as TechneDataBase
+        val directory = DirectoryLocalDataSource(database)
+        val interests = InterestRepository(
+            InterestRequestsRepository(retrofit.create(InterestApi::class.java)),
+            InterestRequestsHolder(database.interestRequestDao()),
+            directory,
+        )
+        val sessions = TaggedDelegate(retrofit.create(SessionApi::class.java))
+        val agenda = AgendaRepository(sessions, SessionManager(database.sessionDao()), createUserAgendaLocalDataSource())
+        val sync = SyncRepository(
+            EventRepository(retrofit.create(FavoritesApi::class.java)),
+            SyncCoordinator(database.favoriteDao(), database.networkDao(), database.speakerDao()),
+        )
+        val users = UserRepository(UsersRepository(retrofit.create(network.users.UsersApi::class.java)), directory)
+        val userRepository = activityComponent.userRepositoryProvider.get() as FlowStepper
+        return SessionsViewModel(
+            RepoProvider(agenda),
+            FavouritesFetcher(sync),
+            createDetailsFetcher(),
+            FlowCollector(RecommendedSessionsSource(sessions)),
+            ShowInterestInteractor(interests, 0),
+            users,
+            MatchmakingUsersUseCase(users),
+            StateFlowHolder(UserListSource(ExhibitorRepository(retrofit.create(BravanoApi::class.java)))),
+            ShowInterestInteractor(interests, 1),
+            ShowInterestSource(interests, 1),
+            ApplicationContextModule_ProvideApplicationFactory.provideApplication(activityComponent.applicationContextModule),
+            activityComponent.createUserUseCaseProvider.get() as CreateUserUseCase,
+            activityComponent.getUserUseCaseProvider.get() as GetUserUseCase,
+            retainedComponent.savedStateHandle,
+            UpdateUserUseCase(userRepository),
+            SetUserStatusUseCase(userRepository),
         ).also {
             it.toggleAddSessionToScheduleUseCase = app.request.domain.RepoWrapper(agenda)
             it.toggleUserFavouritesUseCase = app.favourites2.RepoWrapper(sync, 1)
