@@ -48,7 +48,7 @@ public final class ActivityGraph implements AuthenticationEntryPoint, UserEntryP
     */
    @Override
    public Map<Class<?>, Boolean> getViewModelKeys() {
-      MapBuilder<String, Boolean> builder = MapBuilder.newMapBuilder(25);
+      MapBuilder<String, Boolean> builder = MapBuilder.newMapBuilder(28);
       Boolean enabled = Boolean.TRUE;
       builder.put("app.registration.UserViewModel", enabled);
       builder.put("app.event.viewmodel.EventNotRegisteredViewModel", enabled);
@@ -68,11 +68,14 @@ public final class ActivityGraph implements AuthenticationEntryPoint, UserEntryP
       builder.put("app.filters.ui.FilterOptionsViewModel", enabled);
       builder.put("app.page.TicketViewModel", enabled);
       builder.put("app.feature.SessionsViewModel", enabled);
+      builder.put("app.meeting4.MeetingViewModel", enabled);
       builder.put("app.login.viewmodel.LoginViewModel", enabled);
       builder.put("app.contact.presenter.ContactDetailPresenter", enabled);
       builder.put("profile.ProfileViewModel", enabled);
       builder.put("app.sync2.FavouritesViewModel", enabled);
+      builder.put("app.favorites3.FavouritesViewModel", enabled);
       builder.put("app.filter.FilterResultsViewModel", enabled);
+      builder.put("app.agenda.ui2.SessionsViewModel", enabled);
       builder.put("app.meeting.MeetingDetailViewModel", enabled);
       builder.put("app.meeting.actions.AgendaViewModel", enabled);
       builder.put("app.selection.DeepLinkViewModel", enabled);

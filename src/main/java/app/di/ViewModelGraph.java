@@ -57,6 +57,7 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
    public final SwitchingProvider2 provider78;
    public final SwitchingProvider2 provider140;
    public final SwitchingProvider2 provider141;
+   public final SwitchingProvider2 provider150;
    public final SwitchingProvider2 provider81;
    public final SwitchingProvider2 provider82;
    public final SwitchingProvider2 provider93;
@@ -66,7 +67,9 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
    public final Provider<Object> provider102;
    public final SwitchingProvider2 provider103;
    public final SwitchingProvider2 provider120;
+   public final SwitchingProvider2 provider160;
    public final Provider<Object> provider121;
+   public final SwitchingProvider2 provider8;
    public final Provider<Object> provider104;
    public final SwitchingProvider2 provider130;
 
@@ -120,6 +123,8 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
       this.provider140 = new SwitchingProvider2(activityComponent, this, 140);
       // The recommendations' view model (see SwitchingProvider2).
       this.provider141 = new SwitchingProvider2(activityComponent, this, 141);
+      // The pending meetings view model (150), over the meeting repositories (58, 60, 61).
+      this.provider150 = new SwitchingProvider2(activityComponent, this, 150);
       this.provider81 = new SwitchingProvider2(activityComponent, this, 81);
       this.provider82 = new SwitchingProvider2(activityComponent, this, 82);
       this.provider93 = new SwitchingProvider2(activityComponent, this, 93);
@@ -131,8 +136,12 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
       this.provider103 = new SwitchingProvider2(activityComponent, this, 103);
       // Cluster C's view models, past FeatureGraph's ids: the favourites lists (120).
       this.provider120 = new SwitchingProvider2(activityComponent, this, 120);
+      // The directory (cluster K), past FeatureGraph's ids (see SwitchingProvider2).
+      this.provider160 = new SwitchingProvider2(activityComponent, this, 160);
       // The filter results' factory (121): the screen gives the filter and the My Agenda mode.
       this.provider121 = SingleCheck.provider(new SwitchingProvider2(activityComponent, this, 121));
+      // The agenda (8, FeatureGraph's id).
+      this.provider8 = new SwitchingProvider2(activityComponent, this, 8);
       // Past FeatureGraph's ids: the conversation view model's factory (see SwitchingProvider2).
       this.provider104 = SingleCheck.provider(new SwitchingProvider2(activityComponent, this, 104));
       // Past FeatureGraph's ids: the notifications list's view model (see SwitchingProvider2).
@@ -145,7 +154,7 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
    @Override
    @SuppressWarnings({"unchecked", "rawtypes"})
    public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-      MapBuilder<String, javax.inject.Provider<ViewModel>> builder = MapBuilder.newMapBuilder(22);
+      MapBuilder<String, javax.inject.Provider<ViewModel>> builder = MapBuilder.newMapBuilder(25);
       builder.put("app.registration.UserViewModel", (javax.inject.Provider) provider10);
       builder.put("app.event.viewmodel.EventNotRegisteredViewModel", (javax.inject.Provider) provider37);
       builder.put("app.lambda.UserUpdatesViewModel", (javax.inject.Provider) provider39);
@@ -162,10 +171,13 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
       builder.put("app.filters.ui.FilterOptionsViewModel", (javax.inject.Provider) provider49);
       builder.put("app.page.TicketViewModel", (javax.inject.Provider) provider140);
       builder.put("app.feature.SessionsViewModel", (javax.inject.Provider) provider141);
+      builder.put("app.meeting4.MeetingViewModel", (javax.inject.Provider) provider150);
       builder.put("app.login.viewmodel.LoginViewModel", (javax.inject.Provider) provider14);
       builder.put("app.contact.presenter.ContactDetailPresenter", (javax.inject.Provider) provider93);
       builder.put("profile.ProfileViewModel", (javax.inject.Provider) provider36);
       builder.put("app.sync2.FavouritesViewModel", (javax.inject.Provider) provider120);
+      builder.put("app.favorites3.FavouritesViewModel", (javax.inject.Provider) provider160);
+      builder.put("app.agenda.ui2.SessionsViewModel", (javax.inject.Provider) provider8);
       builder.put("app.meeting.MeetingDetailViewModel", (javax.inject.Provider) provider57);
       builder.put("app.meeting.actions.AgendaViewModel", (javax.inject.Provider) provider78);
       builder.put("app.selection.DeepLinkViewModel", (javax.inject.Provider) provider130);

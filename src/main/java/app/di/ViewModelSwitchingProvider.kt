@@ -346,6 +346,9 @@ class SwitchingProvider2(
                 component.savedStateHandle,
                 singleton.createUserUseCaseProvider.get() as CreateUserUseCase,
             )
+            // The directory: the members of the route's filter (GET users), the filter tabs (GET
+            // filter_options) and the favourite toggles through the sync repository.
+            160 -> createDirectoryViewModel()
             // The filter results' factory: the stored sessions that match the screen's filter.
             121 -> app.filter.FilterResultsViewModel.Factory { filter, isMyAgenda ->
                 app.filter.FilterResultsViewModel(
@@ -355,6 +358,8 @@ class SwitchingProvider2(
                     singleton.createUserUseCaseProvider.get() as CreateUserUseCase,
                 )
             }
+            // The agenda: FeatureGraph's id 8, its sixteen parameters in SwitchingProvider2's order.
+            8 -> createAgendaViewModel()
             // The conversation's view model takes the screen's thread id: its factory. In the first
             // commit one of the factories 98-102 (ModuleHolderJ, DispatchLambda case 9 builds the
             // view model from it); here under an id past FeatureGraph's.
@@ -376,6 +381,24 @@ class SwitchingProvider2(
                     singleton.getUserUseCaseProvider.get() as GetUserUseCase,
                     singleton.providerForId32.get() as ListUsersUseCase,
                     singleton.createUserUseCaseProvider.get() as CreateUserUseCase,
+                )
+            }
+            // The pending meetings list, past FeatureGraph's ids: its pages (GET meetings with status
+            // pending) and the rejection reasons; accept and decline through the request-meeting
+            // repository, whose calls refresh the agenda through the notification manager.
+            150 -> {
+                val meetingRepository = component.provider61.get() as MeetingRepository
+                val pendingMeetings = app.meeting.data.PendingMeetingsRepository(
+                    app.meeting.data.RejectionReasonsSource(component.provider58.get() as app.coroutine2.MeetingRepository),
+                    app.continuation.MeetingListLoader(component.provider60.get() as meeting.network.MeetingApi),
+                )
+                app.meeting4.MeetingViewModel(
+                    singleton.createUserUseCaseProvider.get() as CreateUserUseCase,
+                    paging.PagingProvider(pendingMeetings),
+                    RepoHolder(meetingRepository, 0),
+                    RepoHolder(meetingRepository, 1),
+                    camera2.control.Navigator(),
+                    component.activityGraph.foregroundNotificationManagerProvider.get() as ForegroundNotificationManager,
                 )
             }
             else -> throw AssertionError(id)
@@ -423,6 +446,75 @@ class SwitchingProvider2(
             it.toggleUserFavouritesUseCase = app.favourites2.RepoWrapper(sync, 1)
             it.toggleExhibitorFavouritesUseCase = FavouritesRepoHolder(sync, 1)
             it.toggleSessionSpeakerFavoriteUseCase = app.favourites2.RepoHolder(sync, 1)
+        }
+    }
+
+    /**
+     * The directory's view model: its list pieces over the users API and the singleton's filter
+     * options repository, the favourite toggles and updates over the sync repository.
+     */
+    fun createDirectoryViewModel(): app.favorites3.FavouritesViewModel {
+        val retrofit = activityComponent.retrofitProvider.get() as Retrofit
+        val database = activityComponent.providerForId23.get() as TechneDataBase
+        val sync = SyncRepository(
+            EventRepository(retrofit.create(FavoritesApi::class.java)),
+            SyncCoordinator(database.favoriteDao(), database.networkDao(), database.speakerDao()),
+        )
+        return app.favorites3.FavouritesViewModel(
+            app.directory.components.DirectoryComponents(
+                app.users.data.UsersRepository(retrofit.create(network.users.UsersApi::class.java)),
+                activityComponent.filterOptionsRepositoryProvider.get() as app.flow7.FilterOptionsRepository,
+            ),
+            FavouritesRepoHolder(sync, 1),
+            app.ui2.TextMappers,
+            app.favourites2.RepoHolder(sync, 1),
+            app.favourites2.RepoWrapper(sync, 1),
+            object : app.shimmer2.ShimmerConfig {
+                override val showShimmer: Boolean = true
+            },
+            FavouritesFetcher(sync),
+            createDetailsFetcher(),
+            ApplicationContextModule_ProvideApplicationFactory.provideApplication(activityComponent.applicationContextModule),
+            retainedComponent.savedStateHandle,
+            activityComponent.createUserUseCaseProvider.get() as CreateUserUseCase,
+        )
+    }
+
+    /**
+     * The agenda's view model: the day's sessions, its time line and My Agenda's over one agenda
+     * repository (sessions_table, GET major_events/dates), the session updates and the schedule toggle
+     * through it too. settingsStore gets the preference store; tokenStore (the venues use case,
+     * briridex, not in the build) and the three cache helpers are not read by the view model.
+     */
+    fun createAgendaViewModel(): app.agenda.ui2.SessionsViewModel {
+        val retrofit = activityComponent.retrofitProvider.get() as Retrofit
+        val database = activityComponent.providerForId23.get() as TechneDataBase
+        val agenda = AgendaRepository(
+            TaggedDelegate(retrofit.create(SessionApi::class.java)),
+            SessionManager(database.sessionDao()),
+            createUserAgendaLocalDataSource(),
+        )
+        val context = ApplicationContextModule_ProvideApplicationFactory.provideApplication(activityComponent.applicationContextModule)
+        val userRepository = activityComponent.userRepositoryProvider.get() as FlowStepper
+        return app.agenda.ui2.SessionsViewModel(
+            RepoProvider(agenda),
+            app.request.domain.FetchUseCase(agenda),
+            app.request.domain.FetchListUseCase(agenda),
+            app.request.domain.FetchListUseCase(agenda),
+            app.request.domain.FetchUseCase(agenda),
+            activityComponent.preferenceStoreProvider.get(),
+            app.request.domain.MyAgendaUseCase(agenda),
+            app.network.cache.LottieNetworkCacheHelper(context),
+            app.network.cache.LottieNetworkCacheHelper(context),
+            app.request.domain.MyAgendaUseCase(agenda),
+            Any(),
+            app.network.cache.LottieNetworkCacheHelper(context),
+            UpdateUserUseCase(userRepository),
+            SetUserStatusUseCase(userRepository),
+            activityComponent.createUserUseCaseProvider.get() as CreateUserUseCase,
+            retainedComponent.activityGraph.foregroundNotificationManagerProvider.get() as app.foreground.ForegroundNotificationManager,
+        ).also {
+            it.toggleAddSessionToScheduleUseCase = app.request.domain.RepoWrapper(agenda)
         }
     }
 

@@ -51,7 +51,7 @@ import app.request.domain.RepoProvider
 import perf.logging.ConfigSource
 import app.session.SessionsDataSource
 import app.settings.SelectableItem
-import app.ui.toUiModel
+import app.ui.toRecommendedRow
 import app.ui2.toUiModelOrDefault
 import app.users.StateFlowHolder
 import domain.user.CreateUserUseCase
@@ -262,7 +262,7 @@ class SessionsViewModel(
     override fun onSelected(item: SelectableItem) {
         when (item) {
             is BaseEventModel -> {
-                val ui = item.toUiModel(
+                val ui = item.toRecommendedRow(
                     ViewModelCallback(this, 8),
                     ViewModelCallback(this, 9)
                 )

@@ -4,7 +4,7 @@ import app.internal.PageSource
 import app.lazylist.ListItem
 import app.sessions.remote.ISessionProvider
 import app.ui.toSessionUiModel
-import app.ui.toUiModel
+import app.ui.toRecommendedRow
 
 /**
  * The recommended sessions' rows (GET event_sessions/recommendations): a click ([onFirst], with the
@@ -16,7 +16,7 @@ class RecommendedSessionsSource(private val provider: ISessionProvider) : PageSo
 
     override suspend fun loadPage(page: Int, pageSize: Int): List<ListItem> =
         provider.fetchEventSessionsPage(page, pageSize).map { session ->
-            val row = session.toSessionUiModel().toUiModel({ onFirst?.invoke(it) }, { onSecond?.invoke(it) })
+            val row = session.toSessionUiModel().toRecommendedRow({ onFirst?.invoke(it) }, { onSecond?.invoke(it) })
             ListItem(row.id, row)
         }
 }

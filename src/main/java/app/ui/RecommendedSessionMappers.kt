@@ -6,7 +6,7 @@ import mappers.toDataModel as toScheduleModel
 import mappers.toUiModel as toScheduleRow
 
 /** A recommended session as a row: [onClick] gets the session's id, [onToggle] the row. */
-fun BaseEventModel.toUiModel(onClick: (Any?) -> Unit, onToggle: (Any?) -> Unit): SessionUIModel {
+fun BaseEventModel.toRecommendedRow(onClick: (Any?) -> Unit, onToggle: (Any?) -> Unit): SessionUIModel {
     lateinit var row: SessionUIModel
     row = toScheduleRow({ onToggle(row) }, { onClick(id) })
     return row
