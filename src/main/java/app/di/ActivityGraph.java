@@ -48,7 +48,7 @@ public final class ActivityGraph implements AuthenticationEntryPoint, UserEntryP
     */
    @Override
    public Map<Class<?>, Boolean> getViewModelKeys() {
-      MapBuilder<String, Boolean> builder = MapBuilder.newMapBuilder(28);
+      MapBuilder<String, Boolean> builder = MapBuilder.newMapBuilder(30);
       Boolean enabled = Boolean.TRUE;
       builder.put("app.registration.UserViewModel", enabled);
       builder.put("app.event.viewmodel.EventNotRegisteredViewModel", enabled);
@@ -79,6 +79,7 @@ public final class ActivityGraph implements AuthenticationEntryPoint, UserEntryP
       builder.put("app.meeting.MeetingDetailViewModel", enabled);
       builder.put("app.meeting.actions.AgendaViewModel", enabled);
       builder.put("app.selection.DeepLinkViewModel", enabled);
+      builder.put("app.flow3.ReminderSettingsViewModel", enabled);
       return LazyClassKeyMap.of(builder.build());
    }
 
