@@ -48,7 +48,7 @@ public final class ActivityGraph implements AuthenticationEntryPoint, UserEntryP
     */
    @Override
    public Map<Class<?>, Boolean> getViewModelKeys() {
-      MapBuilder<String, Boolean> builder = MapBuilder.newMapBuilder(29);
+      MapBuilder<String, Boolean> builder = MapBuilder.newMapBuilder(30);
       Boolean enabled = Boolean.TRUE;
       builder.put("app.registration.UserViewModel", enabled);
       builder.put("app.event.viewmodel.EventNotRegisteredViewModel", enabled);
@@ -67,6 +67,7 @@ public final class ActivityGraph implements AuthenticationEntryPoint, UserEntryP
       builder.put("app.meeting.viewmodel.MeetingSlotViewModel", enabled);
       builder.put("app.filters.ui.FilterOptionsViewModel", enabled);
       builder.put("app.page.TicketViewModel", enabled);
+      builder.put("app.feature.SessionsViewModel", enabled);
       builder.put("app.meeting4.MeetingViewModel", enabled);
       builder.put("app.login.viewmodel.LoginViewModel", enabled);
       builder.put("app.contact.presenter.ContactDetailPresenter", enabled);

@@ -3,7 +3,7 @@ package app.feature
 import android.app.Application
 import androidx.lifecycle.SavedStateHandle
 import app.dialog.choice.ChoiceDialogEvent
-import app.dispatch2.DelegatingHandler
+import app.user.sync2.UserRepository as DelegatingHandler
 import userevent.CancelSwipe
 import app.events.DismissMatchDialog
 import userevent.ExhibitorItemClicked
@@ -27,18 +27,23 @@ import app.events.SwitchModeClicked
 import userevent.TechneUserItemClicked
 import app.events.UpdateMatchingStatus
 import userevent.UserAction
+import userevent.ResetUserSelection
+import userevent.MatchingUserClicked
+import userevent.OpenTechneUserScreen
 import app.favorites.DetailsFetcher
 import app.favourites.ErrorHandlerAdapter
 import app.favourites.FavouritesViewModel
 import app.favourites2.FavouritesFetcher
 import app.internal.FlowCollector
 import app.lazylist.ListItemUpdate
-import app.meeting.detail.MeetingDetailEvent
+import meetingdetail.MeetingDetailEvent
 import app.model.NamedFlag
 import app.model4.BaseEventModel
 import task.Action
 import app.mvi.ViewState
 import app.mvi.NavigationMarker
+import app.mvi.BaseMviState
+import app.functions.NoArgAction
 import app.paging4.PagingController
 import matching.MatchMaking
 import matching.Recommendations
@@ -46,7 +51,7 @@ import app.request.domain.RepoProvider
 import perf.logging.ConfigSource
 import app.session.SessionsDataSource
 import app.settings.SelectableItem
-import app.ui.toUiModel
+import app.ui.toRecommendedRow
 import app.ui2.toUiModelOrDefault
 import app.users.StateFlowHolder
 import domain.user.CreateUserUseCase
@@ -218,6 +223,15 @@ class SessionsViewModel(
                 val uniqueId = event.uniqueId
                 launchWithContext(EmptyCoroutineContext) { InitiateSessionCoroutine(this@SessionsViewModel, uniqueId) }
             }
+            // The match dialog's close (and the first step of its profile buttons) drops the front dialog.
+            ResetUserSelection -> (getLoadingState() as RecommendationsViewState?)?.matchingDialogData?.removeFirstOrNull()
+            // The match dialog's member, by id: the dialog closes and the member's profile opens.
+            is MatchingUserClicked -> {
+                val state = getLoadingState() as RecommendationsViewState?
+                state?.matchingDialogData?.removeFirstOrNull()
+                state?.recommendedUsersList?.value?.firstOrNull { it?.uniqueId == event.uniqueId }
+                    ?.let { updateState(OpenTechneUserScreen(it, null)) }
+            }
         }
     }
 
@@ -248,11 +262,11 @@ class SessionsViewModel(
     override fun onSelected(item: SelectableItem) {
         when (item) {
             is BaseEventModel -> {
-                val ui = item.toUiModel(
+                val ui = item.toRecommendedRow(
                     ViewModelCallback(this, 8),
                     ViewModelCallback(this, 9)
                 )
-                sessionsEffects.updateItem(ListItemUpdate(ui, false, ui.uniqueId))
+                sessionsEffects.updateItem(ListItemUpdate(ui, false, ui.id))
             }
 
             is NamedFlag -> {
@@ -267,4 +281,16 @@ class SessionsViewModel(
             else ->  {/* Do nothing */ }
         }
     }
+
+    /** Sends a screen event to handleEvent through the events flow. */
+    fun dispatchEvent(event: NavigationMarker) = setEvent(event)
+
+    /** A one-shot update that [action] builds. */
+    fun updateState(action: NoArgAction) = updateState(action.invoke() as BaseMviState?)
+
+    /** The recommended exhibitors' list. */
+    val userState: PagingController get() = userState1
+
+    /** Whether the matchmaking tutorial was seen. */
+    val getSessionsUseCase: UpdateUserUseCase get() = updateUserUseCase
 }
