@@ -1,0 +1,87 @@
+package com.selderia.techne_summit
+
+import android.content.Intent
+import android.os.Looper
+import android.provider.Settings
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.airbnb.lottie.LottieAnimationView
+import app.authentication.SignUpScreen
+import com.selderia.techne_summit.modules.authentication.presentation.AuthenticationActivity
+import com.selderia.techne_summit.modules.splash.presentation.SplashActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import stubs.server.StubServer
+
+/** The account jobs from the app's start: the splash opens the authentication screens, a user goes through them. */
+@RunWith(AndroidJUnit4::class)
+class AccountJourneyTest {
+    private val server = StubServer()
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        server.start()
+        System.setProperty("techne.api.base_url", server.baseUrl)
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+    }
+
+    private val drivers = mutableListOf<ScreenDriver>()
+
+    @After
+    fun tearDown() {
+        drivers.forEach { it.close() }
+        server.stop()
+    }
+
+    /** Starts the app and follows the splash to the screen it opens (its animation played to the end). */
+    private fun startApp(): Pair<ScreenDriver, Intent> {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        splash.findViewById<LottieAnimationView>(R.id.splashAnimation).drawable.setVisible(true, false)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            shadowOf(splash).nextStartedActivity?.let { return ScreenDriver().also { drivers += it } to it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("the splash started no screen")
+    }
+
+    @Test
+    fun onboardingStartIsStoredAndTheNextStartOpensWelcome() {
+        val (driver, next) = startApp()
+        assertEquals(AuthenticationActivity::class.java.name, next.component!!.className)
+        driver.start(next)
+        assertTrue(driver.shows("Get started"))
+        driver.click("Get started")
+        driver.idle(1000)
+        val (_, again) = startApp()
+        assertEquals(SignUpScreen, again.getParcelableExtra<SignUpScreen>("screen_mode"))
+    }
+
+    /** From the onboarding tour to the welcome form (skipped), whose booking reference calls tickets/scan. */
+    private fun welcome(): ScreenDriver {
+        val (driver, next) = startApp()
+        driver.start(next)
+        assertTrue(driver.shows("Skip"))
+        driver.click("Skip")
+        assertTrue(driver.shows("Enter"))
+        return driver
+    }
+
+    @Test
+    fun aTicketWithALinkOpensTheCompleteTicketSheet() {
+        server.addTicket("ABC123", email = "ada@example.com", link = "https://tickets.example.com/ABC123")
+        val driver = welcome()
+        driver.type(0, "ABC123")
+        driver.click("Enter")
+        assertTrue(driver.shows("Your ticket is almost ready."))
+    }
+}

@@ -1,0 +1,121 @@
+package com.selderia.techne_summit
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.airbnb.lottie.LottieAnimationView
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
+
+/**
+ * Drives the app's screens as a user would, under Robolectric: starts an activity by its intent, lets time
+ * pass (frames come with the clock, so endless animations don't stall it), reads what the screen shows and
+ * clicks or types into what it finds by text.
+ */
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+class ScreenDriver {
+    lateinit var activity: Activity
+    private val started = mutableListOf<ActivityController<out Activity>>()
+
+    init {
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+    }
+
+    fun start(intent: Intent): ScreenDriver {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<out Activity>
+        activity = Robolectric.buildActivity(type, intent).setup().also { started += it }.get()
+        activity.findViewById<LottieAnimationView?>(R.id.splashAnimation)?.drawable?.setVisible(true, false)
+        return this
+    }
+
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    /** Destroys the activities it started, so that nothing of theirs runs on into the next test. */
+    fun close() = started.forEach { it.pause().stop().destroy() }
+
+    /** Lets [millis] of app time pass, with real time for the app's background work between the steps. */
+    fun idle(millis: Long = 500) {
+        repeat((millis / 50).toInt()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            // Robolectric draws nothing, so a compose view's own layout pass (run from its draw) never comes:
+            // lay out the compose roots as the compose test rule does.
+            if (::activity.isInitialized) roots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
+            Thread.sleep(5)
+        }
+    }
+
+    /** Waits until [condition] holds, up to [seconds]. */
+    fun waitFor(seconds: Int = 10, condition: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + seconds * 1000L
+        while (System.currentTimeMillis() < deadline) {
+            idle(100)
+            if (condition()) return true
+        }
+        return false
+    }
+
+    /** The activity the current one started, once it has. */
+    fun nextActivity(seconds: Int = 10): Intent? {
+        var next: Intent? = null
+        waitFor(seconds) { next = shadowOf(activity).nextStartedActivity; next != null }
+        return next
+    }
+
+    fun texts(): List<String> = shown(activity.window.decorView)
+
+
+    fun shows(text: String) = waitFor { texts().any { it.contains(text) } } || error("no '$text' on screen: ${texts()}")
+
+    fun click(text: String) {
+        // A screen's effects start collecting a frame after it first shows; clicks wait for them.
+        idle()
+        val node = nodes().firstOrNull { text in labels(it) } ?: error("no '$text' on screen: ${texts()}")
+        var target: SemanticsNode? = node
+        while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
+        (target ?: error("'$text' is not clickable")).config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    /** Types into the [index]th text field on screen. */
+    fun type(index: Int, value: String) {
+        val field = nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }[index]
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        idle()
+    }
+
+    private fun roots(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun nodes(): List<SemanticsNode> =
+        roots(activity.window.decorView).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+
+    private fun labels(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
+    private fun shown(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is ViewRootForTest -> all(view.semanticsOwner.unmergedRootSemanticsNode).flatMap { labels(it) }
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { shown(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
