@@ -11,6 +11,9 @@ class AnalyticsTracker private constructor() {
 
     fun log(event: String) = Log.d(TAG, "[${SessionManager2.sessionId}] $event")
 
+    /** Logs the screen (or service) the next events come from. */
+    fun setScreen(name: String) = log("screen $name")
+
     companion object {
         private const val TAG = "Analytics"
         val instance = AnalyticsTracker()

@@ -1,6 +1,9 @@
 package app.di;
 
+import com.selderia.techne_summit.modules.notification.presentation.service.TechneMessagingService;
+import domain.user.FindUserUseCase;
 import inject.Injectable;
+import network.users.UserLocalDataSource;
 import notification.sync.SyncInjector;
 
 /**
@@ -11,5 +14,12 @@ public final class SyncServiceComponent implements SyncInjector, Injectable {
 
    public SyncServiceComponent(ActivityComponent appComponent) {
       this.appComponent = appComponent;
+   }
+
+   @Override
+   public void injectTechneMessagingService(TechneMessagingService service) {
+      service.userLocalDataSource = (UserLocalDataSource) appComponent.userLocalDataSourceProvider.get();
+      service.updateUserUseCase = (FindUserUseCase) appComponent.providerForId22.get();
+      service.deviceId = (String) appComponent.providerForId21.get();
    }
 }

@@ -1,5 +1,6 @@
 package com.selderia.techne_summit.modules.notification.presentation.service
 
+import android.app.ActivityManager
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -15,23 +16,36 @@ import com.google.firebase.messaging.RemoteMessage
 import com.selderia.techne_summit.R
 import com.selderia.techne_summit.modules.home.presentation.HomeActivity
 import com.selderia.techne_summit.modules.splash.presentation.SplashActivity
-import dagger.hilt.android.internal.managers.ServiceComponentManager
+import app.di.ActivityComponent
+import app.di.SyncServiceComponent
 import dagger.hilt.internal.GeneratedComponentManager
-import datasource.UserLocalDataSource
+import app.tutorial.model.UpdateUserDomainModel
+import domain.user.FindUserUseCase
+import network.users.UserLocalDataSource
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import notification.sync.NotificationSyncCollector
-import session.SessionManager2
-import tracking.AnalyticsTracker
+import app.session.SessionManager2
+import analytics.AnalyticsTracker
 
 class TechneMessagingService : FirebaseMessagingService(), GeneratedComponentManager<Any> {
     @Inject
     lateinit var userLocalDataSource: UserLocalDataSource
 
-    private var appInForeground = false
+    /** Sends the device's new token to the server for a signed-in user. */
+    @Inject
+    lateinit var updateUserUseCase: FindUserUseCase
+
+    /** This device's id (Settings.Secure.ANDROID_ID), sent with the token. */
+    @Inject
+    @JvmField
+    var deviceId: String? = null
+
+    private val appInForeground get() = ActivityManager.RunningAppProcessInfo().also { ActivityManager.getMyMemoryState(it) }.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
 
     private var injected = false
     /**
@@ -44,18 +58,18 @@ class TechneMessagingService : FirebaseMessagingService(), GeneratedComponentMan
     /* ===================== GENERATED COMPONENT ===================== */
 
     @Volatile
-    private var componentManager: ServiceComponentManager? = null
+    private var componentManager: SyncServiceComponent? = null
     private val componentManagerLock = Any()
 
     override fun generatedComponent(): Any {
         if (componentManager == null) {
             synchronized(componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = ServiceComponentManager(this)
+                    componentManager = SyncServiceComponent((application as GeneratedComponentManager<*>).generatedComponent() as ActivityComponent)
                 }
             }
         }
-        return componentManager!!.generatedComponent()
+        return componentManager!!
     }
 
     /* ===================== FCM ===================== */
@@ -84,7 +98,7 @@ class TechneMessagingService : FirebaseMessagingService(), GeneratedComponentMan
                     // The app goes straight to Home only for a logged-in user whose Home task
                     // still exists. Otherwise it starts at Splash.
                     val resultIntent =
-                        if (userLocalDataSource.userData.isLoggedIn && hasTaskOfClass(this, HomeActivity::class)) {
+                        if (runBlocking { userLocalDataSource.isLoggedIn() } && hasTaskOfClass(this, HomeActivity::class)) {
                             Intent(application, HomeActivity::class.java)
                         } else {
                             Intent(application, SplashActivity::class.java)
@@ -137,7 +151,7 @@ class TechneMessagingService : FirebaseMessagingService(), GeneratedComponentMan
 
             // This forwards the payload to the running HomeActivity. NEW_TASK is required when a
             // Service starts an activity.
-            if (userLocalDataSource.userData.isLoggedIn && hasTaskOfClass(this, HomeActivity::class)) {
+            if (runBlocking { userLocalDataSource.isLoggedIn() } && hasTaskOfClass(this, HomeActivity::class)) {
                 data.putExtra("foreground_notifications_key", true)
                 data.extras?.let {
                     val intent =
@@ -155,6 +169,14 @@ class TechneMessagingService : FirebaseMessagingService(), GeneratedComponentMan
     }
 
     override fun onNewToken(token: String) {
+        // The token goes out with the user update; the server keeps it for this device.
+        serviceScope.launch {
+            if (userLocalDataSource.isLoggedIn()) {
+                runCatching {
+                    updateUserUseCase.execute(UpdateUserDomainModel(fcmToken = token, deviceId = deviceId))
+                }
+            }
+        }
     }
 
     /* ===================== LIFECYCLE ===================== */

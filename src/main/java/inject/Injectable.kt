@@ -1,0 +1,4 @@
+package inject
+
+/** Marks a component that injects an Android class (a service) outside the activity graph. */
+interface Injectable
