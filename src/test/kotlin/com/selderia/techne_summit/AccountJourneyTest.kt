@@ -7,6 +7,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.airbnb.lottie.LottieAnimationView
 import app.authentication.SignUpScreen
 import com.selderia.techne_summit.modules.authentication.presentation.AuthenticationActivity
+import com.selderia.techne_summit.modules.home.presentation.HomeActivity
 import com.selderia.techne_summit.modules.splash.presentation.SplashActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -83,5 +84,17 @@ class AccountJourneyTest {
         driver.type(0, "ABC123")
         driver.click("Enter")
         assertTrue(driver.shows("Your ticket is almost ready."))
+    }
+
+    @Test
+    fun signInWithTheRightPairOpensHome() {
+        server.addUser("home@example.com", "Hom", mapOf("default_event" to mapOf("id" to 7, "name" to "Cairo")), "Temp-1234")
+        val driver = welcome()
+        driver.click("Already have an account? Sign in")
+        assertTrue(driver.shows("Forgot password?"))
+        driver.type(0, "home@example.com")
+        driver.type(1, "Temp-1234")
+        driver.click("Sign in")
+        assertEquals(HomeActivity::class.java.name, driver.nextActivity()?.component?.className)
     }
 }

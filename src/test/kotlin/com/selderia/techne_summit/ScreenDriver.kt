@@ -43,8 +43,15 @@ class ScreenDriver {
     }
 
     @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
-    /** Destroys the activities it started, so that nothing of theirs runs on into the next test. */
-    fun close() = started.forEach { it.pause().stop().destroy() }
+    /**
+     * Destroys the activities it started, so that nothing of theirs runs on into the next test, and lets the
+     * work their ending queued run: Robolectric drops the main looper's messages after each test, and
+     * Compose's main dispatcher, kept for the sandbox, waits forever for a dropped one, stalling every effect.
+     */
+    fun close() {
+        started.forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
 
     /** Lets [millis] of app time pass, with real time for the app's background work between the steps. */
     fun idle(millis: Long = 500) {
