@@ -97,4 +97,30 @@ class AccountJourneyTest {
         driver.click("Sign in")
         assertEquals(HomeActivity::class.java.name, driver.nextActivity()?.component?.className)
     }
+
+    @Test
+    fun forgotPasswordSendsTheResetLinkToTheEmail() {
+        server.addUser("lost@example.com", "Los")
+        val driver = welcome()
+        driver.click("Already have an account? Sign in")
+        driver.click("Forgot password?")
+        assertTrue(driver.shows("Enter your email"))
+        driver.type(0, "lost@example.com")
+        driver.click("Send")
+        assertTrue(driver.waitFor { server.passwordResets == listOf("lost@example.com") })
+    }
+
+    @Test
+    fun aUserWithoutADefaultEventChoosesOneThenOpensHome() {
+        val token = server.addUser("free@example.com", "Fre", password = "Temp-1234")
+        server.addEvent(7, "Cairo", allowedTokens = listOf(token))
+        val driver = welcome()
+        driver.click("Already have an account? Sign in")
+        driver.type(0, "free@example.com")
+        driver.type(1, "Temp-1234")
+        driver.click("Sign in")
+        assertTrue(driver.shows("Cairo"))
+        driver.click("Cairo")
+        assertEquals(HomeActivity::class.java.name, driver.nextActivity()?.component?.className)
+    }
 }
