@@ -42,7 +42,7 @@ fun SuccessAuthLoginModule(
     viewModel: UserViewModel? = null,
 ) {
     val navController = LocalNavController.current
-    SuccessPage(screenMode, viewModel ?: hiltViewModel<UserViewModel>()) {
+    SuccessPage(screenMode, viewModel ?: hiltViewModel<UserViewModel, app.di.PresenterFactory>(creationCallback = { it.createPresenter(screenMode, email) })) {
         navController.navigate("login_screen?email=${encodeForRoute(email)}&screenMode=LOGIN&fromSuccess=true")
     }
 }
@@ -57,7 +57,7 @@ fun SuccessMainLoginModule(
     viewModel: UserViewModel? = null,
 ) {
     val navController = LocalNavController.current
-    SuccessPage(screenMode, viewModel ?: hiltViewModel<UserViewModel>()) {
+    SuccessPage(screenMode, viewModel ?: hiltViewModel<UserViewModel, app.di.PresenterFactory>(creationCallback = { it.createPresenter(screenMode, email) })) {
         navController.navigateUp()
     }
 }

@@ -108,6 +108,7 @@ class AccountJourneyTest {
         driver.type(0, "lost@example.com")
         driver.click("Send")
         assertTrue(driver.waitFor { server.passwordResets == listOf("lost@example.com") })
+        assertTrue(driver.shows("Check your email for a link to reset your password."))
     }
 
     @Test
