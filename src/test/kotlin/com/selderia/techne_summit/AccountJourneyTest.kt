@@ -124,4 +124,16 @@ class AccountJourneyTest {
         driver.click("Cairo")
         assertEquals(HomeActivity::class.java.name, driver.nextActivity()?.component?.className)
     }
+
+    @Test
+    fun aWrongPasswordShowsTheServersMessage() {
+        server.addUser("ada@example.com", "Ada", password = "Right-1234")
+        val driver = welcome()
+        driver.click("Already have an account? Sign in")
+        assertTrue(driver.shows("Forgot password?"))
+        driver.type(0, "ada@example.com")
+        driver.type(1, "Wrong-1234")
+        driver.click("Sign in")
+        assertTrue(driver.shows("Invalid email or password"))
+    }
 }

@@ -81,7 +81,16 @@ class ScreenDriver {
         return next
     }
 
-    fun texts(): List<String> = shown(activity.window.decorView)
+    fun texts(): List<String> = windows().flatMap { shown(it) }
+
+    /** The app's windows: the activity's and those over it (popups, dialogs), as the window manager holds them. */
+    private fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>
+        return views.filter { it.isAttachedToWindow }.ifEmpty { listOf(activity.window.decorView) }
+    }
 
 
     fun shows(text: String) = waitFor { texts().any { it.contains(text) } } || error("no '$text' on screen: ${texts()}")
@@ -110,7 +119,7 @@ class ScreenDriver {
     }
 
     private fun nodes(): List<SemanticsNode> =
-        roots(activity.window.decorView).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+        windows().flatMap { roots(it) }.flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
 
     private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
 
