@@ -136,4 +136,41 @@ class AccountJourneyTest {
         driver.click("Sign in")
         assertTrue(driver.shows("Invalid email or password"))
     }
+
+    /** From the welcome form to the sign-in form, signed in with the pair. */
+    private fun signIn(email: String, password: String): ScreenDriver {
+        val driver = welcome()
+        driver.click("Already have an account? Sign in")
+        assertTrue(driver.shows("Forgot password?"))
+        driver.type(0, email)
+        driver.type(1, password)
+        driver.click("Sign in")
+        return driver
+    }
+
+    /** A user whose password must change gets the temporary-password form; saving changes it on the server. */
+    @Test
+    fun aTemporaryPasswordIsChangedOnSignIn() {
+        val token = server.addUser("temp@example.com", "Tem", mapOf("is_password_must_change" to true), "Temp-1234")
+        val driver = signIn("temp@example.com", "Temp-1234")
+        assertTrue(driver.shows("A temporary password will be sent to your email"))
+        driver.type(0, "Temp-1234")
+        driver.type(1, "Fresh-5678")
+        driver.click("Save")
+        assertTrue(driver.waitFor { server.passwords[server.tokens[token]] == "Fresh-5678" })
+        assertTrue(server.requests.contains("PATCH users/change_password"))
+        assertTrue(driver.shows("Your password has been changed"))
+    }
+
+    /** An event whose access check says no opens the not-registered screen (its name, its message). */
+    @Test
+    fun anEventTheUserIsNotRegisteredForShowsNotRegistered() {
+        server.addUser("out@example.com", "Out", password = "Temp-1234")
+        server.addEvent(7, "Cairo")
+        val driver = signIn("out@example.com", "Temp-1234")
+        assertTrue(driver.shows("Cairo"))
+        driver.click("Cairo")
+        assertTrue(driver.shows("You are all set."))
+        assertTrue(server.requests.contains("GET major_events/7/access"))
+    }
 }
