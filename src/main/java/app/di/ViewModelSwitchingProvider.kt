@@ -416,11 +416,7 @@ class SwitchingProvider2(
         val retrofit = activityComponent.retrofitProvider.get() as Retrofit
         val database = activityComponent.providerForId23.get() as TechneDataBase
         val directory = DirectoryLocalDataSource(database)
-        val interests = InterestRepository(
-            InterestRequestsRepository(retrofit.create(InterestApi::class.java)),
-            InterestRequestsHolder(database.interestRequestDao()),
-            directory,
-        )
+        val interests = createInterestRepository(retrofit, database, directory)
         val agenda = AgendaRepository(
             TaggedDelegate(retrofit.create(SessionApi::class.java)),
             SessionManager(database.sessionDao()),
@@ -553,11 +549,7 @@ class SwitchingProvider2(
         val retrofit = activityComponent.retrofitProvider.get() as Retrofit
         val database = activityComponent.providerForId23.get() as TechneDataBase
         val directory = DirectoryLocalDataSource(database)
-        val interests = InterestRepository(
-            InterestRequestsRepository(retrofit.create(InterestApi::class.java)),
-            InterestRequestsHolder(database.interestRequestDao()),
-            directory,
-        )
+        val interests = createInterestRepository(retrofit, database, directory)
         val sessions = TaggedDelegate(retrofit.create(SessionApi::class.java))
         val agenda = AgendaRepository(sessions, SessionManager(database.sessionDao()), createUserAgendaLocalDataSource())
         val sync = SyncRepository(
@@ -599,6 +591,14 @@ class SwitchingProvider2(
      * FeatureGraph.provideScheduler: the chat thread lookup over the messages repository, whose
      * threads and messages sit under the database's "production" root (as the singleton's users).
      */
+    /** Show interest / skip and the stored interest requests, shared by the profile and recommendations. */
+    fun createInterestRepository(retrofit: Retrofit, database: TechneDataBase, directory: DirectoryLocalDataSource) =
+        InterestRepository(
+            InterestRequestsRepository(retrofit.create(InterestApi::class.java)),
+            InterestRequestsHolder(database.interestRequestDao()),
+            directory,
+        )
+
     fun createDetailsFetcher(): DetailsFetcher {
         val root = (activityComponent.firebaseDatabaseProvider.get() as FirebaseDatabase).reference.child("production")
         val messagesApi = (activityComponent.retrofitProvider.get() as Retrofit).create(MessagesApi::class.java)
