@@ -157,7 +157,7 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
    @Override
    @SuppressWarnings({"unchecked", "rawtypes"})
    public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-      MapBuilder<String, javax.inject.Provider<ViewModel>> builder = MapBuilder.newMapBuilder(27);
+      MapBuilder<String, javax.inject.Provider<ViewModel>> builder = MapBuilder.newMapBuilder(26);
       builder.put("app.registration.UserViewModel", (javax.inject.Provider) provider10);
       builder.put("app.event.viewmodel.EventNotRegisteredViewModel", (javax.inject.Provider) provider37);
       builder.put("app.lambda.UserUpdatesViewModel", (javax.inject.Provider) provider39);
@@ -165,7 +165,6 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
       builder.put("app.ui3.UserViewModel", (javax.inject.Provider) provider45);
       builder.put("app.onboarding.TourViewModel", (javax.inject.Provider) provider65);
       builder.put("app.settings.passwordsetup.PasswordSetupViewModel", (javax.inject.Provider) provider66);
-      builder.put("app.qrcode.QrCodeViewModel", (javax.inject.Provider) provider103);
       builder.put("com.selderia.techne_summit.modules.splash.presentation.SplashViewModel", (javax.inject.Provider) provider81);
       builder.put("app.auth.UserViewModel", (javax.inject.Provider) provider94);
       builder.put("chat.viewmodel.ChatViewModel", (javax.inject.Provider) provider63);
@@ -194,8 +193,9 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
     */
    @Override
    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
-      MapBuilder<String, Object> builder = MapBuilder.newMapBuilder(3);
+      MapBuilder<String, Object> builder = MapBuilder.newMapBuilder(4);
       builder.put("app.effects.UserViewModel", provider102.get());
+      builder.put("app.qrcode.QrCodeViewModel", provider103.get());
       builder.put("app.filter.FilterResultsViewModel", provider121.get());
       builder.put("chat.MessagesViewModel", provider104.get());
       return LazyClassKeyMap.of(builder.build());

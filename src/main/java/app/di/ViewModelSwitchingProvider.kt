@@ -335,10 +335,13 @@ class SwitchingProvider2(
             95 -> LinkedMapHolder { ApiService(singleton.retrofitProvider.get() as Retrofit) }
             // The success screen's view model takes the screen's mode and email: its factory.
             102 -> PresenterFactory(this)
-            // Scan QR. In the first commit it takes the screen's isScanningAPersonalCode through
-            // one of the factories 98-102; this class takes no screen argument yet, so it is
-            // built as a plain view model, under an id past FeatureGraph's.
-            103 -> QrCodeViewModel(singleton.createUserUseCaseProvider.get() as CreateUserUseCase)
+            // Scan QR: the screen's creation callback hands its isScanningAPersonalCode to this
+            // factory, which puts it into the view state (an id past FeatureGraph's).
+            103 -> QrCodeViewModel.Factory { isScanningAPersonalCode ->
+                QrCodeViewModel(singleton.createUserUseCaseProvider.get() as CreateUserUseCase).also {
+                    it.loadingState?.isScanningAPersonalCode?.value = isScanningAPersonalCode
+                }
+            }
             // Favourites (people for the route's filterId, bravano, speakers), cached in the database.
             120 -> app.sync2.FavouritesViewModel(
                 EventRepository((singleton.retrofitProvider.get() as Retrofit).create(FavoritesApi::class.java)),

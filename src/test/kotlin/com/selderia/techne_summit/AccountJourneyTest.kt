@@ -6,6 +6,7 @@ import android.provider.Settings
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.airbnb.lottie.LottieAnimationView
 import app.authentication.SignUpScreen
+import app.scan.BarcodeAnalyzer
 import com.selderia.techne_summit.modules.authentication.presentation.AuthenticationActivity
 import com.selderia.techne_summit.modules.home.presentation.HomeActivity
 import com.selderia.techne_summit.modules.splash.presentation.SplashActivity
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import stubs.camera.StandInCamera
 import stubs.server.StubServer
 
 /** The account jobs from the app's start: the splash opens the authentication screens, a user goes through them. */
@@ -61,6 +63,8 @@ class AccountJourneyTest {
         assertEquals(AuthenticationActivity::class.java.name, next.component!!.className)
         driver.start(next)
         assertTrue(driver.shows("Get started"))
+        driver.clickBlank(1) // the right half of the page goes on
+        assertTrue(driver.shows("Check in fast"))
         driver.click("Get started")
         driver.idle(1000)
         val (_, again) = startApp()
@@ -109,6 +113,49 @@ class AccountJourneyTest {
         driver.click("Send")
         assertTrue(driver.waitFor { server.passwordResets == listOf("lost@example.com") })
         assertTrue(driver.shows("Check your email for a link to reset your password."))
+        driver.click("Did not receive the email?")
+        assertTrue(driver.waitFor { server.passwordResets == listOf("lost@example.com", "lost@example.com") })
+    }
+
+    /** The stand-in camera shows the scan screen's analyzer a ticket code: it goes back to the welcome form, which scans it. */
+    private fun scanFromWelcome(code: String): ScreenDriver {
+        val driver = welcome()
+        driver.clickBlank(1) // the ticket icon
+        val analyzer = driver.remembered(BarcodeAnalyzer::class.java) ?: error("no scan screen")
+        StandInCamera.show(analyzer, code)
+        return driver
+    }
+
+    @Test
+    fun aScannedTicketWithAUserOpensHome() {
+        server.addTicket("QR-1", userToken = server.addUser("scan@example.com", "Sca", mapOf("default_event" to mapOf("id" to 7, "name" to "Cairo"))))
+        val driver = scanFromWelcome("QR-1")
+        assertEquals(HomeActivity::class.java.name, driver.nextActivity()?.component?.className)
+        assertTrue(server.requests.contains("POST tickets/scan"))
+    }
+
+    @Test
+    fun anUnknownScannedTicketShowsTheServersMessage() {
+        val driver = scanFromWelcome("QR-9")
+        assertTrue(driver.shows("Ticket not found"))
+    }
+
+    /** The form's rules show their messages as the user types; with a field left empty nothing is sent. */
+    @Test
+    fun theLoginFormShowsItsValidationMessages() {
+        val driver = welcome()
+        driver.click("Already have an account? Sign in")
+        driver.type(0, "ada@")
+        driver.type(1, "Ab1-")
+        assertTrue(driver.shows("Enter a valid email address"))
+        assertTrue(driver.shows("The password must be at least 8 characters"))
+        driver.type(1, "abcdefg1-")
+        assertTrue(driver.shows("The password needs an uppercase letter, a lowercase letter, a number and a special character"))
+        driver.type(0, "")
+        assertTrue(driver.shows("This field is required"))
+        driver.click("Sign in")
+        driver.idle(1000)
+        assertTrue("POST sessions" !in server.requests)
     }
 
     @Test
@@ -172,5 +219,17 @@ class AccountJourneyTest {
         driver.click("Cairo")
         assertTrue(driver.shows("You are all set."))
         assertTrue(server.requests.contains("GET major_events/7/access"))
+    }
+
+    /** Log out on the event list ends the session on the server and starts the app again. */
+    @Test
+    fun logOutFromTheEventListEndsTheSession() {
+        server.addUser("out@example.com", "Out", password = "Temp-1234")
+        server.addEvent(7, "Cairo")
+        val driver = signIn("out@example.com", "Temp-1234")
+        assertTrue(driver.shows("Log out"))
+        driver.click("Log out")
+        assertEquals(SplashActivity::class.java.name, driver.nextActivity()?.component?.className)
+        assertTrue(server.requests.contains("DELETE sessions"))
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import androidx.compose.runtime.tooling.CompositionData
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -74,10 +75,10 @@ class ScreenDriver {
         return false
     }
 
-    /** The activity the current one started, once it has. */
+    /** The app's activity the current one started, once it has (system screens such as the permission request are passed over). */
     fun nextActivity(seconds: Int = 10): Intent? {
         var next: Intent? = null
-        waitFor(seconds) { next = shadowOf(activity).nextStartedActivity; next != null }
+        waitFor(seconds) { next = generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.component != null }; next != null }
         return next
     }
 
@@ -103,6 +104,25 @@ class ScreenDriver {
         while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
         (target ?: error("'$text' is not clickable")).config[SemanticsActions.OnClick].action!!.invoke()
         idle()
+    }
+
+    /** Clicks the [index]th clickable spot that shows no text (an icon or a tap area), in the order of the screen's layout. */
+    fun clickBlank(index: Int) {
+        idle()
+        val spots = nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null && all(it).all { n -> labels(n).isEmpty() } }
+        spots[index].config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    /** The first object of [type] that the screens remember (the composition data of every window). */
+    fun <T> remembered(type: Class<T>): T? = windows().flatMap { roots(it) }.firstNotNullOfOrNull { root ->
+        val composition = (root as View).getTag(androidx.compose.ui.R.id.wrapped_composition_tag) ?: return@firstNotNullOfOrNull null
+        val original = composition.javaClass.getDeclaredField("original").apply { isAccessible = true }.get(composition)
+        find(original.javaClass.methods.first { it.name.startsWith("getSlotTable") }.invoke(original) as CompositionData, type)
+    }
+
+    private fun <T> find(data: CompositionData, type: Class<T>): T? = data.compositionGroups.firstNotNullOfOrNull { group ->
+        group.data.firstOrNull { type.isInstance(it) }?.let { type.cast(it) } ?: find(group, type)
     }
 
     /** Types into the [index]th text field on screen. */
