@@ -7,17 +7,19 @@ import android.view.ViewGroup
 import androidx.camera.view.PreviewView
 import androidx.compose.runtime.saveable.SaveableStateHolderImpl
 import androidx.compose.runtime.snapshots.SnapshotIdSet
-import androidx.compose.runtime.snapshots.globalWriteObservers
 import androidx.compose.runtime.snapshots.lock
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.PopUpToBuilder
 import androidx.sqlite.SQLiteConnection
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.compose.foundation.shape.RoundedCornerShape
+import com.selderia.techne_summit.R
 import com.ramcosta.composedestinations.navigation.popUpTo
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
 import app.investor.InvestorUiModel
-import app.items.ListItem
+import app.lazylist.ListItem
 import app.navigation.NavGraphs
 import app.navigation.destinations.SuccessMainDestination
 import app.ui4.StringWrapper
@@ -38,7 +40,7 @@ class ActionDispatcher(private val caseId: Int) : (Any?) -> Any? {
             }
             1 -> return SaveableStateHolderImpl(value as Map<Any, Map<String, List<Any?>>>)
             2 -> return value
-            3 -> return value as S3.e_2
+            3 -> return value
             4 -> {
                 value as String
                 return Unit
@@ -48,7 +50,7 @@ class ActionDispatcher(private val caseId: Int) : (Any?) -> Any? {
                 // Observers are called by index while the snapshot lock is held, so each
                 // observer runs inside that lock.
                 synchronized(lock) {
-                    val observers = globalWriteObservers
+                    val observers = Class.forName("androidx.compose.runtime.snapshots.SnapshotKt").getDeclaredField("globalWriteObservers").apply { isAccessible = true }.get(null) as List<*>
                     for (index in 0 until observers.size) {
                         (observers[index] as (Any?) -> Any?).invoke(value)
                     }
@@ -63,27 +65,26 @@ class ActionDispatcher(private val caseId: Int) : (Any?) -> Any? {
             }
             8 -> {
                 val scope = value as GraphicsLayerScope
-                // The value from density is scaled by ten, so 3 becomes 30. Cases 8 and 9 pass b;
-                // cases 10 and 11 pass c.
-                scope.shape = (Wa.a_2(scope.density * 10, Xa.a_2.b))
+                // The value from density is scaled by ten, so 3 becomes 30.
+                scope.shape = RoundedCornerShape(scope.density * 10)
                 scope.clip = true
                 return Unit
             }
             9 -> {
                 val scope = value as GraphicsLayerScope
-                scope.shape = (Wa.a_2(scope.density * 10, Xa.a_2.b))
+                scope.shape = RoundedCornerShape(scope.density * 10)
                 scope.clip = true
                 return Unit
             }
             10 -> {
                 val scope = value as GraphicsLayerScope
-                scope.shape = (Wa.a_2(scope.density * 10, Xa.a_2.c))
+                scope.shape = RoundedCornerShape(scope.density * 10)
                 scope.clip = true
                 return Unit
             }
             11 -> {
                 val scope = value as GraphicsLayerScope
-                scope.shape = (Wa.a_2(scope.density * 10, Xa.a_2.c))
+                scope.shape = RoundedCornerShape(scope.density * 10)
                 scope.clip = true
                 return Unit
             }
@@ -95,7 +96,7 @@ class ActionDispatcher(private val caseId: Int) : (Any?) -> Any? {
                 val builder = value as NavOptionsBuilder
                 // The nested builder gets a fresh dispatcher for case 14, which sets both its
                 // inclusive and saveState flags.
-                builder.popUpTo(NavGraphs.root, ActionDispatcher(14) as PopUpToBuilder.() -> Unit)
+                builder.popUpTo(NavGraphs.mainGraph, ActionDispatcher(14) as PopUpToBuilder.() -> Unit)
                 builder.launchSingleTop = true
                 return Unit
             }
@@ -132,7 +133,7 @@ class ActionDispatcher(private val caseId: Int) : (Any?) -> Any? {
             17 -> {
                 // Only null passes this cast, and the result never depends on the input.
                 value as Void?
-                return V.g_2.b
+                return ProcessCameraProvider::class.java.getDeclaredField("sAppInstance").apply { isAccessible = true }.get(null)
             }
             18 -> return (value as InvestorUiModel).id
             19 -> {

@@ -1,15 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.agenda.local
 
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.unit.IntOffset
 import androidx.sqlite.SQLiteConnection
-import app.coroutine4.SuspendContinuation
+import kotlin.coroutines.Continuation as SuspendContinuation
 import app.entries.EntryValue
 import app.owner.CoroutineOwner
-import app.snapshot.SnapshotUtils
-import app.sessions.local.SessionEntity
+import androidx.compose.runtime.snapshots.Snapshot
+import app.agenda.entity.SessionEntity
 import app.ui.CursorColumns
-import app.coroutines2.StringListParser
+import converters.StringListParser
 
 // Several single-argument lambdas grouped in one class; [kind] selects which one runs.
 public class DatabaseActionLambda(public val argument: Int, public val kind: Int) :
@@ -148,11 +150,11 @@ public class DatabaseActionLambda(public val argument: Int, public val kind: Int
             val value_ = target as EntryValue<Unit>
             // The observer is replaced before the accept loop, so every accept call runs after the
             // swap.
-            val snapshot = SnapshotUtils.currentSnapshot()
-            val oldObserver = snapshot?.readObserver()
-            SnapshotUtils.applyObserver(
+            val snapshot = Snapshot.currentThreadSnapshot
+            val oldObserver = snapshot?.readObserver
+            Snapshot.restoreNonObservable(
                 snapshot,
-                SnapshotUtils.observerFor(snapshot),
+                Snapshot.makeCurrentNonObservable(snapshot),
                 oldObserver
             )
             // A size of -1 is treated as two. For example, argument 5 gives accept(5) and
@@ -182,18 +184,18 @@ public class DatabaseActionLambda(public val argument: Int, public val kind: Int
             val pagerState = target as GraphicsLayerScope
             // Argument 1 gives a() × 40, argument 2 gives 0, and any other value gives a() × 80.
             val positionalThreshold = when (argument) {
-                1 -> pagerState.a() * 40f
+                1 -> pagerState.density * 40f
                 2 -> 0f
-                else -> pagerState.a() * 80f
+                else -> pagerState.density * 80f
             }
-            pagerState.t(positionalThreshold)
+            pagerState.translationX = positionalThreshold
             val isHighlighted = argument == 2
             val isAdjacent = if (argument == 1) 0.9f else 0.8f
             // Argument 2 gives a scale of 1.0, argument 1 gives 0.9, and anything else gives 0.8.
             // The same value is passed to both i and k.
             val scale = if (isHighlighted) 1.0f else isAdjacent
-            pagerState.i(scale)
-            pagerState.k(scale)
+            pagerState.scaleX = scale
+            pagerState.scaleY = scale
             Unit
         }
 

@@ -14,10 +14,10 @@ import androidx.compose.ui.semantics.paneTitle
 import androidx.compose.ui.semantics.role
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
-import app.agenda.data.AgendaRow
+import app.agenda.model.AgendaRow
 import app.chat.model.AtomicHolder
-import app.coroutines3.NotificationRepository
-import app.data.converters.StringListParser
+import notification.NotificationRepository
+import converters.StringListParser
 import app.di.ModuleHolderJ
 import app.favorites.AddFavorite
 import app.favorites.DetailsFetcher
@@ -28,9 +28,9 @@ import app.favourites.work.MessagesRepository
 import app.foreground.ForegroundNotificationManager
 import app.notifications.NotificationsInteractor
 import app.resume.FlowStepper
-import app.sessions.data.SessionEntity
-import app.strings.concat2
-import app.text.isEmptyText
+import app.agenda.entity.SessionEntity
+import kotlin.plus as concat2
+import kotlin.text.isEmpty as isEmptyText
 import chat.MessagesViewModel
 import domain.user.CreateUserUseCase
 import domain.user.GetUserByIdUseCase
@@ -71,7 +71,7 @@ class DispatchLambda(val argument: String, val caseIndex: Int) : (Any?) -> Any?
             val receiver = p1 as SemanticsPropertyReceiver
             receiver.liveRegion = LiveRegionMode.Polite
             receiver.paneTitle = argument
-            receiver.dismiss(action = A0.m_2(23))
+            receiver.dismiss(action = { true })
             Unit
         }
 
@@ -256,39 +256,9 @@ class DispatchLambda(val argument: String, val caseIndex: Int) : (Any?) -> Any?
             // Builds a MessagesViewModel from the holder's components, passing argument in as the
             // apiKey.
             val vmf = p1  as ModuleHolderJ
-            val component = vmf.component
-            val activityComponent = component.activityComponent
-            val singletonComponent = component.singletonComponent
-            val applicationComponent = component.applicationComponent
             val apiKey = argument
-            // Arguments are positional. AddFavorite and FavoriteStore each appear twice and differ
-            // only in their trailing 0 or 1, so swapping two of them changes which parameter
-            // receives which. Each wrapper makes its own dispatcherProvider.get() call.
-            MessagesViewModel(
-              AddFavorite(activityComponent.dispatcherProvider.get() as MessagesRepository, 1), 
-              singletonComponent
-                .atomicHolderProvider
-                .get() as AtomicHolder, 
-              AddFavorite(activityComponent.dispatcherProvider.get() as MessagesRepository, 0), 
-              FavoriteStore(activityComponent.dispatcherProvider.get() as MessagesRepository, 0), 
-              RepoHolder(activityComponent.dispatcherProvider.get() as MessagesRepository), 
-              MessageService(activityComponent.dispatcherProvider.get() as MessagesRepository, 0), 
-              NotificationsInteractor(activityComponent.notificationComponent.notificationRepositoryProvider.get() as NotificationRepository), 
-              applicationComponent.getUserProvider.get() as GetUserUseCase, 
-              FavoriteStore(activityComponent.dispatcherProvider.get() as MessagesRepository, 1), 
-              DetailsFetcher(activityComponent.dispatcherProvider.get() as MessagesRepository, 0),
-              singletonComponent
-                .foregroundManagerProvider
-                .get() as ForegroundNotificationManager, 
-              applicationComponent
-                .identityLoaderProvider
-                .get() as CognitoIdentityLoader, 
-              GetUserByIdUseCase(activityComponent.flowComponent.flowStepperProvider.get() as FlowStepper, 0), 
-              apiKey, 
-              applicationComponent
-                .createUserProvider
-                .get() as CreateUserUseCase, 
-            )
+            // The holder's create passes the components' pieces in MessagesViewModel's order.
+            vmf.create(apiKey)
         }
 
         // Deletes every interest request whose status equals argument.
