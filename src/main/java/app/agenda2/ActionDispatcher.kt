@@ -96,7 +96,7 @@ class ActionDispatcher(private val caseId: Int) : (Any?) -> Any? {
                 val builder = value as NavOptionsBuilder
                 // The nested builder gets a fresh dispatcher for case 14, which sets both its
                 // inclusive and saveState flags.
-                builder.popUpTo(NavGraphs.mainGraph, ActionDispatcher(14) as PopUpToBuilder.() -> Unit)
+                builder.popUpTo(NavGraphs.mainGraph.route, ActionDispatcher(14) as PopUpToBuilder.() -> Unit)
                 builder.launchSingleTop = true
                 return Unit
             }
