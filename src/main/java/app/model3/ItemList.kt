@@ -1,6 +1,7 @@
 package app.model3
 
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 data class ItemList<T>(var items: List<T>? = null) {
@@ -11,6 +12,6 @@ data class ItemList<T>(var items: List<T>? = null) {
         // full setup.
         val builder = Moshi.Builder()
         builder.add(KotlinJsonAdapterFactory())
-        return builder.build().adapter(ItemList::class.java).toJson(this)
+        return builder.build().adapter<ItemList<*>>(Types.newParameterizedType(ItemList::class.java, Any::class.java)).toJson(this)
     }
 }

@@ -3,6 +3,7 @@ package com.selderia.techne_summit.database
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.data.dao.PagedQueryReader
+import app.agenda.entity.AgendaSession
 import app.db.MatchedUserDBEntity
 import app.directory.model.MatchmakingTechneUserDBEntity
 import app.ui.createTableFlow
@@ -49,5 +50,18 @@ class TechneDataBaseTest {
         withContext(Dispatchers.IO) { db.refreshDatabase() }
         assertEquals(emptyList<Any>(), matchedFlow.first())
         assertEquals(emptyList<Any>(), matchmakingFlow.first())
+    }
+
+    /** A list column (speakers' images) is stored as one JSON text and read back as the list. */
+    @Test
+    fun listColumnsComeBackAsLists() = runBlocking {
+        val db = TechneDataBase.getInstance(ApplicationProvider.getApplicationContext())
+        val dao = db.recommendationDao()
+        val sessions = listOf(
+            AgendaSession(1, "Keynote", "2026-12-20 09:00", false, null, "talk", "Hall A", listOf("a.png", "b.png"), false, null),
+            AgendaSession(2, "Panel", "2026-12-20 11:00", null, true, null, null, null, null, "https://x"),
+        )
+        runTransactionWithResult({ c -> dao.adapter.insert(c, sessions) }, dao.db, false, true)
+        assertEquals(sessions, createTableFlow(db, arrayOf("recommended_session_table"), PagedQueryReader(10, 0, dao)).first())
     }
 }
