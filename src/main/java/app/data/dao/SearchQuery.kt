@@ -2,7 +2,7 @@ package app.data.dao
 
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
-import app.exhibitor.model.ExhibitorDbEntity
+import app.exhibitor.model.ExhibitorDBEntity as ExhibitorDbEntity
 import settings2.RemoteSettingsData
 
 // kind 0 searches the bravano table, any other value searches the speakers table
@@ -58,7 +58,7 @@ class SearchQuery(
                 val title = if (statement.isNull(titleCol)) null else statement.getText(titleCol)
                 val recommendationScore = if(statement.isNull(ratingCol)) null else statement.getDouble(ratingCol)
                 val companyName = if (statement.isNull(companyNameCol)) null else statement.getText(companyNameCol)
-                speakerSpecs += ExhibitorDbEntity(id,isFav,canChat, recommendationScore, image  = logo , name =  name, title = title, companyName = companyName )
+                speakerSpecs += ExhibitorDbEntity(id,isAddedToFavourites = isFav,canChat = canChat, recommendationScore = recommendationScore, image  = logo , name =  name, title = title, companyName = companyName )
             }
            // No matching rows gives an empty list, not an error.
            speakerSpecs
@@ -89,7 +89,7 @@ class SearchQuery(
                         val canChat = if (it.isNull(canChatColumn)) null else it.getLong(canChatColumn).toInt() != 0
                         val rating = if (it.isNull(recommendationScoreColumn)) null else it.getDouble(recommendationScoreColumn)
                         val companyName = if (it.isNull(companyNameColumn)) null else it.getText(companyNameColumn)
-                        list += RemoteSettingsData(id  = id, canChat = canChat , rating = rating, name = name, image = image, title = title, companyName = companyName, isAddedToFavourites = isAddedToFavourites)
+                        list += RemoteSettingsData(id, isAddedToFavourites, canChat, rating, name, image, title, companyName)
                     }
                     list
                 }
