@@ -1,10 +1,10 @@
 package app.data.lambdas
 
 import app.agenda2.AgendaItemUiModel
-import app.agenda2.AgendaRow
+import app.agenda.model.AgendaRow
 import app.filter.model.IdentifiedItem
 import app.functions.Callback1
-import app.investor.entity.InvestorDbEntity
+import app.investor.entity.InvestorDBEntity as InvestorDbEntity
 import app.meeting5.MeetingInfo
 import app.partner.PartnerDBEntity
 import app.thread.model.ThreadUIModel
@@ -14,9 +14,9 @@ import app.ui4.ErrorMessages
 import app.ui.content2.RoundedPathShape
 import com.selderia.techne_summit.modules.meeting.presentation.models.MeetingUiModel
 import converters.StringListParser
-import graphics.GraphicsLayerScope
-import sequence.SequenceHolder
-import sqlite.Statement
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import kotlin.sequences.Sequence as SequenceHolder
+import androidx.sqlite.SQLiteConnection as Statement
 import textstyle.IndexedPair
 import textstyle.IndexedValue
 
@@ -24,7 +24,7 @@ import textstyle.IndexedValue
  * One callback whose behaviour is chosen by caseId. Each case casts p1 to the type it expects and
  * throws ClassCastException for any other type.
  */
-class DaoQueryFunction(val caseId: Int) : Callback1 {
+class DaoQueryFunction(val caseId: Int) : Callback1, (Any?) -> Any? {
 	// The first argument is not used.
 	constructor(source: Any?, caseId: Int) : this(caseId)
 
@@ -129,7 +129,7 @@ class DaoQueryFunction(val caseId: Int) : Callback1 {
 
 			7 -> {
 				val r = p1 as IdentifiedItem
-				r.getId()
+				r.id
 			}
 
 			8 -> {
@@ -356,7 +356,7 @@ class DaoQueryFunction(val caseId: Int) : Callback1 {
 
 			21 -> {
 				val r = p1 as ThreadUIModel
-				r.threadId
+				r.id
 			}
 
 			22 -> {
@@ -370,7 +370,7 @@ class DaoQueryFunction(val caseId: Int) : Callback1 {
 					// 2 the LIMIT and 3 the OFFSET. With 10 and 0 bound, this returns at most the
 					// first 10 rows.
 					var _argIndex = 1
-					_stmt.bindString(_argIndex, "")
+					_stmt.bindText(_argIndex, "")
 					_argIndex = 2
 					_stmt.bindLong(_argIndex, 10)
 					_argIndex = 3
@@ -479,8 +479,8 @@ class DaoQueryFunction(val caseId: Int) : Callback1 {
 				val r = p1 as GraphicsLayerScope
 				// The shape is built from 25 multiplied by the layer's density, so it scales with
 				// the screen. For example, it is 50 at density 2.0.
-				r.setShape(RoundedPathShape(r.density() * 25))
-				r.setClip(true)
+				r.shape = RoundedPathShape(r.density * 25)
+				r.clip = true
 				Unit
 			}
 
@@ -492,7 +492,7 @@ class DaoQueryFunction(val caseId: Int) : Callback1 {
 			}
 
 			26 -> {
-				val r = p1 as SequenceHolder
+				val r = p1 as SequenceHolder<*>
 				r.iterator()
 			}
 
