@@ -16,7 +16,7 @@ import androidx.sqlite.SQLiteConnection
 import app.navigation.NavGraphs
 import app.navigation.destinations.ScreenRoute
 import app.ui.CursorColumns
-import app.ui.NavOptionsDsl
+import com.ramcosta.composedestinations.navigation.popUpTo
 import data.db.entity.SessionTypeEntity
 import data.db.entity.TrackEntity
 import data.db.entity.VenueEntity
@@ -52,7 +52,7 @@ class SessionQueryLambda(val caseId: Int) : (Any?) -> Any? {
                     } else {
                         _tmpName = statement.getText(nameColumnIndex)
                     }
-                    _item = TrackEntity(id = _tmpId, name = _tmpName)
+                    _item = TrackEntity(trackId = _tmpId, name = _tmpName)
                     resultList.add(_item)
                 }
                 resultList
@@ -77,7 +77,7 @@ class SessionQueryLambda(val caseId: Int) : (Any?) -> Any? {
                     // Unlike track names and session type titles, the venue name is read with no
                     // NULL check.
                     _tmpName = statement.getText(nameColumnIndex)
-                    _item = VenueEntity(id = _tmpId, name = _tmpName)
+                    _item = VenueEntity(venueId = _tmpId, name = _tmpName)
                     resultList.add(_item)
                 }
                 resultList
@@ -103,7 +103,7 @@ class SessionQueryLambda(val caseId: Int) : (Any?) -> Any? {
                     } else {
                         _tmpTitle = statement.getText(titleColumnIndex)
                     }
-                    _item = SessionTypeEntity(id = _tmpId, title = _tmpTitle)
+                    _item = SessionTypeEntity(sessionId = _tmpId, title = _tmpTitle)
                     resultList.add(_item)
                 }
                 resultList
@@ -118,7 +118,7 @@ class SessionQueryLambda(val caseId: Int) : (Any?) -> Any? {
             val navOptions = value as NavOptionsBuilder
             // This pops up to ScreenRoute inclusively with saved state (case 5), and single-top
             // launch avoids stacking a second copy of the destination.
-            NavOptionsDsl.popUpTo(navOptions, ScreenRoute, SessionQueryLambda(5))
+            navOptions.popUpTo(ScreenRoute.UserHomeScreen) { SessionQueryLambda(5)(this) }
             navOptions.launchSingleTop = true
             Unit
         }
@@ -172,14 +172,14 @@ class SessionQueryLambda(val caseId: Int) : (Any?) -> Any? {
 
         12 -> {
             val navOptions = value as NavOptionsBuilder
-            NavOptionsDsl.popUpTo(navOptions, ScreenRoute, SessionQueryLambda(7))
+            navOptions.popUpTo(ScreenRoute.UserHomeScreen) { SessionQueryLambda(7)(this) }
             navOptions.launchSingleTop = true
             Unit
         }
 
         13 -> {
             val navOptions = value as NavOptionsBuilder
-            NavOptionsDsl.popUpTo(navOptions, NavGraphs.innerGraph, SessionQueryLambda(6))
+            navOptions.popUpTo(NavGraphs.authGraph) { SessionQueryLambda(6)(this) }
             navOptions.launchSingleTop = true
             Unit
         }
@@ -187,19 +187,19 @@ class SessionQueryLambda(val caseId: Int) : (Any?) -> Any? {
         // The root-graph pops do not set launchSingleTop, unlike cases 4, 12 and 13.
         14 -> {
             val navOptions = value as NavOptionsBuilder
-            NavOptionsDsl.popUpTo(navOptions, NavGraphs.rootGraph, SessionQueryLambda(10))
+            navOptions.popUpTo(NavGraphs.mainGraph) { SessionQueryLambda(10)(this) }
             Unit
         }
 
         15 -> {
             val navOptions = value as NavOptionsBuilder
-            NavOptionsDsl.popUpTo(navOptions, NavGraphs.rootGraph, SessionQueryLambda(8))
+            navOptions.popUpTo(NavGraphs.mainGraph) { SessionQueryLambda(8)(this) }
             Unit
         }
 
         16 -> {
             val navOptions = value as NavOptionsBuilder
-            NavOptionsDsl.popUpTo(navOptions, NavGraphs.rootGraph, SessionQueryLambda(11))
+            navOptions.popUpTo(NavGraphs.mainGraph) { SessionQueryLambda(11)(this) }
             Unit
         }
 
