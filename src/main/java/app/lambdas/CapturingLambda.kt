@@ -191,7 +191,7 @@ class CapturingLambda(
             16 -> {
                 val stateHolder = capturedFirst as StateHolder
                 val all = capturedSecond as ArrayList<*>
-                stateHolder.insertAdapter.insertAll(p as SQLiteConnection, all)
+                stateHolder.helper.insert(p as SQLiteConnection, all)
                 Unit
             }
             17 -> {
@@ -326,7 +326,7 @@ class CapturingLambda(
             27 -> {
                 val meetingViewModelState = capturedFirst as MeetingViewModelState
                 val all = capturedSecond as ArrayList<*>
-                meetingViewModelState.insertAdapter.insertAll(p as SQLiteConnection, all)
+                meetingViewModelState.cache.insert(p as SQLiteConnection, all)
                 Unit
             }
             // The value returned by onWriteFailure is passed back as this lambda's result.
