@@ -20,7 +20,7 @@ import app.contacts.ContactDaoHolder
 import app.disposables.EffectDisposal
 import app.draw.DrawTarget
 import app.drawing.DrawScope
-import app.filters.FilterOptionEntity
+import app.filter.entity.FilterOptionEntity
 import app.geometry.PackedOffset
 import app.interests.InterestRequestsDao
 import app.internal.ViewHelper
