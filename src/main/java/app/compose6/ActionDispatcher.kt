@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(ExperimentalComposeUiApi::class)
+
 package app.compose6
 
 import android.content.Context
@@ -11,32 +14,33 @@ import androidx.compose.animation.fadeOut
 import androidx.compose.animation.slideInHorizontally
 import androidx.compose.animation.slideOutHorizontally
 import androidx.compose.animation.togetherWith
-import androidx.compose.animation.using
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.LinkAnnotation
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.TextLayoutResult
-import config.UiConfig
-import converters.StringListParser
-import dbutil.indexOf
-import editing.EditState
-import entities.EventDayEntity
-import entities.SessionEntity
+import androidx.room.DatabaseConfiguration as UiConfig
+import app.converters.toStringList
+import androidx.room.util.getColumnIndexOrThrow as indexOf
+import androidx.compose.foundation.text.selection.TextFieldPreparedSelection as EditState
+import app.agenda.entity.EventDayEntity
+import app.agenda.entity.SessionEntity
 import filter.FilterOptionsUIModel
-import gestures.Orientation
-import matching.MatchingTab
-import matching.RecommendationItem
+import androidx.compose.foundation.gestures.Orientation
+import matching.ScopeOwner as MatchingTab
+import matching.ScopeOwner as RecommendationItem
 import matching.RecommendedUserUIModel
 import app.ui4.ErrorMessages
-import semantics.ContentScope
-import semantics.ContentTransforms
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as ContentScope
+import androidx.compose.ui.semantics.invisibleToUser
 import app.session.SessionUIModel
-import sqlite.Cursor2
-import sqlite.Statement
-import textfield.RangeState
-import textfield.WordBoundaries
-import textinput.EditCommand
-import textinput.SetComposingRegion
+import androidx.sqlite.SQLiteStatement as Cursor2
+import androidx.sqlite.SQLiteConnection as Statement
+import androidx.compose.foundation.text.TextFieldScrollerPosition as RangeState
+import androidx.compose.foundation.text.findFollowingBreak
+import androidx.emoji2.text.EmojiCompat
+import androidx.compose.ui.text.input.EditCommand
+import androidx.compose.ui.text.input.DeleteSurroundingTextCommand as SetComposingRegion
+import androidx.compose.ui.ExperimentalComposeUiApi
 
 /**
  * Shared single-argument callback; [action] selects which callback body runs.
@@ -81,7 +85,7 @@ class ActionDispatcher(val action: Int) : (Any?) -> Any? {
                 }
                 // clip = false lets the sliding content draw outside the container while its size
                 // animates.
-                transform using SizeTransform(clip = false)
+                with(p1) { transform using SizeTransform(clip = false) }
             }
 
                 2 -> {
@@ -118,15 +122,15 @@ class ActionDispatcher(val action: Int) : (Any?) -> Any? {
 
                 9 -> {
                 val d1 = p1 as EditState
-                val text = d1.annotated.text
+                val text = d1.annotatedString.text
                 val selection = d1.selection
                 // The cursor is the selection end, kept in the low 32 bits.
-                val cursor = (selection and 0xFFFFFFFFL).toInt()
+                val cursor = selection.end
                 // Start of the character before the cursor, or -1 at the start of the text.
                 val temp2: Int
                 // At cursor 0 there is no earlier character, so -1 yields no command.
                 if (cursor > 0) {
-                    val breakIterator = WordBoundaries.breakIteratorOrNull()
+                    val breakIterator = if (EmojiCompat.isConfigured()) EmojiCompat.get().takeIf { it.loadState == EmojiCompat.LOAD_STATE_SUCCEEDED } else null
                     if (breakIterator == null) {
                         // Without a break iterator, step back one code point so a surrogate pair
                         // is never split. With an emoji of two chars before cursor 6, this gives
@@ -135,7 +139,7 @@ class ActionDispatcher(val action: Int) : (Any?) -> Any? {
                     } else {
                         // The search starts just before the cursor. A negative result falls back
                         // to stepping one code point.
-                        val found = breakIterator.findBreakBefore(text, cursor - 1)
+                        val found = breakIterator.getEmojiStart(text, cursor - 1)
                         temp2 = if (found < 0) Character.offsetByCodePoints(text, cursor, -1) else found
                     }
                 } else {
@@ -145,45 +149,45 @@ class ActionDispatcher(val action: Int) : (Any?) -> Any? {
                     val selection2 = d1.selection
                     // The first argument is the distance back from the cursor and the second is 0.
                     // Cursor 5 with temp2 4 gives SetComposingRegion(1, 0).
-                    SetComposingRegion(((selection2 and 0xFFFFFFFFL).toInt()-temp2), 0)
+                    SetComposingRegion((selection2.end-temp2), 0)
                 }
                 }
 
                 10 -> {
                 val h1 = p1 as EditState
-                val text2 = h1.annotated.text
+                val text2 = h1.annotatedString.text
                 val selection3 = h1.selection
                 // -1 means no later word offset exists, and then no command is produced.
-                val temp2 = WordBoundaries.getNextWordOffset((selection3 and 0xFFFFFFFFL).toInt(), text2)
+                val temp2 = text2.findFollowingBreak(selection3.end)
                 if (((temp2)) == -1) null else {
                     // Only the distance ahead of the cursor is set. Cursor 3 with next offset 8
                     // gives SetComposingRegion(0, 5).
-                    SetComposingRegion(0, temp2-(h1.selection and 0xFFFFFFFFL).toInt())
+                    SetComposingRegion(0, temp2-h1.selection.end)
                 }
                 }
 
                 11 -> {
-                    val selectionOffsets = (p1 as EditState).firstOffset()
+                    val selectionOffsets = (p1 as EditState).getPreviousWordOffset()
                     // A null offset produces no command. Otherwise the region reaches back from
                     // the selection end to that offset.
-                    if ((selectionOffsets) == null) null else SetComposingRegion((p1.selection and 0xFFFFFFFFL).toInt() - selectionOffsets.toInt(), 0)
+                    if ((selectionOffsets) == null) null else SetComposingRegion(p1.selection.end - selectionOffsets.toInt(), 0)
                 }
 
                 12 -> {
-                    val selectionOffsets = (p1 as EditState).secondOffset()
+                    val selectionOffsets = (p1 as EditState).getNextWordOffset()
                     // A null offset produces no command. Otherwise the region reaches forward from
                     // the selection end.
-                    if ((selectionOffsets) == null) null else SetComposingRegion(0, selectionOffsets.toInt() -(p1.selection and 0xFFFFFFFFL).toInt())
+                    if ((selectionOffsets) == null) null else SetComposingRegion(0, selectionOffsets.toInt() -p1.selection.end)
                 }
 
                 13 -> {
-                    val selectionOffsets = (p1 as EditState).firstRange()
-                    if ((selectionOffsets) == null) null else SetComposingRegion((p1.selection and 0xFFFFFFFFL).toInt() - selectionOffsets.toInt(), 0)
+                    val selectionOffsets = (p1 as EditState).getLineStartByOffset()
+                    if ((selectionOffsets) == null) null else SetComposingRegion(p1.selection.end - selectionOffsets.toInt(), 0)
                 }
 
                 14 -> {
-                    val selectionOffsets = (p1 as EditState).secondRange()
-                    if ((selectionOffsets) == null) null else SetComposingRegion(0, selectionOffsets.toInt() -(p1.selection and 0xFFFFFFFFL).toInt())
+                    val selectionOffsets = (p1 as EditState).getLineEndByOffset()
+                    if ((selectionOffsets) == null) null else SetComposingRegion(0, selectionOffsets.toInt() -p1.selection.end)
                 }
 
                 15 -> {
@@ -219,7 +223,7 @@ class ActionDispatcher(val action: Int) : (Any?) -> Any? {
                 }
 
                 17 -> {
-                    (p1 as ContentScope).transform(ContentTransforms.Default, Unit)
+                    (p1 as ContentScope).invisibleToUser()
                     Unit
                 }
 
@@ -255,7 +259,7 @@ class ActionDispatcher(val action: Int) : (Any?) -> Any? {
                         val indexSessionHoursMax = indexOf(this, "sessionHoursMax")
 
                         ArrayList<SessionEntity>().apply {
-                            while (moveToNext()) {
+                            while (step()) {
                                 // SQL NULL stays null. Other values are read as Long and keep only
                                 // their low 32 bits in toInt.
                                 val id: Int? = if (isNull(indexId)) null else getLong(indexId).toInt()
@@ -263,13 +267,13 @@ class ActionDispatcher(val action: Int) : (Any?) -> Any? {
                                 if (isNull(indexName)) {
                                     name = null
                                 } else {
-                                    name = getString(indexName)
+                                    name = getText(indexName)
                                 }
                                 val eventStart: String?
                                 if (isNull(indexEventStart)) {
                                     eventStart = null
                                 } else {
-                                    eventStart = getString(indexEventStart)
+                                    eventStart = getText(indexEventStart)
                                 }
                                 // A stored 0 becomes false, any other integer true, and NULL stays
                                 // null. The same rule applies to isRestricted and hasEnded.
@@ -293,25 +297,25 @@ class ActionDispatcher(val action: Int) : (Any?) -> Any? {
                                 if (isNull(indexEventType)) {
                                     eventType = null
                                 } else {
-                                    eventType = getString(indexEventType)
+                                    eventType = getText(indexEventType)
                                 }
                                 val venue: String?
                                 if (isNull(indexVenue)) {
                                     venue = null
                                 } else {
-                                    venue = getString(indexVenue)
+                                    venue = getText(indexVenue)
                                 }
                                 val speakers: List<String>?
                                 if (isNull(indexSpeakersImages)) {
                                     speakers = null
                                 } else {
-                                    val temporary = getString(indexSpeakersImages)
+                                    val temporary = getText(indexSpeakersImages)
                                     // Only non-null text reaches StringListParser. Otherwise the
                                     // list stays null.
                                     if (temporary == null) {
                                         speakers = null
                                     } else {
-                                        speakers = StringListParser.parse(temporary)
+                                        speakers = toStringList(temporary)
                                     }
                                 }
                                 val hasEnded: Boolean? =
@@ -326,21 +330,21 @@ class ActionDispatcher(val action: Int) : (Any?) -> Any? {
                                 if (isNull(indexUrl)) {
                                     url = null
                                 } else {
-                                    url = getString(indexUrl)
+                                    url = getText(indexUrl)
                                 }
 
                                 val time: String?
                                 if (isNull(indexTime)) {
                                     time = null
                                 } else {
-                                    time = getString(indexTime)
+                                    time = getText(indexTime)
                                 }
 
                                 val date: String?
                                 if (isNull(indexDate)) {
                                     date = null
                                 } else {
-                                    date = getString(indexDate)
+                                    date = getText(indexDate)
                                 }
 
                                 val venueId: Int? =
@@ -417,7 +421,7 @@ class ActionDispatcher(val action: Int) : (Any?) -> Any? {
                         val indexName = indexOf(this, "name")
                         val indexDate = indexOf(this, "date")
                         ArrayList<EventDayEntity>().apply {
-                            while (moveToNext()) {
+                            while (step()) {
                                 // Only id is checked for NULL. name and date are read directly.
                                 val id: Int? =
                                     (if (isNull(indexId))
@@ -425,8 +429,8 @@ class ActionDispatcher(val action: Int) : (Any?) -> Any? {
                                         else
                                             getLong(indexId).toInt()
                                             )
-                                val name: String = getString(indexName)
-                                val date: String = getString(indexDate)
+                                val name: String = getText(indexName)
+                                val date: String = getText(indexDate)
                                 val _item: EventDayEntity =
                                     EventDayEntity(id, name, date)
                                 add(_item)
@@ -447,7 +451,7 @@ class ActionDispatcher(val action: Int) : (Any?) -> Any? {
                     try {
                         // A single step runs the DELETE. It removes every row of
                         // recommended_session_table, and the step's result is not used.
-                        cursor.moveToNext()
+                        cursor.step()
                     } finally {
                         // Closing in finally releases the statement even if the step throws.
                         cursor.close()
@@ -469,13 +473,13 @@ class ActionDispatcher(val action: Int) : (Any?) -> Any? {
                 }
 
                 24 -> {
-                    (p1 as Cursor2).moveToNext()
+                    (p1 as Cursor2).step()
                 }
 
                 25 -> {
                     val setupCursor = p1 as Cursor2
                     buildSet {
-                        while (setupCursor.moveToNext()) {
+                        while (setupCursor.step()) {
                             // Reads column 0 of every row as Int. Duplicate values collapse into
                             // one entry, and an empty cursor gives an empty set.
                             add(setupCursor.getLong(0).toInt())
