@@ -40,11 +40,11 @@ import androidx.room.util.getTotalChangedRows
 import androidx.sqlite.SQLiteConnection
 import app.contact.presenter.ContactDetailPresenter
 import app.errors.ErrorMapper
-import app.filteroptions.FilterOptionEntity
+import app.filter.entity.FilterOptionEntity
 import app.home2.UserHomeViewState
-import app.lifecycle.ErrorResult
-import app.lifecycle.ResultType
-import app.lifecycle.SuccessResult
+import com.ramcosta.composedestinations.result.NavResult.Canceled as ErrorResult
+import com.ramcosta.composedestinations.result.NavResult as ResultType
+import com.ramcosta.composedestinations.result.NavResult.Value as SuccessResult
 import app.locale.FieldRules
 import app.media.model.MediaImage
 import app.media.model.MediaVideo
@@ -52,20 +52,25 @@ import meeting.detail.MeetingDetailViewModel
 import app.meetings.ZentaDorReasonUiModel
 import navigation.NavigationDestination
 import navigation2.ReasonSelected
-import app.profile.presentation.ContactScannedEvent
-import app.profile.presentation.ScanErrorEvent
+import app.profile.presentation.OpenBottomSheet as ContactScannedEvent
+import app.profile.presentation.ShowError as ScanErrorEvent
 import app.navigation.NavGraphs
 import app.scan.BarcodesListener
 import app.scan.PersonResult
 import app.scan.QrCodeResult
 import app.scan.ScanErrorResult
 import app.scan.ScanResult
-import sync.FilterOptionsDatabase
-import app.ui3.UserEvent
+import net.garrobex.RequestHolder as FilterOptionsDatabase
+import splashcontract.SplashEffect
 import app.ui3.UserViewModel
-import app.ui4.UiError
-import app.user.viewmodel.UserFetchLambda
-import app.user.viewmodel.UserViewModelLegacy
+import app.ui4.MessageCodeError as UiError
+import app.ui4.ErrorMessages
+import com.selderia.techne_summit.modules.splash.presentation.SplashViewModel as UserViewModelLegacy
+import app.imagepicker.model.MediaType as StateParams
+import app.logging.AppLogger
+import app.utils.addNonNullItem
+import androidx.compose.foundation.gestures.FlingBehavior
+import androidx.compose.foundation.pager.PagerState
 import com.google.mlkit.vision.barcode.common.Barcode
 import com.selderia.techne_summit.modules.splash.presentation.SplashActivity
 import java.io.File
@@ -130,7 +135,7 @@ class CallbackAdapter(@JvmField val captured: Any?, @JvmField val selector: Int)
                             MediaVideo(bucketName, uri, dateAdded, duration)
                         }
 
-                        else -> throw A1.e_2(18)
+                        else -> throw NoWhenBranchMatchedException()
                     }
                 } catch (e: Exception) {
                     // Any failure while reading a row returns null instead of propagating.
@@ -148,7 +153,7 @@ class CallbackAdapter(@JvmField val captured: Any?, @JvmField val selector: Int)
             }
 
             5 -> {
-                (captured as F0.o0_2).invoke(arg)
+                (captured as (Any?) -> Any?).invoke(arg)
                 Unit
             }
 
@@ -156,7 +161,7 @@ class CallbackAdapter(@JvmField val captured: Any?, @JvmField val selector: Int)
                 val viewState = captured as UserHomeViewState
                 val value = arg as Boolean
                 // A null argument throws on the Boolean cast before the state is written.
-                viewState.flagState.value = value
+                viewState.isBottomSheetVisible.value = value
                 Unit
             }
 
@@ -172,7 +177,7 @@ class CallbackAdapter(@JvmField val captured: Any?, @JvmField val selector: Int)
             8 -> {
                 val viewModel = captured as UserViewModel
                 val error = arg as Throwable
-                Y5.D5_2.f(viewModel.errorState, ErrorMapper.map(error, true))
+                addNonNullItem(viewModel.uiState, ErrorMapper.toErrorState(error, true))
                 Unit
             }
 
@@ -228,7 +233,7 @@ class CallbackAdapter(@JvmField val captured: Any?, @JvmField val selector: Int)
                         )
                     } else {
                         if (outline !is Outline.Rectangle) {
-                            throw A1.e_2(18)
+                            throw NoWhenBranchMatchedException()
                         }
                         val brush = node.brush
                         // When the stroke covers the whole shape, the draw starts at the origin,
@@ -281,28 +286,28 @@ class CallbackAdapter(@JvmField val captured: Any?, @JvmField val selector: Int)
 
             14 -> {
                 val presenter = captured as ContactDetailPresenter
-                val result = arg as ResultType
+                val result = arg as ResultType<*>
                 // Error results are ignored, and any result type other than error or success
                 // throws.
                 if (result !is ErrorResult) {
                     if (result !is SuccessResult) {
-                        throw A1.e_2(18)
+                        throw NoWhenBranchMatchedException()
                     }
-                    val data = result.data as ScanResult
+                    val data = result.value as ScanResult
                     if (data == ScanErrorResult) {
                         presenter.setEvent(ScanErrorEvent)
                     } else if (data is PersonResult) {
-                        presenter.setEvent(ContactScannedEvent(data.contact))
+                        presenter.setEvent(ContactScannedEvent(data.contactPerson))
                     } else {
                         if (data !is QrCodeResult) {
-                            throw A1.e_2(18)
+                            throw NoWhenBranchMatchedException()
                         }
-                        val logger = rk.a_2.a
-                        val message = Z5.i_2.a(data)
+                        val logger = AppLogger
+                        val message: String? = data.toString()
                         // A null message is logged as an empty string.
-                        logger.C(message ?: "")
+                        logger.d(message ?: "")
                         val code = data.code
-                        b9.a_2.r()
+                        // Not identified: an obfuscated call with no arguments (b9.a_2.r()) stood here.
                     }
                 }
                 Unit
@@ -311,7 +316,7 @@ class CallbackAdapter(@JvmField val captured: Any?, @JvmField val selector: Int)
             15 -> {
                 val destination = captured as NavigationDestination
                 val builder = arg as NavOptionsBuilder
-                builder.popUpTo(NavGraphs.start.route, eg.a_2(9))
+                builder.popUpTo(NavGraphs.mainGraph.startRoute.route) { saveState = true }
                 builder.launchSingleTop = true
                 // This flag is true for every destination except the one with route
                 // "user_home_screen".
@@ -348,7 +353,7 @@ class CallbackAdapter(@JvmField val captured: Any?, @JvmField val selector: Int)
             18 -> {
                 val activity = captured as SplashActivity
                 val error = arg as UiError
-                Y5.D5_2.f(activity.errorHolder(), error)
+                addNonNullItem(activity.globalState, error)
                 Unit
             }
 
@@ -357,10 +362,10 @@ class CallbackAdapter(@JvmField val captured: Any?, @JvmField val selector: Int)
                 val error = arg as Throwable
                 // Only non-retryable errors send the event. Every other error starts the user
                 // fetch again.
-                if (ErrorMapper.map(error, false) == UiError.NON_RETRYABLE) {
-                    viewModel.sendEffect(UserEvent(24))
+                if (ErrorMapper.toErrorState(error, false) == ErrorMessages.retryPrompt) {
+                    viewModel.setEffect { SplashEffect.ShowNoConnection }
                 } else {
-                    viewModel.launch(EmptyCoroutineContext, UserFetchLambda(viewModel, null))
+                    viewModel.launchWithContext(EmptyCoroutineContext) { viewModel.userRepository.getStartDestination().let { viewModel.setEffect { SplashEffect.Navigate(it) } } }
                 }
                 Unit
             }
@@ -420,15 +425,18 @@ class CallbackAdapter(@JvmField val captured: Any?, @JvmField val selector: Int)
             }
 
             24 -> {
-                val state = captured as o0.u_2
+                val state = captured
                 arg as DisposableEffectScope
-                A0.j_2(state, 6)
+                // The lazy item's cached content (its class is private in the library) drops its
+                // content lambda on dispose, through the library's own accessor.
+                arg.onDispose { callLibrary(Class.forName("androidx.compose.foundation.lazy.layout.LazyLayoutItemContentFactory\$CachedItemContent"), "access\$set_content\$p", null, state, null) }
             }
 
             25 -> {
-                val state = captured as o0.C_2
+                val state = captured
                 arg as DisposableEffectScope
-                A0.j_2(state, 8)
+                // The pinnable lazy item (private in the library) is released on dispose.
+                arg.onDispose { callLibrary(Class.forName("androidx.compose.foundation.lazy.layout.LazyLayoutPinnableItem"), "onDisposed", state) }
             }
 
             26 -> {
@@ -461,14 +469,14 @@ class CallbackAdapter(@JvmField val captured: Any?, @JvmField val selector: Int)
             }
 
             else -> {
-                val scrollState = captured as p0.G_2
+                val scrollState = captured as FlingBehavior
                 val delta = arg as Float
-                val pager = scrollState.b
+                val pager = callLibrary(scrollState.javaClass, "getPagerState", scrollState) as PagerState
                 // When pager.o() is 0, 0 is passed in place of the division, so there is no divide
                 // by zero.
-                val steps = (if (pager.o() != 0) delta / pager.o() else 0f).roundToInt()
-                val target = pager.j(pager.k() + steps)
-                pager.s.i(target)
+                val steps = (if (pager.pageSizeWithSpacing != 0) delta / pager.pageSizeWithSpacing else 0f).roundToInt()
+                val target = callLibrary(PagerState::class.java, "access\$coerceInPageRange", null, pager, pager.currentPage + steps) as Int
+                callLibrary(PagerState::class.java, "setProgrammaticScrollTargetPage", pager, target)
                 Unit
             }
         }

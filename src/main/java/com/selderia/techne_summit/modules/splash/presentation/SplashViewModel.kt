@@ -19,7 +19,7 @@ import splashcontract.SplashEffect
 
 class SplashViewModel(
     val deviceId: String,
-    private val userRepository: FlowStepper,
+    val userRepository: FlowStepper,
     private val updateUserUseCase: UpdateUserUseCase,
     private val analytics: AnalyticsTracker,
     private val getUserUseCase: GetUserUseCase
