@@ -68,6 +68,7 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
    public final SwitchingProvider2 provider103;
    public final SwitchingProvider2 provider120;
    public final SwitchingProvider2 provider160;
+   public final SwitchingProvider2 provider170;
    public final Provider<Object> provider121;
    public final SwitchingProvider2 provider8;
    public final Provider<Object> provider104;
@@ -139,6 +140,7 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
       this.provider120 = new SwitchingProvider2(activityComponent, this, 120);
       // The directory (cluster K), past FeatureGraph's ids (see SwitchingProvider2).
       this.provider160 = new SwitchingProvider2(activityComponent, this, 160);
+      this.provider170 = new SwitchingProvider2(activityComponent, this, 170);
       // The filter results' factory (121): the screen gives the filter and the My Agenda mode.
       this.provider121 = SingleCheck.provider(new SwitchingProvider2(activityComponent, this, 121));
       // The agenda (8, FeatureGraph's id).
@@ -157,7 +159,7 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
    @Override
    @SuppressWarnings({"unchecked", "rawtypes"})
    public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-      MapBuilder<String, javax.inject.Provider<ViewModel>> builder = MapBuilder.newMapBuilder(26);
+      MapBuilder<String, javax.inject.Provider<ViewModel>> builder = MapBuilder.newMapBuilder(27);
       builder.put("app.registration.UserViewModel", (javax.inject.Provider) provider10);
       builder.put("app.event.viewmodel.EventNotRegisteredViewModel", (javax.inject.Provider) provider37);
       builder.put("app.lambda.UserUpdatesViewModel", (javax.inject.Provider) provider39);
@@ -180,6 +182,7 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
       builder.put("app.sync2.FavouritesViewModel", (javax.inject.Provider) provider120);
       builder.put("app.favorites3.FavouritesViewModel", (javax.inject.Provider) provider160);
       builder.put("app.agenda.ui2.SessionsViewModel", (javax.inject.Provider) provider8);
+      builder.put("app.session2.SessionViewModel", (javax.inject.Provider) provider170);
       builder.put("app.meeting.MeetingDetailViewModel", (javax.inject.Provider) provider57);
       builder.put("app.meeting.actions.AgendaViewModel", (javax.inject.Provider) provider78);
       builder.put("app.selection.DeepLinkViewModel", (javax.inject.Provider) provider130);

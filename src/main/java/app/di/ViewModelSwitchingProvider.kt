@@ -172,7 +172,7 @@ class SwitchingProvider2(
             }
             // Forgot password.
             39 -> app.lambda.UserUpdatesViewModel(
-                DelegatingAdapter(component.forgotPasswordRepositoryProvider.get() as ForgotPasswordRepository),
+                DelegatingAdapter(retainedComponent.forgotPasswordRepositoryProvider.get() as ForgotPasswordRepository),
                 singleton.createUserUseCaseProvider.get() as CreateUserUseCase,
             )
             40 -> ForgotPasswordRepository(component.provider41.get() as ForgotPasswordRemoteDataSource)
@@ -352,6 +352,8 @@ class SwitchingProvider2(
             // The directory: the members of the route's filter (GET users), the filter tabs (GET
             // filter_options) and the favourite toggles through the sync repository.
             160 -> createDirectoryViewModel()
+            // The home (user_home_screen).
+            170 -> createHomeViewModel()
             // The filter results' factory: the stored sessions that match the screen's filter.
             121 -> app.filter.FilterResultsViewModel.Factory { filter, isMyAgenda ->
                 app.filter.FilterResultsViewModel(
@@ -584,6 +586,40 @@ class SwitchingProvider2(
             it.toggleExhibitorFavouritesUseCase = FavouritesRepoHolder(sync, 1)
             it.toggleSessionSpeakerFavoriteUseCase = app.favourites2.RepoHolder(sync, 1)
         }
+    }
+
+    /**
+     * The home's view model: the agenda (sessions, My Agenda), the filter options and investors, the
+     * exhibitors, partners, speakers, and the user's updates over the user repository.
+     */
+    internal fun createHomeViewModel(): app.session2.SessionViewModel {
+        val retrofit = activityComponent.retrofitProvider.get() as Retrofit
+        val database = activityComponent.providerForId23.get() as TechneDataBase
+        val agenda = AgendaRepository(
+            TaggedDelegate(retrofit.create(SessionApi::class.java)),
+            SessionManager(database.sessionDao()),
+            createUserAgendaLocalDataSource(),
+        )
+        val userRepository = activityComponent.userRepositoryProvider.get() as FlowStepper
+        val directory = DirectoryLocalDataSource(database)
+        return app.session2.SessionViewModel(
+            activityComponent.createUserUseCaseProvider.get() as CreateUserUseCase,
+            RepoProvider(agenda),
+            agenda,
+            app.filters.FilterOptionsDependencies(
+                app.flow.resume.InvestorsRepository(retrofit.create(investors.network.InvestorsApi::class.java)),
+                app.service.ServiceHolder(database.filterOptionsDao()),
+                DelegatingAdapter(retainedComponent.forgotPasswordRepositoryProvider.get() as ForgotPasswordRepository),
+            ),
+            ExhibitorRepository(retrofit.create(BravanoApi::class.java)),
+            partners.data.PartnersRepository(app.coroutines2.PartnerListFetcher(retrofit.create(app.partners.PartnersApi::class.java)), database.partnerDao()),
+            activityComponent.filterOptionsRepositoryProvider.get() as app.flow7.FilterOptionsRepository,
+            SessionSpeakerRepository(retrofit.create(SessionSpeakerApi::class.java)),
+            UpdateUserUseCase(userRepository),
+            SetUserStatusUseCase(userRepository),
+            UserRepository(UsersRepository(retrofit.create(network.users.UsersApi::class.java)), directory),
+            ApplicationContextModule_ProvideApplicationFactory.provideApplication(activityComponent.applicationContextModule),
+        )
     }
 
     /** The user's agenda store the meeting repositories remove a moved or cancelled meeting from. */

@@ -32,4 +32,6 @@ data class OpenThreadNavigation(val threadId: String) : NavigationEvent()
 class HomeActivityViewState : ViewState {
     override val isRefreshing: MutableState<Boolean> = mutableStateOf(false)
     override val networkError: MutableState<Boolean> = mutableStateOf(false)
+    /** The flag the home's bottom bar hands its Messages item (TicketScreen reads it as screenState). */
+    val screenState: MutableState<Boolean> = mutableStateOf(false)
 }

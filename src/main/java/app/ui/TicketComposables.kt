@@ -82,25 +82,6 @@ fun TicketCardList(
 }
 
 @Composable
-fun TicketScreen(
-    viewModel: UserSessionViewModel = hiltViewModel()
-) {
-    // Read once. A null UI state gives a null screenState, but a non-null state of another type
-    // throws ClassCastException.
-    val screenState = remember { (viewModel.getUiState() as TicketUiState?)?.screenState }
-    val context = LocalContext.current
-    val bottomSheetNavigator = rememberBottomSheetNavigator()
-    // The nav controller is built with the bottom sheet navigator so it can show sheet
-    // destinations. It is then provided through LocalNavController to everything inside
-    // TicketNavHost.
-    val navController = rememberNavController(bottomSheetNavigator)
-
-    CompositionLocalProvider(LocalNavController provides navController) {
-        TicketNavHost(viewModel, context, screenState, bottomSheetNavigator)
-    }
-}
-
-@Composable
 fun TicketContainer(
     modifier: Modifier,
     content: @Composable () -> Unit

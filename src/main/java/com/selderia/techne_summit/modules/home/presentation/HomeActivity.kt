@@ -16,8 +16,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.logging.AppLogger
 import app.message.MessageStyle
-import app.theme.AppTheme
-import app.theme.ScreenStyle
+import app.ui.SurfaceLayouts
 import app.foreground.ForegroundNotificationManager
 import app.ui.screen.LoadingScreenContent
 import app.ui.ModeMessage
@@ -72,9 +71,9 @@ class HomeActivity : ComposeActivity() {
         // The user's default event type ("CAI" or another) picks the city, as CollectionMappers does.
         val userState = userSessionState.errorState.value?.let { if (it == "CAI") CairoCity(null) else AlexCity(null) }
         // A null user state falls back to AlexCity(null), so the layout always gets a City.
-        AppTheme(
+        SurfaceLayouts(
             false,
-            ScreenStyle((userState as City? ?: AlexCity(null)).primaryColor),
+            userState = userState as City? ?: AlexCity(null),
         ) {}
     }
 

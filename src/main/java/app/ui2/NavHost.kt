@@ -1,0 +1,61 @@
+package app.ui2
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Icon
+import androidx.compose.material3.NavigationBar
+import androidx.compose.material3.NavigationBarItem
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.currentBackStackEntryAsState
+import app.navigation.NavGraphs
+import navigation.NavigationDestination
+
+/**
+ * The home's bottom bar: an item per NavigationDestination, the current route's selected; [flag]
+ * goes to the Messages item only (as app/canvas/NavItemsContent.kt hands it on).
+ */
+@Composable
+fun BottomNavBar(navController: NavHostController, flag: Boolean) {
+    val entry by navController.currentBackStackEntryAsState()
+    NavigationBar {
+        NavigationDestination.values().forEach { destination ->
+            AppNavHost(
+                this,
+                destination,
+                navController,
+                entry?.destination?.route == destination.route,
+                flag && destination == NavigationDestination.Messages,
+            )
+        }
+    }
+}
+
+/**
+ * One bottom-bar item: its icon and title; a click opens its route as a tab (one copy, the tab's
+ * state kept). [isFlagged] is the bar's flag for this item; the tutorial that reads it is not in the build.
+ */
+@Composable
+fun AppNavHost(
+    scope: RowScope,
+    destination: NavigationDestination,
+    navController: NavHostController,
+    selected: Boolean,
+    isFlagged: Boolean,
+) = with(scope) {
+    NavigationBarItem(
+        selected = selected,
+        onClick = {
+            navController.navigate(destination.route) {
+                popUpTo(NavGraphs.mainGraph.startRoute.route) { saveState = true }
+                launchSingleTop = true
+                restoreState = true
+            }
+        },
+        icon = { Icon(painterResource(destination.selectedIconId), contentDescription = null) },
+        label = { Text(stringResource(destination.title)) },
+    )
+}
