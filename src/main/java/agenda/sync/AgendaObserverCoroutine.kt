@@ -1,9 +1,8 @@
 package agenda.sync
 
 import agenda.model.UserAgendaItemDomainModel
-import briridex.SelectorFlow
 import app.data.lambdas.DaoQueryFunction
-import app.lambda.LambdaDispatcher
+import app.agenda.local.UserAgendaInsert
 import app.ui.createTableFlow
 import app.ui.runTransactionWithResult
 import app.ui2.toUiModel
@@ -14,7 +13,7 @@ import kotlinx.coroutines.launch
   * Returns without waiting for the launched fetch, so the caller gets the flow before remote data
   * is stored.
   */
- suspend fun AgendaRepository.observeAgenda(scope: CoroutineScope): SelectorFlow {
+ suspend fun AgendaRepository.observeAgenda(scope: CoroutineScope): AgendaItemsFlow {
     // Fetch the remote agenda and store it in the local table in the background.
     scope.launch {
 
@@ -41,18 +40,18 @@ import kotlinx.coroutines.launch
 
         val presenter = local.presenter
 
-        runTransactionWithResult(DaoQueryFunction(8), presenter.host, false, true)
+        runTransactionWithResult(DaoQueryFunction(8), presenter.db, false, true)
         val uiItems = ArrayList<Any>(domainItems.size)
         for (item in domainItems) {
             uiItems.add(item.toUiModel())
         }
 
-        runTransactionWithResult(LambdaDispatcher(11, presenter, uiItems), presenter.host, false, true)
+        runTransactionWithResult(UserAgendaInsert(presenter, uiItems), presenter.db, false, true)
     }
     val presenter = local.presenter
     // The flow is tied to user_agenda_table, the table the launched work writes through presenter.
-    val tableFlow = createTableFlow(presenter.host, arrayOf("user_agenda_table"), DaoQueryFunction(presenter, 9))
-    return SelectorFlow(tableFlow, 4)
+    val tableFlow = createTableFlow(presenter.db, arrayOf("user_agenda_table"), DaoQueryFunction(presenter, 9))
+    return AgendaItemsFlow(tableFlow)
 
 
 }

@@ -1,8 +1,9 @@
 package app.ui2
 
 import agenda.model.UserAgendaItemDomainModel
-import app.agenda.ui.AgendaRow
-import app.format.DateFormatType
+import app.agenda.model.AgendaRow
+import dates.DateFormatType
+import app.meeting.uniqueId
 import app.ui.parseHourMinute
 import app.ui.reformatDate
 import directory.MatchmakingStatus
@@ -13,40 +14,40 @@ import directory.PendingByOther
  * Display fields are derived from eventStart here. A null eventStart gives null startHour and
  * startMinute.
  */
-internal fun UserAgendaItemDomainModel.toUiModel(): app.agenda.ui.AgendaRow {
+internal fun UserAgendaItemDomainModel.toUiModel(): AgendaRow {
     val parsedTime = eventStart?.let { parseHourMinute(it) }
     return AgendaRow(
-        uniqueId = uniqueId,
+        itemId = uniqueId,
         type = type,
         eventStart = eventStart,
         eventSubtypeId = eventSubtypeId,
         hasEnded = hasEnded,
         hasStarted = hasStarted,
         name = name,
-        profilePictures = profilePictures,
+        profilePictures = profilePictures?.filterIsInstance<String>(),
         title = title,
         venue = venue,
-        dateDisplay = reformatDate(
+        date = reformatDate(
             eventStart,
             DateFormatType.DATE_INPUT2,
             DateFormatType.DAY_MONTH_YEAR4
         ),
-        timeDisplay = reformatDate(
+        time = reformatDate(
             eventStart,
             DateFormatType.DATE_INPUT2,
             DateFormatType.HOUR_MINUTES_12_FORMAT
         ),
-        startHour = parsedTime?.first,
-        startMinute = parsedTime?.second
+        sessionHourMin = parsedTime?.first,
+        sessionHoursMax = parsedTime?.second
     )
 }
 
 /**
- * Only the stored fields are copied, so dateDisplay, timeDisplay, startHour and startMinute are
+ * Only the domain fields are copied, so date, time, sessionHourMin and sessionHoursMax are
  * dropped and rebuilt by toUiModel.
  */
 internal fun AgendaRow.toEntity() = UserAgendaItemDomainModel(
-    uniqueId = uniqueId,
+    itemId = itemId,
     type = type,
     eventStart = eventStart,
     eventSubtypeId = eventSubtypeId,
