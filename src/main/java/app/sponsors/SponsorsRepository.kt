@@ -1,9 +1,8 @@
 package app.sponsors
 
-import session.SessionManager2
 import sponsors.SponsorRepository
 
 /**
  * Pairs the network source with the session cache holding appState.
  */
-class SponsorsRepository(val remote: SponsorRepository, val cache: SessionManager2)
+class SponsorsRepository(val remote: SponsorRepository, val cache: SponsorsLocalSource)

@@ -1,10 +1,9 @@
 package app.sponsors
 
-import app.lambdas.CapturingLambda
 import app.meeting6.MeetingViewModelState
 import app.sponsor.SponsorDomainModel
 import app.ui.runTransactionWithResult
-import database.QueryExecutor
+import androidx.room.RoomDatabase as QueryExecutor
 import sponsor.SponsorEntity
 
 /**
@@ -35,5 +34,5 @@ suspend fun sponsorsSyncJob(repository: SponsorsRepository) {
     val tableStore: MeetingViewModelState = repository.cache.appState as MeetingViewModelState
     val cacheRepository: QueryExecutor = tableStore.repository
     // Passes the mapped entities to the DAO's database block
-    cacheRepository.runTransactionWithResult(false, true, CapturingLambda(27, tableStore, entities))
+    runTransactionWithResult(SponsorsInsert(tableStore, entities), cacheRepository, false, true)
 }
