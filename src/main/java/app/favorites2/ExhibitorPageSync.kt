@@ -1,10 +1,8 @@
 package app.favorites2
 
 import app.data.lambdas.DaoQueryFunction
-import app.lambda.LambdaDispatcher
 import app.ui.runTransactionWithResult
 import app.ui2.ExhibitorMapper
-import app.ui2.FavouritesSection
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -19,21 +17,21 @@ class ExhibitorPageSync(
     override suspend fun invoke(scope: CoroutineScope) {
         // The remote fetch completes before any local write, so a failing fetch throws before the
         // page 1 clear and the cache stays intact.
-        val remoteBravano = repository.remoteSource
+        val remoteBravano = repository.remote
             .fetchBravano(page, pageSize)
             .map(ExhibitorMapper::toExhibitorItem)
 
         // The first page replaces the cached favorites instead of appending to them.
         if (page == 1) {
-            val localSource = repository.localSource
-            runTransactionWithResult(DaoQueryFunction(17), localSource.exhibitorDao.database, false, true)
+            val localSource = repository.local
+            runTransactionWithResult(DaoQueryFunction(17), localSource.agenda.db, false, true)
         }
 
-        val localSource = repository.localSource
+        val localSource = repository.local
         val listItems = remoteBravano.map { exhibitor ->
             with(FavouritesSection) { exhibitor.toListItem() }
         }
-        val exhibitorDao = localSource.exhibitorDao
-        runTransactionWithResult(LambdaDispatcher(18, exhibitorDao, listItems), exhibitorDao.database, false, true)
+        val exhibitorDao = localSource.agenda
+        runTransactionWithResult(FavoriteBravanoWriter(exhibitorDao, listItems), exhibitorDao.db, false, true)
     }
 }

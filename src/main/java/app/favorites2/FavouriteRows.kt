@@ -3,7 +3,7 @@ package app.favorites2
 import androidx.room.RoomDatabase
 import androidx.sqlite.SQLiteConnection
 import app.directory.model.FavoritesDirectoryTechneUserDBEntity
-import app.exhibitor.ExhibitorDetailsModel
+import app.exhibitor.ListItem
 import app.exhibitor.model.FavoritesExhibitorDBEntity
 import app.lambdas.RequestMeetingScreenModel
 import app.schedule.MeetingRecord
@@ -55,10 +55,14 @@ fun FavouriteRows<RequestMeetingScreenModel>.insertUsers(rows: List<FavoritesDir
 /** The favourite rows the sync repository stores for toggled items. */
 object FavouritesSection {
     /** A favourite exhibitor's row (favorites_bravano). */
-    fun toListItem(exhibitor: ExhibitorDetailsModel): FavoritesExhibitorDBEntity = FavoritesExhibitorDBEntity(
+    fun toListItem(exhibitor: ListItem): FavoritesExhibitorDBEntity = FavoritesExhibitorDBEntity(
         exhibitor.uniqueId, exhibitor.subtitle, exhibitor.name, exhibitor.isEnabled(), exhibitor.isLocked(),
         exhibitor.summary, exhibitor.ratio, exhibitor.extra,
     )
+
+    /** The same row, for an exhibitor of a fetched page (ExhibitorPageSync). */
+    @JvmName("toFavouriteRow")
+    fun ListItem.toListItem(): FavoritesExhibitorDBEntity = toListItem(this)
 }
 
 /**

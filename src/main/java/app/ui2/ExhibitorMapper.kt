@@ -5,7 +5,7 @@ import com.selderia.techne_summit.modules.bravano.data.model.ExhibitorDataModel
 
 object ExhibitorMapper {
     /**
-     * A null id becomes 0. recommendationScore is passed by name, and every other field is passed
+     * A null id becomes 0. recommendationScore (as ratio) and every other field are passed
      * by position.
      */
     fun toExhibitorItem(model: ExhibitorDataModel) = ListItem(
@@ -21,7 +21,7 @@ object ExhibitorMapper {
         model.canMeet,
         model.canMatch,
         model.isMatched,
-        recommendationScore = model.recommendationScore,
+        null, model.recommendationScore, null, 0,
     )
 
 }
