@@ -1,8 +1,7 @@
 package app.favorites2
 
 import app.data.dao.PagedQueryReader
-import app.ui.TableFlowUtils
-import briridex.SelectorFlow
+import app.ui.createTableFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -14,23 +13,23 @@ class FavoriteBravanoFlow(
     private val repository: SyncRepository,
     private val page: Int,
     private val pageSize: Int,
-) : suspend (CoroutineScope) -> SelectorFlow {
-    override suspend fun invoke(scope: CoroutineScope): SelectorFlow {
+) : suspend (CoroutineScope) -> FavoriteBravanoItemsFlow {
+    override suspend fun invoke(scope: CoroutineScope): FavoriteBravanoItemsFlow {
         // Refreshes the cached page in the background while the local table is observed.
         scope.launch(block = ExhibitorPageSync(repository, page, pageSize))
 
-        val localSource = repository.localSource
+        val localSource = repository.local
         // Offset is (page - 1) * pageSize, e.g. page 3 of size 20 starts at row 40.
-        val flow = TableFlowUtils.createTableFlow(
-            database = localSource.exhibitorDao.database,
-            tableNames = arrayOf("favorites_bravano"),
-            queryProvider = PagedQueryReader(
+        val flow = createTableFlow(
+            db = localSource.agenda.db,
+            tables = arrayOf("favorites_bravano"),
+            block = PagedQueryReader(
                 pageSize,
                 (page - 1) * pageSize,
                 1,
             ),
         )
 
-        return SelectorFlow(flow, 14)
+        return FavoriteBravanoItemsFlow(flow)
     }
 }

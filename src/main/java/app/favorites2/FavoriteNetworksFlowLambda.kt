@@ -1,8 +1,7 @@
 package app.favorites2
 
-import briridex.SelectorFlow
 import app.lambdas.NetworkUsersQuery
-import app.ui.TableFlowUtils
+import app.ui.createTableFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
@@ -16,15 +15,14 @@ suspend fun CoroutineScope.favoriteNetworksFlow(
     type: Int,
     page: Int,
     pageSize: Int
-): SelectorFlow {
+): FavoriteUserModelsFlow {
 
     launch {
-        syncFavoriteNetworksPage(syncRepository, type, page, pageSize)
+        FavoriteUsersPageSync(syncRepository, type, page, pageSize).invoke(this)
     }
 
-    return SelectorFlow(
+    return FavoriteUserModelsFlow(
         flow = readFavoriteNetworksPage(syncRepository, type, page, pageSize),
-        dispatchCode = 15
     )
 
 }
@@ -34,12 +32,12 @@ private fun readFavoriteNetworksPage(
     type: Int,
     page: Int,
     pageSize: Int
-): Flow<List<NetworkUserSummary>> {
+): Flow<Any> {
     
     // Page is 1-based: page 3 with pageSize 20 gives offset 40.
-    return TableFlowUtils.createTableFlow(
-        database = syncRepository.local.cache.repository,
+    return createTableFlow(
+        db = syncRepository.local.cache.runQuery,
         tables = arrayOf("favorites_networks_techne_users"),
-        readQuery = NetworkUsersQuery(type, pageSize, (page - 1) * pageSize, 0),
+        block = NetworkUsersQuery(type, pageSize, (page - 1) * pageSize, 0),
     )
 }

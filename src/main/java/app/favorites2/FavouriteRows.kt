@@ -6,6 +6,7 @@ import app.directory.model.FavoritesDirectoryTechneUserDBEntity
 import app.exhibitor.ListItem
 import app.exhibitor.model.FavoritesExhibitorDBEntity
 import app.lambdas.RequestMeetingScreenModel
+import app.ui.actions.CompositeActionHandler
 import app.schedule.MeetingRecord
 import app.sync.SyncCoordinator
 import app.tutorial.model.UserModel
@@ -48,6 +49,9 @@ fun FavouriteRows<FavoriteDao>.insertBravano(rows: List<FavoritesExhibitorDBEnti
 
 fun FavouriteRows<SpeakerDao>.insertSpeakers(rows: List<RemoteSettingsRecord>) =
     dao.favoritesAdapter.insert(connection, rows)
+
+/** Empties favorites_techne_speakers_table (CompositeActionHandler case 0). */
+fun FavouriteRows<SpeakerDao>.clearSpeakers() = CompositeActionHandler(0)(connection)
 
 fun FavouriteRows<RequestMeetingScreenModel>.insertUsers(rows: List<FavoritesDirectoryTechneUserDBEntity>) =
     dao.secondaryType.insert(connection, rows)

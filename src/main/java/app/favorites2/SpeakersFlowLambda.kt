@@ -1,8 +1,7 @@
 package app.favorites2
 
-import briridex.SelectorFlow
 import app.data.dao.PagedQueryReader
-import app.ui.TableFlowUtils
+import app.ui.createTableFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -10,7 +9,7 @@ suspend fun CoroutineScope.speakersFlow(
     syncRepository: SyncRepository,
     page: Int,
     pageSize: Int
-): SelectorFlow {
+): FavoriteSpeakerModelsFlow {
 
     launch {
         syncSpeakers(syncRepository, page, pageSize)
@@ -18,15 +17,14 @@ suspend fun CoroutineScope.speakersFlow(
 
     // Offset for 1-based pages: page 2 with pageSize 25 skips 25 rows. The sync above runs
     // alongside this read rather than before it.
-    val captureFlow = TableFlowUtils.createTableFlow(
-        database = syncRepository.local.storage.repository,
+    val captureFlow = createTableFlow(
+        db = syncRepository.local.storage.db,
         tables = arrayOf("favorites_techne_speakers_table"),
-        readQuery = PagedQueryReader(pageSize, (page - 1) * pageSize, 4),
+        block = PagedQueryReader(pageSize, (page - 1) * pageSize, 4),
     )
 
-    return SelectorFlow(
+    return FavoriteSpeakerModelsFlow(
         flow = captureFlow,
-        dispatchCode = 16
     )
     
 }

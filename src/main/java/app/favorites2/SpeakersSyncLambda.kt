@@ -1,8 +1,6 @@
 package app.favorites2
 
 import app.ui.runTransactionWithResult
-import app.ui.toSummary
-import app.ui2.toSpeaker
 
 suspend fun syncSpeakers(syncRepository: SyncRepository, page: Int, pageSize: Int) {
     val speakersResult = syncRepository.remote.fetchSessionSpeakers(page, pageSize).map {
