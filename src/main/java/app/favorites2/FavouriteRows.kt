@@ -3,9 +3,10 @@ package app.favorites2
 import androidx.room.RoomDatabase
 import androidx.sqlite.SQLiteConnection
 import app.directory.model.FavoritesDirectoryTechneUserDBEntity
-import app.exhibitor.ExhibitorDetailsModel
+import app.exhibitor.ListItem
 import app.exhibitor.model.FavoritesExhibitorDBEntity
 import app.lambdas.RequestMeetingScreenModel
+import app.ui.actions.CompositeActionHandler
 import app.schedule.MeetingRecord
 import app.sync.SyncCoordinator
 import app.tutorial.model.UserModel
@@ -49,16 +50,23 @@ fun FavouriteRows<FavoriteDao>.insertBravano(rows: List<FavoritesExhibitorDBEnti
 fun FavouriteRows<SpeakerDao>.insertSpeakers(rows: List<RemoteSettingsRecord>) =
     dao.favoritesAdapter.insert(connection, rows)
 
+/** Empties favorites_techne_speakers_table (CompositeActionHandler case 0). */
+fun FavouriteRows<SpeakerDao>.clearSpeakers() = CompositeActionHandler(0)(connection)
+
 fun FavouriteRows<RequestMeetingScreenModel>.insertUsers(rows: List<FavoritesDirectoryTechneUserDBEntity>) =
     dao.secondaryType.insert(connection, rows)
 
 /** The favourite rows the sync repository stores for toggled items. */
 object FavouritesSection {
     /** A favourite exhibitor's row (favorites_bravano). */
-    fun toListItem(exhibitor: ExhibitorDetailsModel): FavoritesExhibitorDBEntity = FavoritesExhibitorDBEntity(
+    fun toListItem(exhibitor: ListItem): FavoritesExhibitorDBEntity = FavoritesExhibitorDBEntity(
         exhibitor.uniqueId, exhibitor.subtitle, exhibitor.name, exhibitor.isEnabled(), exhibitor.isLocked(),
         exhibitor.summary, exhibitor.ratio, exhibitor.extra,
     )
+
+    /** The same row, for an exhibitor of a fetched page (ExhibitorPageSync). */
+    @JvmName("toFavouriteRow")
+    fun ListItem.toListItem(): FavoritesExhibitorDBEntity = toListItem(this)
 }
 
 /**
