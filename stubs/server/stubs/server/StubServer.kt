@@ -41,10 +41,10 @@ class StubServer {
 
     fun stop() = server.stop(0)
 
-    /** Adds a user to the store and returns the auth token that logs it in. */
-    fun addUser(email: String, name: String = "", fields: Map<String, Any?> = emptyMap(), password: String = "password"): String {
+    /** Adds a user to the store and returns the auth token that logs it in; a user without [password] has not set one yet. */
+    fun addUser(email: String, name: String = "", fields: Map<String, Any?> = emptyMap(), password: String? = "password"): String {
         val id = nextId.getAndIncrement()
-        passwords[id] = password
+        password?.let { passwords[id] = it }
         users[id] = mutableMapOf<String, Any?>("id" to id, "name" to name, "email" to email).apply { putAll(fields) }
         val token = UUID.randomUUID().toString()
         tokens[token] = id
@@ -150,7 +150,8 @@ class StubServer {
             }
             // Change the signed-in user's password: the old one must match; answers with the user.
             "PATCH users/change_password" -> authorized { user ->
-                require(passwords[user["id"] as Int] == json["old_password"]) { "The current password is incorrect" }
+                // A user who has no password yet creates one: there is no current password to check.
+                passwords[user["id"] as Int]?.let { require(it == json["old_password"]) { "The current password is incorrect" } }
                 passwords[user["id"] as Int] = requireNotNull(json["password"] as? String) { "The password is required" }
                 Reply(200, mapOf("message" to "Password changed", "user" to user))
             }

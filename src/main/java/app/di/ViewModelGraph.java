@@ -69,6 +69,7 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
    public final SwitchingProvider2 provider120;
    public final SwitchingProvider2 provider160;
    public final SwitchingProvider2 provider170;
+   public final SwitchingProvider2 provider171;
    public final Provider<Object> provider121;
    public final SwitchingProvider2 provider8;
    public final Provider<Object> provider104;
@@ -141,6 +142,7 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
       // The directory (cluster K), past FeatureGraph's ids (see SwitchingProvider2).
       this.provider160 = new SwitchingProvider2(activityComponent, this, 160);
       this.provider170 = new SwitchingProvider2(activityComponent, this, 170);
+      this.provider171 = new SwitchingProvider2(activityComponent, this, 171);
       // The filter results' factory (121): the screen gives the filter and the My Agenda mode.
       this.provider121 = SingleCheck.provider(new SwitchingProvider2(activityComponent, this, 121));
       // The agenda (8, FeatureGraph's id).
@@ -159,7 +161,7 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
    @Override
    @SuppressWarnings({"unchecked", "rawtypes"})
    public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-      MapBuilder<String, javax.inject.Provider<ViewModel>> builder = MapBuilder.newMapBuilder(27);
+      MapBuilder<String, javax.inject.Provider<ViewModel>> builder = MapBuilder.newMapBuilder(28);
       builder.put("app.registration.UserViewModel", (javax.inject.Provider) provider10);
       builder.put("app.event.viewmodel.EventNotRegisteredViewModel", (javax.inject.Provider) provider37);
       builder.put("app.lambda.UserUpdatesViewModel", (javax.inject.Provider) provider39);
@@ -183,6 +185,7 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
       builder.put("app.favorites3.FavouritesViewModel", (javax.inject.Provider) provider160);
       builder.put("app.agenda.ui2.SessionsViewModel", (javax.inject.Provider) provider8);
       builder.put("app.session2.SessionViewModel", (javax.inject.Provider) provider170);
+      builder.put("app.user.sync.UserViewModel", (javax.inject.Provider) provider171);
       builder.put("app.meeting.MeetingDetailViewModel", (javax.inject.Provider) provider57);
       builder.put("app.meeting.actions.AgendaViewModel", (javax.inject.Provider) provider78);
       builder.put("app.selection.DeepLinkViewModel", (javax.inject.Provider) provider130);

@@ -354,6 +354,19 @@ class SwitchingProvider2(
             160 -> createDirectoryViewModel()
             // The home (user_home_screen).
             170 -> createHomeViewModel()
+            // Settings (settings_screen): the menu, the user's updates and logout.
+            171 -> {
+                val userRepository = singleton.userRepositoryProvider.get() as FlowStepper
+                app.user.sync.UserViewModel(
+                    createUserSettingsUseCase(),
+                    SetUserStatusUseCase(userRepository),
+                    singleton.providerForId22.get() as FindUserUseCase,
+                    singleton.getUserUseCaseProvider.get() as GetUserUseCase,
+                    singleton.providerForId23.get() as TechneDataBase,
+                    singleton.providerForId21.get() as String,
+                    singleton.createUserUseCaseProvider.get() as CreateUserUseCase,
+                )
+            }
             // The filter results' factory: the stored sessions that match the screen's filter.
             121 -> app.filter.FilterResultsViewModel.Factory { filter, isMyAgenda ->
                 app.filter.FilterResultsViewModel(

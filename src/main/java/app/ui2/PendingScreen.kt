@@ -19,7 +19,6 @@ import app.profile.presentation.CloseScreen
 import app.profile.presentation.DeleteContact
 import app.profile.presentation.DismissSwitchEventTutorial
 import app.profile.presentation.EditProfile
-import app.profile.presentation.OpenBottomSheet
 import app.profile.presentation.OpenCalendar
 import app.profile.presentation.OpenMessages
 import app.profile.presentation.OpenNotifications
@@ -36,11 +35,10 @@ import app.contact.ui.ContactOptionsSheet
 import app.contact.ui.handleContactEvent
 import app.navigation.LocalNavController
 import app.navigation.destinations.ScanQrMainDestination
-import app.scan.PersonResult
+import app.callbacks.CallbackAdapter
 import app.scan.ScanResult
 import app.ui.CollectViewModelErrors
 import app.ui.CollectViewModelEvents
-import com.ramcosta.composedestinations.result.NavResult
 import com.ramcosta.composedestinations.result.ResultRecipient
 
 /**
@@ -55,10 +53,9 @@ internal fun PendingScreen(
     topViewModel: ResultRecipient<ScanQrMainDestination, ScanResult>
 ) {
     val presenter = presenter ?: hiltViewModel<ContactDetailPresenter>()
-    topViewModel.onNavResult { result ->
-        val scanned = (result as? NavResult.Value)?.value
-        if (scanned is PersonResult) presenter.handleEvent(OpenBottomSheet(scanned.contactPerson))
-    }
+    // The scan's result (a contact, or a failed scan's message) goes to the presenter as the first commit's handler does.
+    val onScanResult = remember(presenter) { CallbackAdapter(presenter, 14) }
+    topViewModel.onNavResult { onScanResult(it) }
 
     val navController = LocalNavController.current
     val context = LocalContext.current

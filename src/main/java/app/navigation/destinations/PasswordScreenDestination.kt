@@ -25,7 +25,7 @@ object PasswordScreenDestination : NavDestination<PasswordArgs> {
 
     override val arguments: List<NamedNavArgument>
         get() = listOf(
-            buildNavArgument({ (it as NavArgumentBuilder).type = LoginNavTypes.passwordFlow }, "screenMode")
+            buildNavArgument(NavArgumentConfig(11), "screenMode")
         )
 
     override val deepLinks: List<NavDeepLink>

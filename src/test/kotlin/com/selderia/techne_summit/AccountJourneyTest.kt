@@ -232,4 +232,56 @@ class AccountJourneyTest {
         assertEquals(SplashActivity::class.java.name, driver.nextActivity()?.component?.className)
         assertTrue(server.requests.contains("DELETE sessions"))
     }
+
+    /** A ticket whose user has set no password yet signs in by its booking reference; the home opens, then the profile. */
+    private fun profileOfATicketUser(): ScreenDriver {
+        server.addTicket("REF-1", userToken = server.addUser("new@example.com", "New", mapOf("default_event" to mapOf("id" to 7, "name" to "Cairo")), null))
+        val welcome = welcome()
+        welcome.type(0, "REF-1")
+        welcome.click("Enter")
+        val home = welcome.nextActivity() ?: error("the welcome form opened no home")
+        welcome.close()
+        val driver = ScreenDriver().also { drivers += it }.start(home)
+        assertTrue(driver.shows("Profile"))
+        driver.click("Profile")
+        return driver
+    }
+
+    /** Home -> profile -> settings -> account: the user creates a password (PATCH users/change_password) and sees its success. */
+    @Test
+    fun aUserWithoutAPasswordCreatesOneFromSettings() {
+        val driver = profileOfATicketUser()
+        driver.scrollTo("Settings")
+        driver.click("Settings")
+        assertTrue(driver.shows("Account and security"))
+        driver.click("Account and security")
+        assertTrue(driver.shows("Save"))
+        driver.type(0, "Fresh-5678")
+        driver.click("Save")
+        assertTrue(driver.waitFor { server.passwords.values.contains("Fresh-5678") })
+        assertTrue(driver.shows("Your password was updated."))
+    }
+
+    /** The profile's personal-code scan: the stand-in camera shows the analyzer [code]. */
+    private fun scanPersonalCode(code: String): ScreenDriver {
+        val driver = profileOfATicketUser()
+        driver.scrollTo("Scan a personal code")
+        driver.click("Scan a personal code")
+        assertTrue(driver.waitFor { driver.remembered(BarcodeAnalyzer::class.java) != null })
+        StandInCamera.show(driver.remembered(BarcodeAnalyzer::class.java)!!, code)
+        return driver
+    }
+
+    @Test
+    fun aScannedPersonalCodeOpensTheContactsSheet() {
+        val driver = scanPersonalCode("""{"id":5,"name":"Grace Hopper","phone_number":"+100","email":"grace@example.com","company":"Navy","job_title":"Rear Admiral"}""")
+        assertTrue(driver.shows("Grace Hopper"))
+        assertTrue(driver.shows("Rear Admiral - Navy"))
+    }
+
+    @Test
+    fun aPersonalCodeThatIsNoContactShowsTheFailure() {
+        val driver = scanPersonalCode("not a contact")
+        assertTrue(driver.shows("Something went wrong. Please try again."))
+    }
 }

@@ -51,6 +51,7 @@ class ScreenDriver {
      */
     fun close() {
         started.forEach { it.pause().stop().destroy() }
+        started.clear()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 
@@ -106,6 +107,16 @@ class ScreenDriver {
         idle()
     }
 
+    /** Scrolls the screen's scrollable lists down until [text] shows (lazy lists compose only what shows). */
+    fun scrollTo(text: String) {
+        repeat(20) {
+            idle()
+            if (texts().any { it.contains(text) }) return
+            nodes().mapNotNull { it.config.getOrNull(SemanticsActions.ScrollBy) }.forEach { it.action!!.invoke(0f, 400f) }
+        }
+        error("no '$text' on screen: ${texts()}")
+    }
+
     /** Clicks the [index]th clickable spot that shows no text (an icon or a tap area), in the order of the screen's layout. */
     fun clickBlank(index: Int) {
         idle()
@@ -114,15 +125,34 @@ class ScreenDriver {
         idle()
     }
 
-    /** The first object of [type] that the screens remember (the composition data of every window). */
+    /**
+     * The first object of [type] that the screens remember: the composition data of every window and of the
+     * compositions under them (SubcomposeLayout's, e.g. a Scaffold's content), found through Compose's internals.
+     */
     fun <T> remembered(type: Class<T>): T? = windows().flatMap { roots(it) }.firstNotNullOfOrNull { root ->
         val composition = (root as View).getTag(androidx.compose.ui.R.id.wrapped_composition_tag) ?: return@firstNotNullOfOrNull null
-        val original = composition.javaClass.getDeclaredField("original").apply { isAccessible = true }.get(composition)
-        find(original.javaClass.methods.first { it.name.startsWith("getSlotTable") }.invoke(original) as CompositionData, type)
+        find(field(composition, "original"), type)
     }
 
+    private fun field(owner: Any, name: String): Any {
+        var type: Class<*>? = owner.javaClass
+        while (type != null) {
+            type.declaredFields.firstOrNull { it.name == name }?.let { return it.apply { isAccessible = true }.get(owner) }
+            type = type.superclass
+        }
+        error("no $name in ${owner.javaClass}")
+    }
+
+    /** Searches a composition's slot table (CompositionImpl). */
+    private fun <T> find(composition: Any, type: Class<T>): T? =
+        find(composition.javaClass.methods.first { it.name.startsWith("getSlotTable") }.invoke(composition) as CompositionData, type)
+
     private fun <T> find(data: CompositionData, type: Class<T>): T? = data.compositionGroups.firstNotNullOfOrNull { group ->
-        group.data.firstOrNull { type.isInstance(it) }?.let { type.cast(it) } ?: find(group, type)
+        group.data.firstOrNull { type.isInstance(it) }?.let { type.cast(it) }
+            ?: group.data.filterNotNull().filter { it.javaClass.name.endsWith("CompositionContextHolder") }.firstNotNullOfOrNull { holder ->
+                (field(field(holder, "ref"), "composers") as Set<*>).firstNotNullOfOrNull { find(field(it!!, "composition"), type) }
+            }
+            ?: find(group, type)
     }
 
     /** Types into the [index]th text field on screen. */
