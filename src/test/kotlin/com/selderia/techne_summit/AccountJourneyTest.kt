@@ -90,6 +90,19 @@ class AccountJourneyTest {
         assertTrue(driver.shows("Your ticket is almost ready."))
     }
 
+    /** An empty reference sends nothing; a ticket with neither user nor link but an email opens sign-in with that email. */
+    @Test
+    fun aTicketWithOnlyAnEmailOpensSignInWithIt() {
+        server.addTicket("REF-2", email = "ada@example.com")
+        val driver = welcome()
+        driver.click("Enter")
+        assertTrue("POST tickets/scan" !in server.requests)
+        driver.type(0, "REF-2")
+        driver.click("Enter")
+        assertTrue(driver.shows("Forgot password?"))
+        assertTrue(driver.shows("ada@example.com"))
+    }
+
     @Test
     fun signInWithTheRightPairOpensHome() {
         server.addUser("home@example.com", "Hom", mapOf("default_event" to mapOf("id" to 7, "name" to "Cairo")), "Temp-1234")
@@ -217,7 +230,7 @@ class AccountJourneyTest {
         val driver = signIn("out@example.com", "Temp-1234")
         assertTrue(driver.shows("Cairo"))
         driver.click("Cairo")
-        assertTrue(driver.shows("You are all set."))
+        assertTrue(driver.shows("You are not registered for this event yet."))
         assertTrue(server.requests.contains("GET major_events/7/access"))
     }
 

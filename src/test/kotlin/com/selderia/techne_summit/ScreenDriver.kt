@@ -175,6 +175,7 @@ class ScreenDriver {
 
     private fun labels(node: SemanticsNode): List<String> =
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text).filter { it.isNotEmpty() } +
             node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
 
     private fun shown(view: View): List<String> = when {
