@@ -57,7 +57,7 @@ public final class ActivityComponent extends BaseComponent {
       // appStateProvider is id 1; SwitchingProvider case 1 reads it.
       this.appStateProvider = new ServiceProvider(this, 1);
       this.coroutineScopeProvider = new ServiceProvider(this, 6);
-      this.preferenceStoreProvider = new ServiceProvider(this, 5);
+      this.preferenceStoreProvider = DoubleCheck.provider(new ServiceProvider(this, 5));
       this.userLocalDataSourceProvider = DoubleCheck.provider(new ServiceProvider(this, 4));
       this.okHttpClientBuilderProvider = new ServiceProvider(this, 7);
       this.loggingInterceptorProvider = new ServiceProvider(this, 8);

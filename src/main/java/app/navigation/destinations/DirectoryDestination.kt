@@ -24,6 +24,8 @@ object DirectoryDestination : NavDestination<DirectoryArgs> {
             navArgument("filterId") {
                     nullable = false
                     type = NavType.IntType
+                    // Not mandatory: without one in the route (the bottom bar's tab), -1, as the favourites' filter reads a missing one.
+                    defaultValue = -1
             }
         )
 

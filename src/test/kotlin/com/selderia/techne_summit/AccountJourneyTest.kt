@@ -246,18 +246,33 @@ class AccountJourneyTest {
         assertTrue(server.requests.contains("DELETE sessions"))
     }
 
-    /** A ticket whose user has set no password yet signs in by its booking reference; the home opens, then the profile. */
-    private fun profileOfATicketUser(): ScreenDriver {
+    /** A ticket whose user has set no password yet signs in by its booking reference; the home opens. */
+    private fun homeOfATicketUser(): ScreenDriver {
         server.addTicket("REF-1", userToken = server.addUser("new@example.com", "New", mapOf("default_event" to mapOf("id" to 7, "name" to "Cairo")), null))
         val welcome = welcome()
         welcome.type(0, "REF-1")
         welcome.click("Enter")
         val home = welcome.nextActivity() ?: error("the welcome form opened no home")
         welcome.close()
-        val driver = ScreenDriver().also { drivers += it }.start(home)
-        assertTrue(driver.shows("Profile"))
-        driver.click("Profile")
-        return driver
+        return ScreenDriver().also { drivers += it }.start(home)
+    }
+
+    private fun profileOfATicketUser(): ScreenDriver = homeOfATicketUser().apply {
+        assertTrue(shows("Profile"))
+        click("Profile")
+    }
+
+    /** The home's bottom bar opens its tabs (the agenda's and the members' screens read the app's stores and the route's defaults). */
+    @Test
+    fun theHomesBottomBarOpensItsTabs() {
+        val driver = homeOfATicketUser()
+        assertTrue(driver.shows("Networks"))
+        driver.click("Agenda")
+        assertTrue(driver.shows("All sessions"))
+        driver.click("My agenda")
+        assertTrue(driver.shows("Sessions you add will show here."))
+        driver.click("Networks")
+        assertTrue(driver.shows("Search members"))
     }
 
     /** Home -> profile -> settings -> account: the user creates a password (PATCH users/change_password) and sees its success. */
