@@ -72,7 +72,7 @@ public final class ConsumeAuthFlow
         // The value is unboxed, so a null state throws NullPointerException. The animation flag is
         // set before the actions run and before navigation.
         if ((Boolean) this.$phoneLogin.getValue()) {
-            this.$viewModel.isStartAnimation.setValue(Boolean.TRUE);
+            this.$viewModel.isStartAnimation().setValue(Boolean.TRUE);
 
             SoftwareKeyboardController actions = this.$actions;
 

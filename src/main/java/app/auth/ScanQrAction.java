@@ -25,7 +25,7 @@ public final class ScanQrAction implements Function0 {
         // Step 0 navigates to the QR scan screen; every other value goes to the default branch.
         switch (this.step) {
             case 0 -> {
-                ScanQrAuthDestination destination = ScanQrAuthDestination.instance;
+                ScanQrAuthDestination destination = ScanQrAuthDestination.INSTANCE;
                 // Boolean.FALSE.toString() always returns "false", so the route built here is
                 // "scan_qr_screen_auth/false".
                 String enabled = Boolean.FALSE.toString();

@@ -62,7 +62,7 @@ class SelectionOverlayDrawer(
             val brush = SolidColor(Color.Black.copy(alpha = radiusPx))
             drawScope.drawRect(brush)
         } catch (e: Throwable) {
-            HashUtils.restore(drawContext, size)
+            drawContext.canvas.restore(); drawContext.size = size
             throw e
         }
         drawContext.canvas.restore()

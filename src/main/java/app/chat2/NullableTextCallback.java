@@ -25,14 +25,14 @@ public final class NullableTextCallback implements Function0 {
         switch (kind) {
             case 0:
                 MessageUiModel message = this.message;
-                String str = message.messageContent;
+                String str = message.getMessageContent();
                 if (str != null) {
                     onTextClick.invoke(str);
                 }
                 return Unit.INSTANCE;
             default:
                 MessageUiModel message2 = this.message;
-                String str2 = message2.messageContent;
+                String str2 = message2.getMessageContent();
                 if (str2 != null) {
                     onTextClick.invoke(str2);
                 }

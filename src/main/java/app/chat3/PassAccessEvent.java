@@ -1,6 +1,6 @@
 package app.chat3;
 
-import app.navigation.NavigationMarker;
+import app.mvi.NavigationMarker;
 
 /**
  * Base type for pass-access events; every subclass is also a NavigationMarker.

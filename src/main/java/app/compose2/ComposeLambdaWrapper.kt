@@ -2,7 +2,9 @@
 
 package app.compose2
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.updateChangedFlags
 import app.ui.BackHandlerSupport
 import kotlin.jvm.internal.Lambda
@@ -18,9 +20,9 @@ class ComposeLambdaWrapper(
      * not used.
      */
     override fun invoke(composer: Composer, changed: Int): Unit {
-        BackHandlerSupport.BackHandlerEffect(
+        composableLambdaInstance(0, true, @Composable { BackHandlerSupport.BackHandlerEffect(
             enabled = enabled,
-            onBack = onBack, composer, updateChangedFlags(mask or 0b1), maskPlus
+            onBack = onBack) }).invoke(composer, updateChangedFlags(mask or 0b1)
         )
     }
 }

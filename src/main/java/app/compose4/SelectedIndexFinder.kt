@@ -13,7 +13,7 @@ internal suspend fun SelectedIndexFinder(
     selected: State<TimeLineUiModel?>
 ) {
     // Matching is by label only, and the first item with that label is used.
-    val index = items.indexOfFirst { it.label == selected.value?.label }
+    val index = items.indexOfFirst { it.time == selected.value?.time }
     // When no label matches, the list keeps its current position.
     if (index > -1) {
         listState.scrollToItem(index, 0)

@@ -13,7 +13,7 @@ class GraphicsLayerUpdater(private val source: State<*>, private val kind: Int) 
     override fun invoke(p1: Any?): Any? {
         if (kind == 0) {
             // The Dp is rounded to whole pixels for the current density; y is always 0.
-            return IntOffset((p1 as Density).roundToPx(source.value as Dp), 0)
+            return IntOffset(with(p1 as Density) { (source.value as Dp).roundToPx() }, 0)
         } else {
             val fArg = (source.value as Number).toFloat()
             val h = p1 as GraphicsLayerScope
