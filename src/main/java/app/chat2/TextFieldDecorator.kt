@@ -39,7 +39,7 @@ class TextFieldDecorator(
             val decorator = TextFieldDefaults
             // The container is keyed by the fixed 279199367 and built from this decorator's
             // enabled, interaction, colour and shape values.
-            val container = composableLambda(composer, 279199367, true, ChatBubbleContent(enabled, interactionSource, colors, shape))
+            val container = composableLambda(composer, 279199367, true, @Composable { decorator.BorderBox(enabled, false, interactionSource, colors, shape) })
             // The decoration box is @Composable, so it is called from a composable lambda invoked
             // with this composer.
             composableLambdaInstance(279199368, true, @Composable {

@@ -21,7 +21,7 @@ class TimelineItemMatcher(
             0 -> {
                 val item = p1 as SessionBaseUiModel
                 val timelineItem = state.timeLineItems?.firstOrNull {
-                    it.time == item.getSessionTime()
+                    it.time == item.sessionTime
                 }
                 // A null list or no match sends nothing. isClicked is false here, while a direct
                 // timeline tap in ResultDispatcher case 1 sends true.
@@ -29,7 +29,7 @@ class TimelineItemMatcher(
                     viewModel.dispatchEvent(
                         TimeLineItemChanged(
                             timelineItem,
-                            isClicked = false
+                            isItemClicked = false
                         )
                     )
                 }
@@ -39,13 +39,13 @@ class TimelineItemMatcher(
             else -> {
                 var item = p1 as AgendaRow
                 var timelineItem = state.timeLineItems?.firstOrNull {
-                    it.time == item.getTime()
+                    it.time == item.time
                 }
                 if (timelineItem != null) {
                     viewModel.dispatchEvent(
                         TimeLineItemChanged(
                             timelineItem,
-                            isClicked = false
+                            isItemClicked = false
                         )
                     )
                 }
