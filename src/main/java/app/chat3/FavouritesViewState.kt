@@ -3,7 +3,8 @@ package app.chat3
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import app.viewstate.ViewState
+import app.mvi.ViewState
+import filter.FilterOptionsUIModel as MyFilter
 
 /**
  * filterId and isOpenNewScreen are plain vars, so Compose sees no change to them; list may be
