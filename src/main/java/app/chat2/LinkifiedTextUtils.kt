@@ -14,8 +14,7 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
-import F0.A0_2
-import app.lambda.LambdaDispatcher
+import app.agenda.ui.TextContentLambda
 import java.util.regex.Pattern
 
 object LinkifiedTextUtils {
@@ -99,7 +98,7 @@ object LinkifiedTextUtils {
             // changes. Otherwise the remembered one is reused.
             var remembered = composerImpl.rememberedValue()
             if (invalid || remembered === Composer.Empty) {
-                remembered = LambdaDispatcher(26, annotatedText, uriHandler)
+                remembered = UrlClickLambda(annotatedText, uriHandler)
                 composerImpl.updateRememberedValue(remembered)
             }
             @Suppress("UNCHECKED_CAST")
@@ -116,7 +115,7 @@ object LinkifiedTextUtils {
         if (scope != null) {
             // The restart recomposes with the same arguments but passes currentModifier, which may
             // already be the default.
-            scope.updateScope(A0_2(text, style, color, currentModifier, changed, defaults))
+            scope.updateScope(TextContentLambda(text, style, color, currentModifier, changed, defaults) as (Composer, Int) -> Unit)
         }
     }
 }

@@ -55,7 +55,7 @@ public final class TextContentLambda implements Function2 {
                 break;
             default:
                 ((Integer) obj2).getClass();
-                LinkifiedTextUtils.LinkifiedText(this.label, (TextStyle) this.value, this.color, this.modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
+                LinkifiedTextUtils.linkifiedText(this.label, (TextStyle) this.value, this.color, this.modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
                 break;
         }
         return Unit.INSTANCE;
