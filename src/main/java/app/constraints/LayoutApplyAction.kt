@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.constraints
 
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.Placeable
-import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.Measurer2 as Measurer
 
 internal class LayoutApplyAction(private val layout: Measurer, private val references: List<Measurable>, private val options: LinkedHashMap<Measurable, Placeable>, private val kind: Int) : (Placeable.PlacementScope) -> Unit {
     override fun invoke(p1: Placeable.PlacementScope) {
@@ -10,10 +12,10 @@ internal class LayoutApplyAction(private val layout: Measurer, private val refer
         // in options.
         when (kind) {
             0 -> {
-                layout.performLayout(p1, references, options)
+                with(layout) { p1.performLayout(references, options) }
             }
             else -> {
-                layout.performLayout(p1, references, options)
+                with(layout) { p1.performLayout(references, options) }
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.di;
 
+import com.selderia.techne_summit.R;
+
 import java.util.HashMap;
 
 /**

@@ -22,9 +22,9 @@ public final class SupplierAdapter implements NoArgAction {
             case 0:
                 return mviViewModel.getInitialState();
             case 1:
-                return mviViewModel.getSecondaryState();
+                return ((UserUpdatesViewModel) mviViewModel).getSecondaryState();
             default:
-                return mviViewModel.getSecondaryState();
+                return ((UserUpdatesViewModel) mviViewModel).getSecondaryState();
         }
     }
 }

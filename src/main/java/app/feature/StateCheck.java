@@ -27,25 +27,25 @@ public final class StateCheck implements NoArgAction {
          RecommendationsViewState current = state;
          // True only when a network error is set and the list is empty. If rows are already shown,
          // the error alone gives false.
-         if (((Boolean)current.networkError.getValue()).booleanValue() && ((List)current.recommendedUsersList.getValue()).isEmpty()) {
+         if (((Boolean)current.getNetworkError().getValue()).booleanValue() && ((List)current.getRecommendedUsersList().getValue()).isEmpty()) {
             return Boolean.TRUE;
          }
 
          return Boolean.FALSE;
       case 1:
          // Null when matchingDialogData is empty.
-         return (MatchingDialogUIModel)CollectionsKt.firstOrNull(state.matchingDialogData);
+         return (MatchingDialogUIModel)CollectionsKt.firstOrNull(state.getMatchingDialogData());
       case 2:
          current = state;
          // True only in MatchMaking mode with an empty list, no refresh running and no network
          // error. Each Boolean value must be non-null to unbox.
-         if (current.screenMode.getValue() instanceof MatchMaking && ((List)current.recommendedUsersList.getValue()).isEmpty() && !((Boolean)current.isRefreshing.getValue()).booleanValue() && !(Boolean)current.networkError.getValue()) {
+         if (current.getScreenMode().getValue() instanceof MatchMaking && ((List)current.getRecommendedUsersList().getValue()).isEmpty() && !((Boolean)current.isRefreshing().getValue()).booleanValue() && !(Boolean)current.getNetworkError().getValue()) {
             return Boolean.TRUE;
          }
 
          return Boolean.FALSE;
       default:
-         return !state.matchingDialogData.isEmpty();
+         return !state.getMatchingDialogData().isEmpty();
       }
    }
 }

@@ -19,6 +19,6 @@ public final class FirstStepContinuation extends kotlin.coroutines.jvm.internal.
         int bits = this.stateBits;
         // Sets only bit 31, so the low bits survive. For example, 1 becomes 0x80000001.
         this.stateBits = bits | Integer.MIN_VALUE;
-        return ReminderSettingsViewModel.loadSlots(viewModel, this);
+        return viewModel.loadSlots(this);
     }
 }

@@ -57,7 +57,7 @@ class ReminderSettingsViewModel(
         }
     }
 
-    private suspend fun loadSlots() {
+    suspend fun loadSlots() {
         val list = SnapshotStateList<SessionDayModel>()
         list.addAll(slotProvider.fetchAll().map { it.toDayItem() })
         // The list is built before the shared one is cleared, so a failing fetch leaves the
@@ -67,7 +67,7 @@ class ReminderSettingsViewModel(
         getLoadingState<BririDexOptionsViewState>()?.days?.addAll(list)
     }
 
-    private suspend fun loadItems() {
+    suspend fun loadItems() {
         val results = preferencesRepository.fetchSessionTypes().first()
         val domainDao = SnapshotStateList<SessionTypeUiModel>()
         // A null result leaves domainDao empty, so the placeholders are removed and session types
@@ -79,7 +79,7 @@ class ReminderSettingsViewModel(
         getLoadingState<BririDexOptionsViewState>()?.sessionTypes?.addAll(domainDao)
     }
 
-    private suspend fun loadEntries() {
+    suspend fun loadEntries() {
         val results = repository.loadItems()
             .filter { !it.name.isNullOrEmpty() }
         val domainList = results.map {
@@ -94,7 +94,7 @@ class ReminderSettingsViewModel(
         getLoadingState<BririDexOptionsViewState>()?.showTracksShimmer?.value = false
     }
 
-    private suspend fun loadLabels() {
+    suspend fun loadLabels() {
         val results =
             localRepository.loadList().filter { it.name.isNotEmpty() }
 
