@@ -1,11 +1,12 @@
 package app.continuation;
 
-import app.coroutines.context.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of loadMeetings between resumptions.
  */
-public final class SuspendContinuation extends Continuation {
+public final class SuspendContinuation extends ContinuationImpl {
     public int bitMask;
     public Object result;
     public final MeetingListLoader owner;

@@ -1,6 +1,7 @@
 package app.coroutines3;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import notification.NotificationRepository;
 
 /**
  * Keeps the state of a suspended fetchNotifications call so the call can be resumed later.

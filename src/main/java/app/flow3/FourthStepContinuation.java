@@ -18,6 +18,6 @@ public final class FourthStepContinuation extends kotlin.coroutines.jvm.internal
         int bits = this.label;
         // Sets bit 31 only, so the low bits, and thus the step, are kept.
         this.label = bits | Integer.MIN_VALUE;
-        return ReminderSettingsViewModel.loadOptions(viewModel, this);
+        return viewModel.loadLabels(this);
     }
 }

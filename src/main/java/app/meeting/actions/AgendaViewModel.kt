@@ -113,7 +113,7 @@ class AgendaViewModel(
         }
     }
 
-    private suspend fun loadMeetingModel() {
+    suspend fun loadMeetingModel() {
         val meetingId = errorState()?.meetingId?.value
         val model = meetingId
             ?.let { meetingRepository.repository.getMeetingById(it) }

@@ -22,6 +22,6 @@ public final class SuspendContinuation extends ContinuationImpl {
         // Sets the top bit of flags before passing this same continuation back into
         // loadMeetingModel.
         flags |= Integer.MIN_VALUE;
-        return AgendaViewModel.loadMeetingModel(owner, this);
+        return owner.loadMeetingModel(this);
     }
 }
