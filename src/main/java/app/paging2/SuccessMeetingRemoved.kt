@@ -13,7 +13,7 @@ data class SuccessMeetingRemoved(
     override val subTitle: Int,
     override val mainButtonText: Int,
     override val secondaryButtonText: Int?,
-    override val subText: List<SerializableAnnotatedTextModel.Uimodel>?,
+    override val subText: List<SerializableAnnotatedTextModel>?,
     override val animatedFile: Int?
 ) : PageInfo() {
 

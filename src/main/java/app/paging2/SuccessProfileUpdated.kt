@@ -13,7 +13,7 @@ data class SuccessProfileUpdated(
     override val subTitle: Int,
     override val mainButtonText: Int,
     override val secondaryButtonText: Int?,
-    override val subText: ArrayList<SerializableAnnotatedTextModel.Uimodel>?,
+    override val subText: ArrayList<SerializableAnnotatedTextModel>?,
     override val animatedFile: Int?
 ) : PageInfo() {
 

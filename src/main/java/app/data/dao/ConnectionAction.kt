@@ -1,6 +1,7 @@
 package app.data.dao
 
 import androidx.sqlite.SQLiteConnection
+import com.selderia.techne_summit.database.dao.ExhibitorDao as DaoHolder
 
 // Writes the given items on the connection with one of the holder's two adapters, chosen by kind.
 class ConnectionAction(
@@ -12,8 +13,8 @@ class ConnectionAction(
         when (kind) {
             // Kind 0 uses the primary adapter; every other value, including negatives, uses the
             // secondary one.
-            0 -> target.primaryEntityAdapter.e(_connection, items)
-            else -> target.secondaryEntityAdapter.e(_connection, items)
+            0 -> target.recommendedAdapter.insert(_connection, items)
+            else -> target.adapter.insert(_connection, items)
         }
         return Unit
     }
