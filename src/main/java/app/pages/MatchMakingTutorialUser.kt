@@ -2,6 +2,7 @@ package app.pages
 
 import app.swipe.Side
 import app.swipe.SwipeHandler
+import com.selderia.techne_summit.R
 
 /**
  * Equality uses only the four constructor properties, and state is ignored. Cards with identical
