@@ -1,6 +1,7 @@
 package app.coroutines3;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import notification.NotificationRepository;
 
 /**
  * Keeps the state of a suspended fetchNotification call so the call can be resumed later.
@@ -21,6 +22,6 @@ public final class ResumeWithValue extends ContinuationImpl {
         // The sign bit marks the call as a resumption, so fetchNotification continues from its
         // saved label instead of starting over.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.fetchNotification(0, this);
+        return this.this$0.markNotificationSeen(0, this);
     }
 }
