@@ -2,7 +2,7 @@ package home;
 
 import app.directory.intent.DirectoryViewState;
 
-import filter.FilterOptionsUIModel;
+import app.directory.model.MeetingFilterValue;
 
 import java.util.List;
 
@@ -24,18 +24,18 @@ public final class StateLambda implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                FilterOptionsUIModel filterOptionsUIModel = (FilterOptionsUIModel) this.viewState.selectedFilter.getValue();
+                MeetingFilterValue filterOptionsUIModel = (MeetingFilterValue) this.viewState.getSelectedFilter().getValue();
                 if (filterOptionsUIModel != null) {
                     // Returns null when no filter is selected.
-                    return filterOptionsUIModel.filterType;
+                    return filterOptionsUIModel.getFilterType();
                 }
                 return null;
             case 1:
                 // True only for an empty search string.
-                return Boolean.valueOf(((CharSequence) this.viewState.searchString.getValue()).length() == 0);
+                return Boolean.valueOf(((CharSequence) this.viewState.getSearchString().getValue()).length() == 0);
             default:
                 // Any kind other than 0 or 1 checks the favourites list.
-                return Boolean.valueOf(((List) this.viewState.favouritesList.getValue()).isEmpty());
+                return Boolean.valueOf(((List) this.viewState.getFavouritesList().getValue()).isEmpty());
         }
     }
 }

@@ -8,7 +8,7 @@ class UserListFetcher(val service: UsersApi) {
      * A response without a users list yields an empty list, so callers never receive null.
      */
     suspend fun getUsers2(page: Int, perPage: Int, flag: Boolean?): List<UserDataModel> {
-        val response = service.getUsers2(page, perPage, flag)
+        val response = service.getUsers(page, perPage, flag)
         return response.users ?: emptyList()
     }
 }

@@ -9,7 +9,7 @@ data class InvestorDomainModel(
     val jobTitle: String?,
     val companyName: String?,
     val country: String?,
-    override val isAddedToFavourites: Boolean?,
+    val isAddedToFavourites: Boolean?,
     val canChat: Boolean?,
     val isMatched: Boolean? = null,
     val canMeet: Boolean? = null,
@@ -24,4 +24,7 @@ data class InvestorDomainModel(
      */
     override val uniqueId: Int
         get() = id
+
+    /** The NamedFlag enabled state mirrors isAddedToFavourites. */
+    override fun isEnabled(): Boolean? = isAddedToFavourites
 }

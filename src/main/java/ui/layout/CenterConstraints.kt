@@ -5,14 +5,14 @@ import androidx.constraintlayout.compose.ConstrainScope
 
 object CenterConstraints : (ConstrainScope) -> Unit {
     /**
-     * Constrains only against the parent, with a fixed 20dp gap on d.
+     * Constrains only against the parent, with a fixed 20dp gap on start.
      */
     override fun invoke(constrainScope: ConstrainScope) {
         val ref = constrainScope.parent
         constrainScope.linkTo(
-            ref.e,
-            ref.g
+            ref.top,
+            ref.bottom
         )
-        constrainScope.d.linkTo(ref.d, 20.dp)
+        constrainScope.start.linkTo(ref.start, 20.dp)
     }
 }

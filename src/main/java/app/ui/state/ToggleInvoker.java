@@ -27,16 +27,16 @@ public final class ToggleInvoker implements Function0 {
             case 0: {
                 // Only a row with a switch is flipped. A null value stays null instead of becoming
                 // true.
-                if (state.hasSwitch) {
+                if (state.getHasSwitch()) {
                     Boolean value = (Boolean) holder.getValue();
                     holder.setValue(value != null ? Boolean.valueOf(!value.booleanValue()) : null);
                 }
                 // onClick sees the value after the flip.
-                state.onClick.invoke(holder.getValue());
+                state.getOnClick().invoke();
                 break;
             }
             default: {
-                state.onClick.invoke(holder.getValue());
+                state.getOnClick().invoke();
                 break;
             }
         }

@@ -4,7 +4,7 @@ import android.content.res.Configuration
 import android.net.Uri
 import coil.request.Options
 
-class UriKeyer : KeyGenerator {
+class UriKeyer : coil.key.Keyer<Any> {
 
     override fun key(data: Any, holder: Options): String {
         val uri = data as Uri

@@ -6,6 +6,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import com.selderia.techne_summit.modules.sessions.data.model.SessionDataModel
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 /**
  * The parent is built through its no-argument constructor, so inherited fields start at their
@@ -17,7 +18,7 @@ import kotlinx.parcelize.Parcelize
 @Keep
 class SpeakerDetailsDataModel(
     @Json(name = "sessions")
-    var sessions: List<SessionDataModel>?,
+    var sessions: List<@RawValue SessionDataModel>?,
     @Json(name = "can_meet")
     var canMeet: Boolean? = null,
     @Json(name = "can_matchmake")
