@@ -32,7 +32,7 @@ class ChatViewCallbacks(
                 // Case 0 needs a String id and a captured ChatViewModel.
                 val userId = p0 as String
                 val viewModel = capturedValueRef as ChatViewModel
-                viewModel.dispatchEvent(OnThreadItemClicked(userId))
+                viewModel.handleEvent(OnThreadItemClicked(userId))
                 return Unit
             }
             1 -> {
