@@ -104,23 +104,7 @@ class SwitchTask(
                 Unit
             }
 
-            5 -> {
-                val layoutState = switchInput as SnapperLayoutState
-                val listState = layoutState.lazyListState
-                // Last visible item whose offset still fits before the centre of the viewport
-                listState.layoutInfo().visibleItems.asSequence()
-                    .map(SnapperItemInfoFactory.toItemInfo)
-                    .lastOrNull {
-                        val info = it as SnapperLayoutItemInfo
-                        // Integer arithmetic. Example: viewportEndOffset 1000, padding 100, item
-                        // size 200 gives (1000 - 100 - 200) / 2 = 350, so an item qualifies at
-                        // offset 350 or less. The result is null when no visible item qualifies.
-                        info.lazyItem.offset <= (listState.layoutInfo().viewportEndOffset -
-                                (layoutState.endContentPadding.value as Number).toInt() -
-                                info.lazyItem.size) / 2
-                    } as SnapperLayoutItemInfo?
-            }
-
+            // 5 (the snapper's centre item) moved to ui/snapper/CenterItemCalculation.kt
             6 -> {
                 val file = (switchInput as FileProducer).invoke() as File
                 // File.extension is the text after the last dot, so "settings.preferences_pb"

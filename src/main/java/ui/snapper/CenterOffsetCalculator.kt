@@ -6,7 +6,7 @@ object CenterOffsetCalculator : (SnapperLayoutState, SnapperLayoutItemInfo) -> I
         item: SnapperLayoutItemInfo
     ): Int {
         // For example (1000 - 40 - 301) / 2 = 329, truncated toward zero.
-        return (layout.lazyListState.h().m
+        return (layout.lazyListState.layoutInfo.viewportEndOffset
                 - layout.targetOffset.value - item.lazyListItem.size) / 2
     }
 }

@@ -5,7 +5,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableIntStateOf
-import app.tasks.SwitchTask
 
 class SnapperLayoutState(val lazyListState: LazyListState) {
 
@@ -13,5 +12,5 @@ class SnapperLayoutState(val lazyListState: LazyListState) {
     /**
      * derivedStateOf recomputes only when snapshot state read inside it changes.
      */
-    val centerOffset: State<Int> = derivedStateOf(SwitchTask(this, 5))
+    val centerOffset: State<SnapperLayoutItemInfo?> = derivedStateOf(CenterItemCalculation(this))
 }
