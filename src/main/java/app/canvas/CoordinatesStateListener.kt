@@ -6,23 +6,23 @@ import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.findRootCoordinates
 
 class CoordinatesStateListener(
-    val visibilityGate: Jc.m_2,
+    val visibilityGate: tutorial.Tutorial,
     val boundsState: MutableState<Any?>,
     val caseId: Int,
 ) : Function1<Any?, Any?> {
 
     override fun invoke(o: Any?): Any? {
         o as LayoutCoordinates
-        // Both caseId paths behave alike. The bounds are stored only while visibilityGate.a is
+        // Both caseId paths behave alike. The bounds are stored only while visibilityGate.overlayEnabled is
         // true, and otherwise the previous value stays.
         if (caseId != 0) {
-            if (visibilityGate.a) {
+            if (visibilityGate.overlayEnabled) {
                 val bounding: LayoutCoordinates = o.findRootCoordinates()
                 val unclippedBoundsInRoot: Rect? = bounding.localBoundingBoxOf(o, true)
                 boundsState.value = unclippedBoundsInRoot
             }
         } else {
-            if (visibilityGate.a) {
+            if (visibilityGate.overlayEnabled) {
                 val bounding: LayoutCoordinates = o.findRootCoordinates()
                 val unclippedBoundsInRoot: Rect? = bounding.localBoundingBoxOf(o, true)
                 boundsState.value = unclippedBoundsInRoot
