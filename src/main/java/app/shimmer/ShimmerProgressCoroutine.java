@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.math.MathKt;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class ShimmerProgressCoroutine extends SuspendLambda implements Callback2 {
+public final class ShimmerProgressCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final MeetingInfo meetingInfo;
 

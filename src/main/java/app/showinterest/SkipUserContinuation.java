@@ -1,13 +1,13 @@
 package app.showinterest;
 
-import app.coroutines.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 import com.selderia.techne_summit.modules.show_interest.data.retrofit.request.SkippedUserRequestModel;
 
 /**
  * Holds the suspended state of skipUser. request keeps the model across the suspension point.
  */
-public final class SkipUserContinuation extends Continuation {
+public final class SkipUserContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public SkippedUserRequestModel request;

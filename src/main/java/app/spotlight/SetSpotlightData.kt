@@ -5,4 +5,4 @@ import tutorial.SpotlightData
 /**
  * Pairs one spotlight item with whether it should currently be shown.
  */
-data class SetSpotlightData(val spotlightData: SpotlightData, val show: Boolean) : NodeWrapper()
+data class SetSpotlightData(val spotlightData: SpotlightData, val show: Boolean) : TutorialAction()

@@ -1,9 +1,9 @@
 package app.spotlight;
 
-import X9.a_2;
+import app.mvi.NavigationMarker;
 
 /**
  * Empty base so every tutorial action shares the a_2 type.
  */
-public abstract class TutorialAction implements a_2 {
+public abstract class TutorialAction implements NavigationMarker {
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * Suspend lambda with an empty body. It only rethrows a failed result and otherwise completes with
  * Unit.
  */
-public final class NoOpSuspendLambda extends SuspendLambda implements Function1 {
+public final class NoOpSuspendLambda extends SuspendLambda implements Function1<Object, Object> {
     public NoOpSuspendLambda(int arity, Continuation continuation) {
         super(arity, continuation);
     }

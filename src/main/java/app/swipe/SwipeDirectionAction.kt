@@ -11,7 +11,7 @@ suspend fun SwipeHandler.swipeDirectionAction(direction: Side) {
             if (blockedDirection != Side.Left)
                 offsetAnimatable.animateTo(
                     targetValue = offsetAtX(-toPixels),
-                    animationSpec = animationSpec
+                    animationSpec = animationSpec ?: androidx.compose.animation.core.spring()
                 )
         }
 
@@ -19,7 +19,7 @@ suspend fun SwipeHandler.swipeDirectionAction(direction: Side) {
             if (blockedDirection != Side.Right)
                 offsetAnimatable.animateTo(
                     targetValue = offsetAtX(toPixels),
-                    animationSpec = animationSpec
+                    animationSpec = animationSpec ?: androidx.compose.animation.core.spring()
                 )
         }
 

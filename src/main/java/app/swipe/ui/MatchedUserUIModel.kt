@@ -17,6 +17,6 @@ internal data class MatchedUserUIModel(
 
     // A getter, so it is re-evaluated on each read; stable for one instance, but copies without an
     // id differ.
-    override val uniqueId: Int get() = id ?: System.identityHashCode(this)
+    override fun getUniqueId(): Int = id ?: System.identityHashCode(this)
 
 }

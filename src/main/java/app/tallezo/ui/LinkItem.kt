@@ -44,7 +44,7 @@ fun LinkItem(
             modifier = Modifier
                 .clickable(
                     enabled = !linkItem.showShimmer,
-                    onClick = { linkItem.onClick() },
+                    onClick = { linkItem.onclick?.invoke(linkItem) },
                 )
                 .padding(14.dp)
                 .widthIn(min = 50.dp)

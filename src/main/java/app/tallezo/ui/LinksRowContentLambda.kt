@@ -16,7 +16,7 @@ class LinksRowContentLambda(
         // shimmer placeholders and loaded items reuse only their own kind.
         scope.items(
             count = count,
-            key = { index -> items[index].uniqueId },
+            key = { index -> items[index].getUniqueId() },
             contentType = { index -> items[index].showShimmer },
             itemContent = { index ->
                 LinkItem(

@@ -13,7 +13,7 @@ suspend fun ScrollToItemEffect(
     if (items.isNotEmpty() && !items[0].showShimmer) {
         // An id of zero or below means there is no target.
         if (targetScrollId > 0) {
-            val targetIndex = items.indexOfFirst { it.uniqueId == targetScrollId }
+            val targetIndex = items.indexOfFirst { it.getUniqueId() == targetScrollId }
             // An unknown id leaves the scroll position unchanged.
             if (targetIndex >= 0) {
                 listState.scrollToItem(targetIndex, -30)

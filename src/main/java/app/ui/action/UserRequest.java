@@ -3,5 +3,5 @@ package app.ui.action;
 /**
  * Abstract request base with no members beyond NavigationMarkerEvent.
  */
-public abstract class UserRequest implements markers.NavigationMarkerEvent {
+public abstract class UserRequest implements app.mvi.BaseMviState {
 }

@@ -43,7 +43,22 @@ public final class PaddingContentLambda implements Function2 {
 		((Number)changedArg).intValue();
 		// The changed bits are a fixed constant; the constructor's flags are not stored.
 		int $changed = RecomposeScopeImplKt.updateChangedFlags(27703);
-		ScrollIndicator.renderIndicator(this.modifier, this.itemCountState, this.offsetState, this.width, this.shape, this.elevation, this.startOffset, this.endOffset, $composer, $changed);
+		invokeMangled(ScrollIndicator.INSTANCE, ScrollIndicator.class, "renderIndicator-CY5OxiY", this.modifier, this.itemCountState, this.offsetState, this.width, this.shape, this.elevation, this.startOffset, this.endOffset, $composer, $changed, 0);
 		return Unit.INSTANCE;
+	}
+
+	// Kotlin mangles members whose signature has an inline class (Dp, Color), so Java cannot
+	// name them and reaches them reflectively.
+	private static Object invokeMangled(Object target, Class<?> owner, String name, Object... args) {
+		try {
+			for (java.lang.reflect.Method method : owner.getMethods()) {
+				if (method.getName().equals(name) && method.getParameterCount() == args.length) {
+					return method.invoke(target, args);
+				}
+			}
+			throw new NoSuchMethodException(owner.getName() + "." + name);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 }
