@@ -16,6 +16,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.constraintlayout.compose.ConstraintLayout
+import app.R
 import app.event.ui.EventNotRegisteredUIModel
 
 @Composable
