@@ -20,6 +20,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import app.components.ScreenTitle
+import app.login.LoginScreenMode
 import kotlin.math.roundToInt
 
 object ScreenComponents {
