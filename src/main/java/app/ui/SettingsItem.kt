@@ -82,7 +82,7 @@ internal fun SettingsItem(
             Spacer(Modifier.padding(vertical = 16.dp))
             Spacer(Modifier.padding(vertical = 40.dp))
             ClickableItem(
-                text = buttonText,
+                labelResId = buttonText,
                 onClick = onClick
             )
         }
