@@ -22,6 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import app.R
 import app.filter.model.BaseFilterUiModel
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.internal.NullableSerializer
@@ -45,7 +46,7 @@ fun FilterHeader(
         // With no filter item the header bar is omitted, but the select-all row still renders.
         if (headerIcon != null) {
             HeaderBar(
-                text = headerIcon.title.get(LocalContext.current),
+                text = headerIcon.title.asString(LocalContext.current),
                 startIcon = R.drawable.back,
                 modifier = Modifier.padding(vertical = dimensionResource(R.dimen.filter_header_vertical_padding)),
                 leftIconClick = onBackButtonClicked,
