@@ -1,9 +1,10 @@
 package continuations;
 
-import suspending.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /* This class extends Continuation */
-public final class ResumeContinuation extends Continuation {
+public final class ResumeContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final FilterOptionsRemoteSource source;
@@ -19,6 +20,6 @@ public final class ResumeContinuation extends Continuation {
         // The sign bit on label tells resume that it is being re-entered with this frame, not
         // called fresh.
         this.label |= Integer.MIN_VALUE;
-        return this.source.resume(this);
+        return this.source.fetchFilterOptions(this);
     }
 }

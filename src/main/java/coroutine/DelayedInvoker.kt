@@ -1,11 +1,11 @@
 package coroutine
 
-import coroutine.start.CoroutineLauncher
+import kotlinx.coroutines.delay
 
 /**
  * Calls action with argument after a fixed 500 ms delay.
  */
 suspend fun delayedInvoke(action: (Any?) -> Unit, argument: Any?) {
-    CoroutineLauncher.delayMillis(500L)
+    delay(500L)
     action(argument)
 }

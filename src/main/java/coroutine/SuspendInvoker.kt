@@ -1,6 +1,6 @@
 package coroutine
 
-import coroutine.start.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Runs [block] inside the scope and returns its result; the scope itself is not used.

@@ -1,11 +1,12 @@
 package notification;
 
-import suspending.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.concurrent.atomic.AtomicReference;
 
 /* This class extends from Continuation */
-public final class NotificationDelayContinuation extends Continuation {
+public final class NotificationDelayContinuation extends ContinuationImpl {
     public AtomicReference observer;
     public Object result;
     public long time;

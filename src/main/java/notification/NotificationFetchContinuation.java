@@ -1,9 +1,10 @@
 package notification;
 
-import suspending.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /* This class extends Continuation */
-public final class NotificationFetchContinuation extends Continuation {
+public final class NotificationFetchContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final NotificationRepository repository;

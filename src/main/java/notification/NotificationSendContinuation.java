@@ -1,11 +1,12 @@
 package notification;
 
-import suspending.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import com.selderia.techne_summit.modules.notification.data.retrofit.request.NotificationRequestModel;
 
 /* This class extends from Continuation */
-public final class NotificationSendContinuation extends Continuation {
+public final class NotificationSendContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public NotificationRequestModel request;
