@@ -1,10 +1,10 @@
 package app.actions2;
 
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class DefaultChipStyleHolder {
     /**
      * Created once at class load and shared by all users.
      */
-    public static final ComposableLambda DEFAULT_STYLE = new ComposableLambda(-1020101160,SpacerItemKt.SpacerItem, false);
+    public static final ComposableLambdaImpl DEFAULT_STYLE = new ComposableLambdaImpl(-1020101160, false, lazylist.SpacerItem.INSTANCE);
 }

@@ -1,8 +1,8 @@
 package app.bravano;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-public final class SearchStepOne extends Continuation {
+public final class SearchStepOne extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final ExhibitorRepository this$0;
@@ -18,6 +18,6 @@ public final class SearchStepOne extends Continuation {
         // Stores the result and sets label's sign bit, then calls getExhibitor again with 0 and
         // this frame.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.getExhibitor(0, this);
+        return this.this$0.getExhibitor2(0, this);
     }
 }

@@ -1,8 +1,8 @@
 package app.bravano;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-public final class SearchStepThree extends Continuation {
+public final class SearchStepThree extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final ExhibitorRepository this$0;

@@ -1,8 +1,8 @@
 package app.coroutines;
 
-import app.continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-public final class ResumeContinuation extends Continuation {
+public final class ResumeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final EventsRepository repository;

@@ -1,8 +1,8 @@
 package app.events;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-public final class EventContinuation extends Continuation {
+public final class EventContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final PasswordsRepository this$0;

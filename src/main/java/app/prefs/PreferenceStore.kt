@@ -53,7 +53,7 @@ class PreferenceStore(
         loggedIn = isLoggedIn()
     }
 
-    private suspend fun readAuthToken(): String = with(application) {
+    suspend fun readAuthToken(): String = with(application) {
         // first() takes one snapshot, so each call sees the value stored at that moment. An absent
         // key reads as empty.
         dataStore.data.first()[authTokenKey] ?: ""

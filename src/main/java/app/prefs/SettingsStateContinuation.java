@@ -1,8 +1,8 @@
 package app.prefs;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-public final class SettingsStateContinuation extends Continuation {
+public final class SettingsStateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final PreferenceStore owner;
 
@@ -21,6 +21,6 @@ public final class SettingsStateContinuation extends Continuation {
         // The top bit marks this continuation as resumed before readAuthToken is re-entered with
         // it.
         this.label |= 0x80000000;
-        return PreferenceStore.readAuthToken(this.owner, this);
+        return this.owner.readAuthToken(this);
     }
 }

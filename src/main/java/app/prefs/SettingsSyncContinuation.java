@@ -1,8 +1,8 @@
 package app.prefs;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-public final class SettingsSyncContinuation extends Continuation {
+public final class SettingsSyncContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final PreferenceStore owner;
 
