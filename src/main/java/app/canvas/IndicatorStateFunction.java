@@ -29,14 +29,14 @@ public final class IndicatorStateFunction implements Function0 {
         switch (kind) {
             case 0: {
                 // With no rect the result is 0.
-                androidx.compose.ui.geometry.Rect rect = ((SpotlightData) this.paddingState.getValue()).rect;
+                androidx.compose.ui.geometry.Rect rect = ((SpotlightData) this.paddingState.getValue()).getRect();
                 float floatValue = 0.0F;
                 if (rect != null) {
                     float width = rect.getRight() - rect.getLeft();
                     int i = 2;
                     float paddingValue = width / (float) i;
                     // rect.getLeft() is taken from a second read of the state, not from the first rect.
-                    androidx.compose.ui.geometry.Rect currentRect = ((SpotlightData) this.paddingState.getValue()).rect;
+                    androidx.compose.ui.geometry.Rect currentRect = ((SpotlightData) this.paddingState.getValue()).getRect();
                     if (currentRect != null) {
                         floatValue = currentRect.getLeft();
                     }

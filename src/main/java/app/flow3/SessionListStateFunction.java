@@ -28,7 +28,7 @@ public final class SessionListStateFunction implements kotlin.jvm.functions.Func
                 int count = 0;
                 if (source != null) {
                     List sessions = new ArrayList();
-                    Iterator iterator = source.iterator();
+                    java.util.Iterator iterator = source.iterator();
                     while (iterator.hasNext()) {
                         Object element = iterator.next();
                         if (element instanceof SessionUiModel) {
@@ -51,7 +51,7 @@ public final class SessionListStateFunction implements kotlin.jvm.functions.Func
                         }
                     }
                     // Reads the flag of the first session in the list
-                    if (list.get(0).data.enabled) {
+                    if (list.get(0).getData().getShowShimmer()) {
                         enabled = true;
                     }
                 }

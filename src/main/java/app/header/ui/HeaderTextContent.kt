@@ -21,7 +21,7 @@ fun HeaderTextContent() {
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(MaterialTheme.colors.g(), RectangleShape),
+            .background(MaterialTheme.colors.primary, RectangleShape),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
@@ -29,8 +29,8 @@ fun HeaderTextContent() {
         // wrapped line inside it.
         Text(
             text = stringResource(id = R.string.find_experts),
-            color = MaterialTheme.colors.k(),
-            style = MaterialTheme.typography.i,
+            color = MaterialTheme.colors.surface,
+            style = MaterialTheme.typography.body1,
             fontWeight = FontWeight.Bold,
             textAlign = TextAlign.Center
         )
