@@ -1,6 +1,6 @@
 package app.swipe;
 
-import coroutine.start.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
@@ -34,12 +34,12 @@ public final class ToggleStateAction implements Function0 {
     public final Object invoke() {
         switch (mode) {
             case 0:
-                CoroutineLauncher.launch(this.scope, null, null, new SettleAfterSwipe(this.state, this.callback, null), 3);
+                BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SettleAfterSwipe(this.state, this.callback, null));
                 return Unit.INSTANCE;
             default:
                 // The state is cleared synchronously, before the reset coroutine is launched.
                 this.state.setValue(Boolean.FALSE);
-                CoroutineLauncher.launch(this.scope, null, null, new SwipeResetAction(this.callback, null), 3);
+                BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SwipeResetAction(this.callback, null));
                 return Unit.INSTANCE;
         }
     }
