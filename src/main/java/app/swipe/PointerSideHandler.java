@@ -1,14 +1,14 @@
 package app.swipe;
 
-import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.input.pointer.PointerInputScope;
 import androidx.compose.runtime.MutableState;
-import coroutine.start.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class PointerSideHandler implements PointerInputEventHandler {
+public final class PointerSideHandler implements Function2<PointerInputScope, Continuation, Object> {
 
     public final boolean enabled;
     public final MutableState state;
@@ -27,7 +27,7 @@ public final class PointerSideHandler implements PointerInputEventHandler {
         if (enabled) {
             final SwipeHandler handler = callback;
             final MutableState state = this.state;
-            Object result = CoroutineLauncher.coroutineScope(new SwipeDragGesture(pointerInputScope, state, handler, null), continuation);
+            Object result = CoroutineScopeKt.coroutineScope(new SwipeDragGesture(pointerInputScope, state, handler, null), continuation);
             // Suspension is passed straight back so the pointer input scope resumes this handler
             // when the drag gesture's coroutine scope completes.
             if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
