@@ -4,7 +4,7 @@ import app.functions.Callback1;
 
 import app.functions.NoArgAction;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 /**
  * Sends the same fixed value on every click, boxed on each call.

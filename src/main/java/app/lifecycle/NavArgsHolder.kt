@@ -28,7 +28,7 @@ class NavArgsHolder(
     fun renderContent() {
         // The last back stack entry at first composition; nothing to observe without one.
         val backStackEntry = remember {
-            navController.g.lastOrNull()
+            navController.currentBackStack.value.lastOrNull()
         } ?: return
 
         // Keyed on Unit, so the observer is added once while this stays in composition and is
