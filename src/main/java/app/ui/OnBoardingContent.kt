@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.concurrent.futures.CallbackToFutureAdapter
-import app.onboarding2.OnBoardingUiModel
+import app.onboarding2.OnBoardingUIModel as OnBoardingUiModel
 import com.google.common.util.concurrent.ListenableFuture
 
 @Composable
