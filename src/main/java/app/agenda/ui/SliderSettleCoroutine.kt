@@ -29,10 +29,15 @@ class SliderSettleCoroutine(
     val dragCallback: State<(Boolean, Float) -> Unit>
 ) : suspend (AwaitPointerEventScope) -> Unit {
 
-    override suspend fun invoke(pointerScope: AwaitPointerEventScope) {
+    private val gestureBlock: suspend AwaitPointerEventScope.() -> Unit = { gesture() }
+
+    override suspend fun invoke(pointerScope: AwaitPointerEventScope) = gestureBlock(pointerScope)
+
+    // AwaitPointerEventScope restricts suspension: its calls must run on an extension receiver.
+    private suspend fun AwaitPointerEventScope.gesture() {
         val endAnchor = anchorsHolder.endOffset
         val startAnchor = anchorsHolder.startOffset
-        val down = pointerScope.awaitFirstDown(requireUnconsumed = false)
+        val down = awaitFirstDown(requireUnconsumed = false)
         val interaction = DragInteraction.Start()
         // In reverse layout the press is mirrored into anchor space, e.g. maxOffset 300 and press
         // x 40 give posX 260.
@@ -41,9 +46,9 @@ class SliderSettleCoroutine(
         val compare = abs(startAnchor.value - posX).compareTo(abs(endAnchor.value - posX))
         var draggingStart = if (compare != 0) compare < 0 else startOffsetRef.value > posX
 
-        val slop = pointerScope.awaitSlop(down.id, down.type)
+        val slop = awaitSlop(down.id, down.type)
         if (slop != null) {
-            val viewConfiguration = pointerScope.viewConfiguration
+            val viewConfiguration = this.viewConfiguration
             val touchSlop = if (down.type == PointerType.Mouse) {
                 viewConfiguration.touchSlop * MouseSlopFactor
             } else {
@@ -74,7 +79,7 @@ class SliderSettleCoroutine(
         // Stop only when horizontalDrag reports success; otherwise, or when cancelled, the drag
         // ends as Cancel and settling still runs.
         val finishInteraction = try {
-            val success = pointerScope.horizontalDrag(down.id) { change ->
+            val success = horizontalDrag(down.id) { change ->
                 val deltaX = change.positionChange().x
                 // Deltas are negated in reverse layout to stay in the mirrored space.
                 dragCallback.value.invoke(draggingStart, if (reverseLayout) -deltaX else deltaX)
