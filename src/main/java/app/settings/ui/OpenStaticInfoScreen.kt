@@ -1,6 +1,6 @@
 package app.settings.ui
 
-import app.staticinfo.ScreenMode
+import app.staticinfo.InfoScreenMode as ScreenMode
 
 /**
  * Screen action carrying the static info mode; equal when modes are equal.

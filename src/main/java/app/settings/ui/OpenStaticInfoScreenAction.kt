@@ -1,6 +1,6 @@
 package app.settings.ui
 
-import app.staticinfo.ScreenMode
+import app.staticinfo.InfoScreenMode as ScreenMode
 
 /**
  * Action-state counterpart of OpenStaticInfoScreen; equality compares mode only.

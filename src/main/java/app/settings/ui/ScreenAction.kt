@@ -1,0 +1,4 @@
+package app.settings.ui
+
+/** Base of the settings' screen actions (OpenStaticInfoScreen); ActionState is the one-shot side. */
+abstract class ScreenAction
