@@ -4,7 +4,7 @@ import app.functions.NoArgAction;
 
 import app.swipe.ui.IncomingInterestRequestUIModel;
 
-import app.lang.UnitResult;
+import kotlin.Unit;
 
 /**
  * Variants 0 and 2 both run onClick. Variant 1 and any value above 3 run onAccept, and 3 runs
@@ -23,41 +23,41 @@ public final class CallbackInvoker implements NoArgAction {
    public final Object invoke() {
       switch(variant) {
       case 0:
-         NoArgAction onClick = model.onClick;
+         kotlin.jvm.functions.Function0 onClick = model.getOnClick();
          // A null handler on the model is skipped, so the call returns Unit without effect.
          if (onClick != null) {
             onClick.invoke();
          }
 
-         return UnitResult.INSTANCE;
+         return Unit.INSTANCE;
       case 1:
-         NoArgAction onAccept = model.onAccept;
+         kotlin.jvm.functions.Function0 onAccept = model.getOnAccept();
          if (onAccept != null) {
             onAccept.invoke();
          }
 
-         return UnitResult.INSTANCE;
+         return Unit.INSTANCE;
       case 2:
-         NoArgAction clickAction = model.onClick;
+         kotlin.jvm.functions.Function0 clickAction = model.getOnClick();
          if (clickAction != null) {
             clickAction.invoke();
          }
 
-         return UnitResult.INSTANCE;
+         return Unit.INSTANCE;
       case 3:
-         NoArgAction onIgnore = model.onIgnore;
+         kotlin.jvm.functions.Function0 onIgnore = model.getOnIgnore();
          if (onIgnore != null) {
             onIgnore.invoke();
          }
 
-         return UnitResult.INSTANCE;
+         return Unit.INSTANCE;
       default:
-         NoArgAction acceptAction = model.onAccept;
+         kotlin.jvm.functions.Function0 acceptAction = model.getOnAccept();
          if (acceptAction != null) {
             acceptAction.invoke();
          }
 
-         return UnitResult.INSTANCE;
+         return Unit.INSTANCE;
       }
    }
 }

@@ -3,7 +3,7 @@ package app.compose5;
 import app.functions.Callback1;
 import app.functions.NoArgAction;
 
-import app.lang.UnitResult;
+import kotlin.Unit;
 
 /**
  * Every variant passes the same boxed value to the same callback, so variant does not change
@@ -36,6 +36,6 @@ public final class IntCallbackInvoker implements NoArgAction {
          callback.invoke(boxedValue);
       }
 
-      return UnitResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 }
