@@ -2,7 +2,7 @@ package app.actions2;
 
 import app.functions.Callback1;
 import app.functions.NoArgAction;
-import lang.Unit;
+import kotlin.Unit;
 
 public final class InvertedBooleanLambda implements NoArgAction {
 

@@ -1,6 +1,6 @@
 package app.base;
 
-import navigation.NavigationMarker;
+import app.mvi.NavigationMarker;
 
 /**
  * Declares no members; subclasses gain only the NavigationMarker type.

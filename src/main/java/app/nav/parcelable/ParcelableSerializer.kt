@@ -3,7 +3,7 @@ package app.nav.parcelable
 import android.os.BadParcelableException
 import android.os.Parcel
 import android.os.Parcelable
-import app.uri.UriUtils
+import app.uri.isOreoOrNewer
 import java.lang.reflect.Modifier
 import java.nio.charset.StandardCharsets
 import java.util.Base64
@@ -27,7 +27,7 @@ class ParcelableSerializer(
             }
         // Both branches use the URL-safe alphabet with no line breaks, so the payload can sit
         // inside a route.
-        val encoded: String = if (UriUtils.isOreoOrNewer) {
+        val encoded: String = if (isOreoOrNewer) {
             Base64.getUrlEncoder().encodeToString(bytes)
         } else {
             AndroidBase64.encodeToString(bytes, AndroidBase64.URL_SAFE or AndroidBase64.NO_WRAP)
@@ -47,7 +47,7 @@ class ParcelableSerializer(
             if (Modifier.isFinal(type.modifiers)) getCreator(type)
             else getCreator(Class.forName(qualifiedName))
         }
-        val bytes: ByteArray = if (UriUtils.isOreoOrNewer) {
+        val bytes: ByteArray = if (isOreoOrNewer) {
             Base64.getUrlDecoder().decode(encoded.toByteArray(StandardCharsets.UTF_8))
         } else {
             AndroidBase64.decode(encoded.toByteArray(StandardCharsets.UTF_8), AndroidBase64.URL_SAFE or AndroidBase64.NO_WRAP)
