@@ -3,7 +3,7 @@ package app.content;
 import app.functions.NoArgAction;
 import app.locale.LazyHolder;
 import app.ui4.StringWrapper;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Both branches of which run the same lookup, so which never changes the result.

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.unit.IntOffset
-import app.state.ViewState
+import app.mvi.ViewState
 import tutorial.SpotlightData
 
 /**
