@@ -1,9 +1,9 @@
 package app.meeting2;
 
-import mvi.NavigationMarkerEvent;
+import app.mvi.BaseMviState;
 
 /**
  * Empty base for the meeting events that adds nothing beyond NavigationMarkerEvent.
  */
-public abstract class MeetingEvent implements NavigationMarkerEvent {
+public abstract class MeetingEvent implements BaseMviState {
 }

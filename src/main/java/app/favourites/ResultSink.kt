@@ -1,0 +1,6 @@
+package app.favourites
+
+/** Receives the values of a UseCase's flow, in order (ExecuteCoroutine). */
+interface ResultSink {
+    suspend fun emit(value: Any?)
+}
