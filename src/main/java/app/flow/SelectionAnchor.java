@@ -2,7 +2,7 @@ package app.flow;
 
 import kotlin.enums.EnumEntries;
 
-import app.ui.ScreenContentKt;
+import kotlin.enums.EnumEntriesKt;
 
 public enum SelectionAnchor {
     Left,
@@ -12,7 +12,7 @@ public enum SelectionAnchor {
     /**
      * Built once from values(), so entries keep the order Left, Middle, Right.
      */
-    private static final EnumEntries entries = ScreenContentKt.enumEntries(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return entries;
