@@ -3,7 +3,7 @@ package shadow;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import colors.ColorUtils;
+import androidx.core.graphics.ColorUtils;
 
 /**
  * Paints and gradient stops for drawing shadows; the color arrays start as all zeros.
@@ -22,9 +22,9 @@ public final class ShadowPaints {
    /**
     * -16777216 is opaque black (0xFF000000); these fade its alpha from 68 to 20 to 0.
     */
-   public final int startAlphaColor = ColorUtils.withAlpha(-16777216, 68);
-   public final int midAlphaColor = ColorUtils.withAlpha(-16777216, 20);
-   public final int endAlphaColor = ColorUtils.withAlpha(-16777216, 0);
+   public final int startAlphaColor = ColorUtils.setAlphaComponent(-16777216, 68);
+   public final int midAlphaColor = ColorUtils.setAlphaComponent(-16777216, 20);
+   public final int endAlphaColor = ColorUtils.setAlphaComponent(-16777216, 0);
    public final Paint ambientPaint;
    public final Paint spotPaint;
 
