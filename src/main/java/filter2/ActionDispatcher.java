@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.registration.UserViewModel;
 
-import app.ui.FilterScreenKt;
+import app.ui.ChooseEventScreenKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -31,10 +31,10 @@ public final class ActionDispatcher implements Function2<Object, Object, Object>
         // screen. Both pass updateChangedFlags(1).
         switch (i) {
             case 0:
-                FilterScreenKt.FilterScreenCollapsed(this.target, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                ChooseEventScreenKt.FilterScreenCollapsed(this.target, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
                 return Unit.INSTANCE;
             default:
-                FilterScreenKt.FilterScreen(this.target, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                ChooseEventScreenKt.FilterScreen(this.target, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
                 return Unit.INSTANCE;
         }
     }

@@ -1,9 +1,9 @@
 package app.spotlight;
 
-import X9.b_2;
+import app.mvi.BaseMviEvent;
 
 /**
  * Empty base so every tutorial event shares the b_2 type.
  */
-public abstract class TutorialEvent implements b_2 {
+public abstract class TutorialEvent implements BaseMviEvent {
 }
