@@ -1,6 +1,6 @@
 package app.meeting7
 
-import data.meeting.MeetingMemberEntity
+import data.meeting.MeetingMemberDBModel as MeetingMemberEntity
 
 /**
  * Only id is required; every other field may be null, so readers must handle missing values.
