@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import app.onboarding2.OnBoardingUiModel
+import app.onboarding2.OnBoardingUIModel as OnBoardingUiModel
 import java.io.Serializable
 
 abstract class EntityInsertionAdapter<T> {
