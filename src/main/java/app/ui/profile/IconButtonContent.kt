@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.chat.spacing.SpacingValues
+import app.theme.AppColors as SpacingValues
 
 /**
  * The String argument is never read. A null content description marks the 16dp icon as decorative,
