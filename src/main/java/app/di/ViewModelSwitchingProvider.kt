@@ -435,15 +435,8 @@ class SwitchingProvider2(
         val database = activityComponent.providerForId23.get() as TechneDataBase
         val directory = DirectoryLocalDataSource(database)
         val interests = createInterestRepository(retrofit, database, directory)
-        val agenda = AgendaRepository(
-            TaggedDelegate(retrofit.create(SessionApi::class.java)),
-            SessionManager(database.sessionDao()),
-            createUserAgendaLocalDataSource(),
-        )
-        val sync = SyncRepository(
-            EventRepository(retrofit.create(FavoritesApi::class.java)),
-            SyncCoordinator(database.favoriteDao(), database.networkDao(), database.speakerDao()),
-        )
+        val agenda = createAgendaRepository(retrofit, database)
+        val sync = createSyncRepository(retrofit, database)
         return TicketViewModel(
             ExhibitorRepository(retrofit.create(BravanoApi::class.java)),
             SessionSpeakerRepository(retrofit.create(SessionSpeakerApi::class.java)),
@@ -473,10 +466,7 @@ class SwitchingProvider2(
     fun createDirectoryViewModel(): app.favorites3.FavouritesViewModel {
         val retrofit = activityComponent.retrofitProvider.get() as Retrofit
         val database = activityComponent.providerForId23.get() as TechneDataBase
-        val sync = SyncRepository(
-            EventRepository(retrofit.create(FavoritesApi::class.java)),
-            SyncCoordinator(database.favoriteDao(), database.networkDao(), database.speakerDao()),
-        )
+        val sync = createSyncRepository(retrofit, database)
         return app.favorites3.FavouritesViewModel(
             app.directory.components.DirectoryComponents(
                 app.users.data.UsersRepository(retrofit.create(network.users.UsersApi::class.java)),
@@ -506,11 +496,7 @@ class SwitchingProvider2(
     fun createAgendaViewModel(): app.agenda.ui2.SessionsViewModel {
         val retrofit = activityComponent.retrofitProvider.get() as Retrofit
         val database = activityComponent.providerForId23.get() as TechneDataBase
-        val agenda = AgendaRepository(
-            TaggedDelegate(retrofit.create(SessionApi::class.java)),
-            SessionManager(database.sessionDao()),
-            createUserAgendaLocalDataSource(),
-        )
+        val agenda = createAgendaRepository(retrofit, database)
         val context = ApplicationContextModule_ProvideApplicationFactory.provideApplication(activityComponent.applicationContextModule)
         val userRepository = activityComponent.userRepositoryProvider.get() as FlowStepper
         return app.agenda.ui2.SessionsViewModel(
@@ -542,11 +528,7 @@ class SwitchingProvider2(
     fun createFilterOptionsViewModel(): app.flow3.ReminderSettingsViewModel {
         val retrofit = activityComponent.retrofitProvider.get() as Retrofit
         val database = activityComponent.providerForId23.get() as TechneDataBase
-        val agenda = AgendaRepository(
-            TaggedDelegate(retrofit.create(SessionApi::class.java)),
-            SessionManager(database.sessionDao()),
-            createUserAgendaLocalDataSource(),
-        )
+        val agenda = createAgendaRepository(retrofit, database)
         val filterOptions = briridex.BririDexRepository(retrofit.create(briridex.AgendaFilterApi::class.java), database.venueDao())
         return app.flow3.ReminderSettingsViewModel(
             briridex.TracksUseCase(filterOptions),
@@ -570,10 +552,7 @@ class SwitchingProvider2(
         val interests = createInterestRepository(retrofit, database, directory)
         val sessions = TaggedDelegate(retrofit.create(SessionApi::class.java))
         val agenda = AgendaRepository(sessions, SessionManager(database.sessionDao()), createUserAgendaLocalDataSource())
-        val sync = SyncRepository(
-            EventRepository(retrofit.create(FavoritesApi::class.java)),
-            SyncCoordinator(database.favoriteDao(), database.networkDao(), database.speakerDao()),
-        )
+        val sync = createSyncRepository(retrofit, database)
         val users = UserRepository(UsersRepository(retrofit.create(network.users.UsersApi::class.java)), directory)
         val userRepository = activityComponent.userRepositoryProvider.get() as FlowStepper
         return SessionsViewModel(
@@ -608,11 +587,7 @@ class SwitchingProvider2(
     internal fun createHomeViewModel(): app.session2.SessionViewModel {
         val retrofit = activityComponent.retrofitProvider.get() as Retrofit
         val database = activityComponent.providerForId23.get() as TechneDataBase
-        val agenda = AgendaRepository(
-            TaggedDelegate(retrofit.create(SessionApi::class.java)),
-            SessionManager(database.sessionDao()),
-            createUserAgendaLocalDataSource(),
-        )
+        val agenda = createAgendaRepository(retrofit, database)
         val userRepository = activityComponent.userRepositoryProvider.get() as FlowStepper
         val directory = DirectoryLocalDataSource(database)
         return app.session2.SessionViewModel(
@@ -634,6 +609,19 @@ class SwitchingProvider2(
             ApplicationContextModule_ProvideApplicationFactory.provideApplication(activityComponent.applicationContextModule),
         )
     }
+
+    /** The favourites' sync repository: the favourites API and the favourite tables. */
+    fun createSyncRepository(retrofit: Retrofit, database: TechneDataBase) = SyncRepository(
+        EventRepository(retrofit.create(FavoritesApi::class.java)),
+        SyncCoordinator(database.favoriteDao(), database.networkDao(), database.speakerDao()),
+    )
+
+    /** The agenda repository: the sessions API, the sessions table and the user's agenda store. */
+    fun createAgendaRepository(retrofit: Retrofit, database: TechneDataBase): AgendaRepository = AgendaRepository(
+        TaggedDelegate(retrofit.create(SessionApi::class.java)),
+        SessionManager(database.sessionDao()),
+        createUserAgendaLocalDataSource(),
+    )
 
     /** The user's agenda store the meeting repositories remove a moved or cancelled meeting from. */
     fun createUserAgendaLocalDataSource(): UserAgendaLocalDataSource =

@@ -11,7 +11,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.currentBackStackEntryAsState
-import app.navigation.NavGraphs
+import navigation.DeferredAction
 import navigation.NavigationDestination
 
 /**
@@ -35,8 +35,7 @@ fun BottomNavBar(navController: NavHostController, flag: Boolean) {
 }
 
 /**
- * One bottom-bar item: its icon and title; a click opens its route as a tab (one copy, the tab's
- * state kept). [isFlagged] is the bar's flag for this item; the tutorial that reads it is not in the build.
+ * One bottom-bar item: its icon and title; a click opens its route as a tab (DeferredAction). [isFlagged] is the bar's flag for this item; the tutorial that reads it is not in the build.
  */
 @Composable
 fun AppNavHost(
@@ -48,13 +47,8 @@ fun AppNavHost(
 ) = with(scope) {
     NavigationBarItem(
         selected = selected,
-        onClick = {
-            navController.navigate(destination.route) {
-                popUpTo(NavGraphs.mainGraph.startRoute.route) { saveState = true }
-                launchSingleTop = true
-                restoreState = true
-            }
-        },
+        // The first commit's tab click: the selected tab navigates plainly, another one as a tab (CallbackAdapter 15).
+        onClick = { DeferredAction(selected, navController, destination).invoke() },
         icon = { Icon(painterResource(destination.selectedIconId), contentDescription = null) },
         label = { Text(stringResource(destination.title)) },
     )
