@@ -1,5 +1,6 @@
 package app.messages
 
+import app.ui.ViewModelStateHandler
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -71,6 +72,7 @@ fun MessagesScreen(viewModel: ChatViewModel?) {
         }
     }
 
+    ViewModelStateHandler(viewModel)
     ViewModelContent(viewModel) { effect ->
         if (effect is OpenChat) {
             navController.navigate(ChatDetailsDestination(effect.threadId).route)

@@ -1,5 +1,6 @@
 package app.screens
 
+import app.ui.ViewModelStateHandler
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -71,6 +72,7 @@ fun RequestDetailsScreen(
             is DefaultProviders -> navController.popBackStack()
         }
     } }
+    ViewModelStateHandler(viewModel)
     ViewModelSupport.ViewModelContent(viewModel, onUpdate)
 
     RequestDetailsContent(state, onBack = { viewModel.dispatchEvent(DismissError) })

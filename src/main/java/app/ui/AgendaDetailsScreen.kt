@@ -137,5 +137,6 @@ fun AgendaDetailsScreen(viewModel: SessionDetailViewModel?) {
             Unit
         }
     }
+    ViewModelStateHandler(currentViewModel)
     ViewModelSupport.ViewModelContent(currentViewModel, onUpdate)
 }

@@ -77,5 +77,6 @@ fun AuthRoute(
     // The handler is rebuilt only when sessionManager or context changes.
     val handler = remember(sessionManager, context) { TourEventHandler(sessionManager, context) }
 
+    ViewModelStateHandler(viewModel)
     ViewModelContent(viewModel = viewModel, current = handler)
 }

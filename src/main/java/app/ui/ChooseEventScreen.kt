@@ -188,6 +188,7 @@ internal fun ChooseEventScreen(viewModel: UserViewModel, isFromAuth: Boolean) {
             }
         }
     }
+    ViewModelStateHandler(viewModel)
     ViewModelContent(viewModel, onUiState)
 }
 

@@ -32,6 +32,7 @@ object ContentScreens {
         viewModel: AgendaViewModel? = null
     ) {
         val viewModel: AgendaViewModel = viewModel ?: hiltViewModel()
+        ViewModelStateHandler(viewModel)
         val backDispatcher = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
         // With no keys this is read once for the composable's lifetime. A null result falls back
         // to a default StaticInfoViewState.

@@ -22,6 +22,7 @@ import profile2.SaveProfile
 @Composable
 fun ViewModelScreen(viewModel: ProfileViewModel? = null) {
     val viewModel = viewModel ?: hiltViewModel<ProfileViewModel>()
+    ViewModelStateHandler(viewModel)
     val navController = LocalNavController.current
     val context = LocalContext.current
     // Reuse the view model's saved states if there are any, otherwise start fresh

@@ -48,6 +48,7 @@ import ui.events.OpenLink
  */
 @Composable
 internal fun EventNotRegisteredScreen(viewModel: EventNotRegisteredViewModel) {
+    ViewModelStateHandler(viewModel)
     val context = LocalContext.current
     val navController = LocalNavController.current
     val backStackEntry = LocalViewModelStoreOwner.current as? NavBackStackEntry

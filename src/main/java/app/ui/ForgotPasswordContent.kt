@@ -72,5 +72,6 @@ fun ForgotPasswordContent(
             }
         }
     }
+    ViewModelStateHandler(viewModel)
     ViewModelContent(viewModel, onUiState)
 }

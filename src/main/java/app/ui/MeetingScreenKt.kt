@@ -48,6 +48,7 @@ import app.session2.SessionViewModel
 @Composable
 internal fun MeetingRoute(viewModel: SessionViewModel? = null) {
     val viewModel = viewModel ?: hiltViewModel<SessionViewModel>()
+    ViewModelStateHandler(viewModel)
     val navController = LocalNavController.current
     val localContext = LocalContext.current
     val uriHandler = LocalUriHandler.current

@@ -100,6 +100,7 @@ fun NavHostContent(
     val onNavigate = remember(scope, sheetState, onBackPressedDispatcher, navController, flag) {
         AgendaNavLambda(scope, onBackPressedDispatcher, navController, flag, sheetState)
     }
+    ViewModelStateHandler(viewModel)
     ViewModelContent(viewModel, onNavigate)
 
     ContextEffect(viewModel) { }

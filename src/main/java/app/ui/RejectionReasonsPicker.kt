@@ -81,6 +81,7 @@ fun ViewModelContent(
     }
 
     // The view model's one-shot updates: back with the chosen reason, or back with none.
+    ViewModelStateHandler(screenViewModel)
     ViewModelSupport.ViewModelContent(screenViewModel) { update ->
         when (update) {
             is NavigateBackWithResult -> resultNavigator.navigateBack(ReasonSelected(update.reason))

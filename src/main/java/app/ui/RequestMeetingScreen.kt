@@ -159,5 +159,6 @@ fun ScreenContent(viewModel: MeetingSlotViewModel? = null) {
             }
         }
     } }
+    ViewModelStateHandler(screenViewModel)
     ViewModelSupport.ViewModelContent(screenViewModel, onUpdate)
 }

@@ -96,6 +96,7 @@ fun NotificationsListContent(
     }
 
     // ViewModelのコンテンツを表示
+    ViewModelStateHandler(viewModel)
     ViewModelSupport.ViewModelContent(
         viewModel = viewModel,
         current = navigateToTicketDetail

@@ -111,6 +111,7 @@ fun Screen(
             handleLinksEvent(event, navController, context, dialogDismissed, linkChanged)
         }
     }
+    ViewModelStateHandler(bioViewModel)
     // onEvent is rebuilt when navController or context changes, so handled events use the current
     // ones.
     ViewModelContent(

@@ -36,6 +36,7 @@ object SessionsScreen {
 @Composable
 fun SessionsContent(nullableViewModel: FavouritesViewModel?) {
     val viewModel = nullableViewModel ?: hiltViewModel<FavouritesViewModel>()
+    ViewModelStateHandler(viewModel)
 
     val context = LocalContext.current
     val backDispatcher = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher

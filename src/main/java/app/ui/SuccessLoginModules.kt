@@ -112,5 +112,6 @@ private fun SuccessPage(screenMode: PageInfo, viewModel: UserViewModel, onMainBu
     val onUiState = remember(onMainButton) {
         { state: Any -> if (state == SuccessAction.MainButton) onMainButton() }
     }
+    ViewModelStateHandler(viewModel)
     ViewModelContent(viewModel, onUiState)
 }

@@ -1,5 +1,6 @@
 package app.ui2
 
+import app.ui.ViewModelStateHandler
 import android.content.Context
 import android.content.ContextWrapper
 import androidx.compose.runtime.Composable
@@ -32,6 +33,7 @@ fun DateSelectionScreen(
     topViewModel: ResultRecipient<AgendaDateSelectionDestination, PickerResult>,
 ) {
     val viewModel = viewModel ?: hiltViewModel<SessionsViewModel>()
+    ViewModelStateHandler(viewModel)
     val navController: NavHostController = LocalNavController.current
     val context: Context = LocalContext.current
 

@@ -1,5 +1,6 @@
 package app.ui2
 
+import app.ui.ViewModelStateHandler
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -96,6 +97,7 @@ fun ListScreenContent(
             }
         }
     }
+    ViewModelStateHandler(currentViewModel)
     ViewModelSupport.ViewModelContent(currentViewModel, onEvent)
 }
 }

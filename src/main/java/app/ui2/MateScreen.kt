@@ -1,5 +1,6 @@
 package app.ui2
 
+import app.ui.ViewModelStateHandler
 import android.content.Intent
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -171,6 +172,7 @@ object MateScreen {
                 is OpenUrl -> runCatching { uriHandler.openUri(update.url) }
             }
         } }
+        ViewModelStateHandler(screenViewModel)
         ViewModelSupport.ViewModelContent(screenViewModel, onUpdate)
     }
 

@@ -1,5 +1,6 @@
 package app.ui2
 
+import app.ui.ViewModelStateHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -180,6 +181,7 @@ fun MeetingMateScreen(viewModel: FilterOptionsViewModel? = null) {
     )
 
     // The event handler is rebuilt only when the nav controller instance changes.
+    ViewModelStateHandler(viewModel)
     ViewModelSupport.ViewModelContent(viewModel, remember(navController) {
         ScreenEventHandler(navController)
     })

@@ -1,5 +1,6 @@
 package app.ui2
 
+import app.ui.ViewModelStateHandler
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.shape.CornerSize
 import androidx.compose.material.ExperimentalMaterialApi
@@ -53,6 +54,7 @@ internal fun PendingScreen(
     topViewModel: ResultRecipient<ScanQrMainDestination, ScanResult>
 ) {
     val presenter = presenter ?: hiltViewModel<ContactDetailPresenter>()
+    ViewModelStateHandler(presenter)
     // The scan's result (a contact, or a failed scan's message) goes to the presenter as the first commit's handler does.
     val onScanResult = remember(presenter) { CallbackAdapter(presenter, 14) }
     topViewModel.onNavResult { onScanResult(it) }

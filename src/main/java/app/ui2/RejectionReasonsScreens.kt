@@ -1,5 +1,6 @@
 package app.ui2
 
+import app.ui.ViewModelStateHandler
 import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -52,6 +53,7 @@ fun showRejectionReasons(
     topViewModel: ResultRecipient<RejectionReasonsScreenDestination, RejectionReasonsResult>,
 ) {
     val viewModel = viewModel ?: hiltViewModel<MeetingViewModel>()
+    ViewModelStateHandler(viewModel)
     val navigator = LocalNavController.current
     val eventMonitor = remember(viewModel) { MeetingCallbacks(viewModel, 0) }
     topViewModel.onNavResult { eventMonitor(it) }

@@ -1,5 +1,6 @@
 package app.ui2
 
+import app.ui.ViewModelStateHandler
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.Image
@@ -167,6 +168,7 @@ fun ScheduleDetailScreen(threadId: String, viewModel: MessagesViewModel?) {
     LaunchedEffect(viewModel) {
         viewModel.uiEvent.asFlow().collect { if (it.take() != null) navController.navigateUp() }
     }
+    ViewModelStateHandler(viewModel)
     ViewModelContent(viewModel) { effect ->
         when (effect) {
             // The routes of ZoomableImageDestination and of NetworkMemberProfileDestination for a user.

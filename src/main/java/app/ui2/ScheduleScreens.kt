@@ -1,5 +1,6 @@
 package app.ui2
 
+import app.ui.ViewModelStateHandler
 import android.content.Context
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.runtime.Composable
@@ -34,6 +35,7 @@ fun ScheduleScreen(
     val viewModel = nullableViewModel ?: hiltViewModel<FilterResultsViewModel, FilterResultsViewModel.Factory>(
         creationCallback = { factory -> factory.create(sessionsFilter, isRefreshing) }
     )
+    ViewModelStateHandler(viewModel)
     val navigationController = LocalNavigator.current
     val context: Context = LocalContext.current
     val onBackUpClicked: () -> Unit = remember(viewModel) { { viewModel.onBackClicked() } }

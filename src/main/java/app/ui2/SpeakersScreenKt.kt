@@ -1,5 +1,6 @@
 package app.ui2
 
+import app.ui.ViewModelStateHandler
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.gestures.detectTransformGestures
@@ -56,6 +57,7 @@ fun SpeakersRoute(viewModel: UserViewModel? = null) {
     val onDismiss = remember { { navController.navigateUp(); Unit } }
     UserForm(null, currentValue, entries, selectedEntries, onConfirm, onDismiss)
 
+    ViewModelStateHandler(viewModel)
     ViewModelContent(viewModel) { event ->
         handleUserEvent(event, navController, context, viewModel, uriHandler)
     }

@@ -1,5 +1,6 @@
 package app.recommendations.ui
 
+import app.ui.ViewModelStateHandler
 import android.widget.Toast
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -177,6 +178,7 @@ fun RecommendationsContent(viewModel: SessionsViewModel?) {
             }
         }
     } }
+    ViewModelStateHandler(screenViewModel)
     ViewModelSupport.ViewModelContent(screenViewModel, onUpdate)
 }
 

@@ -128,6 +128,18 @@ class AccountJourneyTest {
         assertTrue(driver.shows("Check your email for a link to reset your password."))
         driver.click("Did not receive the email?")
         assertTrue(driver.waitFor { server.passwordResets == listOf("lost@example.com", "lost@example.com") })
+        assertTrue(driver.shows("The link was sent again. Check your email."))
+    }
+
+    @Test
+    fun forgotPasswordForAnUnknownEmailShowsTheServersMessage() {
+        val driver = welcome()
+        driver.click("Already have an account? Sign in")
+        driver.click("Forgot password?")
+        driver.type(0, "nobody@example.com")
+        driver.click("Send")
+        assertTrue(driver.shows("The selected email is invalid."))
+        assertTrue(server.passwordResets.isEmpty())
     }
 
     /** The stand-in camera shows the scan screen's analyzer a ticket code: it goes back to the welcome form, which scans it. */
@@ -220,6 +232,18 @@ class AccountJourneyTest {
         assertTrue(driver.waitFor { server.passwords[server.tokens[token]] == "Fresh-5678" })
         assertTrue(server.requests.contains("PATCH users/change_password"))
         assertTrue(driver.shows("Your password has been changed"))
+    }
+
+    @Test
+    fun aWrongCurrentPasswordShowsTheServersMessage() {
+        val token = server.addUser("temp2@example.com", "Tem", mapOf("is_password_must_change" to true), "Temp-1234")
+        val driver = signIn("temp2@example.com", "Temp-1234")
+        assertTrue(driver.shows("A temporary password will be sent to your email"))
+        driver.type(0, "Else-1234")
+        driver.type(1, "Fresh-5678")
+        driver.click("Save")
+        assertTrue(driver.shows("The current password is incorrect"))
+        assertEquals("Temp-1234", server.passwords[server.tokens[token]])
     }
 
     /** An event whose access check says no opens the not-registered screen (its name, its message). */

@@ -1,5 +1,6 @@
 package app.settings.passwordsetup.ui
 
+import app.ui.ViewModelStateHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -106,5 +107,6 @@ fun PasswordSetupContent(viewModel: PasswordSetupViewModel, savedStateHandle: Se
     }
 
     val onUiState = remember(context, savedStateHandle) { TourEventHandler(context, savedStateHandle) }
+    ViewModelStateHandler(viewModel)
     ViewModelContent(viewModel, onUiState)
 }
