@@ -103,7 +103,12 @@ class StubServer {
         list.add(mutableMapOf("id" to id, "name" to name))
     }
 
-    private class Reply(val code: Int, val body: Map<String, Any?>)
+    internal class Reply(val code: Int, val body: Map<String, Any?>)
+
+    internal val aws = AwsStore()
+
+    /** The S3 stand-in the app's uploads go to (one per JVM, up before the app first looks an S3 region up). */
+    val s3 = S3StandIn
 
     private fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.path.removePrefix("/api/user_app/v1/")
@@ -214,7 +219,7 @@ class StubServer {
                     val canAccess = user["id"] in allowed
                     Reply(200, mapOf("can_access" to canAccess, "message" to if (canAccess) null else "You are not registered for this event"))
                 }
-            } ?: Reply(404, mapOf("message" to "No route for $method $path"))
+            } ?: aws.route(method, path, userId) ?: Reply(404, mapOf("message" to "No route for $method $path"))
         }
     }
 }

@@ -8,9 +8,15 @@ import app.staticinfo.InfoScreenMode
 import app.staticinfo.StaticInfoArgs
 import app.user.sync.SettingsNavigation
 import app.user.sync.UserViewModel
+import androidx.lifecycle.viewModelScope
+import app.dialogs.showConfirmDialog
+import app.user.UserSessionViewModel
+import com.selderia.techne_summit.R
+import com.selderia.techne_summit.modules.home.presentation.HomeActivity
+import kotlinx.coroutines.launch
 
 /**
- * Handles the settings view model's one-shot update: opens the page it names. Other updates are
+ * Handles the settings view model's one-shot update: opens the page it names, or asks to log out. Other updates are
  * left to the view model's error and loading observers.
  */
 fun handleUserEvent(
@@ -34,5 +40,17 @@ fun handleUserEvent(
         staticInfo != null ->
             navController.navigate(StaticInfoDestination.invoke(StaticInfoArgs(staticInfo)).route)
         update.showEventLocationView != null -> uriHandler.openUri(update.showEventLocationView)
+        // Log out, once confirmed: the home's session view model unregisters this device and
+        // clears the stored user; the app then starts again.
+        update.showLogoutView -> showConfirmDialog(
+            context, context.getString(R.string.logout_title), context.getString(R.string.logout_message),
+            context.getString(R.string.logout_confirm), context.getString(R.string.cancel), { logout(context) }, null, true,
+        )
     }
+}
+
+private fun logout(context: Context) {
+    val home = context as? HomeActivity ?: return
+    val viewModel = home.viewModel as UserSessionViewModel
+    viewModel.viewModelScope.launch(viewModel.launchContext) { viewModel.logout() }
 }

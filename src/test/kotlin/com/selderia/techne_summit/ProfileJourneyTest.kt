@@ -1,0 +1,229 @@
+package com.selderia.techne_summit
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.provider.Settings
+import androidx.appcompat.app.AlertDialog
+import androidx.navigation.NavHostController
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.airbnb.lottie.LottieAnimationView
+import com.selderia.techne_summit.modules.authentication.presentation.AuthenticationActivity
+import com.selderia.techne_summit.modules.splash.presentation.SplashActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.awt.image.BufferedImage
+import java.io.File
+import java.time.Duration
+import javax.imageio.ImageIO
+import stubs.server.StubServer
+
+/** The profile jobs from the app's start: a ticket user signs in, opens the profile tab and what opens from it. */
+@RunWith(AndroidJUnit4::class)
+class ProfileJourneyTest {
+    private val server = StubServer()
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val drivers = mutableListOf<ScreenDriver>()
+
+    @Before
+    fun setUp() {
+        server.start()
+        System.setProperty("techne.api.base_url", server.baseUrl)
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+    }
+
+    @After
+    fun tearDown() {
+        drivers.forEach { it.close() }
+        server.stop()
+    }
+
+    /** Starts the app and follows the splash to the screen it opens (its animation played to the end). */
+    private fun startApp(): Pair<ScreenDriver, Intent> {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        splash.findViewById<LottieAnimationView>(R.id.splashAnimation).drawable.setVisible(true, false)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            shadowOf(splash).nextStartedActivity?.let { return ScreenDriver().also { drivers += it } to it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("the splash started no screen")
+    }
+
+    /** A ticket whose user has set no password yet signs in by its booking reference (welcome form); the home opens. */
+    private fun home(fields: Map<String, Any?> = emptyMap()): ScreenDriver {
+        val token = server.addUser("new@example.com", "Ada Lovelace", mapOf("default_event" to mapOf("id" to 7, "name" to "Cairo")) + fields, null)
+        server.addTicket("REF-1", userToken = token)
+        val (welcome, next) = startApp()
+        welcome.start(next)
+        welcome.click("Skip")
+        welcome.type(0, "REF-1")
+        welcome.click("Enter")
+        val home = welcome.nextActivity() ?: error("the welcome form opened no home")
+        welcome.close()
+        return ScreenDriver().also { drivers += it }.start(home)
+    }
+
+    private fun profile(fields: Map<String, Any?> = emptyMap()): ScreenDriver = home(fields).apply {
+        assertTrue(shows("Profile"))
+        click("Profile")
+    }
+
+    /** The main graph's route now showing (its nav controller, as the screens remember it). */
+    private fun ScreenDriver.route(): String? = remembered(NavHostController::class.java)?.currentDestination?.route
+
+    private fun ScreenDriver.back() {
+        (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        idle()
+    }
+
+    /** The dialog on screen (an AlertDialog of the app's), its [button] clicked. */
+    private fun ScreenDriver.answerDialog(button: Int) {
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(button).performClick()
+        idle()
+    }
+
+    private val userId get() = server.users.values.first()["id"] as Int
+    private val user get() = server.users.getValue(userId)
+
+    /** The profile shows the user as the server holds it (its answer to the profile's update) and each entry opens its page. */
+    @Test
+    fun theProfileShowsTheServersUserAndOpensItsEntries() {
+        val driver = home()
+        user.putAll(mapOf("title" to "Analyst", "company_name" to "Engines"))
+        driver.click("Profile")
+        assertTrue(driver.shows("Analyst - Engines"))
+        assertTrue(driver.shows("new@example.com"))
+        assertTrue(server.requests.contains("PATCH users"))
+        for ((entry, route) in listOf("Edit profile" to "edit_profile_screen", "Connection links" to "connection_links_screen",
+            "Settings" to "settings_screen", "My agenda" to "agenda_screen", "Messages" to "messages_screen",
+            "Notifications" to "notifications_list_screen")) {
+            driver.scrollTo(entry)
+            driver.click(entry)
+            assertTrue(entry, driver.waitFor { driver.route() == route })
+            driver.back()
+            assertTrue(entry, driver.waitFor { driver.route() == "user_profile_screen" })
+        }
+    }
+
+    /** Edit profile: the form holds the user; the trimmed name and the about text are saved (PATCH users) and the profile shows them. */
+    @Test
+    fun editProfileSavesTheChangesAndTheProfileShowsThem() {
+        val driver = profile()
+        driver.click("Edit profile")
+        assertTrue(driver.shows("Ada Lovelace"))
+        assertTrue(driver.shows("new@example.com"))
+        driver.type(0, "  Ada King ")
+        driver.type(1, "Counts engines")
+        driver.click("Save")
+        assertTrue(driver.waitFor { user["name"] == "Ada King" && user["about"] == "Counts engines" })
+        assertTrue(driver.waitFor { driver.route() == "user_profile_screen" })
+        assertTrue(driver.shows("Ada King"))
+    }
+
+    /** Edit profile's photo: the picked image is uploaded as the code uploads it (S3, the stand-in) and its address saved as the user's picture. */
+    @Test
+    fun aPickedPhotoIsUploadedAndSaved() {
+        val driver = profile()
+        driver.click("Edit profile")
+        assertTrue(driver.shows("Ada Lovelace"))
+        driver.clickBlank(1) // the photo
+        val pick = shadowOf(driver.activity).nextStartedActivityForResult ?: error("no photo picker")
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+        val photo = File(app.cacheDir, "picked.jpeg")
+        ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpeg", photo)
+        shadowOf(driver.activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        driver.idle()
+        driver.click("Save")
+        val folder = server.s3.endpoint + "/app-production-uploads/users/"
+        assertTrue(driver.waitFor(20) { (user["profile_picture"] as? String)?.startsWith(folder) == true })
+        assertTrue(server.s3.objects.containsKey((user["profile_picture"] as String).removePrefix(server.s3.endpoint + "/")))
+        assertTrue(driver.waitFor { driver.route() == "user_profile_screen" })
+    }
+
+    /** Connection links: a bad link shows its network's message and can't be saved; good ones are saved as "<domain><user name>". */
+    @Test
+    fun connectionLinksAreValidatedAndSaved() {
+        val driver = profile()
+        driver.click("Connection links")
+        assertTrue(driver.shows("LinkedIn"))
+        driver.type(0, "https://www.linkedin.com/ada lovelace")
+        assertTrue(driver.shows("Enter a valid LinkedIn link"))
+        val updates = server.requests.count { it == "PATCH users" }
+        driver.click("Save")
+        assertEquals(updates, server.requests.count { it == "PATCH users" })
+        driver.type(0, "https://www.linkedin.com/in/ada-l")
+        driver.type(1, "ada")
+        driver.type(2, "@ada.l")
+        assertTrue(driver.shows("Enter a valid Facebook link"))
+        driver.type(2, "facebook.com/ada_l")
+        driver.type(3, "@ada_l")
+        driver.type(4, "https://x.com/ada")
+        driver.click("Save")
+        assertTrue(driver.waitFor { user["linkedin_link"] == "linkedin.com/in/ada-l" })
+        assertEquals(listOf("behance.net/ada", "facebook.com/ada_l", "instagram.com/ada_l", "twitter.com/ada"),
+            listOf(user["behance_link"], user["facebook_link"], user["instagram_link"], user["x_link"]))
+    }
+
+    /** Settings: the push switch sends the opposite of the user's flag (PATCH users push_notifications). */
+    @Test
+    fun settingsTogglesPushNotifications() {
+        val driver = profile(mapOf("push_notifications" to true))
+        driver.scrollTo("Settings")
+        driver.click("Settings")
+        assertTrue(driver.shows("Push notifications"))
+        driver.click("Push notifications")
+        assertTrue(driver.waitFor { user["push_notifications"] == false })
+    }
+
+    /** Settings' log out asks first; confirmed, the session ends on the server, the stored user goes and the app starts again. */
+    @Test
+    fun settingsLogOutEndsTheSessionAndStartsAgain() {
+        val driver = profile()
+        driver.scrollTo("Settings")
+        driver.click("Settings")
+        driver.scrollTo("Log out")
+        driver.click("Log out")
+        driver.answerDialog(DialogInterface.BUTTON_POSITIVE)
+        assertEquals(SplashActivity::class.java.name, driver.nextActivity()?.component?.className)
+        assertTrue(server.requests.contains("DELETE sessions"))
+        assertEquals(AuthenticationActivity::class.java.name, startApp().second.component!!.className)
+    }
+
+    /** Settings' help, terms, about and privacy rows open the static info page of their mode. */
+    @Test
+    fun settingsOpensEachStaticInfoPage() {
+        val driver = profile()
+        driver.scrollTo("Settings")
+        driver.click("Settings")
+        for (page in listOf("Help", "Terms of use", "About", "Privacy policy")) {
+            driver.scrollTo(page)
+            driver.click(page)
+            assertTrue(page, driver.waitFor { driver.route() == "static_info_screen/{screenMode}" })
+            assertTrue(driver.shows(page))
+            driver.back()
+            assertTrue(page, driver.waitFor { driver.route() == "settings_screen" })
+        }
+    }
+
+    @Test
+    fun explore() {
+        val d = profile()
+        d.idle(1000)
+        println("PROFILE: " + d.texts() + " route=" + d.route())
+        d.click("Edit profile")
+        d.idle(1000)
+        println("EDIT: " + d.texts() + " route=" + d.route())
+    }
+}
