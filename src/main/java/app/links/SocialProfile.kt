@@ -16,7 +16,7 @@ abstract class SocialProfile(
             val userNameRegExp =
                 "^(?:https?:\\/\\/)?(?:www\\.)?(facebook\\.com\\/|linkedin\\.com\\/in\\/|behance\\.net\\/|twitter\\.com\\/|x\\.com\\/|instagram\\.com\\/)(?<=[/])([a-zA-Z0-9_-]+)".toRegex()
             userNameRegExp.find(original)?.let {
-                original = it.value
+                original = it.groupValues[1] + it.groupValues[2]
             }
             // Every "@" is removed, so "@jane" becomes "jane".
             original = original.replace("x.com/", "twitter.com/", ignoreCase = true).replace("@", "")

@@ -2,6 +2,7 @@ package app.onboarding
 
 import android.content.Context
 import android.content.ContextWrapper
+import android.content.Intent
 import app.favourites.BaseMviActivity
 import app.navigation.destinations.SuccessAuthDestination
 import app.navigation.destinations.SuccessMainDestination
@@ -13,6 +14,7 @@ import app.routing.navigateTo
 import app.success.SuccessNavOptions
 import app.welcome.WelcomeNavOptions
 import com.selderia.techne_summit.modules.home.presentation.HomeActivity
+import com.selderia.techne_summit.modules.splash.presentation.SplashActivity
 import onboarding.ui.TourAction
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator as SessionManager2
 
@@ -91,7 +93,13 @@ class TourEventHandler private constructor(
                     }
                 }
 
-                PasswordEvent.Finished -> navigator.navigate("welcome_screen", builder = SuccessNavOptions(13))
+                PasswordEvent.Finished -> {
+                    // The home's main graph has no welcome screen: there the app starts again (the
+                    // stored user is gone), as after a logout.
+                    val home = generateSequence(context) { (it as? ContextWrapper)?.baseContext }.firstOrNull { it is HomeActivity }
+                    if (home != null) home.startActivity(Intent(home, SplashActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+                    else navigator.navigate("welcome_screen", builder = SuccessNavOptions(13))
+                }
             }
         }
     }

@@ -7,13 +7,22 @@ import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
 import androidx.appcompat.app.AlertDialog
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.navigation.NavHostController
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.airbnb.lottie.LottieAnimationView
 import com.selderia.techne_summit.modules.authentication.presentation.AuthenticationActivity
 import com.selderia.techne_summit.modules.splash.presentation.SplashActivity
 import org.junit.After
+import app.links.BehanceNetwork
+import app.links.FacebookNetwork
+import app.links.InstagramNetwork
+import app.links.LinkedInNetwork
+import app.links.SocialProfile
+import app.links.XNetwork
+import com.selderia.techne_summit.modules.home.presentation.HomeActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -158,22 +167,77 @@ class ProfileJourneyTest {
         val driver = profile()
         driver.click("Connection links")
         assertTrue(driver.shows("LinkedIn"))
-        driver.type(0, "https://www.linkedin.com/ada lovelace")
+        driver.typeInto("LinkedIn", "https://www.linkedin.com/ada lovelace")
         assertTrue(driver.shows("Enter a valid LinkedIn link"))
         val updates = server.requests.count { it == "PATCH users" }
         driver.click("Save")
         assertEquals(updates, server.requests.count { it == "PATCH users" })
-        driver.type(0, "https://www.linkedin.com/in/ada-l")
-        driver.type(1, "ada")
-        driver.type(2, "@ada.l")
+        driver.typeInto("LinkedIn", "https://www.linkedin.com/in/ada-l")
+        driver.typeInto("Behance", "ada")
+        driver.typeInto("Facebook", "@ada.l")
         assertTrue(driver.shows("Enter a valid Facebook link"))
-        driver.type(2, "facebook.com/ada_l")
-        driver.type(3, "@ada_l")
-        driver.type(4, "https://x.com/ada")
+        driver.typeInto("Facebook", "facebook.com/ada_l")
+        driver.typeInto("Instagram", "instagram.com/ada_l")
+        driver.typeInto("X", "https://x.com/ada")
         driver.click("Save")
         assertTrue(driver.waitFor { user["linkedin_link"] == "linkedin.com/in/ada-l" })
         assertEquals(listOf("behance.net/ada", "facebook.com/ada_l", "instagram.com/ada_l", "twitter.com/ada"),
             listOf(user["behance_link"], user["facebook_link"], user["instagram_link"], user["x_link"]))
+    }
+
+    /** A stored link is removed only once the dialog is confirmed; saved, the server's link is emptied. */
+    @Test
+    fun removingALinkAsksFirst() {
+        val driver = profile(mapOf("linkedin_link" to "linkedin.com/in/ada"))
+        assertTrue(driver.shows("linkedin/ada")) // the profile's short form of the link
+        driver.click("Connection links")
+        assertTrue(driver.shows("linkedin.com/in/ada"))
+        driver.clickBlank(1) // the link's remove button
+        driver.answerDialog(DialogInterface.BUTTON_NEGATIVE)
+        assertTrue(driver.shows("linkedin.com/in/ada"))
+        driver.clickBlank(1)
+        driver.answerDialog(DialogInterface.BUTTON_POSITIVE)
+        driver.click("Save")
+        assertTrue(driver.waitFor { user["linkedin_link"] == "" })
+    }
+
+    /** The rules behind the links form: each network's link or handle pattern, and the "<domain><user name>" it is saved as. */
+    @Test
+    fun eachNetworkTakesItsLinkOrHandle() {
+        fun SocialProfile.accepts(text: String) = linkType.urlPattern.containsMatchIn(text) || linkType.handlePattern.matches(text)
+        // The field is written in a snapshot that is dropped: the app's shared link states stay as they are.
+        fun SocialProfile.saved(text: String): String {
+            val snapshot = Snapshot.takeMutableSnapshot()
+            try {
+                return snapshot.enter { urlState.text.value = text; username }
+            } finally {
+                snapshot.dispose()
+            }
+        }
+        assertTrue(LinkedInNetwork.INSTANCE.accepts("linkedin.com/in/ada"))
+        assertFalse(LinkedInNetwork.INSTANCE.accepts("linkedin.com/ada lovelace"))
+        assertEquals("linkedin.com/in/ada", LinkedInNetwork.INSTANCE.saved("https://www.linkedin.com/in/ada?trk=1"))
+        assertEquals("behance.net/ada", BehanceNetwork.INSTANCE.saved("ada"))
+        assertFalse(FacebookNetwork.INSTANCE.accepts("@ada.l"))
+        assertFalse(InstagramNetwork.INSTANCE.accepts("@ada_l"))
+        assertEquals("instagram.com/ada_l", InstagramNetwork.INSTANCE.saved("https://instagram.com/ada_l"))
+        assertEquals("twitter.com/ada", XNetwork.INSTANCE.saved("x.com/ada"))
+        assertTrue(XNetwork.INSTANCE.accepts("@ada"))
+        assertEquals("twitter.com/ada", XNetwork.INSTANCE.saved("@ada"))
+        assertEquals("", XNetwork.INSTANCE.saved(""))
+    }
+
+    /** Edit profile: a blank name leaves save off and nothing is sent. */
+    @Test
+    fun aBlankNameIsNotSaved() {
+        val driver = profile()
+        driver.click("Edit profile")
+        assertTrue(driver.shows("Ada Lovelace"))
+        driver.type(0, "   ")
+        driver.click("Save")
+        driver.idle(1000)
+        assertEquals("edit_profile_screen", driver.route())
+        assertEquals("Ada Lovelace", user["name"])
     }
 
     /** Settings: the push switch sends the opposite of the user's flag (PATCH users push_notifications). */
@@ -217,13 +281,34 @@ class ProfileJourneyTest {
         }
     }
 
+    /** Settings' log out cancelled: the session stays. */
     @Test
-    fun explore() {
-        val d = profile()
-        d.idle(1000)
-        println("PROFILE: " + d.texts() + " route=" + d.route())
-        d.click("Edit profile")
-        d.idle(1000)
-        println("EDIT: " + d.texts() + " route=" + d.route())
+    fun aCancelledLogOutKeepsTheSession() {
+        val driver = profile()
+        driver.scrollTo("Settings")
+        driver.click("Settings")
+        driver.scrollTo("Log out")
+        driver.click("Log out")
+        driver.answerDialog(DialogInterface.BUTTON_NEGATIVE)
+        driver.idle(1000)
+        assertTrue("DELETE sessions" !in server.requests)
+        assertEquals(HomeActivity::class.java.name, startApp().second.component!!.className)
+    }
+
+    /** Account and security's delete account asks first; confirmed, the account goes on the server and the app starts again. */
+    @Test
+    fun deleteAccountFromSettingsStartsAgain() {
+        val driver = profile()
+        driver.scrollTo("Settings")
+        driver.click("Settings")
+        driver.click("Account and security")
+        driver.click("Delete account")
+        driver.answerDialog(DialogInterface.BUTTON_NEGATIVE)
+        assertTrue("DELETE users" !in server.requests)
+        driver.click("Delete account")
+        driver.answerDialog(DialogInterface.BUTTON_POSITIVE)
+        assertEquals(SplashActivity::class.java.name, driver.nextActivity()?.component?.className)
+        assertTrue(server.users.isEmpty())
+        assertEquals(AuthenticationActivity::class.java.name, startApp().second.component!!.className)
     }
 }

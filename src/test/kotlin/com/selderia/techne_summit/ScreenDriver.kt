@@ -185,4 +185,19 @@ class ScreenDriver {
         view is ViewGroup -> (0 until view.childCount).flatMap { shown(view.getChildAt(it)) }
         else -> emptyList()
     }
+
+    /** Types into the text field whose label (or placeholder) shows [label], scrolling a lazy list down to it. */
+    fun typeInto(label: String, value: String) {
+        val field = { nodes().firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null && all(it).any { n -> label in labels(n) } } }
+        repeat(20) {
+            field()?.let {
+                it.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+                idle()
+                return
+            }
+            nodes().mapNotNull { it.config.getOrNull(SemanticsActions.ScrollBy) }.forEach { it.action!!.invoke(0f, 200f) }
+            idle()
+        }
+        error("no field '$label' on screen: ${texts()}")
+    }
 }

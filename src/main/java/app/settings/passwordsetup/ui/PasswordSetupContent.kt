@@ -14,6 +14,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
@@ -29,7 +30,9 @@ import app.locale.PasswordValidator
 import app.locale.RequiredValidator
 import app.onboarding.TourEventHandler
 import app.passwords.PasswordsViewState
+import app.passwords.DeleteClicked
 import app.passwords.SaveClicked
+import app.dialogs.showConfirmDialog
 import app.settings.passwordsetup.PasswordSetupViewModel
 import app.ui.ViewModelSupport.ViewModelContent
 import app.ui2.InputField
@@ -38,7 +41,7 @@ import com.ramcosta.composedestinations.navigation.DestinationsNavigator as Sess
 
 /**
  * The password form of [PasswordSetupViewModel]: the mode's title, the first field (current or
- * temporary password; not shown when creating one), the new password, and save. The one-shot
+ * temporary password; not shown when creating one), the new password, save, and delete account. The one-shot
  * PasswordEvent goes to TourEventHandler's password mode (success screen, or welcome).
  */
 @Composable
@@ -102,6 +105,19 @@ fun PasswordSetupContent(viewModel: PasswordSetupViewModel, savedStateHandle: Se
             modifier = Modifier.fillMaxWidth(),
         ) {
             Text(text = stringResource(R.string.save))
+        }
+        // Delete account (the view model's DeleteClicked), once confirmed; the dialog's title is
+        // also its confirm button's label.
+        TextButton(
+            onClick = {
+                showConfirmDialog(
+                    context, context.getString(R.string.delete_account), context.getString(R.string.delete_account_message),
+                    context.getString(R.string.delete_account), context.getString(R.string.cancel), { viewModel.setEvent(DeleteClicked) }, null, true,
+                )
+            },
+            modifier = Modifier.fillMaxWidth(),
+        ) {
+            Text(text = stringResource(R.string.delete_account))
         }
     }
 
