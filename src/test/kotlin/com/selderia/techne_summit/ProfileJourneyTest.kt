@@ -106,11 +106,11 @@ class ProfileJourneyTest {
     private val userId get() = server.users.values.first()["id"] as Int
     private val user get() = server.users.getValue(userId)
 
-    /** The profile shows the user as the server holds it (its answer to the profile's update) and each entry opens its page. */
+    /** The profile shows the user as the server holds it (its answer to the profile's update), each entry opens its page, a link its address. */
     @Test
     fun theProfileShowsTheServersUserAndOpensItsEntries() {
         val driver = home()
-        user.putAll(mapOf("title" to "Analyst", "company_name" to "Engines"))
+        user.putAll(mapOf("title" to "Analyst", "company_name" to "Engines", "linkedin_link" to "linkedin.com/in/ada"))
         driver.click("Profile")
         assertTrue(driver.shows("Analyst - Engines"))
         assertTrue(driver.shows("new@example.com"))
@@ -124,6 +124,9 @@ class ProfileJourneyTest {
             driver.back()
             assertTrue(entry, driver.waitFor { driver.route() == "user_profile_screen" })
         }
+        driver.scrollTo("linkedin/ada") // the link, in its short form, opens in the browser
+        driver.click("linkedin/ada")
+        assertEquals("https://linkedin.com/in/ada", shadowOf(driver.activity).nextStartedActivity?.dataString)
     }
 
     /** Edit profile: the form holds the user; the trimmed name and the about text are saved (PATCH users) and the profile shows them. */
@@ -189,7 +192,6 @@ class ProfileJourneyTest {
     @Test
     fun removingALinkAsksFirst() {
         val driver = profile(mapOf("linkedin_link" to "linkedin.com/in/ada"))
-        assertTrue(driver.shows("linkedin/ada")) // the profile's short form of the link
         driver.click("Connection links")
         assertTrue(driver.shows("linkedin.com/in/ada"))
         driver.clickBlank(1) // the link's remove button
@@ -227,17 +229,15 @@ class ProfileJourneyTest {
         assertEquals("", XNetwork.INSTANCE.saved(""))
     }
 
-    /** Edit profile: a blank name leaves save off and nothing is sent. */
+    /** Edit profile: a blank name turns save off. */
     @Test
     fun aBlankNameIsNotSaved() {
         val driver = profile()
         driver.click("Edit profile")
         assertTrue(driver.shows("Ada Lovelace"))
+        assertTrue(driver.isEnabled("Save"))
         driver.type(0, "   ")
-        driver.click("Save")
-        driver.idle(1000)
-        assertEquals("edit_profile_screen", driver.route())
-        assertEquals("Ada Lovelace", user["name"])
+        assertFalse(driver.isEnabled("Save"))
     }
 
     /** Settings: the push switch sends the opposite of the user's flag (PATCH users push_notifications). */

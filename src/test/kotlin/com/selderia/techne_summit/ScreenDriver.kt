@@ -200,4 +200,12 @@ class ScreenDriver {
         }
         error("no field '$label' on screen: ${texts()}")
     }
+
+    /** Whether the clickable that shows [text] can be clicked (not disabled). */
+    fun isEnabled(text: String): Boolean {
+        idle()
+        var target: SemanticsNode? = nodes().firstOrNull { text in labels(it) } ?: error("no '$text' on screen: ${texts()}")
+        while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
+        return target != null && target.config.getOrNull(SemanticsProperties.Disabled) == null
+    }
 }
