@@ -29,15 +29,15 @@ public final class SizeOrDefaultFunction implements Function0 {
             case 0: {
                 // An empty list gives a new placeholder on every call, so callers never receive
                 // null.
-                SpotlightData first = (SpotlightData) CollectionsKt.getOrNull(source.spotlightList, 0);
+                SpotlightData first = (SpotlightData) CollectionsKt.getOrNull(source.getSpotlightList(), 0);
                 SpotlightData data = first;
                 if (first == null) {
-                    data = new SpotlightData(null, "", new CustomTutorial(null, null, 15));
+                    data = new SpotlightData(null, "", new CustomTutorial());
                 }
                 return data;
             }
             default: {
-                return source.completeSpotlightList.size();
+                return source.getCompleteSpotlightList().size();
             }
         }
     }

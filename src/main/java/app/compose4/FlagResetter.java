@@ -1,17 +1,17 @@
 package app.compose4;
 
-import app.coroutine5.CoroutineSingletons;
-import app.coroutines.context.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 import app.functions.Callback2;
-import app.ui.ResultKt;
+import kotlin.ResultKt;
 
-import coroutine.start.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import core.Unit;
+import kotlin.Unit;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Coroutine body that clears a boolean flag state.
@@ -20,7 +20,7 @@ public final class FlagResetter extends ContinuationImpl implements Callback2 {
     public final MutableState state;
 
     public FlagResetter(MutableState mutableState, Continuation continuation) {
-        super(2, continuation);
+        super(continuation);
         this.state = mutableState;
     }
 

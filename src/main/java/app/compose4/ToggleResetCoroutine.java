@@ -1,20 +1,20 @@
 package app.compose4;
 
-import app.coroutines.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import app.runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import app.coroutine5.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.coroutines.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.functions.Callback2;
 
-import app.ui.ResultKt;
+import kotlin.ResultKt;
 
-import coroutine.start.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 /**
  * Turns a true toggle back to false, and finishes without suspending.
@@ -23,7 +23,7 @@ public final class ToggleResetCoroutine extends ContinuationImpl implements Call
     public final MutableState toggle;
 
     public ToggleResetCoroutine(MutableState mutableState, Continuation continuation) {
-        super(2, continuation);
+        super(continuation);
         this.toggle = mutableState;
     }
 
@@ -43,7 +43,7 @@ public final class ToggleResetCoroutine extends ContinuationImpl implements Call
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.checkResult(obj);
+        ResultKt.throwOnFailure(obj);
         MutableState mutableState = this.toggle;
         // The state must hold a Boolean. A null would throw when unboxed.
         if (((Boolean) mutableState.getValue()).booleanValue()) {

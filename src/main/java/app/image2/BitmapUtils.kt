@@ -4,9 +4,9 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Build
 import android.webkit.MimeTypeMap
-import app.display.ContentScale
-import app.display.Pixels
-import app.ui.Dimension
+import coil.size.Scale as ContentScale
+import coil.size.Dimension.Pixels
+import coil.size.Dimension
 import okhttp3.Headers
 import java.io.Closeable
 

@@ -53,7 +53,7 @@ public final class LazyItemPadding implements Function0 {
                     State value = (State) right;
                     int limit = kotlin.math.MathKt.roundToInt(paddingDp);
                     // Lower 32 bits of the packed size value.
-                    int height = (int) (((Long) invokeMangled(state.size.getValue(), IntOffset.class, "unbox-impl")) & 0xffffffffL);
+                    int height = (int) (((Long) invokeMangled(state.getPosition().getValue(), IntOffset.class, "unbox-impl")) & 0xffffffffL);
                     // Outside the range from 0 up to limit, exclusive, the result is 0. For
                     // example, a limit of 10 with a height of 10 gives 0.
                     return height >= 0 && height < limit ? ((Number) value.getValue()).floatValue() : 0.0F;

@@ -7,7 +7,7 @@ import meeting.ui.model.MeetingMemberUiModel
 import navigation.RouteArgType
 import app.paging2.PageInfo
 import app.nav.parcelable.ParcelableSerializer
-import screen.ScreenMode
+import app.staticinfo.InfoScreenMode as ScreenMode
 import app.session.SessionDayModel
 
 // type selects which argument kind this instance stores, reads and parses

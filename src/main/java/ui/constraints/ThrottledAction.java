@@ -3,7 +3,7 @@ package ui.constraints;
 import app.errors.Throttle;
 import app.functions.NoArgAction;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 public final class ThrottledAction implements NoArgAction {
     public final int variant;
@@ -26,18 +26,18 @@ public final class ThrottledAction implements NoArgAction {
                 // Runs the action only if at least 700 ms have passed since the last attempt. The
                 // timestamp is updated even when the action is skipped, so taps every 500 ms never
                 // run again after the first.
-                if (System.currentTimeMillis() - throttle.lastActionTime >= 700) {
+                if (System.currentTimeMillis() - throttle.lastRun >= 700) {
                     this.action.invoke();
                 }
-                throttle.lastActionTime = System.currentTimeMillis();
+                throttle.lastRun = System.currentTimeMillis();
                 break;
             default:
                 Throttle throttle2 = this.throttle;
                 throttle2.getClass();
-                if (System.currentTimeMillis() - throttle2.lastActionTime >= 700) {
+                if (System.currentTimeMillis() - throttle2.lastRun >= 700) {
                     this.action.invoke();
                 }
-                throttle2.lastActionTime = System.currentTimeMillis();
+                throttle2.lastRun = System.currentTimeMillis();
                 break;
         }
         return Unit.INSTANCE;
