@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.resources.dimenToDp
+import androidx.compose.ui.res.dimensionResource as dimenToDp
 import app.theme.AppColors
 import app.ui4.StringWrapper
 
@@ -19,7 +19,7 @@ import app.ui4.StringWrapper
 internal class AnimatedMessageContent(
         private val context : Context,
         private val messageState : State<StringWrapper?>,
-        private val kind : Int, ) : @Composable AnimatedVisibilityScope.() -> Unit {
+        private val kind : Int, ) : @Composable (AnimatedVisibilityScope) -> Unit {
         @Composable
         override fun invoke(
             p1: AnimatedVisibilityScope,
@@ -27,7 +27,7 @@ internal class AnimatedMessageContent(
             0 -> {
                 // A null message renders as an empty Text, which still takes up the 8 dp top
                 // padding.
-                val string = messageState.value?.resolve(context) ?: ""
+                val string = messageState.value?.asString(context) ?: ""
                 val textStyle = MaterialTheme.typography.bodySmall
                 Text(
                     text = string,
@@ -41,7 +41,7 @@ internal class AnimatedMessageContent(
 
             else -> {
                 // This branch differs from kind 0 only by adding a start inset.
-                val string = messageState.value?.resolve(context) ?: ""
+                val string = messageState.value?.asString(context) ?: ""
                 val textStyle = MaterialTheme.typography.bodySmall
                 // Start inset comes from a dimension resource.
                 val padding = dimenToDp(2131099824)
