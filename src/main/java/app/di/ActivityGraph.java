@@ -40,6 +40,12 @@ public final class ActivityGraph implements AuthenticationEntryPoint, UserEntryP
             CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), (NotificationManager) activityComponent.appStateProvider.get()));
    }
 
+   /** The home activity's notification manager: the one its view model gets from this graph. */
+   @Override
+   public void injectHomeActivity(com.selderia.techne_summit.modules.home.presentation.HomeActivity activity) {
+      activity.setNotificationManager((ForegroundNotificationManager) foregroundNotificationManagerProvider.get());
+   }
+
    /**
     * The view models the view-model component builds: a class listed here is created through
     * ViewModelGraph; any other class goes to the activity's default factory. Keys are class

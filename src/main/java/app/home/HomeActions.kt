@@ -35,3 +35,15 @@ class HomeActivityViewState : ViewState {
     /** The flag the home's bottom bar hands its Messages item (TicketScreen reads it as screenState). */
     val screenState: MutableState<Boolean> = mutableStateOf(false)
 }
+
+/** Navigation to the user's own profile (a notification's open_profile on the home tab). */
+data object OpenProfileNavigation : NavigationEvent()
+
+/** Navigation to the events list (a notification's list_events). */
+data object OpenSelectEventNavigation : NavigationEvent()
+
+/** Navigation to the agenda (a notification's open_my_agenda away from the home tab). */
+data object OpenEventNavigation : NavigationEvent()
+
+/** The user is saved again, marked as having a notification (update_profile or open_profile away from the home tab). */
+data object RefreshUserNavigation : NavigationEvent()

@@ -7,13 +7,32 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.navigation.compose.currentBackStackEntryAsState
 import app.navigation.LocalNavController
 import app.navigation.NavGraphs
 import app.ui2.BottomNavBar
+import android.content.ContextWrapper
+import app.home.NoNavigation
+import app.home.OpenEventByEventId
+import app.home.OpenEventNavigation
+import app.home.OpenMeetingByMeetingId
+import app.home.OpenMeetingRequestByMeetingId
+import app.home.OpenProfileNavigation
+import app.home.OpenSelectEventNavigation
+import app.home.OpenThreadNavigation
+import app.home.OpenUserProfileByUserId
+import app.home.RefreshUserNavigation
+import app.home.SetUserAction
+import app.navigation.navigateToChat
+import app.navigation.navigateToUserProfile
+import app.user.HomeEventHandler
 import app.user.UserSessionViewModel
+import com.selderia.techne_summit.modules.home.presentation.HomeActivity
+import kotlinx.coroutines.launch
 import com.google.accompanist.navigation.material.BottomSheetNavigator
 import com.google.accompanist.navigation.material.ModalBottomSheetLayout
 import com.ramcosta.composedestinations.DestinationsNavHost
@@ -23,8 +42,9 @@ import navigation.NavigationDestination
 /**
  * The home's screens: the main graph in the nav controller TicketScreen provides, with its sheet
  * destinations over it and, on the bottom bar's own routes, the bottom bar ([screenState] is the
- * flag it hands its Messages item). [viewModel] and [context] are the home's; the navigation the
- * home view model takes from notifications is not joined here.
+ * flag it hands its Messages item). [viewModel] and [context] are the home's: the notifications'
+ * actions go through the home's event handler (by the bottom bar's tab shown, 0 the home), and the
+ * home view model's navigation states open their screens.
  */
 @Composable
 fun TicketNavHost(
@@ -35,6 +55,27 @@ fun TicketNavHost(
 ) {
     val navController = LocalNavController.current
     val entry by navController.currentBackStackEntryAsState()
+    val tabPosition by rememberUpdatedState(NavigationDestination.values().indexOfFirst { it.route == entry?.destination?.route })
+    LaunchedEffect(viewModel) {
+        val activity = generateSequence(context) { (it as? ContextWrapper)?.baseContext }.filterIsInstance<HomeActivity>().first()
+        launch { viewModel.notificationManager.events.collect { HomeEventHandler(activity, tabPosition)(it) } }
+        viewModel.state.collect { state ->
+            when (state) {
+                is OpenEventByEventId -> navController.navigate("agenda_details_screen/${state.eventId}")
+                is OpenMeetingByMeetingId -> navController.navigate("meeting_details_screen/${state.meetingId}")
+                is OpenMeetingRequestByMeetingId -> navController.navigate("request_details_screen/${state.meetingId}")
+                is OpenUserProfileByUserId -> navController.navigateToUserProfile(state.userId)
+                is OpenThreadNavigation -> navController.navigateToChat(state.threadId)
+                OpenProfileNavigation -> navController.navigate("user_profile_screen") { launchSingleTop = true }
+                OpenSelectEventNavigation -> navController.navigate("choose_event_screen_main") { launchSingleTop = true }
+                OpenEventNavigation -> navController.navigate("agenda_screen") { launchSingleTop = true }
+                RefreshUserNavigation -> viewModel.setEvent(SetUserAction)
+                else -> return@collect
+            }
+            // Done: the same navigation may come again.
+            viewModel.updateState(NoNavigation)
+        }
+    }
     ModalBottomSheetLayout(bottomSheetNavigator) {
         Scaffold(
             bottomBar = {

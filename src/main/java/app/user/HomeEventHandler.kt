@@ -60,32 +60,32 @@ internal class HomeEventHandler(
                 )
 
             } else if (baseEventModel is OpenThread) {
-                (activity.viewModel as UserSessionViewModel).setUserUseCase(
+                (activity.viewModel as UserSessionViewModel).updateState(
                     OpenThreadNavigation(baseEventModel.id)
                 )
 
             } else if (baseEventModel is OpenProfile) {
-                (activity.viewModel as UserSessionViewModel).setUserUseCase(OpenProfileNavigation)
+                (activity.viewModel as UserSessionViewModel).updateState(OpenProfileNavigation)
             }
             else if (baseEventModel is OpenSelectEvent) {
-                (activity.viewModel as UserSessionViewModel).setUserUseCase(OpenSelectEventNavigation)
+                (activity.viewModel as UserSessionViewModel).updateState(OpenSelectEventNavigation)
             }
 
         } else {
             // On other tabs, OpenProfile and UpdateUser both trigger a user refresh, not profile
             // navigation.
             if (baseEventModel is UpdateUser) {
-                (activity.viewModel as UserSessionViewModel).setUserUseCase(RefreshUserNavigation)
+                (activity.viewModel as UserSessionViewModel).updateState(RefreshUserNavigation)
 
             } else if (baseEventModel is OpenProfile) {
-                (activity.viewModel as UserSessionViewModel).setUserUseCase(RefreshUserNavigation)
+                (activity.viewModel as UserSessionViewModel).updateState(RefreshUserNavigation)
 
             } else if (baseEventModel is OpenEvent) {
-                (activity.viewModel as UserSessionViewModel).setUserUseCase(OpenEventNavigation)
+                (activity.viewModel as UserSessionViewModel).updateState(OpenEventNavigation)
 
             }
             else if (baseEventModel is OpenSelectEvent) {
-                (activity.viewModel as UserSessionViewModel).setUserUseCase(OpenSelectEventNavigation)
+                (activity.viewModel as UserSessionViewModel).updateState(OpenSelectEventNavigation)
             }
         }
     }

@@ -23,11 +23,17 @@ import app.ui.ModeMessage
 import ui.observe
 import ui.show
 import app.user.UserSessionViewModel
+import app.user.UserEntryPoint
 
 @AndroidEntryPoint
 class HomeActivity : ComposeActivity() {
     @Inject
     lateinit var notificationManager: ForegroundNotificationManager
+
+    override fun inject() {
+        super.inject()
+        (generatedComponent() as UserEntryPoint).injectHomeActivity(this)
+    }
 
     override fun loadInitialData() {
         // The base loading runs in lifecycleScope, so it is cancelled when this activity is
