@@ -43,7 +43,7 @@ import navigation.NavigationDestination
  * The home's screens: the main graph in the nav controller TicketScreen provides, with its sheet
  * destinations over it and, on the bottom bar's own routes, the bottom bar ([screenState] is the
  * flag it hands its Messages item). [viewModel] and [context] are the home's: the notifications'
- * actions go through the home's event handler (by the bottom bar's tab shown, 0 the home), and the
+ * tapped actions go through the home's event handler (by the bottom bar's tab shown, 0 the home), and the
  * home view model's navigation states open their screens.
  */
 @Composable
@@ -58,7 +58,8 @@ fun TicketNavHost(
     val tabPosition by rememberUpdatedState(NavigationDestination.values().indexOfFirst { it.route == entry?.destination?.route })
     LaunchedEffect(viewModel) {
         val activity = generateSequence(context) { (it as? ContextWrapper)?.baseContext }.filterIsInstance<HomeActivity>().first()
-        launch { viewModel.notificationManager.events.collect { HomeEventHandler(activity, tabPosition)(it) } }
+        // The taps on notifications (sent as in the background): a push the running app receives is not opened by itself.
+        launch { viewModel.permissionState.collect { HomeEventHandler(activity, tabPosition)(it) } }
         viewModel.state.collect { state ->
             when (state) {
                 is OpenEventByEventId -> navController.navigate("agenda_details_screen/${state.eventId}")
