@@ -29,6 +29,8 @@ import com.selderia.techne_summit.modules.notification.presentation.service.Tech
 import com.selderia.techne_summit.modules.splash.presentation.SplashActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import app.user.UserSessionViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -187,6 +189,12 @@ class NotificationsJourneyTest {
         driver.click("Agenda")
         driver.open("open_meeting", "5")
         driver.idle()
+        assertEquals("agenda_screen", driver.route())
+        // There a profile action saves the user again, marked as having a notification.
+        val home = (driver.activity as HomeActivity).viewModel as UserSessionViewModel
+        assertEquals(0, runBlocking { home.getUserUseCase.execute().notificationsCount })
+        driver.open("open_profile")
+        assertTrue(driver.waitFor { runBlocking { home.getUserUseCase.execute().notificationsCount } == 1 })
         assertEquals("agenda_screen", driver.route())
         driver.open("list_events")
         assertTrue(driver.reaches("choose_event_screen_main"))
