@@ -31,6 +31,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import app.user.UserSessionViewModel
+import app.paging.PageItem
+import app.paging4.PagingController
+import notifications2.NotificationUIModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -219,6 +222,10 @@ class NotificationsJourneyTest {
         assertTrue(driver.waitFor { driver.route()?.startsWith("meeting_details_screen") == true })
 
         driver.remembered(NavHostController::class.java)!!.popBackStack()
+        // Its row is the one the mark answered with: seen now.
+        assertTrue(driver.waitFor { driver.remembered(PagingController::class.java) != null })
+        val rows = driver.remembered(PagingController::class.java)!!.pagingData.state.value.items
+        assertEquals(true, rows.map { (it as PageItem).content.data as NotificationUIModel }.single { it.id == unseen }.seen)
         driver.click("\"Agenda\" Your agenda changed")
         assertTrue(driver.waitFor { driver.route() == "user_home_screen" })
         assertFalse(server.requests.contains("PATCH notifications/$seen"))
