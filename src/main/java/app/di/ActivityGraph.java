@@ -80,6 +80,7 @@ public final class ActivityGraph implements AuthenticationEntryPoint, UserEntryP
       builder.put("app.user.sync.UserViewModel", enabled);
       builder.put("app.meeting.MeetingDetailViewModel", enabled);
       builder.put("app.meeting.actions.AgendaViewModel", enabled);
+      builder.put("meeting.detail.MeetingDetailViewModel", enabled);
       builder.put("app.selection.DeepLinkViewModel", enabled);
       builder.put("app.flow3.ReminderSettingsViewModel", enabled);
       return LazyClassKeyMap.of(builder.build());

@@ -58,6 +58,7 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
    public final SwitchingProvider2 provider140;
    public final SwitchingProvider2 provider141;
    public final SwitchingProvider2 provider150;
+   public final SwitchingProvider2 provider151;
    public final SwitchingProvider2 provider81;
    public final SwitchingProvider2 provider82;
    public final SwitchingProvider2 provider93;
@@ -128,6 +129,8 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
       this.provider141 = new SwitchingProvider2(activityComponent, this, 141);
       // The pending meetings view model (150), over the meeting repositories (58, 60, 61).
       this.provider150 = new SwitchingProvider2(activityComponent, this, 150);
+      // The rejection reasons view model (151), over the edited meeting's repository (58).
+      this.provider151 = new SwitchingProvider2(activityComponent, this, 151);
       this.provider81 = new SwitchingProvider2(activityComponent, this, 81);
       this.provider82 = new SwitchingProvider2(activityComponent, this, 82);
       this.provider93 = new SwitchingProvider2(activityComponent, this, 93);
@@ -178,6 +181,7 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
       builder.put("app.page.TicketViewModel", (javax.inject.Provider) provider140);
       builder.put("app.feature.SessionsViewModel", (javax.inject.Provider) provider141);
       builder.put("app.meeting4.MeetingViewModel", (javax.inject.Provider) provider150);
+      builder.put("meeting.detail.MeetingDetailViewModel", (javax.inject.Provider) provider151);
       builder.put("app.login.viewmodel.LoginViewModel", (javax.inject.Provider) provider14);
       builder.put("app.contact.presenter.ContactDetailPresenter", (javax.inject.Provider) provider93);
       builder.put("profile.ProfileViewModel", (javax.inject.Provider) provider36);

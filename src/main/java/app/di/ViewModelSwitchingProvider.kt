@@ -422,6 +422,14 @@ class SwitchingProvider2(
                     component.activityGraph.foregroundNotificationManagerProvider.get() as ForegroundNotificationManager,
                 )
             }
+            // The rejection reasons, past FeatureGraph's ids: the meeting (GET meetings/{id}) and the
+            // reasons (GET meeting_rejection_reasons) from the edited meeting's repository.
+            151 -> meeting.detail.MeetingDetailViewModel(
+                singleton.createUserUseCaseProvider.get() as CreateUserUseCase,
+                MeetingRejectionProxy(component.provider58.get() as app.coroutine2.MeetingRepository),
+                MeetingRejectionProxy(component.provider58.get() as app.coroutine2.MeetingRepository),
+                component.savedStateHandle,
+            )
             else -> throw AssertionError(id)
         }
     }

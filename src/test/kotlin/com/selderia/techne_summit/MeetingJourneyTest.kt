@@ -1,0 +1,258 @@
+package com.selderia.techne_summit
+
+import android.content.Intent
+import android.os.Looper
+import android.provider.Settings
+import androidx.navigation.NavHostController
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.navigation.destinations.RequestMeetingScreenDestination
+import com.airbnb.lottie.LottieAnimationView
+import com.selderia.techne_summit.modules.splash.presentation.SplashActivity
+import meeting.ui.model.MeetingMemberUiModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
+import java.net.HttpURLConnection
+import java.net.URL
+import java.text.SimpleDateFormat
+import java.time.Duration
+
+/**
+ * The meeting jobs from the app's start: a user signs in with a ticket, opens a meeting screen through the
+ * home's navigation (as the member profile, the agenda or a deep link does) and acts on it; the other user of
+ * each meeting is in the stub server's store.
+ */
+@RunWith(AndroidJUnit4::class)
+class MeetingJourneyTest {
+    private val server = StubServer()
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val drivers = mutableListOf<ScreenDriver>()
+    private val meetings get() = server.meetingStore
+
+    // Two users, a third who holds one of the slots, and the event's meeting slots (noon UTC keeps the day
+    // the same in the test machine's time zone).
+    private lateinit var adaToken: String
+    private lateinit var graceToken: String
+    private val ada get() = server.tokens.getValue(adaToken)
+    private val grace get() = server.tokens.getValue(graceToken)
+    private var alan = 0
+    private var early = 0
+    private var noon = 0
+    private var late = 0
+
+    @Before
+    fun setUp() {
+        server.start()
+        System.setProperty("techne.api.base_url", server.baseUrl)
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+        val event = mapOf("default_event" to mapOf("id" to 7, "name" to "Cairo"))
+        adaToken = server.addUser("ada@example.com", "Ada Lovelace", event + mapOf("job_title" to "Analyst"), null)
+        graceToken = server.addUser("grace@example.com", "Grace Hopper", event + mapOf("job_title" to "Rear Admiral"), null)
+        alan = server.tokens.getValue(server.addUser("alan@example.com", "Alan Turing", event + mapOf("job_title" to "Mathematician")))
+        early = meetings.addSlot("2024-05-15T11:00:00.000Z", "2024-05-15T11:30:00.000Z")
+        noon = meetings.addSlot("2024-05-15T12:00:00.000Z", "2024-05-15T12:30:00.000Z")
+        late = meetings.addSlot("2024-05-15T13:00:00.000Z", "2024-05-15T13:30:00.000Z")
+        meetings.addReason(1, "I have another commitment")
+        meetings.addReason(2, "Not relevant to me")
+    }
+
+    @After
+    fun tearDown() {
+        drivers.forEach { it.close() }
+        server.stop()
+    }
+
+    /** Starts the app and follows the splash to the screen it opens (its animation played to the end). */
+    private fun startApp(): Pair<ScreenDriver, Intent> {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        splash.findViewById<LottieAnimationView>(R.id.splashAnimation).drawable.setVisible(true, false)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            shadowOf(splash).nextStartedActivity?.let { return ScreenDriver().also { drivers += it } to it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("the splash started no screen")
+    }
+
+    /** The user of [token] signs in with a ticket from the welcome form; the home opens. */
+    private fun homeOf(token: String): ScreenDriver {
+        server.addTicket("REF-$token", userToken = token)
+        val (welcome, next) = startApp()
+        welcome.start(next)
+        assertTrue(welcome.shows("Skip"))
+        welcome.click("Skip")
+        welcome.type(0, "REF-$token")
+        welcome.click("Enter")
+        val home = welcome.nextActivity() ?: error("the welcome form opened no home")
+        welcome.close()
+        return ScreenDriver().also { drivers += it }.start(home).apply { assertTrue(shows("Networks")) }
+    }
+
+    /** Opens [route] in the home's navigation graph, as an entry point or a deep link does. */
+    private fun ScreenDriver.open(route: String) {
+        val navController = remembered(NavHostController::class.java) ?: error("no navigation on screen")
+        navController.navigate(route)
+        idle()
+    }
+
+    /** The slot's time as the slot picker writes it (in this machine's time zone). */
+    private fun shown(slot: Int): String = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX")
+        .parse(meetings.slots.getValue(slot)["slot_start"] as String)
+        .let { SimpleDateFormat("hh:mm a | dd MMM yyy").format(it) }
+
+    private fun mate(id: Int) = server.users.getValue(id).let {
+        MeetingMemberUiModel(id = id, name = it["name"] as String, title = it["job_title"] as String)
+    }
+
+    /** What the server answers the user of [token] for GET [path]. */
+    private fun get(token: String, path: String): String =
+        (URL(server.baseUrl + path).openConnection() as HttpURLConnection).run {
+            setRequestProperty("Authorization", "Bearer $token")
+            inputStream.readBytes().decodeToString()
+        }
+
+    /** Ada asks Grace for a meeting: the day's slots free for both show, the chosen one is requested. */
+    @Test
+    fun aMeetingIsRequestedInAFreeSlotAndIsPendingForBoth() {
+        meetings.addMeeting(grace, alan, early, "accepted")
+        val driver = homeOf(adaToken)
+        driver.open(RequestMeetingScreenDestination.buildRoute(mate(grace), null).route)
+        assertTrue(driver.shows("Wednesday 15,May 2024"))
+        assertTrue(driver.shows(shown(noon)))
+        assertFalse(driver.texts().contains(shown(early)))
+        driver.click(shown(late))
+        driver.click("Send request")
+        assertTrue(driver.shows("Request a meeting with Grace Hopper in this slot?"))
+        driver.click("Request meeting")
+        assertTrue(driver.shows("Your meeting request was sent to Grace Hopper."))
+        val request = meetings.meetings.values.single { it["issuer_id"] == ada }
+        assertEquals(listOf(grace, late, "pending"), listOf(request["receiver_id"], request["slot_id"], request["status"]))
+        listOf(adaToken, graceToken).forEach { token ->
+            assertTrue(get(token, "meetings?page=1&items=20&status=pending").contains("\"id\":${request["id"]}"))
+        }
+    }
+
+    /** Ada moves her meeting with Grace: the same screen with the meeting's id, its slot preselected. */
+    @Test
+    fun aMeetingIsMovedToAnotherSlot() {
+        val id = meetings.addMeeting(ada, grace, noon, "accepted")
+        val driver = homeOf(adaToken)
+        driver.open(RequestMeetingScreenDestination.buildRoute(mate(grace), id).route)
+        assertTrue(driver.shows(shown(noon)))
+        driver.click(shown(early))
+        driver.click("Send request")
+        driver.click("Request meeting")
+        assertTrue(driver.shows("Your meeting with Grace Hopper was moved."))
+        assertEquals(early, meetings.meetings.getValue(id)["slot_id"])
+        assertEquals("pending", meetings.meetings.getValue(id)["status"])
+        assertTrue(server.requests.contains("PATCH meetings/$id"))
+    }
+
+    /**
+     * Grace's pending requests: Ada's to her and hers to Alan. She accepts Ada's: the meeting is accepted and
+     * goes into both users' agendas.
+     */
+    @Test
+    fun aPendingRequestIsAcceptedIntoBothAgendas() {
+        val fromAda = meetings.addMeeting(ada, grace, noon)
+        meetings.addMeeting(grace, alan, late)
+        val driver = homeOf(graceToken)
+        driver.open("pending_meeting_screen")
+        assertTrue(driver.shows("Pending meetings"))
+        assertTrue(driver.shows("Ada Lovelace"))
+        assertTrue(driver.shows("Grace Hopper"))
+        driver.click("Accept")
+        assertTrue(driver.shows("The meeting request has been accepted"))
+        assertEquals("accepted", meetings.meetings.getValue(fromAda)["status"])
+        assertEquals(listOf(fromAda), meetings.agendaItems(ada).map { it["agendable_id"] })
+        assertEquals(listOf(fromAda), meetings.agendaItems(grace).map { it["agendable_id"] })
+    }
+
+    /** Declining asks for a reason: cancel sends nothing; a chosen reason comes back and goes with the rejection. */
+    @Test
+    fun aRequestIsRejectedWithTheChosenReason() {
+        val fromAda = meetings.addMeeting(ada, grace, noon)
+        val driver = homeOf(graceToken)
+        driver.open("pending_meeting_screen")
+        assertTrue(driver.shows("Ada Lovelace"))
+        driver.click("Decline meeting")
+        assertTrue(driver.shows("Not relevant to me"))
+        driver.click("Cancel")
+        assertTrue(driver.shows("Pending meetings"))
+        assertFalse(server.requests.contains("POST meetings/$fromAda/reject"))
+        driver.click("Decline meeting")
+        driver.click("Not relevant to me")
+        driver.click("Submit")
+        assertTrue(driver.shows("The meeting request has been declined"))
+        assertEquals(listOf("rejected", 2), meetings.meetings.getValue(fromAda).let { listOf(it["status"], it["reason_id"]) })
+    }
+
+    /** The request's details: its issuer and slot; accepting it from there. */
+    @Test
+    fun aRequestsDetailsShowItAndAcceptIt() {
+        val fromAda = meetings.addMeeting(ada, grace, noon)
+        val driver = homeOf(graceToken)
+        driver.open("request_details_screen/$fromAda")
+        assertTrue(driver.shows("Meeting request"))
+        assertTrue(driver.shows("Ada Lovelace"))
+        assertTrue(driver.shows("Analyst"))
+        driver.click("Accept")
+        assertTrue(driver.waitFor { meetings.meetings.getValue(fromAda)["status"] == "accepted" })
+    }
+
+    /** A meeting's details: the mate and the slot; cancelling it frees the slot. */
+    @Test
+    fun aMeetingsDetailsShowItAndCancelIt() {
+        val id = meetings.addMeeting(ada, grace, noon, "accepted")
+        val driver = homeOf(adaToken)
+        driver.open("meeting_details_screen/$id")
+        assertTrue(driver.shows("Meeting details"))
+        assertTrue(driver.shows("Grace Hopper"))
+        driver.click("Cancel meeting")
+        assertTrue(driver.waitFor { meetings.meetings.getValue(id)["status"] == "cancelled" })
+        assertTrue(meetings.freeSlots(ada, grace).any { it["id"] == noon })
+    }
+
+    // The rules the jobs rest on.
+
+    /** With no slot left free for the user, the picker says all slots are booked and offers none. */
+    @Test
+    fun noFreeSlotLeftShowsFullyBooked() {
+        listOf(early, noon, late).forEach { meetings.addMeeting(alan, ada, it, "accepted") }
+        val driver = homeOf(adaToken)
+        driver.open(RequestMeetingScreenDestination.buildRoute(mate(grace), null).route)
+        assertTrue(driver.shows("All meeting slots are booked."))
+        assertFalse(driver.texts().contains("Send request"))
+    }
+
+    /** A day whose slots the mate holds has none to offer, though the user is free. */
+    @Test
+    fun aDayTheMateIsBookedShowsNoSlots() {
+        listOf(early, noon, late).forEach { meetings.addMeeting(grace, alan, it) }
+        val driver = homeOf(adaToken)
+        driver.open(RequestMeetingScreenDestination.buildRoute(mate(grace), null).route)
+        assertTrue(driver.shows("No free slots on this day."))
+        assertFalse(driver.texts().contains(shown(noon)))
+    }
+
+    /** Only the receiver answers a request: the issuer's accept is refused and the request stays pending. */
+    @Test
+    fun theIssuerCannotAcceptItsOwnRequest() {
+        val toAlan = meetings.addMeeting(grace, alan, late)
+        val driver = homeOf(graceToken)
+        driver.open("pending_meeting_screen")
+        assertTrue(driver.shows("Grace Hopper"))
+        driver.click("Accept")
+        assertTrue(driver.shows("This request can't be accepted"))
+        assertEquals("pending", meetings.meetings.getValue(toAlan)["status"])
+    }
+}
