@@ -1,6 +1,5 @@
 package app.ui
 
-import Bj.b_2
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.compose.foundation.layout.Box
@@ -75,8 +74,4 @@ fun StyledTexts(texts: List<AnnotatedTextModel>, modifier: Modifier, maxLines: I
         }
         Spacer(Modifier.height(0.dp).align(Alignment.BottomCenter))
     }
-}
-
-fun <E : Enum<E>> enumEntries(entries: Array<E>): b_2<E> {
-    return b_2(entries)
 }

@@ -25,6 +25,8 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.effects.UserViewModel
 import app.navigation.LocalNavController
 import app.paging2.PageInfo
+import app.ui4.AnnotatedTextModel
+import app.ui4.SerializableAnnotatedTextModel
 import app.state.DefaultState
 import app.ui.ViewModelSupport.ViewModelContent
 import com.ramcosta.composedestinations.navargs.utils.encodeForRoute
@@ -94,6 +96,11 @@ private fun SuccessPage(screenMode: PageInfo, viewModel: UserViewModel, onMainBu
                 style = MaterialTheme.typography.bodyLarge,
                 textAlign = TextAlign.Center,
             )
+        }
+        // The page's message, when its mode has one (e.g. who sent a declined request).
+        mode.subText?.let { texts ->
+            StyledTexts(texts.filterIsInstance<SerializableAnnotatedTextModel>().map { AnnotatedTextModel(it.text, { it.styleType.toTextStyle() }, it.onSeparateLine, { it.skipSpace }) },
+                Modifier.fillMaxWidth(), Int.MAX_VALUE, TextAlign.Center)
         }
         Button(
             onClick = { viewModel.setEvent(DefaultState.DEFAULT) },

@@ -141,12 +141,16 @@ class MeetingJourneyTest {
         }
     }
 
-    /** Ada moves her meeting with Grace: the same screen with the meeting's id, its slot preselected. */
+    /**
+     * Ada moves her meeting with Grace from its details ("Change timing", as My Agenda's edit does): the same
+     * screen with the meeting's id, its slot preselected.
+     */
     @Test
     fun aMeetingIsMovedToAnotherSlot() {
         val id = meetings.addMeeting(ada, grace, noon, "accepted")
         val driver = homeOf(adaToken)
-        driver.open(RequestMeetingScreenDestination.buildRoute(mate(grace), id).route)
+        driver.open("meeting_details_screen/$id")
+        driver.click("Change timing")
         assertTrue(driver.shows(shown(noon)))
         driver.click(shown(early))
         driver.click("Send request")
@@ -192,7 +196,7 @@ class MeetingJourneyTest {
         driver.click("Decline meeting")
         driver.click("Not relevant to me")
         driver.click("Submit")
-        assertTrue(driver.shows("The meeting request has been declined"))
+        assertTrue(driver.shows("From Ada Lovelace Meeting request declined"))
         assertEquals(listOf("rejected", 2), meetings.meetings.getValue(fromAda).let { listOf(it["status"], it["reason_id"]) })
     }
 
@@ -207,6 +211,19 @@ class MeetingJourneyTest {
         assertTrue(driver.shows("Analyst"))
         driver.click("Accept")
         assertTrue(driver.waitFor { meetings.meetings.getValue(fromAda)["status"] == "accepted" })
+    }
+
+    /** Declining from the request's details asks for a reason too; the chosen one goes with the rejection. */
+    @Test
+    fun aRequestIsDeclinedFromItsDetailsWithAReason() {
+        val fromAda = meetings.addMeeting(ada, grace, noon)
+        val driver = homeOf(graceToken)
+        driver.open("request_details_screen/$fromAda")
+        driver.click("Decline meeting")
+        driver.click("I have another commitment")
+        driver.click("Submit")
+        assertTrue(driver.waitFor { meetings.meetings.getValue(fromAda)["status"] == "rejected" })
+        assertEquals(1, meetings.meetings.getValue(fromAda)["reason_id"])
     }
 
     /** A meeting's details: the mate and the slot; cancelling it frees the slot. */
