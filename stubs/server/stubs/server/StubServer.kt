@@ -110,6 +110,9 @@ class StubServer {
     /** The S3 stand-in the app's uploads go to (one per JVM, up before the app first looks an S3 region up). */
     val s3 = S3StandIn
 
+    /** The meetings, their slots and the rejection reasons (MeetingStore.kt). */
+    val meetingStore = MeetingStore(users)
+
     private fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.path.removePrefix("/api/user_app/v1/")
         requests += "${exchange.requestMethod} $path"
@@ -219,7 +222,9 @@ class StubServer {
                     val canAccess = user["id"] in allowed
                     Reply(200, mapOf("can_access" to canAccess, "message" to if (canAccess) null else "You are not registered for this event"))
                 }
-            } ?: aws.route(method, path, userId) ?: Reply(404, mapOf("message" to "No route for $method $path"))
+            } ?: aws.route(method, path, userId)
+                ?: meetingStore.route(method, path, json, userId, query)
+                ?: Reply(404, mapOf("message" to "No route for $method $path"))
         }
     }
 }
