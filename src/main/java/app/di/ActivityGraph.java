@@ -82,6 +82,8 @@ public final class ActivityGraph implements AuthenticationEntryPoint, UserEntryP
       builder.put("app.meeting.actions.AgendaViewModel", enabled);
       builder.put("app.selection.DeepLinkViewModel", enabled);
       builder.put("app.flow3.ReminderSettingsViewModel", enabled);
+      builder.put("app.agenda.ui2.DateSelectionViewModel", enabled);
+      builder.put("app.navigation2.SessionDetailViewModel", enabled);
       return LazyClassKeyMap.of(builder.build());
    }
 

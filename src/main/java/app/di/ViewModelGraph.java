@@ -75,6 +75,8 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
    public final Provider<Object> provider104;
    public final SwitchingProvider2 provider130;
    public final SwitchingProvider2 provider7;
+   public final Provider<Object> provider172;
+   public final SwitchingProvider2 provider173;
 
    /**
     * Providers read sibling fields only inside get, so no get may run before this returns.
@@ -153,6 +155,9 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
       this.provider130 = new SwitchingProvider2(activityComponent, this, 130);
       // The agenda filter's options (7, FeatureGraph's id).
       this.provider7 = new SwitchingProvider2(activityComponent, this, 7);
+      // Past FeatureGraph's ids: the date picker's factory (172) and the session details (173).
+      this.provider172 = SingleCheck.provider(new SwitchingProvider2(activityComponent, this, 172));
+      this.provider173 = new SwitchingProvider2(activityComponent, this, 173);
    }
 
    /**
@@ -190,6 +195,7 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
       builder.put("app.meeting.actions.AgendaViewModel", (javax.inject.Provider) provider78);
       builder.put("app.selection.DeepLinkViewModel", (javax.inject.Provider) provider130);
       builder.put("app.flow3.ReminderSettingsViewModel", (javax.inject.Provider) provider7);
+      builder.put("app.navigation2.SessionDetailViewModel", (javax.inject.Provider) provider173);
       return LazyClassKeyMap.of(builder.build());
    }
 
@@ -204,6 +210,7 @@ public final class ViewModelGraph implements ViewModelComponent, HiltViewModelFa
       builder.put("app.qrcode.QrCodeViewModel", provider103.get());
       builder.put("app.filter.FilterResultsViewModel", provider121.get());
       builder.put("chat.MessagesViewModel", provider104.get());
+      builder.put("app.agenda.ui2.DateSelectionViewModel", provider172.get());
       return LazyClassKeyMap.of(builder.build());
    }
 

@@ -378,6 +378,22 @@ class SwitchingProvider2(
             }
             // The agenda: FeatureGraph's id 8, its sixteen parameters in SwitchingProvider2's order.
             8 -> createAgendaViewModel()
+            // The date picker's factory: the screen gives the event's days.
+            172 -> object : app.agenda.ui2.DateSelectionViewModel.Factory {
+                override fun create(dates: List<app.session.SessionDayModel>) =
+                    app.agenda.ui2.DateSelectionViewModel(singleton.createUserUseCaseProvider.get() as CreateUserUseCase, dates)
+            }
+            // Session details (GET event_sessions/{id}) and its schedule toggle through the agenda repository.
+            173 -> {
+                val agenda = createAgendaRepository(singleton.retrofitProvider.get() as Retrofit, singleton.providerForId23.get() as TechneDataBase)
+                app.navigation2.SessionDetailViewModel(
+                    RepoProvider(agenda),
+                    app.request.domain.RepoHolder(agenda),
+                    createDetailsFetcher(),
+                    component.savedStateHandle,
+                    singleton.createUserUseCaseProvider.get() as CreateUserUseCase,
+                ).also { it.toggleAddSessionToScheduleUseCase = app.request.domain.RepoWrapper(agenda) }
+            }
             // The agenda filter's options: the event days through the agenda repository, the tracks,
             // venues and session types through the agenda filter's repository.
             7 -> createFilterOptionsViewModel()
@@ -506,10 +522,10 @@ class SwitchingProvider2(
             app.request.domain.FetchListUseCase(agenda),
             app.request.domain.FetchUseCase(agenda),
             activityComponent.preferenceStoreProvider.get(),
-            app.request.domain.MyAgendaUseCase(agenda),
+            app.request.domain.MyAgendaUseCase(agenda, createAgendaSyncRepository(retrofit)),
             app.network.cache.LottieNetworkCacheHelper(context),
             app.network.cache.LottieNetworkCacheHelper(context),
-            app.request.domain.MyAgendaUseCase(agenda),
+            app.request.domain.MyAgendaUseCase(agenda, createAgendaSyncRepository(retrofit)),
             Any(),
             app.network.cache.LottieNetworkCacheHelper(context),
             UpdateUserUseCase(userRepository),
@@ -616,12 +632,27 @@ class SwitchingProvider2(
         SyncCoordinator(database.favoriteDao(), database.networkDao(), database.speakerDao()),
     )
 
-    /** The agenda repository: the sessions API, the sessions table and the user's agenda store. */
-    fun createAgendaRepository(retrofit: Retrofit, database: TechneDataBase): AgendaRepository = AgendaRepository(
-        TaggedDelegate(retrofit.create(SessionApi::class.java)),
-        SessionManager(database.sessionDao()),
-        createUserAgendaLocalDataSource(),
-    )
+    /**
+     * The agenda repository: the sessions API, the sessions table and the user's agenda store; one
+     * per app (a singleton in the first commit's graph), so a toggle's update reaches every screen.
+     */
+    fun createAgendaRepository(retrofit: Retrofit, database: TechneDataBase): AgendaRepository = synchronized(agendaRepositories) {
+        agendaRepositories.getOrPut(activityComponent) {
+            AgendaRepository(
+                TaggedDelegate(retrofit.create(SessionApi::class.java)),
+                SessionManager(database.sessionDao()),
+                createUserAgendaLocalDataSource(),
+            )
+        }
+    }
+
+    private companion object {
+        val agendaRepositories = java.util.WeakHashMap<ActivityComponent, AgendaRepository>()
+    }
+
+    /** The user's agenda sync (GET user_agendas into user_agenda_table; SwitchingProvider.java case 10). */
+    fun createAgendaSyncRepository(retrofit: Retrofit): agenda.sync.AgendaRepository =
+        agenda.sync.AgendaRepository(createUserAgendaLocalDataSource(), agenda.data.UserAgendaRepository(retrofit.create(app.agenda.AgendaApi::class.java)))
 
     /** The user's agenda store the meeting repositories remove a moved or cancelled meeting from. */
     fun createUserAgendaLocalDataSource(): UserAgendaLocalDataSource =

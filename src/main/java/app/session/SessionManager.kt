@@ -7,6 +7,10 @@ import app.model4.SessionDayDomainModel
 import com.selderia.techne_summit.database.dao.SessionDao
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
+import app.ui.parseHourMinute
+import app.ui.reformatDate
+import com.selderia.techne_summit.modules.sessions.data.model.SessionDataModel
+import dates.DateFormatType
 
 /** The stored sessions (sessions_table) behind the sessions DAO. */
 class SessionManager(val sessionDao: SessionDao) {
@@ -46,4 +50,27 @@ class SessionManager(val sessionDao: SessionDao) {
             }
         }, sessionDao.db, false, true)
     }
+
+    /** Replaces the stored sessions with the server's [sessions] (GET event_sessions). */
+    suspend fun saveSessions(sessions: List<SessionDataModel>) {
+        runTransactionWithResult({ connection ->
+            connection.prepare("DELETE FROM sessions_table").use { it.step() }
+            sessionDao.adapter.insert(connection, sessions.map { it.toEntity() })
+        }, sessionDao.db, false, true)
+    }
+}
+
+/**
+ * A server session as its sessions_table row: the day (as the event days' dates) and the time of its
+ * start, and the hour range the filter's time range is checked against (as parseHourMinute gives it).
+ */
+fun SessionDataModel.toEntity(): SessionEntity {
+    val hours = getEventStart()?.let { parseHourMinute(it) }
+    return SessionEntity(
+        getId(), getName(), getEventStart(), isInMyAgenda(), isRestricted(), getEventSubtype(), getVenue(),
+        getSpeakersImages(), getHasEnded(), getUrl(),
+        reformatDate(getEventStart(), DateFormatType.DATE_INPUT2, DateFormatType.HOUR_MINUTES_12_FORMAT),
+        reformatDate(getEventStart(), DateFormatType.DATE_INPUT2, DateFormatType.DAY_MONTH_YEAR4),
+        getVenueId(), getEventTypeId(), getEventSubtypeId(), hours?.first, hours?.second,
+    )
 }

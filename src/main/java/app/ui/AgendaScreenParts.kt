@@ -30,6 +30,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Observer
 import app.agenda.ui2.SessionsViewModel
+import app.agenda2.AgendaHeaderModel
 import app.agenda2.AgendaItemUiModel
 import app.agenda2.AgendaRow
 import app.components.RefreshableContent
@@ -136,8 +137,9 @@ fun AgendaContent(
                     TextButton(onClick = onRetry) { Text(stringResource(R.string.retry)) }
                 }
             } else {
-                val rows = if (myAgenda) scheduledRows(sessionsWithHeaders) else sessionsWithHeaders
-                val agendaRows = if (myAgenda) userAgendaItems.filterIsInstance<AgendaItemUiModel>().filterNot { it.showShimmer } else emptyList()
+                val rows = if (myAgenda) emptyList() else sessionsWithHeaders
+                // My Agenda: the user's agenda (sessions and meetings) under its day headers.
+                val agendaRows = if (myAgenda) userAgendaItems.filterNot { it is AgendaItemUiModel && it.showShimmer } else emptyList()
                 RefreshableContent(isRefreshing = isRefreshing, onRefresh = onRefresh, modifier = Modifier.fillMaxSize()) {
                     LazyColumn(modifier = Modifier.fillMaxSize()) {
                         if (rows.isEmpty() && agendaRows.isEmpty()) {
@@ -160,29 +162,20 @@ fun AgendaContent(
                             }
                         }
                         items(agendaRows) { row ->
-                            AgendaItemRow(row)
+                            when (row) {
+                                is AgendaItemUiModel -> AgendaItemRow(row)
+                                is AgendaHeaderModel -> Text(
+                                    text = row.sessionTime,
+                                    style = AppTypography.titleSmall,
+                                    modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
+                                )
+                            }
                         }
                     }
                 }
             }
         }
     }
-}
-
-/** The sessions added to the schedule, each header kept when a kept session follows it. */
-private fun scheduledRows(rows: List<SessionBaseUiModel>): List<SessionBaseUiModel> {
-    val kept = ArrayList<SessionBaseUiModel>()
-    var header: SessionBaseUiModel? = null
-    for (row in rows) {
-        if (row is SessionListHeaderModel) {
-            header = row
-        } else if (row is SessionUIModel && row.addedToSchedule) {
-            header?.let { kept.add(it) }
-            header = null
-            kept.add(row)
-        }
-    }
-    return kept
 }
 
 @Composable
@@ -214,15 +207,24 @@ private fun AgendaSessionRow(session: SessionUIModel, onSessionClicked: (Int) ->
 /** A row of the user's agenda: its details open through the row's own callback. */
 @Composable
 private fun AgendaItemRow(item: AgendaItemUiModel) {
-    Column(
+    Row(
         modifier = Modifier.fillMaxWidth()
             .clickable { item.onViewDetailsClicked(item.itemId?.toString().orEmpty(), item.type) }
             .padding(horizontal = 16.dp, vertical = 10.dp),
+        verticalAlignment = Alignment.CenterVertically,
     ) {
-        Text(text = (item.title ?: item.name).orEmpty(), style = AppTypography.titleMedium)
-        val details = listOfNotNull(item.time.takeIf { it.isNotEmpty() }, item.venue).joinToString(" · ")
-        if (details.isNotEmpty()) {
-            Text(text = details, style = AppTypography.caption, color = HintColor)
+        Column(modifier = Modifier.weight(1f)) {
+            Text(text = (item.title ?: item.name).orEmpty(), style = AppTypography.titleMedium)
+            val details = listOfNotNull(item.time.takeIf { it.isNotEmpty() }, item.venue).joinToString(" · ")
+            if (details.isNotEmpty()) {
+                Text(text = details, style = AppTypography.caption, color = HintColor)
+            }
+        }
+        // A session of the user's agenda (it has a session type) can be removed from it.
+        if (item.type != null) {
+            TextButton(onClick = { item.onRemoveFromAgenda(item) }) {
+                Text(stringResource(R.string.session_remove_from_agenda))
+            }
         }
     }
     Divider(color = DividerColor)

@@ -84,6 +84,9 @@ class AgendaRepository(
         emitAll(remoteDataSource.eventDays())
     }
 
+    /** The server's sessions (GET event_sessions) replace the stored ones; a failed fetch throws. */
+    suspend fun syncSessions() = remoteDataSource.saveSessions(sessionDataSource.fetchAllSessions())
+
     /** All stored sessions, by start; the flow completes after the last one. */
     fun observeSessions(): Flow<BaseEventModel> = flow {
         remoteDataSource.sessionDao.getAllSessions().forEach { emit(SessionMapper.toUiModel(it)) }

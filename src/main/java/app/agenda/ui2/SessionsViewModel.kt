@@ -60,6 +60,8 @@ import java.util.Date
 import java.util.Locale
 import timeline.DateSelected
 import timeline.PickerResult
+import agenda.model.UserAgendaItemDomainModel
+import app.model4.BaseEventModel
 
 /**
  * Drives the agenda screen: the time line, the sessions list with start time headers, and My
@@ -371,6 +373,7 @@ class SessionsViewModel(
     override fun retry() {
         super.retry()
         clearEmptyItems()
+        showUserAgenda()
         state?.myAgendaNetworkError?.value = false
         state?.sessionsNetworkError?.value = false
     }
@@ -479,6 +482,8 @@ class SessionsViewModel(
 
     override fun hideLoading() {
         state?.isRefreshing?.value = false
+        // The base's end of work: it also clears the failed-load flag (retry() ends here).
+        super.hideLoading()
     }
 
     /**
@@ -608,4 +613,31 @@ class SessionsViewModel(
         refresh()
     }
 
+    /** The user's agenda as last read from user_agenda_table. */
+    private var userAgenda: List<UserAgendaItemDomainModel> = emptyList()
+
+    init {
+        // My Agenda: GET user_agendas fills user_agenda_table, and each change of the table shows.
+        launchWork(EmptyCoroutineContext) {
+            mediaRepository.userAgenda(this).collect { items ->
+                userAgenda = items.filterIsInstance<UserAgendaItemDomainModel>()
+                showUserAgenda()
+            }
+        }
+    }
+
+    /** My Agenda's rows; removing a session takes it off the list and out of the schedule. */
+    private fun showUserAgenda() {
+        val rows = userAgendaRows(
+            userAgenda,
+            state?.sessionsDatesList.orEmpty(),
+            { id -> postSideEffect { MeetingDetailAction.NavigateToSessionDetails(id) } },
+            { item ->
+                handleEvent(RemoveFromAgendaEvent(item))
+                toggleSession(BaseEventModel(item.itemId ?: 0, item.title, null, item.type, true, item.venue, null, item.eventStart), false)
+            },
+        )
+        state?.userAgendaItems?.clear()
+        state?.userAgendaItems?.addAll(rows)
+    }
 }

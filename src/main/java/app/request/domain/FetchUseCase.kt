@@ -1,6 +1,8 @@
 package app.request.domain
 
 import app.agenda.repository.AgendaRepository
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 
 class FetchUseCase(private val repo: AgendaRepository) {
 
@@ -9,6 +11,9 @@ class FetchUseCase(private val repo: AgendaRepository) {
      */
     suspend fun execute() = repo.observeSessions()
 
-    /** The stored sessions of [date], by start. */
-    operator fun invoke(date: String) = repo.observeDaySessions(date)
+    /** The sessions of [date], by start, once the server's sessions are stored (a failed fetch throws). */
+    operator fun invoke(date: String) = flow {
+        repo.syncSessions()
+        emitAll(repo.observeDaySessions(date))
+    }
 }

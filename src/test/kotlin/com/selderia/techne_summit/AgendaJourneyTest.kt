@@ -1,0 +1,179 @@
+package com.selderia.techne_summit
+
+import android.content.Intent
+import android.os.Looper
+import android.provider.Settings
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.airbnb.lottie.LottieAnimationView
+import com.selderia.techne_summit.modules.splash.presentation.SplashActivity
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
+import java.time.Duration
+import java.util.TimeZone
+
+/** The agenda jobs from the app's start: a signed-in user opens the agenda tab and what opens from it. */
+@RunWith(AndroidJUnit4::class)
+class AgendaJourneyTest {
+    private val server = StubServer()
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val drivers = mutableListOf<ScreenDriver>()
+    private lateinit var token: String
+    private val zone = TimeZone.getDefault()
+
+    @Before
+    fun setUp() {
+        // The sessions' times are shown in the device's zone.
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
+        server.start()
+        System.setProperty("techne.api.base_url", server.baseUrl)
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+        token = server.addUser("agenda@example.com", "Age", mapOf("default_event" to mapOf("id" to 7, "name" to "Cairo")), null)
+        server.addTicket("REF-1", userToken = token)
+        server.agenda.apply {
+            addDay(1, "Wed 1 May", "01/05/2024")
+            addDay(2, "Thu 2 May", "02/05/2024")
+            addSpeaker(11, "Grace Hopper", mapOf("title" to "Rear Admiral", "company_name" to "Navy"))
+            addSession(21, "Opening keynote", "2024-05-01T09:30:00.000+00:00", listOf(11),
+                mapOf("venue" to "Main hall", "venue_id" to 31, "event_type_id" to 41, "event_subtype" to "Talk", "event_subtype_id" to 51,
+                    "about" to "How the summit starts"))
+            addSession(22, "AI panel", "2024-05-01T11:00:00.000+00:00", fields = mapOf("venue" to "Room B", "event_subtype" to "Panel"))
+            addSession(23, "Closing talk", "2024-05-02T16:00:00.000+00:00", fields = mapOf("venue" to "Main hall", "event_subtype" to "Talk"))
+        }
+    }
+
+    @After
+    fun tearDown() {
+        drivers.forEach { it.close() }
+        server.stop()
+        TimeZone.setDefault(zone)
+    }
+
+    /** Starts the app and follows the splash to the screen it opens (its animation played to the end). */
+    private fun startApp(): Pair<ScreenDriver, Intent> {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        splash.findViewById<LottieAnimationView>(R.id.splashAnimation).drawable.setVisible(true, false)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            shadowOf(splash).nextStartedActivity?.let { return ScreenDriver().also { drivers += it } to it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("the splash started no screen")
+    }
+
+    /** A ticket user signs in by its booking reference (onboarding skipped) and opens the agenda tab. */
+    private fun agenda(): ScreenDriver {
+        val (welcome, next) = startApp()
+        welcome.start(next)
+        welcome.click("Skip")
+        welcome.type(0, "REF-1")
+        welcome.click("Enter")
+        val home = welcome.nextActivity() ?: error("the welcome form opened no home")
+        welcome.close()
+        val driver = ScreenDriver().also { drivers += it }.start(home)
+        driver.click("Agenda")
+        return driver
+    }
+
+    private fun ScreenDriver.hides(text: String) = waitFor { texts().none { it.contains(text) } }
+
+    /** Job 1: the first day's sessions under their start times; another day shows its own. */
+    @Test
+    fun theAgendaShowsTheChosenDaysSessionsUnderTheirStartTimes() {
+        val driver = agenda()
+        assertTrue(driver.shows("Opening keynote"))
+        assertTrue(driver.shows("09:30 AM"))
+        assertTrue(driver.shows("AI panel"))
+        assertFalse(driver.texts().any { it.contains("Closing talk") })
+        driver.click("Thu 2 May")
+        assertTrue(driver.shows("Closing talk"))
+        assertTrue(driver.hides("Opening keynote"))
+        assertTrue(server.requests.containsAll(listOf("GET major_events/dates", "GET event_sessions")))
+    }
+
+    /** Job 1: a server error shows the retry screen; retry loads the sessions. */
+    @Test
+    fun aServerErrorShowsRetryAndRetryReloads() {
+        server.agenda.failing += "GET event_sessions"
+        val driver = agenda()
+        assertTrue(driver.shows("Could not reach the server"))
+        server.agenda.failing.clear()
+        driver.click("Retry")
+        assertTrue(driver.shows("Opening keynote"))
+        assertTrue(driver.hides("Could not reach the server"))
+    }
+
+    /** Job 2: the day row opens the date picker; the day picked there is shown. */
+    @Test
+    fun aDatePickedInThePickerIsShown() {
+        val driver = agenda()
+        assertTrue(driver.shows("Opening keynote"))
+        driver.click("Wed 1 May") // the chosen day's row
+        assertTrue(driver.hides("Opening keynote"))
+        driver.click("Thu 2 May")
+        assertTrue(driver.shows("Closing talk"))
+    }
+
+    /** Job 3: My Agenda shows the user's sessions and meetings by day; a removed session leaves it; nothing left shows the empty text. */
+    @Test
+    fun myAgendaShowsTheUsersItemsAndRemovesOne() {
+        val userId = server.tokens.getValue(token)
+        server.agenda.scheduled.getOrPut(userId) { java.util.Collections.synchronizedSet(mutableSetOf()) }.add(21)
+        server.agenda.addMeeting(userId, 61, "Coffee with Ada", "2024-05-02T10:00:00.000+00:00", "Lounge")
+        val driver = agenda()
+        driver.click("My agenda")
+        assertTrue(driver.shows("Opening keynote"))
+        assertTrue(driver.shows("Coffee with Ada"))
+        assertTrue(driver.shows("Thu 2 May"))
+        driver.click("Remove from my agenda")
+        assertTrue(driver.hides("Opening keynote"))
+        assertTrue(driver.waitFor { server.agenda.scheduled[userId].orEmpty().isEmpty() })
+        assertTrue(driver.shows("Coffee with Ada"))
+    }
+
+    @Test
+    fun anEmptyAgendaShowsTheEmptyText() {
+        val driver = agenda()
+        driver.click("My agenda")
+        assertTrue(driver.shows("Sessions you add will show here."))
+    }
+
+    /** Job 4: a session's details (its speakers); adding it to the schedule shows it in My Agenda. */
+    @Test
+    fun aSessionAddedFromItsDetailsShowsInMyAgenda() {
+        val driver = agenda()
+        driver.click("Opening keynote")
+        assertTrue(driver.shows("Grace Hopper"))
+        assertTrue(driver.shows("How the summit starts"))
+        driver.click("Add to my agenda")
+        assertTrue(driver.shows("Remove from my agenda"))
+        assertTrue(server.requests.contains("POST event_sessions/21/toggle_event_session"))
+        (driver.activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        driver.idle()
+        driver.click("My agenda")
+        assertTrue(driver.shows("Opening keynote"))
+    }
+
+    /** Job 5: the filter's options (the event days, the session types) -> show results: the stored sessions of the checked day. */
+    @Test
+    fun theFilterShowsTheSessionsOfTheCheckedDay() {
+        server.addFilterOption(server.eventSubTypes, 51, "Talk")
+        val driver = agenda()
+        assertTrue(driver.shows("Opening keynote"))
+        driver.clickBlank(0) // the filter icon
+        assertTrue(driver.shows("Show results"))
+        assertTrue(driver.shows("Talk"))
+        driver.click("Thu 2 May")
+        driver.click("Show results")
+        assertTrue(driver.shows("Closing talk"))
+        assertTrue(driver.hides("Opening keynote"))
+    }
+}
