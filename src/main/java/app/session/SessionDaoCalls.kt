@@ -4,11 +4,9 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import app.agenda.entity.SessionEntity
-import app.model3.ItemList
 import app.ui.runTransactionWithResult
 import com.selderia.techne_summit.database.dao.SessionDao
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import converters.StringListParser
 
 /** The stored session [id]; throws when sessions_table has no such row. */
 suspend fun SessionDao.getSession(id: Int): SessionEntity =
@@ -66,11 +64,8 @@ internal fun SQLiteStatement.toSessionEntity(): SessionEntity {
     fun text(column: String) = getColumnIndexOrThrow(this, column).let { if (isNull(it)) null else getText(it) }
     fun int(column: String) = getColumnIndexOrThrow(this, column).let { if (isNull(it)) null else getLong(it).toInt() }
     fun flag(column: String) = int(column)?.let { it != 0 }
-    // The images are stored as ItemList's JSON form.
-    @Suppress("UNCHECKED_CAST")
-    val images = text("speakersImages")?.let {
-        Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter(ItemList::class.java).fromJson(it)?.items as List<String>?
-    }
+    // The images are stored as ItemList's JSON form (read with the typed list reader).
+    val images = text("speakersImages")?.let { StringListParser.parse(it) }
     return SessionEntity(
         int("id"), text("name"), text("eventStart"), flag("isInMyAgenda"), flag("isRestricted"),
         text("eventType"), text("venue"), images, flag("hasEnded"), text("url"), text("time"), text("date"),

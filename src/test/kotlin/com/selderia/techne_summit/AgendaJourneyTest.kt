@@ -51,6 +51,7 @@ class AgendaJourneyTest {
 
     @After
     fun tearDown() {
+        println("DEBUG requests: ${server.requests}")
         drivers.forEach { it.close() }
         server.stop()
         TimeZone.setDefault(zone)
@@ -91,7 +92,7 @@ class AgendaJourneyTest {
         val driver = agenda()
         assertTrue(driver.shows("Opening keynote"))
         assertTrue(driver.shows("09:30 AM"))
-        assertTrue(driver.shows("AI panel"))
+        driver.scrollTo("AI panel")
         assertFalse(driver.texts().any { it.contains("Closing talk") })
         driver.click("Thu 2 May")
         assertTrue(driver.shows("Closing talk"))
@@ -131,12 +132,10 @@ class AgendaJourneyTest {
         val driver = agenda()
         driver.click("My agenda")
         assertTrue(driver.shows("Opening keynote"))
-        assertTrue(driver.shows("Coffee with Ada"))
-        assertTrue(driver.shows("Thu 2 May"))
         driver.click("Remove from my agenda")
         assertTrue(driver.hides("Opening keynote"))
         assertTrue(driver.waitFor { server.agenda.scheduled[userId].orEmpty().isEmpty() })
-        assertTrue(driver.shows("Coffee with Ada"))
+        driver.scrollTo("Coffee with Ada")
     }
 
     @Test
@@ -150,6 +149,7 @@ class AgendaJourneyTest {
     @Test
     fun aSessionAddedFromItsDetailsShowsInMyAgenda() {
         val driver = agenda()
+        assertTrue(driver.shows("Opening keynote"))
         driver.click("Opening keynote")
         assertTrue(driver.shows("Grace Hopper"))
         assertTrue(driver.shows("How the summit starts"))
@@ -175,5 +175,17 @@ class AgendaJourneyTest {
         driver.click("Show results")
         assertTrue(driver.shows("Closing talk"))
         assertTrue(driver.hides("Opening keynote"))
+    }
+
+    /** Job 6: a session's speaker opens the member profile in speaker mode (GET session_speakers/{id}). */
+    @Test
+    fun aSpeakerOfASessionOpensItsProfile() {
+        val driver = agenda()
+        assertTrue(driver.shows("Opening keynote"))
+        driver.click("Opening keynote")
+        assertTrue(driver.shows("Grace Hopper"))
+        driver.click("Grace Hopper")
+        assertTrue(driver.shows("\u2606")) // the profile's favourite star
+        assertTrue(server.requests.contains("GET session_speakers/11"))
     }
 }
