@@ -9,4 +9,4 @@ import kotlinx.coroutines.CoroutineExceptionHandler
  */
 @Suppress("FunctionName")
 fun CoroutineErrorHandler(onError: (MessageCodeError) -> Unit): CoroutineExceptionHandler =
-    CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace(); onError(ErrorMapper.toErrorState(throwable, false)) }
+    CoroutineExceptionHandler { _, throwable -> onError(ErrorMapper.toErrorState(throwable, false)) }

@@ -54,13 +54,14 @@ val EventModel.speakers: List<MeetingRecord>? get() = tags2 as List<MeetingRecor
  * The details screen's session (see the EventModel factory for its slots).
  */
 fun EventModel.toDetailsModel(): SessionDetailsModel = SessionDetailsModel(
-    id = id,
+    // Through the getters: the base's fields of the same names keep their defaults (see EventModel).
+    id = getId(),
     speakers = speakers.orEmpty(),
-    title = name.orEmpty(),
-    type = type,
-    eventStart = url.orEmpty(),
-    venue = description.orEmpty(),
-    addedToSchedule = visible ?: false,
+    title = getName().orEmpty(),
+    type = getType(),
+    eventStart = getUrl().orEmpty(),
+    venue = getDescription().orEmpty(),
+    addedToSchedule = getVisible() ?: false,
     about = subtitle2,
     hasEnded = featured2 ?: false,
 )

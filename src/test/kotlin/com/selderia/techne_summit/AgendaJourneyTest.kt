@@ -51,7 +51,6 @@ class AgendaJourneyTest {
 
     @After
     fun tearDown() {
-        println("DEBUG requests: ${server.requests}")
         drivers.forEach { it.close() }
         server.stop()
         TimeZone.setDefault(zone)
@@ -175,6 +174,21 @@ class AgendaJourneyTest {
         driver.click("Show results")
         assertTrue(driver.shows("Closing talk"))
         assertTrue(driver.hides("Opening keynote"))
+    }
+
+    /** Job 5: opened from My Agenda, the filter's results hold only the sessions in the user's schedule. */
+    @Test
+    fun fromMyAgendaTheFilterShowsOnlyScheduledSessions() {
+        server.agenda.scheduled[server.tokens.getValue(token)] = java.util.Collections.synchronizedSet(mutableSetOf(23))
+        server.addFilterOption(server.eventSubTypes, 51, "Talk")
+        val driver = agenda()
+        assertTrue(driver.shows("Opening keynote"))
+        driver.click("My agenda")
+        assertTrue(driver.shows("Closing talk"))
+        driver.clickBlank(0) // the filter icon
+        driver.click("Show results")
+        assertTrue(driver.shows("Closing talk"))
+        assertFalse(driver.texts().any { it.contains("Opening keynote") })
     }
 
     /** Job 6: a session's speaker opens the member profile in speaker mode (GET session_speakers/{id}). */
