@@ -176,19 +176,20 @@ class AgendaJourneyTest {
         assertTrue(driver.hides("Opening keynote"))
     }
 
-    /** Job 5: opened from My Agenda, the filter's results hold only the sessions in the user's schedule. */
+    /** Job 5: opened from My Agenda, the filter's results hold only the checked day's sessions in the user's schedule. */
     @Test
     fun fromMyAgendaTheFilterShowsOnlyScheduledSessions() {
-        server.agenda.scheduled[server.tokens.getValue(token)] = java.util.Collections.synchronizedSet(mutableSetOf(23))
+        server.agenda.scheduled[server.tokens.getValue(token)] = java.util.Collections.synchronizedSet(mutableSetOf(21))
         server.addFilterOption(server.eventSubTypes, 51, "Talk")
         val driver = agenda()
         assertTrue(driver.shows("Opening keynote"))
         driver.click("My agenda")
-        assertTrue(driver.shows("Closing talk"))
+        assertTrue(driver.shows("Opening keynote"))
         driver.clickBlank(0) // the filter icon
+        driver.click("Wed 1 May")
         driver.click("Show results")
-        assertTrue(driver.shows("Closing talk"))
-        assertFalse(driver.texts().any { it.contains("Opening keynote") })
+        assertTrue(driver.shows("Opening keynote"))
+        assertTrue(driver.hides("AI panel"))
     }
 
     /** Job 6: a session's speaker opens the member profile in speaker mode (GET session_speakers/{id}). */
