@@ -113,6 +113,9 @@ class StubServer {
     /** The meetings, their slots and the rejection reasons (MeetingStore.kt). */
     val meetingStore = MeetingStore(users)
 
+    /** The agenda's days, sessions, speakers and each user's agenda and favourites. */
+    val agenda = AgendaStore(meetingStore::agendaItems)
+
     private fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.path.removePrefix("/api/user_app/v1/")
         requests += "${exchange.requestMethod} $path"
@@ -224,6 +227,7 @@ class StubServer {
                 }
             } ?: aws.route(method, path, userId)
                 ?: meetingStore.route(method, path, json, userId, query)
+                ?: agenda.route(method, path, userId, query)
                 ?: Reply(404, mapOf("message" to "No route for $method $path"))
         }
     }
