@@ -103,7 +103,10 @@ class StubServer {
         list.add(mutableMapOf("id" to id, "name" to name))
     }
 
-    private class Reply(val code: Int, val body: Map<String, Any?>)
+    internal class Reply(val code: Int, val body: Map<String, Any?>)
+
+    /** The home feed's lists (HomeStore.kt). */
+    val home = HomeStore()
 
     private fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.path.removePrefix("/api/user_app/v1/")
@@ -214,7 +217,8 @@ class StubServer {
                     val canAccess = user["id"] in allowed
                     Reply(200, mapOf("can_access" to canAccess, "message" to if (canAccess) null else "You are not registered for this event"))
                 }
-            } ?: Reply(404, mapOf("message" to "No route for $method $path"))
+            } ?: home.route(method, path, userId, query)
+                ?: Reply(404, mapOf("message" to "No route for $method $path"))
         }
     }
 }

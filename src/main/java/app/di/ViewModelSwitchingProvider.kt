@@ -607,6 +607,7 @@ class SwitchingProvider2(
             SetUserStatusUseCase(userRepository),
             UserRepository(UsersRepository(retrofit.create(network.users.UsersApi::class.java)), directory),
             ApplicationContextModule_ProvideApplicationFactory.provideApplication(activityComponent.applicationContextModule),
+            app.sponsors.SponsorsRepository(sponsors.SponsorRepository(retrofit.create(sponsorsapi.SponsorsApi::class.java)), app.sponsors.SponsorsLocalSource(database.sponsorDao())),
         )
     }
 

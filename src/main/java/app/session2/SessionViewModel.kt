@@ -83,7 +83,8 @@ internal class SessionViewModel @Inject constructor(
     internal val analytics: UpdateUserUseCase,
     internal val eventBus2: SetUserStatusUseCase,
     internal val prefsStore: UserRepository,
-    private val application: Application
+    private val application: Application,
+    private val sponsorsRepository: app.sponsors.SponsorsRepository,
 ) : BaseViewModel<UserHomeViewState, UiEvent>(getSessionsUpdates, getUserUpdatesUseCase) {
 
     // Exception handlers for the section loaders, each raising its section's error flag
@@ -99,6 +100,7 @@ internal class SessionViewModel @Inject constructor(
         resetState(); observeFlows(); viewModelScope.launch { fetchPage() }
         launchIn(EmptyCoroutineContext, ResultHandlerAction(this))
         launchIn(EmptyCoroutineContext, ClearStaleAction(this))
+        launchIn(EmptyCoroutineContext) { observeSponsors() }
     }
 
 
@@ -359,5 +361,25 @@ internal class SessionViewModel @Inject constructor(
                 onToggleVideoRibbon = { handleEvent(SessionEvent(session.id)) },
             )
         }.toMutableStateList()), false))
+    }
+
+    /**
+     * The sponsors row, from sponsors_table (highest rank first) while the sync refills it from the
+     * server; a click on a sponsor with a website opens it. A failure shows as the section's error.
+     */
+    private suspend fun observeSponsors() = try {
+        val failure = kotlinx.coroutines.CoroutineExceptionHandler { _, e -> ResultHandler(this, 4)(e) }
+        app.sponsors.sponsorsObserver(kotlinx.coroutines.plus(viewModelScope, failure), sponsorsRepository)
+            .distinctUntilChanged()
+            .collectLatest { sponsors ->
+                state()?.ourSponsors?.value = DetailUiModel(sponsors.map { sponsor ->
+                    PartnerUIModel(sponsor.id, sponsor.image, sponsor.title, sponsor.website, sponsor.rank, onClick = {
+                        sponsor.website?.let { handleEvent(ItemSponsorClicked(it)) }
+                    })
+                }, false)
+            }
+    } catch (e: Exception) {
+        if (e is kotlinx.coroutines.CancellationException) throw e
+        ResultHandler(this, 4)(e)
     }
 }

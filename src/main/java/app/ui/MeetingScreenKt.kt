@@ -44,6 +44,7 @@ import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.withContext
 import app.navigation.LocalNavController
 import app.session2.SessionViewModel
+import app.ui.HomeScreenHelpers.HomeScreenContent as SessionScreen
 
 @Composable
 internal fun MeetingRoute(viewModel: SessionViewModel? = null) {

@@ -1,7 +1,6 @@
 package app.ui
 
 import android.content.Context
-import android.content.Intent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
@@ -12,6 +11,10 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.compose.runtime.DisposableEffect
 import app.home2.RefreshEvent
+import app.home2.ConnectedEvent
+import app.home2.DisconnectedEvent
+import app.tutorial.model.UserModel
+import androidx.compose.runtime.derivedStateOf
 import app.R
 import app.home2.ClearAllEvent
 import app.home2.ErrorAction
@@ -35,39 +38,40 @@ internal typealias SessionEvent = BaseMviState
 /** Sections of "see more", by [HistoryEvent.index]. */
 private const val SEE_MORE_SESSIONS = 0
 private const val SEE_MORE_SPEAKERS = 1
-private const val SEE_MORE_SPONSORS = 2
+private const val SEE_MORE_INVESTORS = 2
 
-internal val SessionViewModel.isRefreshing: State<Boolean>
-    get() = state()?.isRefreshing ?: mutableStateOf(false)
+// MeetingRoute's callbacks, handed on by position to HomeScreenContent: each is named here as
+// MeetingRoute calls it, and does what the parameter it lands on names.
+
+/** The header's event (HomeScreenContent's userEvent): the signed-in user's default event. */
+internal val SessionViewModel.isRefreshing: State<Any?>
+    get() = state()?.profile?.let { user -> derivedStateOf { (user.value as? UserModel)?.defaultEvent } } ?: mutableStateOf(null)
+
+/** The tutorial's skip: marks the home tutorial seen and closes it. */
+internal fun SessionViewModel.refresh() = handleEvent(DisconnectedEvent)
+
+/** The tutorial's try: marks the home tutorial seen. */
+internal fun SessionViewModel.onNotificationsClicked() = handleEvent(ConnectedEvent)
+
+/** Opens the ticket dialog (the quick check-in ticket). */
+internal fun SessionViewModel.onProfileClicked() {
+    state()?.showTicketDetailsDialog?.value = true
+}
+
+/** The notifications icon. */
+internal fun SessionViewModel.onSpeakersClicked() = handleEvent(ClearAllEvent)
+
+/** The user's name: the profile. */
+internal fun SessionViewModel.onAgendaClicked() = handleEvent(ResetEvent)
+
+internal fun SessionViewModel.onSponsorsClicked() = handleEvent(HistoryEvent(SEE_MORE_SESSIONS))
+
+internal fun SessionViewModel.onExpandClicked(holder: SessionViewHolder) = handleEvent(HistoryEvent(SEE_MORE_SPEAKERS))
+
+internal fun SessionViewModel.onCollapseClicked(holder: SessionViewHolder) = handleEvent(HistoryEvent(SEE_MORE_INVESTORS))
 
 /** Pull to refresh: every section back to placeholders, then loaded again. */
-internal fun SessionViewModel.refresh() = handleEvent(NoOpEvent)
-
-internal fun SessionViewModel.onNotificationsClicked() = handleEvent(ClearAllEvent)
-
-internal fun SessionViewModel.onProfileClicked() = handleEvent(ResetEvent)
-
-internal fun SessionViewModel.onAgendaClicked() = handleEvent(HistoryEvent(SEE_MORE_SESSIONS))
-
-internal fun SessionViewModel.onSpeakersClicked() = handleEvent(HistoryEvent(SEE_MORE_SPEAKERS))
-
-internal fun SessionViewModel.onSponsorsClicked() = handleEvent(HistoryEvent(SEE_MORE_SPONSORS))
-
-internal fun SessionViewModel.onExpandClicked(holder: SessionViewHolder) {
-    holder.isFullScreen.value = true
-}
-
-internal fun SessionViewModel.onCollapseClicked(holder: SessionViewHolder) {
-    holder.isFullScreen.value = false
-}
-
-/** Shares the app through the system's share sheet. */
-internal fun SessionViewModel.onShareClicked(context: Context, holder: SessionViewHolder) {
-    val send = Intent(Intent.ACTION_SEND)
-        .setType("text/plain")
-        .putExtra(Intent.EXTRA_TEXT, context.getString(R.string.app_name))
-    context.startActivity(Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-}
+internal fun SessionViewModel.onShareClicked(context: Context, holder: SessionViewHolder) = handleEvent(NoOpEvent)
 
 /**
  * Carries out a one-shot update: opens the clicked item's screen or link, or the screen a header
@@ -91,8 +95,7 @@ internal fun handleSessionEvent(
             is HistoryEvent -> when (clicked.index) {
                 SEE_MORE_SESSIONS -> navController.navigateSafely(route("agenda_screen"))
                 SEE_MORE_SPEAKERS -> (holder.speakersFilterId.value as? Int)?.let(navController::navigateToDirectory)
-                // Sponsors have no list screen of their own.
-                else -> Unit
+                else -> (holder.investorsFilterId.value as? Int)?.let(navController::navigateToDirectory)
             }
         }
         is ErrorAction -> when (event.kind) {

@@ -1,22 +1,25 @@
 package app.ui
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
-import app.home2.DisconnectedEvent
-import app.home2.PagedUiModel
 import app.home2.UserHomeViewState
 import app.session2.SessionViewModel
+import app.tutorial.model.UserModel
 
 /**
- * The user home screen's holder: the sections of the view model's [UserHomeViewState] under the
- * names the screen shows them by, and the screen's own flags (full screen, selected tab).
+ * The user home's holder over the view model's [UserHomeViewState], under the names MeetingRoute
+ * reads. MeetingRoute hands them on by position to HomeScreenContent, whose parameters name what
+ * each is: profile is isRefreshing, highlights the user, announcements the ticket dialog's flag,
+ * selectedTab the tutorial's flag; the five sections are the feed's list.
  */
 internal class SessionViewHolder(private val viewModel: SessionViewModel) {
 
     private val state: UserHomeViewState = viewModel.state() ?: UserHomeViewState()
 
     /** Recommended sessions. */
-    val agenda: MutableState<PagedUiModel?> = state.recommendedSessions
+    val agenda: State<Any?> = state.recommendedSessions
 
     val speakers: MutableState<Any?> = state.ourSpeakers
 
@@ -24,30 +27,36 @@ internal class SessionViewHolder(private val viewModel: SessionViewModel) {
 
     val partners: MutableState<Any?> = state.partners
 
-    /** Recommended exhibitors. */
-    val bravano: MutableState<Any?> = state.headerSection
-
-    /** The investors grid. */
-    val highlights: MutableState<Any?> = state.greatestInvestors
-
-    val announcements: MutableState<Any?> = state.statistics
+    /** The investors. */
+    val bravano: MutableState<Any?> = state.greatestInvestors
 
     /** The signed-in user, from the view model's user updates (see ClearStaleAction). */
-    val profile: MutableState<Any?> = state.profile
+    val highlights: State<UserModel?> = derivedStateOf { state.profile.value as? UserModel }
+
+    /** The pull-to-refresh indicator. */
+    val profile: MutableState<Boolean> = state.isRefreshing
+
+    /** The ticket dialog. */
+    val announcements: MutableState<Boolean> = state.showTicketDetailsDialog
+
+    /** The home tutorial's prompt. */
+    val selectedTab: MutableState<Boolean> = state.isTutorialVisible
 
     val isTutorialVisible: MutableState<Boolean> = state.isTutorialVisible
 
     val speakersFilterId: MutableState<Any?> = state.sessionSpeakersFilterId
 
-    val selectedTab: MutableState<Int> = mutableStateOf(0)
+    val investorsFilterId: MutableState<Any?> = state.investorsFilterId
 
     val isFullScreen: MutableState<Boolean> = mutableStateOf(false)
 
     /** The last event the home activity handed this screen. */
     val activityEvent: MutableState<Any?> = mutableStateOf(null)
 
-    /** Closing the tutorial marks it seen. */
-    fun onDismiss() = viewModel.handleEvent(DisconnectedEvent)
+    /** Closes the ticket dialog. */
+    fun onDismiss() {
+        announcements.value = false
+    }
 
     fun onVisibilityChanged(event: Any?) {
         activityEvent.value = event
