@@ -367,19 +367,21 @@ internal class SessionViewModel @Inject constructor(
      * The sponsors row, from sponsors_table (highest rank first) while the sync refills it from the
      * server; a click on a sponsor with a website opens it. A failure shows as the section's error.
      */
-    private suspend fun observeSponsors() = try {
-        val failure = kotlinx.coroutines.CoroutineExceptionHandler { _, e -> ResultHandler(this, 4)(e) }
-        app.sponsors.sponsorsObserver(kotlinx.coroutines.plus(viewModelScope, failure), sponsorsRepository)
-            .distinctUntilChanged()
-            .collectLatest { sponsors ->
-                state()?.ourSponsors?.value = DetailUiModel(sponsors.map { sponsor ->
-                    PartnerUIModel(sponsor.id, sponsor.image, sponsor.title, sponsor.website, sponsor.rank, onClick = {
-                        sponsor.website?.let { handleEvent(ItemSponsorClicked(it)) }
-                    })
-                }, false)
-            }
-    } catch (e: Exception) {
-        if (e is kotlinx.coroutines.CancellationException) throw e
-        ResultHandler(this, 4)(e)
+    private suspend fun observeSponsors() {
+        try {
+            val failure = kotlinx.coroutines.CoroutineExceptionHandler { _, _ -> state()?.ourSponsorsError?.value = true }
+            app.sponsors.sponsorsObserver(CoroutineScope(viewModelScope.coroutineContext + failure), sponsorsRepository)
+                .distinctUntilChanged()
+                .collectLatest { sponsors ->
+                    state()?.ourSponsors?.value = DetailUiModel(sponsors.map { sponsor ->
+                        PartnerUIModel(sponsor.id, sponsor.image, sponsor.title, sponsor.website, sponsor.rank, onClick = {
+                            sponsor.website?.let { handleEvent(ItemSponsorClicked(it)) }
+                        })
+                    }, false)
+                }
+        } catch (e: Exception) {
+            if (e is kotlinx.coroutines.CancellationException) throw e
+            state()?.ourSponsorsError?.value = true
+        }
     }
 }

@@ -31,6 +31,7 @@ import app.mvi.BaseMviState
 import app.session2.ErrorKind
 import app.session2.EventAction
 import app.session2.SessionViewModel
+import app.navigation.destinations.NetworkMemberProfileDestination
 
 /** A one-shot update of the user home view model. */
 internal typealias SessionEvent = BaseMviState
@@ -87,9 +88,9 @@ internal fun handleSessionEvent(
     when (event) {
         is EventAction -> when (val clicked = event.event) {
             is SessionClicked -> navController.navigateSafely(route("agenda_details_screen/${clicked.sessionId}"))
-            is ItemEvent -> navController.navigateSafely(route("network_member_profile_screen/${clicked.speakerId}?mode=SessionSpeaker"))
-            is PageEvent -> navController.navigateSafely(route("network_member_profile_screen/${clicked.investorId}?mode=User"))
-            is SettingsEvent -> navController.navigateSafely(route("network_member_profile_screen/${clicked.exhibitorId}?mode=Exhibitor"))
+            is ItemEvent -> navController.navigateSafely(NetworkMemberProfileDestination.buildRoute(clicked.speakerId, directory.SessionSpeaker))
+            is PageEvent -> navController.navigateSafely(NetworkMemberProfileDestination.buildRoute(clicked.investorId, directory.User))
+            is SettingsEvent -> navController.navigateSafely(NetworkMemberProfileDestination.buildRoute(clicked.exhibitorId, directory.Exhibitor))
             is ItemPartnerClicked -> uriHandler.openUri(clicked.url)
             is ItemSponsorClicked -> uriHandler.openUri(clicked.url)
             is HistoryEvent -> when (clicked.index) {

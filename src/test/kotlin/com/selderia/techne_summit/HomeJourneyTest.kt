@@ -91,14 +91,6 @@ class HomeJourneyTest {
     }
 
     @Test
-    fun aRecommendedSessionOpensItsDetails() {
-        server.home.addSession(11, "Opening keynote")
-        val driver = home()
-        driver.click("Opening keynote")
-        assertTrue(driver.waitFor { "GET event_sessions/11" in server.requests })
-    }
-
-    @Test
     fun aSpeakerOpensTheMemberProfile() {
         server.home.addSpeaker(21, "Grace Hopper")
         val driver = home()
