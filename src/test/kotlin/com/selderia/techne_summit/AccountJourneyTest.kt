@@ -257,9 +257,10 @@ class AccountJourneyTest {
         return ScreenDriver().also { drivers += it }.start(home)
     }
 
+    /** The home header's user name (the user is "New") opens the profile. */
     private fun profileOfATicketUser(): ScreenDriver = homeOfATicketUser().apply {
-        assertTrue(shows("Profile"))
-        click("Profile")
+        assertTrue(shows("New"))
+        click("New")
     }
 
     /** The home's bottom bar opens its tabs (the agenda's and the members' screens read the app's stores and the route's defaults). */
