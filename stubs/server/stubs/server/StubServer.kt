@@ -116,6 +116,9 @@ class StubServer {
     /** The agenda's days, sessions, speakers and each user's agenda and favourites. */
     val agenda = AgendaStore(meetingStore::agendaItems)
 
+    /** The home feed's lists (HomeStore.kt). */
+    val home = HomeStore()
+
     private fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.path.removePrefix("/api/user_app/v1/")
         requests += "${exchange.requestMethod} $path"
@@ -228,6 +231,7 @@ class StubServer {
             } ?: aws.route(method, path, userId)
                 ?: meetingStore.route(method, path, json, userId, query)
                 ?: agenda.route(method, path, userId, query)
+                ?: home.route(method, path, userId, query)
                 ?: Reply(404, mapOf("message" to "No route for $method $path"))
         }
     }
