@@ -118,6 +118,8 @@ class MessagesViewModel(
                 UserChatUIModel(1L, null, null, null, UserKind.USER, null), true
             )
         }
+        // The signed-in user, whom sends need (the conversation's other version loads it here too).
+        launchWithContext(EmptyCoroutineContext) { refreshUser(this@MessagesViewModel) }
         // Started after the placeholders are set.
         ObserveMessagesAction(this).let { launchWithContext(EmptyCoroutineContext) { it() } }
     }

@@ -39,7 +39,8 @@ class NotificationRepository(private val service: NotificationApi) {
         getBearerToken()?.let {
             service.sendMessageNotification(
                 token = it,
-                url = "https://fcm.googleapis.com/v1/projects/your-project-id/messages:send",
+                // The "techne.fcm.send_url" setting points it at another endpoint (a local one in tests).
+                url = System.getProperty("techne.fcm.send_url", "https://fcm.googleapis.com/v1/projects/your-project-id/messages:send"),
                 messageNotificationModel = NotificationRequestModelWrapper(request)
             )
         }

@@ -32,9 +32,14 @@ class StubServer {
     val requests: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
 
     val baseUrl get() = "http://127.0.0.1:${server.address.port}/api/user_app/v1/"
+    val origin get() = "http://127.0.0.1:${server.address.port}"
+
+    /** Chat: started threads, FCM and S3 stand-ins (ChatStore.kt). */
+    val chat = ChatStore(this)
 
     fun start(): StubServer {
         server.createContext("/api/user_app/v1/") { exchange -> handle(exchange) }
+        chat.attach(server)
         server.start()
         return this
     }
@@ -103,7 +108,7 @@ class StubServer {
         list.add(mutableMapOf("id" to id, "name" to name))
     }
 
-    private class Reply(val code: Int, val body: Map<String, Any?>)
+    internal class Reply(val code: Int, val body: Map<String, Any?>)
 
     private fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.path.removePrefix("/api/user_app/v1/")
@@ -214,7 +219,8 @@ class StubServer {
                     val canAccess = user["id"] in allowed
                     Reply(200, mapOf("can_access" to canAccess, "message" to if (canAccess) null else "You are not registered for this event"))
                 }
-            } ?: Reply(404, mapOf("message" to "No route for $method $path"))
+            } ?: chat.route(method, path, userId)
+                ?: Reply(404, mapOf("message" to "No route for $method $path"))
         }
     }
 }

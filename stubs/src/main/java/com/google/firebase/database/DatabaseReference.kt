@@ -25,7 +25,7 @@ class DatabaseReference internal constructor(
         synchronized(database) {
             val parent = parentMap(create = value != null)
             if (parent != null) {
-                if (value == null) parent.remove(path.last()) else parent[path.last()] = value
+                if (value == null) parent.remove(path.last()) else parent[path.last()] = stored(value)
             }
         }
         notifyListeners()
@@ -57,7 +57,17 @@ class DatabaseReference internal constructor(
 
     private fun write(value: Any?) {
         val parent = parentMap(create = value != null) ?: return
-        if (value == null) parent.remove(path.last()) else parent[path.last()] = value
+        if (value == null) parent.remove(path.last()) else parent[path.last()] = stored(value)
+    }
+
+    /** As the database keeps a value: whole numbers as Long, other numbers as Double, maps and lists copied. */
+    private fun stored(value: Any?): Any? = when (value) {
+        is Byte, is Short, is Int, is Long -> (value as Number).toLong()
+        is Float, is Double -> (value as Number).toDouble()
+        is Map<*, *> -> value.entries.associateTo(LinkedHashMap<String, Any?>()) { it.key.toString() to stored(it.value) }
+        is Iterable<*> -> value.mapTo(ArrayList()) { stored(it) }
+        is Array<*> -> value.mapTo(ArrayList()) { stored(it) }
+        else -> value
     }
 
     private fun notifyListeners() {

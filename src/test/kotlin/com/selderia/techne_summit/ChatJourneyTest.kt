@@ -1,0 +1,147 @@
+package com.selderia.techne_summit
+
+import android.content.Intent
+import android.os.Looper
+import android.provider.Settings
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.airbnb.lottie.LottieAnimationView
+import com.google.firebase.database.FirebaseDatabase
+import com.selderia.techne_summit.modules.splash.presentation.SplashActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import app.chat.state.MessagesViewState
+import app.thread.model.ThreadUIModel
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import stubs.server.StubServer
+
+/** The chat jobs from the app's start, on the Realtime Database stand-in's tree. */
+@RunWith(AndroidJUnit4::class)
+class ChatJourneyTest {
+    private val server = StubServer()
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val drivers = mutableListOf<ScreenDriver>()
+
+    @Before
+    fun setUp() {
+        server.start()
+        System.setProperty("techne.api.base_url", server.baseUrl)
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+    }
+
+    @After
+    fun tearDown() {
+        drivers.forEach { it.close() }
+        server.stop()
+    }
+
+    private fun startApp(): Pair<ScreenDriver, Intent> {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        splash.findViewById<LottieAnimationView>(R.id.splashAnimation).drawable.setVisible(true, false)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            shadowOf(splash).nextStartedActivity?.let { return ScreenDriver().also { drivers += it } to it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("the splash started no screen")
+    }
+
+    /** Signs in the ticket [reference]'s user (who has set no password) and opens home. */
+    private fun home(reference: String): ScreenDriver {
+        val (welcome, next) = startApp()
+        welcome.start(next)
+        welcome.click("Skip")
+        welcome.type(0, reference)
+        welcome.click("Enter")
+        val home = welcome.nextActivity() ?: error("the welcome form opened no home")
+        welcome.close()
+        return ScreenDriver().also { drivers += it }.start(home)
+    }
+
+    private val tree get() = FirebaseDatabase.getInstance().reference.child("production")
+
+    /** Ada (signed in by her ticket) and the members she chats with, each in the chat's users node. */
+    private lateinit var ada: String
+    private var adaId = 0L
+    private var graceId = 0L
+    private var alanId = 0L
+
+    private fun members() {
+        tree.setValue(null)
+        ada = server.addUser("ada@example.com", "Ada Lovelace", mapOf("default_event" to mapOf("id" to 7, "name" to "Cairo")), null)
+        server.addTicket("REF-1", userToken = ada)
+        adaId = server.chat.publishUser(ada)
+        graceId = server.chat.publishUser(server.addUser("grace@example.com", "Grace Hopper"), devices = mapOf("phone" to "grace-phone"))
+        alanId = server.chat.publishUser(server.addUser("alan@example.com", "Alan Turing"))
+    }
+
+    /** A thread node as the app writes it, with its messages (sender, epoch seconds, text). */
+    private fun thread(id: String, participants: List<Long>, unSeen: List<Long>, vararg messages: Triple<Long, Long, String>) {
+        messages.forEachIndexed { index, (sender, time, text) ->
+            tree.child("messages").child(id).child("m$index").setValue(mapOf("id" to "m$index", "sender_id" to sender, "time" to time, "content" to text, "type" to "text"))
+        }
+        val last = messages.lastOrNull()
+        tree.child("threads").child(id).setValue(mapOf("id" to id, "participants" to participants, "un_seen" to unSeen,
+            "last_message" to last?.third.orEmpty(), "last_message_time" to (last?.second ?: 0L)))
+    }
+
+    private fun messagesOf(reference: String): ScreenDriver = home(reference).apply {
+        assertTrue(shows("Messages"))
+        click("Messages")
+    }
+
+    /** Job 2: the messages screen lists Ada's threads (not others'), newest first, unread marked; search narrows by name. */
+    @Test
+    fun theMessagesScreenListsTheUsersThreadsAndSearchNarrowsThem() {
+        members()
+        thread("t1", listOf(adaId, graceId), listOf(adaId), Triple(graceId, 1_700_000_000L, "See you at the keynote"))
+        thread("t2", listOf(alanId, adaId), emptyList(), Triple(adaId, 1_690_000_000L, "Thanks!"))
+        thread("t3", listOf(graceId, alanId), listOf(alanId), Triple(graceId, 1_710_000_000L, "Not for Ada"))
+        val driver = messagesOf("REF-1")
+        assertTrue(driver.shows("See you at the keynote"))
+        assertTrue(driver.shows("Alan Turing"))
+        assertTrue("Not for Ada" !in driver.texts())
+        val rows = driver.remembered(MessagesViewState::class.java)!!.threadsList.map { it as ThreadUIModel }
+        assertEquals(listOf("Grace Hopper" to true, "Alan Turing" to false), rows.map { it.pairUser.name to it.unSeen })
+        driver.type(0, "gra")
+        assertTrue(driver.waitFor { "Alan Turing" !in driver.texts() })
+        assertTrue(driver.shows("Grace Hopper"))
+    }
+
+    /** Jobs 3 and 4: a thread opens its messages under their dates; a text sent is written to the thread and pushed to the pair user. */
+    @Test
+    fun aConversationShowsItsMessagesByDateAndSendsAText() {
+        members()
+        System.setProperty("techne.fcm.send_url", server.chat.fcmSendUrl)
+        thread("t1", listOf(adaId, graceId), listOf(adaId), Triple(graceId, 1_700_000_000L, "Hello Ada"), Triple(adaId, 1_700_100_000L, "Hi Grace"))
+        val driver = messagesOf("REF-1")
+        driver.click("Grace Hopper")
+        assertTrue(driver.shows("Hello Ada"))
+        assertTrue(driver.shows("Hi Grace"))
+        val day = java.text.SimpleDateFormat("dd MMM yyyy")
+        assertTrue(driver.shows(day.format(java.util.Date(1_700_000_000_000L))))
+        assertTrue(driver.shows(day.format(java.util.Date(1_700_100_000_000L))))
+        println("TEXTS: " + driver.texts())
+        driver.type(0, "Lunch at noon?")
+        driver.clickBlank(1)
+        assertTrue(driver.waitFor { server.chat.pushes.isNotEmpty() })
+        val thread = tree.child("threads").child("t1").get().result.value as Map<*, *>
+        assertEquals("Lunch at noon?", thread["last_message"])
+        assertEquals(listOf(graceId), thread["un_seen"])
+        val sent = (tree.child("messages").child("t1").get().result.value as Map<*, *>).values.map { it as Map<*, *> }
+            .single { it["content"] == "Lunch at noon?" }
+        assertEquals(listOf(adaId, "text"), listOf(sent["sender_id"], sent["type"]))
+        val push = server.chat.pushes.single()
+        assertEquals("grace-phone", push["token"])
+        assertEquals(mapOf("title" to "Ada Lovelace", "body" to "Lunch at noon?"), push["notification"])
+        assertEquals(mapOf("action_id" to "t1", "click_action" to "open_chat"), push["data"])
+        assertTrue(driver.shows("Lunch at noon?"))
+    }
+}
