@@ -30,11 +30,11 @@ class ChatStore(private val server: StubServer) {
 
     /** Where the app is to send pushes (the "techne.fcm.send_url" setting) and its S3 endpoint. */
     val fcmSendUrl get() = "${server.origin}/fcm/v1/projects/techne-summit/messages:send"
-    val s3Endpoint get() = "${server.origin}/s3"
+    val s3Endpoint get() = server.origin
 
     fun attach(http: HttpServer) {
         http.createContext("/fcm/") { exchange -> fcm(exchange) }
-        http.createContext("/s3/") { exchange -> s3(exchange) }
+        http.createContext("/") { exchange -> s3(exchange) }
     }
 
     /**
@@ -61,8 +61,7 @@ class ChatStore(private val server: StubServer) {
             userId ?: return StubServer.Reply(401, mapOf("message" to "Unauthenticated."))
             val key = "AKIA" + UUID.randomUUID().toString().replace("-", "").take(16).uppercase()
             awsKeys += key
-            return StubServer.Reply(200, mapOf("access_key_id" to key, "secret_access_key" to UUID.randomUUID().toString(),
-                "session_token" to UUID.randomUUID().toString()))
+            return StubServer.Reply(200, mapOf("result" to mapOf("access_key" to key, "secret_access_key" to UUID.randomUUID().toString())))
         }
         val match = Regex("users/(\\d+)/initiate_chat").matchEntire(path)?.takeIf { method == "GET" } ?: return null
         // The thread of the signed-in user and the member: the one they share, else a new one (no message yet).
@@ -99,13 +98,18 @@ class ChatStore(private val server: StubServer) {
         exchange.responseBody.use { it.write(bytes) }
     }
 
-    /** S3: PUT stores an object under its path (a known access key is required), GET serves it back. */
+    /**
+     * S3 (path-style, "/bucket/key"): PUT stores an object (signed with a known access key; a streamed,
+     * chunk-signed body is read as its chunks), GET serves it back.
+     */
     private fun s3(exchange: HttpExchange) {
-        val key = exchange.requestURI.path.removePrefix("/s3/")
+        val key = exchange.requestURI.path.removePrefix("/")
         val credential = exchange.requestHeaders.getFirst("Authorization")?.substringAfter("Credential=", "")?.substringBefore('/')
         val (code, bytes) = when (exchange.requestMethod) {
             "PUT" -> if (credential in awsKeys) {
-                uploads[key] = exchange.requestBody.readBytes()
+                val body = exchange.requestBody.readBytes()
+                val chunked = exchange.requestHeaders.getFirst("x-amz-content-sha256")?.startsWith("STREAMING-") == true
+                uploads[key] = if (chunked) unchunk(body) else body
                 200 to ByteArray(0)
             } else 403 to "<Error><Code>InvalidAccessKeyId</Code></Error>".toByteArray()
             "GET" -> uploads[key]?.let { 200 to it } ?: (404 to "<Error><Code>NoSuchKey</Code></Error>".toByteArray())
@@ -113,5 +117,19 @@ class ChatStore(private val server: StubServer) {
         }
         exchange.sendResponseHeaders(code, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
+    }
+
+    /** The data of an aws-chunked body: "<hex size>;chunk-signature=...\r\n<data>\r\n", up to a chunk of size 0. */
+    private fun unchunk(body: ByteArray): ByteArray {
+        val out = java.io.ByteArrayOutputStream()
+        var at = 0
+        while (at < body.size) {
+            val lineEnd = (at until body.size - 1).first { body[it] == '\r'.code.toByte() && body[it + 1] == '\n'.code.toByte() }
+            val size = String(body, at, lineEnd - at).substringBefore(';').trim().toInt(16)
+            if (size == 0) break
+            out.write(body, lineEnd + 2, size)
+            at = lineEnd + 2 + size + 2
+        }
+        return out.toByteArray()
     }
 }

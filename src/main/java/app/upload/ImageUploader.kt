@@ -12,6 +12,7 @@ import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility
 import com.amazonaws.regions.RegionUtils
 import com.amazonaws.regions.Regions
 import com.amazonaws.services.s3.AmazonS3Client
+import com.amazonaws.services.s3.S3ClientOptions
 import com.amazonaws.services.s3.model.CannedAccessControlList
 import com.selderia.techne_summit.commons.data.models.aws.AWSCredentialsDataModel
 import java.io.File
@@ -39,6 +40,11 @@ class ImageUploader(
         try {
             val basicAWSCredentials = BasicAWSCredentials(credentials.accessKey, credentials.secretAccessKey)
             val s3Client = AmazonS3Client(basicAWSCredentials, RegionUtils.getRegion(region.getName()))
+            // The "techne.s3.endpoint" setting points the client at another S3 endpoint (a local one in tests).
+            System.getProperty("techne.s3.endpoint")?.let {
+                s3Client.setEndpoint(it)
+                s3Client.setS3ClientOptions(S3ClientOptions.builder().setPathStyleAccess(true).build())
+            }
             // For example, folder "avatars" with a currentTimeMillis of 123456 gives the key
             // "avatars/123456.jpeg".
             val key = "$folder/${System.currentTimeMillis()}.jpeg"

@@ -123,12 +123,12 @@ class ChatJourneyTest {
         thread("t1", listOf(adaId, graceId), listOf(adaId), Triple(graceId, 1_700_000_000L, "Hello Ada"), Triple(adaId, 1_700_100_000L, "Hi Grace"))
         val driver = messagesOf("REF-1")
         driver.click("Grace Hopper")
-        assertTrue(driver.shows("Hello Ada"))
+        // The conversation: the pair user over the messages.
+        assertTrue(driver.waitFor { driver.texts().containsAll(listOf("Grace Hopper", "Hello Ada")) })
         assertTrue(driver.shows("Hi Grace"))
         val day = java.text.SimpleDateFormat("dd MMM yyyy")
         assertTrue(driver.shows(day.format(java.util.Date(1_700_000_000_000L))))
         assertTrue(driver.shows(day.format(java.util.Date(1_700_100_000_000L))))
-        println("TEXTS: " + driver.texts())
         driver.type(0, "Lunch at noon?")
         driver.clickBlank(1)
         assertTrue(driver.waitFor { server.chat.pushes.isNotEmpty() })
@@ -143,5 +143,34 @@ class ChatJourneyTest {
         assertEquals(mapOf("title" to "Ada Lovelace", "body" to "Lunch at noon?"), push["notification"])
         assertEquals(mapOf("action_id" to "t1", "click_action" to "open_chat"), push["data"])
         assertTrue(driver.shows("Lunch at noon?"))
+    }
+
+    /** Job 5: a picked image is uploaded to the S3 stand-in and sent as its URL; the push body is in the pair user's language. */
+    @Test
+    fun anImageMessageCarriesTheUploadsUrl() {
+        members()
+        val omar = server.addUser("omar@example.com", "Omar Khayyam")
+        val omarId = server.chat.publishUser(omar, locale = "ar", devices = mapOf("tablet" to "omar-tablet"))
+        System.setProperty("techne.fcm.send_url", server.chat.fcmSendUrl)
+        System.setProperty("techne.s3.endpoint", server.chat.s3Endpoint)
+        thread("t9", listOf(omarId, adaId), emptyList(), Triple(omarId, 1_700_000_000L, "Salam"))
+        val picked = java.io.File(app.cacheDir, "picked.jpg").apply { writeBytes(byteArrayOf(1, 2, 3, 4, 5)) }
+        val driver = messagesOf("REF-1")
+        driver.click("Omar Khayyam")
+        assertTrue(driver.waitFor { driver.texts().containsAll(listOf("Omar Khayyam", "Salam")) })
+        driver.clickBlank(1) // the attach button of an empty field
+        val activity = shadowOf(driver.activity)
+        val pick = activity.nextStartedActivityForResult ?: error("no image picker started")
+        activity.receiveResult(pick.intent, android.app.Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(picked)))
+        assertTrue(driver.waitFor(30) { server.chat.pushes.isNotEmpty() })
+        val (key, bytes) = server.chat.uploads.entries.single()
+        assertTrue(key, key.startsWith("example-uploads/messages/"))
+        assertTrue(bytes.isNotEmpty())
+        val sent = (tree.child("messages").child("t9").get().result.value as Map<*, *>).values.map { it as Map<*, *> }
+            .single { it["type"] == "image" }
+        assertEquals("${server.chat.s3Endpoint}/$key", sent["content"])
+        assertEquals("Sent an image", (tree.child("threads").child("t9").get().result.value as Map<*, *>)["last_message"])
+        val push = server.chat.pushes.single()
+        assertEquals(listOf("omar-tablet", mapOf("title" to "Ada Lovelace", "body" to "تم إرسال صورة 📸")), listOf(push["token"], push["notification"]))
     }
 }
