@@ -158,9 +158,10 @@ class ChatJourneyTest {
         val driver = messagesOf("REF-1")
         driver.click("Omar Khayyam")
         assertTrue(driver.waitFor { driver.texts().containsAll(listOf("Omar Khayyam", "Salam")) })
-        driver.clickBlank(1) // the attach button of an empty field
+        driver.clickBlank(2) // the attach button beside the empty field (itself a blank spot)
         val activity = shadowOf(driver.activity)
-        val pick = activity.nextStartedActivityForResult ?: error("no image picker started")
+        val pick = generateSequence { activity.nextStartedActivityForResult }.firstOrNull { it.intent.action == Intent.ACTION_GET_CONTENT }
+            ?: error("no image picker started")
         activity.receiveResult(pick.intent, android.app.Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(picked)))
         assertTrue(driver.waitFor(30) { server.chat.pushes.isNotEmpty() })
         val (key, bytes) = server.chat.uploads.entries.single()
