@@ -39,6 +39,7 @@ class ChatJourneyTest {
     fun tearDown() {
         drivers.forEach { it.close() }
         server.stop()
+        listOf("techne.fcm.send_url", "techne.s3.endpoint").forEach { System.clearProperty(it) }
     }
 
     private fun startApp(): Pair<ScreenDriver, Intent> {
