@@ -32,9 +32,14 @@ class StubServer {
     val requests: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
 
     val baseUrl get() = "http://127.0.0.1:${server.address.port}/api/user_app/v1/"
+    val origin get() = "http://127.0.0.1:${server.address.port}"
+
+    /** Chat: started threads, FCM and S3 stand-ins (ChatStore.kt). */
+    val chat = ChatStore(this)
 
     fun start(): StubServer {
         server.createContext("/api/user_app/v1/") { exchange -> handle(exchange) }
+        chat.attach(server)
         server.start()
         return this
     }
@@ -104,11 +109,6 @@ class StubServer {
     }
 
     internal class Reply(val code: Int, val body: Map<String, Any?>)
-
-    internal val aws = AwsStore()
-
-    /** The S3 stand-in the app's uploads go to (one per JVM, up before the app first looks an S3 region up). */
-    val s3 = S3StandIn
 
     /** The meetings, their slots and the rejection reasons (MeetingStore.kt). */
     val meetingStore = MeetingStore(users)
@@ -228,10 +228,10 @@ class StubServer {
                     val canAccess = user["id"] in allowed
                     Reply(200, mapOf("can_access" to canAccess, "message" to if (canAccess) null else "You are not registered for this event"))
                 }
-            } ?: aws.route(method, path, userId)
-                ?: meetingStore.route(method, path, json, userId, query)
+            } ?: meetingStore.route(method, path, json, userId, query)
                 ?: agenda.route(method, path, userId, query)
                 ?: home.route(method, path, userId, query)
+                ?: chat.route(method, path, userId)
                 ?: Reply(404, mapOf("message" to "No route for $method $path"))
         }
     }

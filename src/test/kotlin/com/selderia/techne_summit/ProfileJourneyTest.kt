@@ -48,6 +48,7 @@ class ProfileJourneyTest {
     fun setUp() {
         server.start()
         System.setProperty("techne.api.base_url", server.baseUrl)
+        System.setProperty("techne.s3.endpoint", server.chat.s3Endpoint)
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
     }
 
@@ -55,6 +56,7 @@ class ProfileJourneyTest {
     fun tearDown() {
         drivers.forEach { it.close() }
         server.stop()
+        System.clearProperty("techne.s3.endpoint")
     }
 
     /** Starts the app and follows the splash to the screen it opens (its animation played to the end). */
@@ -85,8 +87,8 @@ class ProfileJourneyTest {
     }
 
     private fun profile(fields: Map<String, Any?> = emptyMap()): ScreenDriver = home(fields).apply {
-        assertTrue(shows("Profile"))
-        click("Profile")
+        assertTrue(shows("Ada Lovelace"))
+        click("Ada Lovelace")
     }
 
     /** The main graph's route now showing (its nav controller, as the screens remember it). */
@@ -111,7 +113,7 @@ class ProfileJourneyTest {
     fun theProfileShowsTheServersUserAndOpensItsEntries() {
         val driver = home()
         user.putAll(mapOf("title" to "Analyst", "company_name" to "Engines", "linkedin_link" to "linkedin.com/in/ada"))
-        driver.click("Profile")
+        driver.click("Ada Lovelace")
         assertTrue(driver.shows("Analyst - Engines"))
         assertTrue(driver.shows("new@example.com"))
         assertTrue(server.requests.contains("PATCH users"))
@@ -158,9 +160,9 @@ class ProfileJourneyTest {
         shadowOf(driver.activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         driver.idle()
         driver.click("Save")
-        val folder = server.s3.endpoint + "/app-production-uploads/users/"
+        val folder = server.chat.s3Endpoint + "/app-production-uploads/users/"
         assertTrue(driver.waitFor(20) { (user["profile_picture"] as? String)?.startsWith(folder) == true })
-        assertTrue(server.s3.objects.containsKey((user["profile_picture"] as String).removePrefix(server.s3.endpoint + "/")))
+        assertTrue(server.chat.uploads.containsKey((user["profile_picture"] as String).removePrefix(server.chat.s3Endpoint + "/")))
         assertTrue(driver.waitFor { driver.route() == "user_profile_screen" })
     }
 
