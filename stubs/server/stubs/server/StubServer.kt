@@ -103,7 +103,10 @@ class StubServer {
         list.add(mutableMapOf("id" to id, "name" to name))
     }
 
-    private class Reply(val code: Int, val body: Map<String, Any?>)
+    internal class Reply(val code: Int, val body: Map<String, Any?>)
+
+    /** The networking part: filter options, exhibitors, speakers, favourites, interests and matches (NetworkStore.kt). */
+    val network = NetworkStore(users)
 
     private fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.path.removePrefix("/api/user_app/v1/")
@@ -214,7 +217,8 @@ class StubServer {
                     val canAccess = user["id"] in allowed
                     Reply(200, mapOf("can_access" to canAccess, "message" to if (canAccess) null else "You are not registered for this event"))
                 }
-            } ?: Reply(404, mapOf("message" to "No route for $method $path"))
+            } ?: network.route(method, path, json, userId, query)
+                ?: Reply(404, mapOf("message" to "No route for $method $path"))
         }
     }
 }
