@@ -471,6 +471,7 @@ class SwitchingProvider2(
             app.directory.components.DirectoryComponents(
                 app.users.data.UsersRepository(retrofit.create(network.users.UsersApi::class.java)),
                 activityComponent.filterOptionsRepositoryProvider.get() as app.flow7.FilterOptionsRepository,
+                DirectoryLocalDataSource(database),
             ),
             FavouritesRepoHolder(sync, 1),
             app.ui2.TextMappers,

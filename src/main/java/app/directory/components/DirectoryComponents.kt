@@ -1,5 +1,7 @@
 package app.directory.components
 
+import app.directory.local.DirectoryLocalDataSource
+import app.directory.local.storeNetworkUsers
 import app.directory.model.MeetingFilterValue
 import app.flow7.FilterOptionsRepository
 import app.lazylist.ListItem
@@ -13,11 +15,12 @@ import app.users.data.UsersRepository
 /**
  * The directory's list pieces: the filter tabs (GET filter_options), the paged member list of the
  * selected filter (GET users?filter_option_id=&page=&items=&name=) and the holder of its search
- * text, filter and row callbacks ([mapController]).
+ * text, filter and row callbacks ([mapController]). Each page is stored (networks_techne_users) for the member profile.
  */
 class DirectoryComponents(
     private val usersRepository: UsersRepository,
     private val filterOptionsRepository: FilterOptionsRepository,
+    private val localSource: DirectoryLocalDataSource,
 ) {
     val mapController = SuggestionProvider().apply { loadFilters = ::filters }
 
@@ -28,7 +31,7 @@ class DirectoryComponents(
                 perPage = page,
                 query = pageSize,
                 calendar = mapController.query,
-            ).map { user ->
+            ).also { localSource.storeNetworkUsers(mapController.filterId, it) }.map { user ->
                 val row = mapNamedFlag(
                     namedFlag = DataModelMappers.toUser(user),
                     onMapMarkerClicked = { mapController.onMarkerClicked?.invoke(it) },

@@ -2,6 +2,9 @@ package app.directory.local
 
 import app.lambdas.SlotTypeHolder
 import app.ui.runTransactionWithResult
+import app.directory.model.DirectoryTechneUserDBEntity
+import app.lambdas.NetworkUsersWriter
+import com.selderia.techne_summit.modules.user.data.model.UserDataModel
 
 /** The stored members a member's interest or skip removes from (matchmaking_techne_users). */
 val DirectoryLocalDataSource.dao: SlotTypeHolder
@@ -59,3 +62,15 @@ suspend fun DirectoryLocalDataSource.getStoredMember(id: Int): StoredMember? =
             statement.close()
         }
     }, database, true, false)
+
+/**
+ * Stores a page of the directory's members of filter [filterOptionId] in networks_techne_users
+ * (the table the member profile reads a user from), through the network DAO's insert.
+ */
+suspend fun DirectoryLocalDataSource.storeNetworkUsers(filterOptionId: Int, users: List<UserDataModel>) {
+    val rows = users.mapTo(ArrayList()) { user ->
+        DirectoryTechneUserDBEntity(user.id, user.image, user.name, user.isAddedToFavourites, user.canChat, user.jobTitle,
+            user.recommendationScore, user.companyName, user.isMatched, user.canMeet, filterOptionId)
+    }
+    runTransactionWithResult(NetworkUsersWriter(database.networkDao(), rows, 0), database, false, true)
+}

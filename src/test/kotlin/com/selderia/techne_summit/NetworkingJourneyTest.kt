@@ -90,4 +90,80 @@ class NetworkingJourneyTest {
         assertTrue(driver.shows("Alan Turing"))
         assertTrue(server.requests.contains("GET filter_options"))
     }
+
+    private val me get() = server.users.values.first { it["email"] == "me@example.com" }["id"] as Int
+
+    /** Job 2: a member of the directory opens its profile: name, title, company and the actions the member offers. */
+    @Test
+    fun aDirectoryMemberOpensItsProfile() {
+        member("Grace Hopper", mapOf("title" to "Rear Admiral", "company_name" to "Navy", "can_meet" to true))
+        val driver = directory()
+        driver.click("Grace Hopper")
+        assertTrue(driver.shows("Rear Admiral"))
+        assertTrue(driver.shows("Navy"))
+        assertTrue(driver.shows("Request a meeting"))
+    }
+
+    /** Job 3: the profile's star favours the member on the server, and again un-favours it. */
+    @Test
+    fun theProfilesStarTogglesTheFavourite() {
+        val grace = member("Grace Hopper", mapOf("title" to "Rear Admiral"))
+        val driver = directory()
+        driver.click("Grace Hopper")
+        assertTrue(driver.shows("Rear Admiral"))
+        driver.click("\u2606")
+        assertTrue(driver.waitFor { server.network.isFavourite(me, "users/$grace") })
+        assertTrue(driver.shows("\u2605"))
+        driver.click("\u2605")
+        assertTrue(driver.waitFor { !server.network.isFavourite(me, "users/$grace") })
+        assertTrue(server.requests.count { it == "POST users/$grace/toggle_favorite" } == 2)
+    }
+
+    /** The recommendations tab in its default mode (matchmaking); the tutorial, if shown, is closed. */
+    private fun matchmaking(): ScreenDriver = home().apply {
+        assertTrue(shows("Recommendations"))
+        click("Recommendations")
+        if (waitFor(3) { texts().any { it == "Got it" } }) click("Got it")
+    }
+
+    /** Job 4: skip passes a card (POST skipped_users), interest in a member who showed interest first is a match; then all are caught up. */
+    @Test
+    fun matchmakingCardsSkipAndShowInterestUntilAllCaughtUp() {
+        val grace = member("Grace Hopper")
+        val alan = member("Alan Turing")
+        val driver = matchmaking()
+        server.network.addInterest(alan, me)
+        assertTrue(driver.shows("Grace Hopper"))
+        driver.click("Skip")
+        assertTrue(driver.waitFor { server.network.skipped[me]?.contains(grace) == true })
+        assertTrue(driver.shows("Alan Turing"))
+        driver.click("Interested")
+        assertTrue(driver.waitFor { server.network.isMatched(me, alan) })
+        assertTrue(driver.shows("It is a match!"))
+        driver.click("Close")
+        assertTrue(driver.shows("You are all caught up."))
+    }
+
+    /** The directory pages as the code pages: 20 members a page, the next page when the list's end shows. */
+    @Test
+    fun theDirectoryLoadsTheNextPageAtTheListsEnd() {
+        (1..25).forEach { member("Member %02d".format(it)) }
+        val driver = directory()
+        assertTrue(driver.shows("Member 01"))
+        assertFalse(driver.texts().any { it == "Member 25" })
+        driver.scrollTo("Member 25")
+        assertTrue(server.requests.count { it == "GET users" } >= 2)
+    }
+
+    /** A search by name lists only the members whose names hold the text. */
+    @Test
+    fun theDirectorySearchesByName() {
+        member("Grace Hopper")
+        member("Alan Turing")
+        val driver = directory()
+        assertTrue(driver.shows("Alan Turing"))
+        driver.type(0, "Gra")
+        assertTrue(driver.waitFor { "Alan Turing" !in driver.texts() })
+        assertTrue(driver.shows("Grace Hopper"))
+    }
 }
