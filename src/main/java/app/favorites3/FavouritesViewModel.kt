@@ -383,6 +383,11 @@ class FavouritesViewModel(
 
     fun onRetryClicked() = handleEvent(DirectoryIntent.RefreshList)
 
+    /** Loads the selected filter's next page of members (the list's end is shown). */
+    fun loadMore() {
+        launchWithContext(context = EmptyCoroutineContext, action = { dataSource.loadMore() })
+    }
+
     /** Shows or hides the search field. */
     fun onTabChanged(searchEnabled: Boolean) {
         loadingState?.searchEnabled?.value = searchEnabled

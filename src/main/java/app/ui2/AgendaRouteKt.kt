@@ -99,7 +99,8 @@ fun AgendaRoute(
         isRefreshing,
         selectedTimeLineItem,
         disableSessionsScrollToPosition,
-        showMyAgendaScreen
+        showMyAgendaScreen,
+        viewModel::loadMore
     )
     ViewModelStateHandler(viewModel)
     ViewModelEventsHandler(

@@ -32,6 +32,7 @@ import androidx.compose.material3.ScrollableTabRow
 import androidx.compose.material3.Tab
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
@@ -90,7 +91,9 @@ fun AgendaScreen(
     selectedTimeLineItem: MutableState<Boolean>,
     disableSessionsScrollToPosition: State<Boolean>,
     // Whether the error message is shown.
-    showMyAgendaScreen: MutableState<Boolean>
+    showMyAgendaScreen: MutableState<Boolean>,
+    // Loads the selected filter's next page.
+    onLoadMore: () -> Unit = {}
 ) {
     val members by currentDayState.collectAsState()
     val listState = rememberLazyListState()
@@ -175,6 +178,10 @@ fun AgendaScreen(
         LazyColumn(state = listState, modifier = Modifier.weight(1f)) {
             itemsIndexed(rows) { index, member ->
                 DirectoryMemberRow(member, index, screenEvents)
+            }
+            // The end of the list is shown: the next page loads, once per list size.
+            if (rows.isNotEmpty() && !members.endReached) {
+                item { LaunchedEffect(rows.size) { onLoadMore() } }
             }
         }
     }

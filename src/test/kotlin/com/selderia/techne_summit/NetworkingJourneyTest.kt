@@ -126,22 +126,38 @@ class NetworkingJourneyTest {
         if (waitFor(3) { texts().any { it == "Got it" } }) click("Got it")
     }
 
-    /** Job 4: skip passes a card (POST skipped_users), interest in a member who showed interest first is a match; then all are caught up. */
+    /**
+     * Job 4: the top card (the list's last) is skipped (POST skipped_users) and the next shows; interest in a member
+     * who showed interest first is a match; then all are caught up.
+     */
     @Test
     fun matchmakingCardsSkipAndShowInterestUntilAllCaughtUp() {
         val grace = member("Grace Hopper")
         val alan = member("Alan Turing")
         val driver = matchmaking()
-        server.network.addInterest(alan, me)
-        assertTrue(driver.shows("Grace Hopper"))
-        driver.click("Skip")
-        assertTrue(driver.waitFor { server.network.skipped[me]?.contains(grace) == true })
+        server.network.addInterest(grace, me)
         assertTrue(driver.shows("Alan Turing"))
+        driver.click("Skip")
+        assertTrue(driver.waitFor { server.network.skipped[me]?.contains(alan) == true })
+        assertTrue(driver.waitFor { "Alan Turing" !in driver.texts() })
+        assertTrue(driver.shows("Grace Hopper"))
         driver.click("Interested")
-        assertTrue(driver.waitFor { server.network.isMatched(me, alan) })
+        assertTrue(driver.waitFor { server.network.isMatched(me, grace) })
         assertTrue(driver.shows("It is a match!"))
         driver.click("Close")
         assertTrue(driver.shows("You are all caught up."))
+    }
+
+    /** Job 2: a recommended exhibitor opens its profile in the exhibitor mode (GET bravano/{id}). */
+    @Test
+    fun aRecommendedExhibitorOpensItsProfile() {
+        val acme = server.network.addExhibitor("Acme Robotics", mapOf("headline" to "Robots for all"))
+        val driver = matchmaking()
+        driver.click("Recommendations")
+        driver.click("Exhibitors")
+        driver.click("Acme Robotics")
+        assertTrue(driver.shows("Robots for all"))
+        assertTrue(server.requests.contains("GET bravano/$acme"))
     }
 
     /** The directory pages as the code pages: 20 members a page, the next page when the list's end shows. */
