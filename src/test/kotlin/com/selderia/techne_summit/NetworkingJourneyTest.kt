@@ -119,6 +119,20 @@ class NetworkingJourneyTest {
         assertTrue(server.requests.count { it == "POST users/$grace/toggle_favorite" } == 2)
     }
 
+    /** Job 3: a member favoured from its directory row (its action row's heart) shows in the directory's favourites once the list refreshes. */
+    @Test
+    fun aMemberFavouredInTheDirectoryShowsInItsFavourites() {
+        val grace = member("Grace Hopper")
+        val driver = directory()
+        assertTrue(driver.shows("Grace Hopper"))
+        assertFalse(driver.texts().contains("Favourites"))
+        driver.clickBlank(3) // the row's arrow opens its action row
+        driver.clickBlank(4) // the heart
+        assertTrue(driver.waitFor { server.network.isFavourite(me, "users/$grace") })
+        driver.clickBlank(2) // refresh
+        assertTrue(driver.shows("Favourites"))
+    }
+
     /** The recommendations tab in its default mode (matchmaking); the tutorial, if shown, is closed. */
     private fun matchmaking(): ScreenDriver = home().apply {
         assertTrue(shows("Recommendations"))
