@@ -5,6 +5,7 @@ import android.os.Looper
 import android.provider.Settings
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.airbnb.lottie.LottieAnimationView
+import com.selderia.techne_summit.database.TechneDataBase
 import com.selderia.techne_summit.modules.splash.presentation.SplashActivity
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -36,6 +37,8 @@ class NetworkingJourneyTest {
     fun tearDown() {
         drivers.forEach { it.close() }
         server.stop()
+        // The app's database is one per process: the member lists these tests stored are not left to the next test.
+        Thread { TechneDataBase.getInstance(app).clearAllTables() }.apply { start() }.join()
     }
 
     /** Starts the app and follows the splash to the screen it opens (its animation played to the end). */
@@ -122,6 +125,7 @@ class NetworkingJourneyTest {
     /** Job 3: a member favoured from its directory row (its action row's heart) shows in the directory's favourites once the list refreshes. */
     @Test
     fun aMemberFavouredInTheDirectoryShowsInItsFavourites() {
+        server.network.addFilter(1, "Members", "users")
         val grace = member("Grace Hopper")
         val driver = directory()
         assertTrue(driver.shows("Grace Hopper"))
