@@ -166,6 +166,19 @@ class NetworkingJourneyTest {
         assertTrue(driver.shows("You are all caught up."))
     }
 
+    /** Interest in a member who has not shown any is a pending request, no match; the card leaves. */
+    @Test
+    fun interestWithoutTheirsStaysPending() {
+        val grace = member("Grace Hopper")
+        val driver = matchmaking()
+        assertTrue(driver.shows("Grace Hopper"))
+        driver.click("Interested")
+        assertTrue(driver.waitFor { server.network.interests.values.any { it["issuer"] == me && it["receiver"] == grace && it["status"] == "pending" } })
+        assertTrue(driver.shows("You are all caught up."))
+        assertFalse(server.network.isMatched(me, grace))
+        assertFalse(driver.texts().contains("It is a match!"))
+    }
+
     /** Job 2: a recommended exhibitor opens its profile in the exhibitor mode (GET bravano/{id}). */
     @Test
     fun aRecommendedExhibitorOpensItsProfile() {
