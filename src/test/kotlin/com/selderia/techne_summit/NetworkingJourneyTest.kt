@@ -179,6 +179,17 @@ class NetworkingJourneyTest {
         assertFalse(driver.texts().contains("It is a match!"))
     }
 
+    /** Job 2: a matchmaking card opens the member's profile, whose "Show interest" sends the interest. */
+    @Test
+    fun aCardsProfileShowsInterest() {
+        val grace = member("Grace Hopper", mapOf("ticket_pass" to "VIP", "title" to "Rear Admiral"))
+        val driver = matchmaking()
+        driver.click("Rear Admiral")
+        assertTrue(driver.shows("Show interest"))
+        driver.click("Show interest")
+        assertTrue(driver.waitFor { server.network.interests.values.any { it["issuer"] == me && it["receiver"] == grace } })
+    }
+
     /** Job 2: a recommended exhibitor opens its profile in the exhibitor mode (GET bravano/{id}). */
     @Test
     fun aRecommendedExhibitorOpensItsProfile() {
