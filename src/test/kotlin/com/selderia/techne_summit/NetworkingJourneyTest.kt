@@ -96,7 +96,7 @@ class NetworkingJourneyTest {
 
     private val me get() = server.users.values.first { it["email"] == "me@example.com" }["id"] as Int
 
-    /** Job 2: a member of the directory opens its profile: name, title, company and the actions the member offers. */
+    /** Job 2: a member of the directory opens its profile: name, title, company; "Request a meeting" opens its route with the member. */
     @Test
     fun aDirectoryMemberOpensItsProfile() {
         member("Grace Hopper", mapOf("title" to "Rear Admiral", "company_name" to "Navy", "can_meet" to true))
@@ -104,7 +104,9 @@ class NetworkingJourneyTest {
         driver.click("Grace Hopper")
         assertTrue(driver.shows("Rear Admiral"))
         assertTrue(driver.shows("Navy"))
-        assertTrue(driver.shows("Request a meeting"))
+        driver.click("Request a meeting")
+        assertTrue(driver.shows("Send message"))
+        assertTrue(driver.shows("Grace Hopper"))
     }
 
     /** Job 3: the profile's star favours the member on the server, and again un-favours it. */
