@@ -1,5 +1,6 @@
-// Stand-in for the backend's home feed (part of stubs/server): recommended sessions, partners, sponsors,
-// investors and recommended exhibitors, each a list on its own in-memory store that the tests fill, answered in pages as the app asks.
+// Stand-in for the backend's home feed (part of stubs/server): recommended sessions, partners and sponsors,
+// each a list on its own in-memory store that the tests fill, answered in pages as the app asks (the home's
+// speakers, investors and recommended exhibitors are the agenda's and the networking part's).
 package stubs.server
 
 import java.util.Collections
@@ -9,11 +10,6 @@ class HomeStore {
     val recommendedSessions: MutableList<Json> = Collections.synchronizedList(mutableListOf())
     val partners: MutableList<Json> = Collections.synchronizedList(mutableListOf())
     val sponsors: MutableList<Json> = Collections.synchronizedList(mutableListOf())
-    val investors: MutableList<Json> = Collections.synchronizedList(mutableListOf())
-    val exhibitors: MutableList<Json> = Collections.synchronizedList(mutableListOf())
-
-    /** The directory filter whose list the investors' "see more" opens. */
-    var investorsFilter: Json? = null
 
     fun addSession(id: Int, name: String, fields: Map<String, Any?> = emptyMap()) =
         recommendedSessions.add(mutableMapOf<String, Any?>("id" to id, "name" to name, "is_in_my_agenda" to false).apply { putAll(fields) })
@@ -23,12 +19,6 @@ class HomeStore {
 
     fun addSponsor(id: Int, title: String, rank: Int, website: String? = null) =
         sponsors.add(mutableMapOf("id" to id, "title" to title, "rank" to rank, "website" to website, "logo" to null))
-
-    fun addInvestor(id: Int, name: String, fields: Map<String, Any?> = emptyMap()) =
-        investors.add(mutableMapOf<String, Any?>("id" to id, "name" to name).apply { putAll(fields) })
-
-    fun addExhibitor(id: Int, companyName: String) =
-        exhibitors.add(mutableMapOf("id" to id, "company_name" to companyName))
 
     /** A page of [list]: [page] counts from 1 with [items] a page; page -1 (or none) is the whole list. */
     private fun page(list: MutableList<Json>, query: Map<String, String>): List<Json> {
@@ -46,9 +36,6 @@ class HomeStore {
             "event_sessions/recommendations" -> mapOf("event_sessions" to page(recommendedSessions, query))
             "partners" -> mapOf("partners" to page(partners, query))
             "sponsors" -> mapOf("sponsors" to page(sponsors, query))
-            "bravano/recommendations" -> mapOf("bravano" to page(exhibitors, query))
-            // The users list is the directory's; only its investors' page is the home's.
-            "users" -> if (query["is_investor"] == "true") mapOf("users" to page(investors, query), "filter_option" to investorsFilter) else return null
             else -> return null
         }
         if (userId == null) return StubServer.Reply(401, mapOf("message" to "Unauthenticated."))

@@ -119,6 +119,9 @@ class StubServer {
     /** The home feed's lists (HomeStore.kt). */
     val home = HomeStore()
 
+    /** The networking part: filter options, exhibitors, speakers, favourites, interests and matches (NetworkStore.kt). */
+    val network = NetworkStore(users)
+
     private fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.path.removePrefix("/api/user_app/v1/")
         requests += "${exchange.requestMethod} $path"
@@ -232,6 +235,7 @@ class StubServer {
                 ?: agenda.route(method, path, userId, query)
                 ?: home.route(method, path, userId, query)
                 ?: chat.route(method, path, userId)
+                ?: network.route(method, path, json, userId, query)
                 ?: Reply(404, mapOf("message" to "No route for $method $path"))
         }
     }

@@ -1,0 +1,227 @@
+package com.selderia.techne_summit
+
+import android.content.Intent
+import android.os.Looper
+import android.provider.Settings
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.airbnb.lottie.LottieAnimationView
+import com.selderia.techne_summit.database.TechneDataBase
+import com.selderia.techne_summit.modules.splash.presentation.SplashActivity
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import stubs.server.StubServer
+
+/** The networking jobs from the app's start: directory, member profiles, favourites, recommendations, matching activity. */
+@RunWith(AndroidJUnit4::class)
+class NetworkingJourneyTest {
+    private val server = StubServer()
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val drivers = mutableListOf<ScreenDriver>()
+
+    @Before
+    fun setUp() {
+        server.start()
+        System.setProperty("techne.api.base_url", server.baseUrl)
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+    }
+
+    @After
+    fun tearDown() {
+        drivers.forEach { it.close() }
+        server.stop()
+        // The app's database is one per process: the member lists these tests stored are not left to the next test.
+        Thread { TechneDataBase.getInstance(app).clearAllTables() }.apply { start() }.join()
+    }
+
+    /** Starts the app and follows the splash to the screen it opens (its animation played to the end). */
+    private fun startApp(): Pair<ScreenDriver, Intent> {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        splash.findViewById<LottieAnimationView>(R.id.splashAnimation).drawable.setVisible(true, false)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            shadowOf(splash).nextStartedActivity?.let { return ScreenDriver().also { drivers += it } to it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("the splash started no screen")
+    }
+
+    /** A ticket user (id in [me]) signs in by booking reference from the welcome form; the home opens. */
+    private fun home(fields: Map<String, Any?> = emptyMap()): ScreenDriver {
+        server.addTicket("REF-1", userToken = server.addUser("me@example.com", "Me",
+            mapOf("default_event" to mapOf("id" to 7, "name" to "Cairo")) + fields, null))
+        val (welcome, next) = startApp()
+        welcome.start(next)
+        welcome.click("Skip")
+        welcome.type(0, "REF-1")
+        welcome.click("Enter")
+        val home = welcome.nextActivity() ?: error("the welcome form opened no home")
+        welcome.close()
+        return ScreenDriver().also { drivers += it }.start(home)
+    }
+
+    private fun member(name: String, fields: Map<String, Any?> = emptyMap()): Int {
+        val token = server.addUser("${name.lowercase().replace(' ', '.')}@example.com", name, fields)
+        return server.tokens.getValue(token)
+    }
+
+    private fun directory(): ScreenDriver = home().apply {
+        assertTrue(shows("Networks"))
+        click("Networks")
+    }
+
+    /** Job 1: the directory lists the members of its filter tabs and searches them by name. */
+    @Test
+    fun theDirectoryBrowsesItsFilterTabsAndSearchesByName() {
+        server.network.addFilter(1, "Members", "users")
+        server.network.addFilter(2, "Investors", "investors")
+        member("Grace Hopper")
+        member("Alan Turing", mapOf("is_investor" to true))
+        val driver = directory()
+        assertTrue(driver.shows("Grace Hopper"))
+        assertTrue(driver.shows("Alan Turing"))
+        driver.click("Investors")
+        assertTrue(driver.waitFor { "Grace Hopper" !in driver.texts() })
+        assertTrue(driver.shows("Alan Turing"))
+        assertTrue(server.requests.contains("GET filter_options"))
+    }
+
+    private val me get() = server.users.values.first { it["email"] == "me@example.com" }["id"] as Int
+
+    /** Job 2: a member of the directory opens its profile: name, title, company; "Request a meeting" opens its route with the member. */
+    @Test
+    fun aDirectoryMemberOpensItsProfile() {
+        member("Grace Hopper", mapOf("title" to "Rear Admiral", "company_name" to "Navy", "can_meet" to true))
+        val driver = directory()
+        driver.click("Grace Hopper")
+        assertTrue(driver.shows("Rear Admiral"))
+        assertTrue(driver.shows("Navy"))
+        driver.click("Request a meeting")
+        assertTrue(driver.shows("Send message"))
+        assertTrue(driver.shows("Grace Hopper"))
+    }
+
+    /** Job 3: the profile's star favours the member on the server, and again un-favours it. */
+    @Test
+    fun theProfilesStarTogglesTheFavourite() {
+        val grace = member("Grace Hopper", mapOf("title" to "Rear Admiral"))
+        val driver = directory()
+        driver.click("Grace Hopper")
+        assertTrue(driver.shows("Rear Admiral"))
+        driver.click("\u2606")
+        assertTrue(driver.waitFor { server.network.isFavourite(me, "users/$grace") })
+        assertTrue(driver.shows("\u2605"))
+        driver.click("\u2605")
+        assertTrue(driver.waitFor { !server.network.isFavourite(me, "users/$grace") })
+        assertTrue(server.requests.count { it == "POST users/$grace/toggle_favorite" } == 2)
+    }
+
+    /** Job 3: a member favoured from its directory row (its action row's heart) shows in the directory's favourites once the list refreshes. */
+    @Test
+    fun aMemberFavouredInTheDirectoryShowsInItsFavourites() {
+        server.network.addFilter(1, "Members", "users")
+        val grace = member("Grace Hopper")
+        val driver = directory()
+        assertTrue(driver.shows("Grace Hopper"))
+        assertFalse(driver.texts().contains("Favourites"))
+        driver.clickBlank(3) // the row's arrow opens its action row
+        driver.clickBlank(4) // the heart
+        assertTrue(driver.waitFor { server.network.isFavourite(me, "users/$grace") })
+        driver.clickBlank(2) // refresh
+        assertTrue(driver.shows("Favourites"))
+    }
+
+    /** The recommendations tab in its default mode (matchmaking); the tutorial, if shown, is closed. */
+    private fun matchmaking(): ScreenDriver = home().apply {
+        assertTrue(shows("Recommendations"))
+        click("Recommendations")
+        if (waitFor(3) { texts().any { it == "Got it" } }) click("Got it")
+        // Seen when this runs second in the class: the first load goes out in the recommendations mode (its
+        // session list is not served) while the screen shows matchmaking; the screen's own retry loads the cards.
+        if (texts().contains("The recommendations could not be loaded.")) click("Retry")
+    }
+
+    /**
+     * Job 4: the top card (the list's last) is skipped (POST skipped_users) and the next shows; interest in a member
+     * who showed interest first is a match; then no card is left.
+     */
+    @Test
+    fun matchmakingCardsSkipAndShowInterestUntilAllCaughtUp() {
+        val grace = member("Grace Hopper")
+        val alan = member("Alan Turing")
+        val driver = matchmaking()
+        server.network.addInterest(grace, me)
+        assertTrue(driver.shows("Alan Turing"))
+        driver.click("Skip")
+        assertTrue(driver.waitFor { server.network.skipped[me]?.contains(alan) == true })
+        assertTrue(driver.waitFor { "Alan Turing" !in driver.texts() })
+        assertTrue(driver.shows("Grace Hopper"))
+        driver.click("Interested")
+        assertTrue(driver.waitFor { server.network.isMatched(me, grace) })
+        assertTrue(driver.shows("It is a match!"))
+        driver.click("Close")
+        assertTrue(driver.waitFor { driver.texts().none { it == "Grace Hopper" || it == "Alan Turing" } })
+    }
+
+    /** Job 4: with no member left to suggest, matchmaking shows its empty state. */
+    @Test
+    fun anEmptyMatchmakingShowsAllCaughtUp() {
+        val driver = matchmaking()
+        assertTrue(driver.shows("You are all caught up."))
+    }
+
+    /** Job 2: a matchmaking card opens the member's profile, whose "Show interest" sends the interest: one-sided, it stays pending, no match. */
+    @Test
+    fun aCardsProfileShowsInterest() {
+        val grace = member("Grace Hopper", mapOf("ticket_pass" to "VIP", "title" to "Rear Admiral"))
+        val driver = matchmaking()
+        driver.click("Rear Admiral")
+        assertTrue(driver.shows("Show interest"))
+        driver.click("Show interest")
+        assertTrue(driver.waitFor { server.network.interests.values.any { it["issuer"] == me && it["receiver"] == grace && it["status"] == "pending" } })
+        assertFalse(server.network.isMatched(me, grace))
+    }
+
+    /** Job 2: a recommended exhibitor opens its profile in the exhibitor mode (GET bravano/{id}). */
+    @Test
+    fun aRecommendedExhibitorOpensItsProfile() {
+        val acme = server.network.addExhibitor("Acme Robotics", mapOf("headline" to "Robots for all"))
+        val driver = matchmaking()
+        driver.click("Recommendations")
+        driver.click("Exhibitors")
+        driver.click("Acme Robotics")
+        assertTrue(driver.shows("Robots for all"))
+        assertTrue(server.requests.contains("GET bravano/$acme"))
+    }
+
+    /** The directory pages as the code pages: 20 members a page, the next page when the list's end shows. */
+    @Test
+    fun theDirectoryLoadsTheNextPageAtTheListsEnd() {
+        (1..25).forEach { member("Member %02d".format(it)) }
+        val driver = directory()
+        assertTrue(driver.shows("Member 01"))
+        assertFalse(driver.texts().any { it == "Member 25" })
+        driver.scrollTo("Member 25")
+        assertTrue(server.requests.count { it == "GET users" } >= 2)
+    }
+
+    /** A search by name lists only the members whose names hold the text. */
+    @Test
+    fun theDirectorySearchesByName() {
+        member("Grace Hopper")
+        member("Alan Turing")
+        val driver = directory()
+        assertTrue(driver.shows("Alan Turing"))
+        driver.type(0, "Gra")
+        assertTrue(driver.waitFor { "Alan Turing" !in driver.texts() })
+        assertTrue(driver.shows("Grace Hopper"))
+    }
+}
