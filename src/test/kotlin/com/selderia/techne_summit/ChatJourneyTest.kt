@@ -3,6 +3,7 @@ package com.selderia.techne_summit
 import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
+import androidx.navigation.NavHostController
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.airbnb.lottie.LottieAnimationView
 import com.google.firebase.database.FirebaseDatabase
@@ -174,5 +175,24 @@ class ChatJourneyTest {
         assertEquals("Sent an image", (tree.child("threads").child("t9").get().result.value as Map<*, *>)["last_message"])
         val push = server.chat.pushes.single()
         assertEquals(listOf("omar-tablet", mapOf("title" to "Ada Lovelace", "body" to "تم إرسال صورة 📸")), listOf(push["token"], push["notification"]))
+    }
+
+    /** A message's image opens full screen (the zoomable image route, with the image's address); its close button goes back. */
+    @Test
+    fun aMessagesImageOpensFullScreenAndClosesBack() {
+        members()
+        val image = server.chat.s3Endpoint + "/example-uploads/messages/photo.jpeg"
+        tree.child("messages").child("t5").child("m0").setValue(mapOf("id" to "m0", "sender_id" to graceId, "time" to 1_700_000_000L, "content" to image, "type" to "image"))
+        tree.child("threads").child("t5").setValue(mapOf("id" to "t5", "participants" to listOf(adaId, graceId), "un_seen" to emptyList<Long>(),
+            "last_message" to "Sent an image", "last_message_time" to 1_700_000_000L))
+        val driver = messagesOf("REF-1")
+        driver.click("Grace Hopper")
+        val nav = { driver.remembered(NavHostController::class.java)?.currentBackStackEntry }
+        assertTrue(driver.waitFor { nav()?.destination?.route == "chat_details_screen/{threadId}" })
+        driver.clickBlank(1) // the image (after the top bar's back button)
+        assertTrue(driver.waitFor { nav()?.destination?.route == "zoomable_image/{image}" })
+        assertEquals(image, nav()?.arguments?.getString("image"))
+        driver.clickBlank(0) // the close button
+        assertTrue(driver.waitFor { nav()?.destination?.route == "chat_details_screen/{threadId}" })
     }
 }
