@@ -31,6 +31,7 @@ class AccountJourneyTest {
 
     @Before
     fun setUp() {
+        clearAppDatabase()
         server.start()
         System.setProperty("techne.api.base_url", server.baseUrl)
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")

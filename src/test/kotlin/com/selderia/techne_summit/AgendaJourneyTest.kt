@@ -30,6 +30,7 @@ class AgendaJourneyTest {
 
     @Before
     fun setUp() {
+        clearAppDatabase()
         // The sessions' times are shown in the device's zone.
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
         server.start()

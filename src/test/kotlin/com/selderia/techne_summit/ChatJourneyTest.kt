@@ -31,6 +31,7 @@ class ChatJourneyTest {
 
     @Before
     fun setUp() {
+        clearAppDatabase()
         server.start()
         System.setProperty("techne.api.base_url", server.baseUrl)
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
@@ -194,5 +195,27 @@ class ChatJourneyTest {
         assertEquals(image, nav()?.arguments?.getString("image"))
         driver.clickBlank(0) // the close button
         assertTrue(driver.waitFor { nav()?.destination?.route == "chat_details_screen/{threadId}" })
+    }
+
+    /** Job 1: a member's chat icon in the directory starts a chat (GET users/{id}/initiate_chat) and opens its conversation. */
+    @Test
+    fun aMembersChatIconInTheDirectoryOpensTheirConversation() {
+        tree.setValue(null)
+        ada = server.addUser("ada@example.com", "Ada Lovelace", mapOf("default_event" to mapOf("id" to 7, "name" to "Cairo")), null)
+        server.addTicket("REF-1", userToken = ada)
+        adaId = server.chat.publishUser(ada)
+        graceId = server.chat.publishUser(server.addUser("grace@example.com", "Grace Hopper", mapOf("can_chat" to true)))
+        server.network.addFilter(1, "Members", "users")
+        val driver = home("REF-1")
+        driver.click("Networks")
+        assertTrue(driver.shows("Grace Hopper"))
+        driver.clickBlank(3) // the row's arrow opens its action row
+        driver.clickBlank(5) // the chat icon, after the heart
+        val nav = { driver.remembered(NavHostController::class.java)?.currentBackStackEntry }
+        assertTrue(driver.waitFor { nav()?.destination?.route == "chat_details_screen/{threadId}" })
+        assertTrue(server.requests.contains("GET users/$graceId/initiate_chat"))
+        val thread = tree.child("threads").child(nav()?.arguments?.getString("threadId")!!).get().result.value as Map<*, *>
+        assertEquals(setOf(adaId, graceId), (thread["participants"] as List<*>).toSet())
+        assertTrue(driver.shows("Grace Hopper"))
     }
 }

@@ -28,6 +28,7 @@ class HomeJourneyTest {
 
     @Before
     fun setUp() {
+        clearAppDatabase()
         server.start()
         System.setProperty("techne.api.base_url", server.baseUrl)
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")

@@ -50,6 +50,7 @@ class MeetingJourneyTest {
 
     @Before
     fun setUp() {
+        clearAppDatabase()
         server.start()
         System.setProperty("techne.api.base_url", server.baseUrl)
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")

@@ -5,7 +5,6 @@ import android.os.Looper
 import android.provider.Settings
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.airbnb.lottie.LottieAnimationView
-import com.selderia.techne_summit.database.TechneDataBase
 import com.selderia.techne_summit.modules.splash.presentation.SplashActivity
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -28,6 +27,7 @@ class NetworkingJourneyTest {
 
     @Before
     fun setUp() {
+        clearAppDatabase()
         server.start()
         System.setProperty("techne.api.base_url", server.baseUrl)
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
@@ -37,8 +37,6 @@ class NetworkingJourneyTest {
     fun tearDown() {
         drivers.forEach { it.close() }
         server.stop()
-        // The app's database is one per process: the member lists these tests stored are not left to the next test.
-        Thread { TechneDataBase.getInstance(app).clearAllTables() }.apply { start() }.join()
     }
 
     /** Starts the app and follows the splash to the screen it opens (its animation played to the end). */

@@ -59,6 +59,7 @@ class NotificationsJourneyTest {
 
     @Before
     fun setUp() {
+        clearAppDatabase()
         server.start()
         System.setProperty("techne.api.base_url", server.baseUrl)
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")

@@ -46,6 +46,7 @@ class ProfileJourneyTest {
 
     @Before
     fun setUp() {
+        clearAppDatabase()
         server.start()
         System.setProperty("techne.api.base_url", server.baseUrl)
         System.setProperty("techne.s3.endpoint", server.chat.s3Endpoint)

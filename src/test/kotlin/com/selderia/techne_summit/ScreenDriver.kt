@@ -14,6 +14,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.airbnb.lottie.LottieAnimationView
+import com.selderia.techne_summit.database.TechneDataBase
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -209,3 +211,6 @@ class ScreenDriver {
         return target != null && target.config.getOrNull(SemanticsProperties.Disabled) == null
     }
 }
+
+/** The app's database is one per process (TechneDataBase.getInstance): a journey starts on empty tables, not on an earlier test's rows. */
+fun clearAppDatabase() = Thread { TechneDataBase.getInstance(RuntimeEnvironment.getApplication()).clearAllTables() }.apply { start() }.join()
