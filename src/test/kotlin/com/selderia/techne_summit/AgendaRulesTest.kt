@@ -38,6 +38,7 @@ class AgendaRulesTest {
 
     @Before
     fun setUp() {
+        clearAppDatabase()
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
         server.start()
         val token = server.addUser("rules@example.com")

@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -38,6 +39,9 @@ class HomeSectionsTest {
     }
 
     /** The sync stores the server's sponsors (a missing rank as 0) and the table reads highest rank first; a failed fetch keeps what is stored. */
+    @Before
+    fun clearTables() = clearAppDatabase()
+
     @Test
     fun sponsorsAreStoredAndReadByRankAndAFailedFetchKeepsThem() = runBlocking {
         val remote = Remote(listOf(SponsorDataModel(901, null, "Low", null, null), SponsorDataModel(902, null, "High", "https://h.example.com", 9),

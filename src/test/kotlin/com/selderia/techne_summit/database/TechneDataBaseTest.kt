@@ -14,6 +14,8 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import com.selderia.techne_summit.clearAppDatabase
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -22,6 +24,9 @@ import org.robolectric.annotation.Config
 // The app class is not in the build yet; a plain Application is enough here.
 @Config(application = android.app.Application::class)
 class TechneDataBaseTest {
+
+    @Before
+    fun clearTables() = clearAppDatabase()
 
     @Test
     fun insertedRowsComeBackThroughTableFlowsAndRefreshEmptiesThem() = runBlocking {
