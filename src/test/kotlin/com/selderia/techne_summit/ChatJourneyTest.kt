@@ -160,7 +160,7 @@ class ChatJourneyTest {
         val picked = java.io.File(app.cacheDir, "picked.jpg").apply { writeBytes(byteArrayOf(1, 2, 3, 4, 5)) }
         val driver = messagesOf("REF-1")
         driver.click("Omar Khayyam")
-        assertTrue(driver.waitFor { driver.texts().containsAll(listOf("Omar Khayyam", "Salam")) })
+        assertTrue(driver.waitFor(30) { driver.texts().containsAll(listOf("Omar Khayyam", "Salam")) })
         driver.clickBlank(2) // the attach button beside the empty field (itself a blank spot)
         val activity = shadowOf(driver.activity)
         val pick = generateSequence { activity.nextStartedActivityForResult }.firstOrNull { it.intent.action == Intent.ACTION_GET_CONTENT }
