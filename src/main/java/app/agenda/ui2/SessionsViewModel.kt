@@ -154,6 +154,9 @@ class SessionsViewModel(
                 )
             )
         }
+        // A load for a day that is no longer the chosen one (the first load, started before the days
+        // are known, finishing after the chosen day's) leaves the list to the chosen day's load.
+        if (date != (state?.chosenDay?.value?.date ?: "")) return
         // The list is replaced only after the whole flow has been collected. retry() then removes
         // leftover shimmer rows and clears both error flags.
         state?.sessionsWithHeaders?.clear()
