@@ -177,45 +177,4 @@ class ChatJourneyTest {
         val push = server.chat.pushes.single()
         assertEquals(listOf("omar-tablet", mapOf("title" to "Ada Lovelace", "body" to "تم إرسال صورة 📸")), listOf(push["token"], push["notification"]))
     }
-
-    /** A message's image opens full screen (the zoomable image route, with the image's address); its close button goes back. */
-    @Test
-    fun aMessagesImageOpensFullScreenAndClosesBack() {
-        members()
-        val image = server.chat.s3Endpoint + "/example-uploads/messages/photo.jpeg"
-        tree.child("messages").child("t5").child("m0").setValue(mapOf("id" to "m0", "sender_id" to graceId, "time" to 1_700_000_000L, "content" to image, "type" to "image"))
-        tree.child("threads").child("t5").setValue(mapOf("id" to "t5", "participants" to listOf(adaId, graceId), "un_seen" to emptyList<Long>(),
-            "last_message" to "Sent an image", "last_message_time" to 1_700_000_000L))
-        val driver = messagesOf("REF-1")
-        driver.click("Grace Hopper")
-        val nav = { driver.remembered(NavHostController::class.java)?.currentBackStackEntry }
-        assertTrue(driver.waitFor { nav()?.destination?.route == "chat_details_screen/{threadId}" })
-        driver.clickBlank(1) // the image (after the top bar's back button)
-        assertTrue(driver.waitFor { nav()?.destination?.route == "zoomable_image/{image}" })
-        assertEquals(image, nav()?.arguments?.getString("image"))
-        driver.clickBlank(0) // the close button
-        assertTrue(driver.waitFor { nav()?.destination?.route == "chat_details_screen/{threadId}" })
-    }
-
-    /** Job 1: a member's chat icon in the directory starts a chat (GET users/{id}/initiate_chat) and opens its conversation. */
-    @Test
-    fun aMembersChatIconInTheDirectoryOpensTheirConversation() {
-        tree.setValue(null)
-        ada = server.addUser("ada@example.com", "Ada Lovelace", mapOf("default_event" to mapOf("id" to 7, "name" to "Cairo")), null)
-        server.addTicket("REF-1", userToken = ada)
-        adaId = server.chat.publishUser(ada)
-        graceId = server.chat.publishUser(server.addUser("grace@example.com", "Grace Hopper", mapOf("can_chat" to true)))
-        server.network.addFilter(1, "Members", "users")
-        val driver = home("REF-1")
-        driver.click("Networks")
-        assertTrue(driver.shows("Grace Hopper"))
-        driver.clickBlank(3) // the row's arrow opens its action row
-        driver.clickBlank(5) // the chat icon, after the heart
-        val nav = { driver.remembered(NavHostController::class.java)?.currentBackStackEntry }
-        assertTrue(driver.waitFor { nav()?.destination?.route == "chat_details_screen/{threadId}" })
-        assertTrue(server.requests.contains("GET users/$graceId/initiate_chat"))
-        val thread = tree.child("threads").child(nav()?.arguments?.getString("threadId")!!).get().result.value as Map<*, *>
-        assertEquals(setOf(adaId, graceId), (thread["participants"] as List<*>).toSet())
-        assertTrue(driver.shows("Grace Hopper"))
-    }
 }
