@@ -1,62 +1,22 @@
 package com.selderia.techne_summit
 
-import android.content.Intent
-import android.os.Looper
 import android.provider.Settings
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.airbnb.lottie.LottieAnimationView
 import app.authentication.SignUpScreen
 import app.scan.BarcodeAnalyzer
 import com.selderia.techne_summit.modules.authentication.presentation.AuthenticationActivity
 import com.selderia.techne_summit.modules.home.presentation.HomeActivity
 import com.selderia.techne_summit.modules.splash.presentation.SplashActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import stubs.camera.StandInCamera
-import stubs.server.StubServer
 
 /** The account jobs from the app's start: the splash opens the authentication screens, a user goes through them. */
 @RunWith(AndroidJUnit4::class)
-class AccountJourneyTest {
-    private val server = StubServer()
-    private val app get() = RuntimeEnvironment.getApplication()
+class AccountJourneyTest : Journey() {
 
-    @Before
-    fun setUp() {
-        clearAppDatabase()
-        server.start()
-        System.setProperty("techne.api.base_url", server.baseUrl)
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
-    }
-
-    private val drivers = mutableListOf<ScreenDriver>()
-
-    @After
-    fun tearDown() {
-        drivers.forEach { it.close() }
-        server.stop()
-    }
-
-    /** Starts the app and follows the splash to the screen it opens (its animation played to the end). */
-    private fun startApp(): Pair<ScreenDriver, Intent> {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        splash.findViewById<LottieAnimationView>(R.id.splashAnimation).drawable.setVisible(true, false)
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            shadowOf(splash).nextStartedActivity?.let { return ScreenDriver().also { drivers += it } to it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("the splash started no screen")
-    }
 
     @Test
     fun onboardingStartIsStoredAndTheNextStartOpensWelcome() {
@@ -274,12 +234,7 @@ class AccountJourneyTest {
     /** A ticket whose user has set no password yet signs in by its booking reference; the home opens. */
     private fun homeOfATicketUser(): ScreenDriver {
         server.addTicket("REF-1", userToken = server.addUser("new@example.com", "New", mapOf("default_event" to mapOf("id" to 7, "name" to "Cairo")), null))
-        val welcome = welcome()
-        welcome.type(0, "REF-1")
-        welcome.click("Enter")
-        val home = welcome.nextActivity() ?: error("the welcome form opened no home")
-        welcome.close()
-        return ScreenDriver().also { drivers += it }.start(home)
+        return signInByTicket("REF-1")
     }
 
     /** The home header's user name (the user is "New") opens the profile. */

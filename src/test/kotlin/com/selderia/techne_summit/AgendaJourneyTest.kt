@@ -1,41 +1,24 @@
 package com.selderia.techne_summit
 
-import android.content.Intent
-import android.os.Looper
-import android.provider.Settings
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.airbnb.lottie.LottieAnimationView
-import com.selderia.techne_summit.modules.splash.presentation.SplashActivity
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import stubs.server.StubServer
-import java.time.Duration
 import java.util.TimeZone
 
 /** The agenda jobs from the app's start: a signed-in user opens the agenda tab and what opens from it. */
 @RunWith(AndroidJUnit4::class)
-class AgendaJourneyTest {
-    private val server = StubServer()
-    private val app get() = RuntimeEnvironment.getApplication()
-    private val drivers = mutableListOf<ScreenDriver>()
+class AgendaJourneyTest : Journey() {
     private lateinit var token: String
     private val zone = TimeZone.getDefault()
 
     @Before
     fun setUp() {
-        clearAppDatabase()
         // The sessions' times are shown in the device's zone.
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
-        server.start()
-        System.setProperty("techne.api.base_url", server.baseUrl)
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
         token = server.addUser("agenda@example.com", "Age", mapOf("default_event" to mapOf("id" to 7, "name" to "Cairo")), null)
         server.addTicket("REF-1", userToken = token)
         server.agenda.apply {
@@ -52,37 +35,11 @@ class AgendaJourneyTest {
 
     @After
     fun tearDown() {
-        drivers.forEach { it.close() }
-        server.stop()
         TimeZone.setDefault(zone)
     }
 
-    /** Starts the app and follows the splash to the screen it opens (its animation played to the end). */
-    private fun startApp(): Pair<ScreenDriver, Intent> {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        splash.findViewById<LottieAnimationView>(R.id.splashAnimation).drawable.setVisible(true, false)
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            shadowOf(splash).nextStartedActivity?.let { return ScreenDriver().also { drivers += it } to it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("the splash started no screen")
-    }
-
     /** A ticket user signs in by its booking reference (onboarding skipped) and opens the agenda tab. */
-    private fun agenda(): ScreenDriver {
-        val (welcome, next) = startApp()
-        welcome.start(next)
-        welcome.click("Skip")
-        welcome.type(0, "REF-1")
-        welcome.click("Enter")
-        val home = welcome.nextActivity() ?: error("the welcome form opened no home")
-        welcome.close()
-        val driver = ScreenDriver().also { drivers += it }.start(home)
-        driver.click("Agenda")
-        return driver
-    }
+    private fun agenda(): ScreenDriver = signInByTicket("REF-1").apply { click("Agenda") }
 
     private fun ScreenDriver.hides(text: String) = waitFor { texts().none { it.contains(text) } }
 

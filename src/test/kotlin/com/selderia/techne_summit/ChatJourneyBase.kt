@@ -1,63 +1,15 @@
 package com.selderia.techne_summit
 
-import android.content.Intent
-import android.os.Looper
-import android.provider.Settings
-import com.airbnb.lottie.LottieAnimationView
 import com.google.firebase.database.FirebaseDatabase
-import com.selderia.techne_summit.modules.splash.presentation.SplashActivity
 import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
-import stubs.server.StubServer
 
 /** The chat journeys' set-up: the stub server, sign-in from the splash, and the Realtime Database stand-in's tree with its members and threads. */
-abstract class ChatJourneyBase {
-    protected val server = StubServer()
-    protected val app get() = RuntimeEnvironment.getApplication()
-    protected val drivers = mutableListOf<ScreenDriver>()
-
-    @Before
-    fun setUp() {
-        clearAppDatabase()
-        server.start()
-        System.setProperty("techne.api.base_url", server.baseUrl)
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
-    }
+abstract class ChatJourneyBase : Journey() {
 
     @After
     fun tearDown() {
-        drivers.forEach { it.close() }
-        server.stop()
         listOf("techne.fcm.send_url", "techne.s3.endpoint").forEach { System.clearProperty(it) }
-    }
-
-    protected fun startApp(): Pair<ScreenDriver, Intent> {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        splash.findViewById<LottieAnimationView>(R.id.splashAnimation).drawable.setVisible(true, false)
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            shadowOf(splash).nextStartedActivity?.let { return ScreenDriver().also { drivers += it } to it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("the splash started no screen")
-    }
-
-    /** Signs in the ticket [reference]'s user (who has set no password) and opens home. */
-    protected fun home(reference: String): ScreenDriver {
-        val (welcome, next) = startApp()
-        welcome.start(next)
-        welcome.click("Skip")
-        welcome.type(0, reference)
-        welcome.click("Enter")
-        val home = welcome.nextActivity() ?: error("the welcome form opened no home")
-        welcome.close()
-        return ScreenDriver().also { drivers += it }.start(home)
     }
 
     protected val tree get() = FirebaseDatabase.getInstance().reference.child("production")
@@ -87,7 +39,7 @@ abstract class ChatJourneyBase {
             "last_message" to last?.third.orEmpty(), "last_message_time" to (last?.second ?: 0L)))
     }
 
-    protected fun messagesOf(reference: String): ScreenDriver = home(reference).apply {
+    protected fun messagesOf(reference: String): ScreenDriver = signInByTicket(reference).apply {
         assertTrue(shows("Messages"))
         click("Messages")
     }

@@ -1,26 +1,11 @@
 package com.selderia.techne_summit
 
-import android.content.Intent
-import android.os.Looper
-import android.provider.Settings
 import androidx.navigation.NavHostController
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.airbnb.lottie.LottieAnimationView
-import com.google.firebase.database.FirebaseDatabase
-import com.selderia.techne_summit.modules.splash.presentation.SplashActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import app.chat.state.MessagesViewState
-import app.thread.model.ThreadUIModel
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
-import stubs.server.StubServer
 
 /** Starting a chat from the app's start, in a class (so a JVM) of its own: the chat journeys share the Firebase stand-in's tree. */
 @RunWith(AndroidJUnit4::class)
@@ -34,7 +19,7 @@ class ChatStartJourneyTest : ChatJourneyBase() {
         adaId = server.chat.publishUser(ada)
         graceId = server.chat.publishUser(server.addUser("grace@example.com", "Grace Hopper", mapOf("can_chat" to true)))
         server.network.addFilter(1, "Members", "users")
-        val driver = home("REF-1")
+        val driver = signInByTicket("REF-1")
         driver.click("Networks")
         assertTrue(driver.shows("Grace Hopper"))
         driver.clickBlank(3) // the row's arrow opens its action row

@@ -1,29 +1,18 @@
 package com.selderia.techne_summit
 
-import android.content.Intent
-import android.os.Looper
-import android.provider.Settings
 import androidx.navigation.NavHostController
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.navigation.destinations.RequestMeetingScreenDestination
-import com.airbnb.lottie.LottieAnimationView
-import com.selderia.techne_summit.modules.splash.presentation.SplashActivity
 import meeting.ui.model.MeetingMemberUiModel
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import stubs.server.StubServer
 import java.net.HttpURLConnection
 import java.net.URL
 import java.text.SimpleDateFormat
-import java.time.Duration
 
 /**
  * The meeting jobs from the app's start: a user signs in with a ticket, opens a meeting screen through the
@@ -31,10 +20,7 @@ import java.time.Duration
  * each meeting is in the stub server's store.
  */
 @RunWith(AndroidJUnit4::class)
-class MeetingJourneyTest {
-    private val server = StubServer()
-    private val app get() = RuntimeEnvironment.getApplication()
-    private val drivers = mutableListOf<ScreenDriver>()
+class MeetingJourneyTest : Journey() {
     private val meetings get() = server.meetingStore
 
     // Two users, a third who holds one of the slots, and the event's meeting slots (noon UTC keeps the day
@@ -50,10 +36,6 @@ class MeetingJourneyTest {
 
     @Before
     fun setUp() {
-        clearAppDatabase()
-        server.start()
-        System.setProperty("techne.api.base_url", server.baseUrl)
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
         val event = mapOf("default_event" to mapOf("id" to 7, "name" to "Cairo"))
         adaToken = server.addUser("ada@example.com", "Ada Lovelace", event + mapOf("job_title" to "Analyst"), null)
         graceToken = server.addUser("grace@example.com", "Grace Hopper", event + mapOf("job_title" to "Rear Admiral"), null)
@@ -65,37 +47,10 @@ class MeetingJourneyTest {
         meetings.addReason(2, "Not relevant to me")
     }
 
-    @After
-    fun tearDown() {
-        drivers.forEach { it.close() }
-        server.stop()
-    }
-
-    /** Starts the app and follows the splash to the screen it opens (its animation played to the end). */
-    private fun startApp(): Pair<ScreenDriver, Intent> {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        splash.findViewById<LottieAnimationView>(R.id.splashAnimation).drawable.setVisible(true, false)
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            shadowOf(splash).nextStartedActivity?.let { return ScreenDriver().also { drivers += it } to it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("the splash started no screen")
-    }
-
     /** The user of [token] signs in with a ticket from the welcome form; the home opens. */
     private fun homeOf(token: String): ScreenDriver {
         server.addTicket("REF-$token", userToken = token)
-        val (welcome, next) = startApp()
-        welcome.start(next)
-        assertTrue(welcome.shows("Skip"))
-        welcome.click("Skip")
-        welcome.type(0, "REF-$token")
-        welcome.click("Enter")
-        val home = welcome.nextActivity() ?: error("the welcome form opened no home")
-        welcome.close()
-        return ScreenDriver().also { drivers += it }.start(home).apply { assertTrue(shows("Networks")) }
+        return signInByTicket("REF-$token").apply { assertTrue(shows("Networks")) }
     }
 
     /** Opens [route] in the home's navigation graph, as an entry point or a deep link does. */

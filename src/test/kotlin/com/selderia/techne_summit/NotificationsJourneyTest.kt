@@ -6,7 +6,6 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
-import android.provider.Settings
 import androidx.navigation.NavHostController
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.test.platform.app.InstrumentationRegistry
@@ -22,11 +21,9 @@ import app.model2.OpenSelectEvent
 import app.model2.OpenThread
 import app.model2.UpdateAgenda
 import app.model2.UpdateUser
-import com.airbnb.lottie.LottieAnimationView
 import com.google.firebase.messaging.RemoteMessage
 import com.selderia.techne_summit.modules.home.presentation.HomeActivity
 import com.selderia.techne_summit.modules.notification.presentation.service.TechneMessagingService
-import com.selderia.techne_summit.modules.splash.presentation.SplashActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -34,67 +31,25 @@ import app.user.UserSessionViewModel
 import app.paging.PageItem
 import app.paging4.PagingController
 import notifications2.NotificationUIModel
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowAppTask
-import java.time.Duration
-import stubs.server.StubServer
 
 /** The notification jobs from the app's start: a received push, its deep links in the running home, the notifications list. */
 @RunWith(AndroidJUnit4::class)
-class NotificationsJourneyTest {
-    private val server = StubServer()
-    private val app get() = RuntimeEnvironment.getApplication()
-    private val drivers = mutableListOf<ScreenDriver>()
-
-    @Before
-    fun setUp() {
-        clearAppDatabase()
-        server.start()
-        System.setProperty("techne.api.base_url", server.baseUrl)
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
-    }
-
-    @After
-    fun tearDown() {
-        drivers.forEach { it.close() }
-        server.stop()
-    }
-
-    /** Starts the app and follows the splash to the screen it opens (its animation played to the end). */
-    private fun startApp(): Pair<ScreenDriver, Intent> {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        splash.findViewById<LottieAnimationView>(R.id.splashAnimation).drawable.setVisible(true, false)
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            shadowOf(splash).nextStartedActivity?.let { return ScreenDriver().also { drivers += it } to it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("the splash started no screen")
-    }
+class NotificationsJourneyTest : Journey() {
 
     /** A ticket user signs in by the booking reference from the welcome form; the home opens. */
     private fun homeOf(userToken: String): ScreenDriver {
         server.addTicket("REF-1", userToken = userToken)
-        val (welcome, next) = startApp()
-        welcome.start(next)
-        welcome.click("Skip")
-        welcome.type(0, "REF-1")
-        welcome.click("Enter")
-        val home = welcome.nextActivity() ?: error("the welcome form opened no home")
-        welcome.close()
-        return ScreenDriver().also { drivers += it }.start(home)
+        return signInByTicket("REF-1")
     }
 
     private fun aTicketUser() = server.addUser("new@example.com", "New", mapOf("default_event" to mapOf("id" to 7, "name" to "Cairo")), null)

@@ -4,13 +4,11 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.provider.Settings
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.navigation.NavHostController
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.airbnb.lottie.LottieAnimationView
 import com.selderia.techne_summit.modules.authentication.presentation.AuthenticationActivity
 import com.selderia.techne_summit.modules.splash.presentation.SplashActivity
 import org.junit.After
@@ -27,64 +25,31 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.awt.image.BufferedImage
 import java.io.File
-import java.time.Duration
 import javax.imageio.ImageIO
-import stubs.server.StubServer
 
 /** The profile jobs from the app's start: a ticket user signs in, opens the profile tab and what opens from it. */
 @RunWith(AndroidJUnit4::class)
-class ProfileJourneyTest {
-    private val server = StubServer()
-    private val app get() = RuntimeEnvironment.getApplication()
-    private val drivers = mutableListOf<ScreenDriver>()
+class ProfileJourneyTest : Journey() {
 
     @Before
     fun setUp() {
-        clearAppDatabase()
-        server.start()
-        System.setProperty("techne.api.base_url", server.baseUrl)
         System.setProperty("techne.s3.endpoint", server.chat.s3Endpoint)
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
     }
 
     @After
     fun tearDown() {
-        drivers.forEach { it.close() }
-        server.stop()
         System.clearProperty("techne.s3.endpoint")
-    }
-
-    /** Starts the app and follows the splash to the screen it opens (its animation played to the end). */
-    private fun startApp(): Pair<ScreenDriver, Intent> {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        splash.findViewById<LottieAnimationView>(R.id.splashAnimation).drawable.setVisible(true, false)
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            shadowOf(splash).nextStartedActivity?.let { return ScreenDriver().also { drivers += it } to it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("the splash started no screen")
     }
 
     /** A ticket whose user has set no password yet signs in by its booking reference (welcome form); the home opens. */
     private fun home(fields: Map<String, Any?> = emptyMap()): ScreenDriver {
         val token = server.addUser("new@example.com", "Ada Lovelace", mapOf("default_event" to mapOf("id" to 7, "name" to "Cairo")) + fields, null)
         server.addTicket("REF-1", userToken = token)
-        val (welcome, next) = startApp()
-        welcome.start(next)
-        welcome.click("Skip")
-        welcome.type(0, "REF-1")
-        welcome.click("Enter")
-        val home = welcome.nextActivity() ?: error("the welcome form opened no home")
-        welcome.close()
-        return ScreenDriver().also { drivers += it }.start(home)
+        return signInByTicket("REF-1")
     }
 
     private fun profile(fields: Map<String, Any?> = emptyMap()): ScreenDriver = home(fields).apply {

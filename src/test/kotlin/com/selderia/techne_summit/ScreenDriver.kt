@@ -3,6 +3,7 @@ package com.selderia.techne_summit
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import androidx.compose.runtime.tooling.CompositionData
 import android.view.ViewGroup
@@ -15,12 +16,16 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.airbnb.lottie.LottieAnimationView
 import com.selderia.techne_summit.database.TechneDataBase
+import com.selderia.techne_summit.modules.splash.presentation.SplashActivity
+import org.junit.After
+import org.junit.Before
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
+import stubs.server.StubServer
 
 /**
  * Drives the app's screens as a user would, under Robolectric: starts an activity by its intent, lets time
@@ -214,3 +219,52 @@ class ScreenDriver {
 
 /** The app's database is one per process (TechneDataBase.getInstance): a journey starts on empty tables, not on an earlier test's rows. */
 fun clearAppDatabase() = Thread { TechneDataBase.getInstance(RuntimeEnvironment.getApplication()).clearAllTables() }.apply { start() }.join()
+
+/**
+ * What every journey from the app's start shares: the stub server (the app's base URL points at it), an empty
+ * database, the drivers the journey opened, the splash's start and a ticket user's sign-in.
+ */
+abstract class Journey {
+    protected val server = StubServer()
+    protected val app get() = RuntimeEnvironment.getApplication()
+    protected val drivers = mutableListOf<ScreenDriver>()
+
+    @Before
+    fun startServer() {
+        clearAppDatabase()
+        server.start()
+        System.setProperty("techne.api.base_url", server.baseUrl)
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+    }
+
+    @After
+    fun stopServer() {
+        drivers.forEach { it.close() }
+        server.stop()
+    }
+
+    /** Starts the app and follows the splash to the screen it opens (its animation played to the end). */
+    protected fun startApp(): Pair<ScreenDriver, Intent> {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        splash.findViewById<LottieAnimationView>(R.id.splashAnimation).drawable.setVisible(true, false)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            shadowOf(splash).nextStartedActivity?.let { return ScreenDriver().also { drivers += it } to it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("the splash started no screen")
+    }
+
+    /** The ticket [reference]'s user (who has set no password yet) signs in from the welcome form (onboarding skipped); the home opens. */
+    protected fun signInByTicket(reference: String): ScreenDriver {
+        val (welcome, next) = startApp()
+        welcome.start(next)
+        welcome.click("Skip")
+        welcome.type(0, reference)
+        welcome.click("Enter")
+        val home = welcome.nextActivity() ?: error("the welcome form opened no home")
+        welcome.close()
+        return ScreenDriver().also { drivers += it }.start(home)
+    }
+}

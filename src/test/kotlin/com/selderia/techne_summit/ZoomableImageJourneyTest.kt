@@ -1,26 +1,11 @@
 package com.selderia.techne_summit
 
-import android.content.Intent
-import android.os.Looper
-import android.provider.Settings
 import androidx.navigation.NavHostController
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.airbnb.lottie.LottieAnimationView
-import com.google.firebase.database.FirebaseDatabase
-import com.selderia.techne_summit.modules.splash.presentation.SplashActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import app.chat.state.MessagesViewState
-import app.thread.model.ThreadUIModel
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
-import stubs.server.StubServer
 
 /** The zoomable image from the app's start (a chat message's image), in a class (so a JVM) of its own. */
 @RunWith(AndroidJUnit4::class)
