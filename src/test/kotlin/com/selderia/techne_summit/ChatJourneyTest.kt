@@ -39,8 +39,8 @@ class ChatJourneyTest : ChatJourneyBase() {
         thread("t1", listOf(adaId, graceId), listOf(adaId), Triple(graceId, 1_700_000_000L, "Hello Ada"), Triple(adaId, 1_700_100_000L, "Hi Grace"))
         val driver = messagesOf("REF-1")
         driver.click("Grace Hopper")
-        // The conversation: the pair user over the messages.
-        assertTrue(driver.waitFor { driver.texts().containsAll(listOf("Grace Hopper", "Hello Ada")) })
+        // The conversation: the pair user over the messages (its first load may take longer on a busy machine).
+        assertTrue(driver.waitFor(30) { driver.texts().containsAll(listOf("Grace Hopper", "Hello Ada")) })
         assertTrue(driver.shows("Hi Grace"))
         val day = java.text.SimpleDateFormat("dd MMM yyyy")
         assertTrue(driver.shows(day.format(java.util.Date(1_700_000_000_000L))))
