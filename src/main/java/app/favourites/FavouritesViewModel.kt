@@ -10,6 +10,7 @@ import app.meeting.MeetingTimeSlotEntry
 import app.model4.BaseEventModel
 import app.request.domain.RepoWrapper
 import app.schedule.MeetingRecord
+import model.SpeakerModel
 import techne.directory.DirectoryDetailsModel
 import app.tutorial.model.UserModel as TutorialUserModel
 import domain.user.CreateUserUseCase
@@ -85,6 +86,12 @@ abstract class FavouritesViewModel<S : ViewState, E : NavigationMarker>(
                         )
 
                         is MeetingRecord -> toggleSessionSpeakerFavoriteUseCase.repo.toggleSpeakerFavourite(
+                            id = item.uniqueId,
+                            isFavourite = fav
+                        )
+                        // The member profile's speaker (the build's speaker model, the first commit's
+                        // MeetingRecord subclass) goes the same way.
+                        is SpeakerModel -> toggleSessionSpeakerFavoriteUseCase.repo.toggleSpeakerFavourite(
                             id = item.uniqueId,
                             isFavourite = fav
                         )

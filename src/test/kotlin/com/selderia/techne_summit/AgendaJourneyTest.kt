@@ -150,7 +150,7 @@ class AgendaJourneyTest : Journey() {
         assertTrue(driver.hides("AI panel"))
     }
 
-    /** Job 6: a session's speaker opens the member profile in speaker mode (GET session_speakers/{id}). */
+    /** Job 6: a session's speaker opens the member profile in speaker mode (GET session_speakers/{id}); its star favours the speaker. */
     @Test
     fun aSpeakerOfASessionOpensItsProfile() {
         val driver = agenda()
@@ -160,5 +160,8 @@ class AgendaJourneyTest : Journey() {
         driver.click("Grace Hopper")
         assertTrue(driver.shows("\u2606")) // the profile's favourite star
         assertTrue(server.requests.contains("GET session_speakers/11"))
+        driver.click("\u2606")
+        assertTrue(driver.waitFor { 11 in server.agenda.favoriteSpeakers[server.tokens.getValue(token)].orEmpty() })
+        assertTrue(driver.shows("\u2605"))
     }
 }
