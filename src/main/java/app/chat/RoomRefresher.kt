@@ -19,6 +19,8 @@ class RoomRefresher(val room: MessagesViewModel) {
         val thread = (room.getLoadingState() as ChatDetailsViewState?)?.thread
         if (thread != null) {
             thread.value = room.chatNotifier.findFavorite(room.conversationId, id).fromRecord { }
+            // The opened thread is read: its unseen list is cleared.
+            FetchConversationAction(room, id)()
         }
 
         // Read again so messages load only if the state is still present.

@@ -31,7 +31,7 @@ class ChatJourneyTest : ChatJourneyBase() {
         assertTrue(driver.shows("Grace Hopper"))
     }
 
-    /** Jobs 3 and 4: a thread opens its messages under their dates; a text sent is written to the thread and pushed to the pair user. */
+    /** Jobs 3 and 4: a thread opens its messages under their dates and is marked read; a text sent is written to the thread and pushed to the pair user. */
     @Test
     fun aConversationShowsItsMessagesByDateAndSendsAText() {
         members()
@@ -42,6 +42,8 @@ class ChatJourneyTest : ChatJourneyBase() {
         // The conversation: the pair user over the messages (its first load may take longer on a busy machine).
         assertTrue(driver.waitFor(30) { driver.texts().containsAll(listOf("Grace Hopper", "Hello Ada")) })
         assertTrue(driver.shows("Hi Grace"))
+        // Opened, the thread is read: its unseen list is cleared.
+        assertTrue(driver.waitFor { ((tree.child("threads").child("t1").get().result.value as Map<*, *>)["un_seen"] as List<*>?).isNullOrEmpty() })
         val day = java.text.SimpleDateFormat("dd MMM yyyy")
         assertTrue(driver.shows(day.format(java.util.Date(1_700_000_000_000L))))
         assertTrue(driver.shows(day.format(java.util.Date(1_700_100_000_000L))))
