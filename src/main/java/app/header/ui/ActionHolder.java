@@ -2,6 +2,9 @@ package app.header.ui;
 
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public abstract class ActionHolder {
     /**
@@ -10,7 +13,7 @@ public abstract class ActionHolder {
     public static final ComposableLambda DEFAULT_ACTION;
 
     static {
-        ComposableLambda composableLambda = ComposableLambdaKt.composableLambdaInstance(-557671630, false, HeaderTextContent.INSTANCE);
+        ComposableLambda composableLambda = ComposableLambdaKt.composableLambdaInstance(-557671630, false, (Function2<Composer, Integer, Unit>) (composer, changed) -> { HeaderTextContentKt.HeaderTextContent(composer, changed); return Unit.INSTANCE; });
         DEFAULT_ACTION = composableLambda;
     }
 }

@@ -1,10 +1,10 @@
 package app.meeting.ui2;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
+import app.functions.Callback1;
+import app.functions.Callback2;
 
-import app.meeting5.MeetingInfo;
+import app.meeting5.CardMeetingInfo;
 
 import kotlin.Unit;
 
@@ -14,10 +14,10 @@ import kotlin.Unit;
  */
 public final class CallbackInvoker implements Function0 {
    public final int flags;
-   public final MeetingInfo item;
+   public final CardMeetingInfo item;
 
 
-   public CallbackInvoker(MeetingInfo item, int reduce) {
+   public CallbackInvoker(CardMeetingInfo item, int reduce) {
       this.flags = reduce;
       this.item = item;
    }
@@ -28,28 +28,28 @@ public final class CallbackInvoker implements Function0 {
       // action. Codes 3 and 6 call the presenter.
       switch (this.flags) {
          case 0: {
-            Function1 cancelAction0 = item.getCancelAction();
+            Callback1 cancelAction0 = item.getCancelAction();
             if (cancelAction0 != null) {
                cancelAction0.invoke(item);
             }
             break;
          }
          case 1: {
-            Function1 cancelAction1 = item.getCancelAction();
+            Callback1 cancelAction1 = item.getCancelAction();
             if (cancelAction1 != null) {
                cancelAction1.invoke(item);
             }
             break;
          }
          case 2: {
-            Function1 startAction2 = item.getStartAction();
+            Callback1 startAction2 = item.getStartAction();
             if (startAction2 != null) {
                startAction2.invoke(item);
             }
             break;
          }
          case 3: {
-            Function2 presenter3 = item.getPresenter();
+            Callback2 presenter3 = item.getPresenter();
             if (presenter3 != null) {
                // Code 3 passes 0 as the first presenter argument, while code 6 passes item's
                // unique id.
@@ -58,28 +58,28 @@ public final class CallbackInvoker implements Function0 {
             break;
          }
          case 4: {
-            Function1 cancelAction4 = item.getCancelAction();
+            Callback1 cancelAction4 = item.getCancelAction();
             if (cancelAction4 != null) {
                cancelAction4.invoke(item);
             }
             break;
          }
          case 5: {
-            Function1 cancelAction5 = item.getCancelAction();
+            Callback1 cancelAction5 = item.getCancelAction();
             if (cancelAction5 != null) {
                cancelAction5.invoke(item);
             }
             break;
          }
          case 6: {
-            Function2 presenter6 = item.getPresenter();
+            Callback2 presenter6 = item.getPresenter();
             if (presenter6 != null) {
                presenter6.invoke(item.getUniqueId(), item);
             }
             break;
          }
          default: {
-            Function1 startAction7 = item.getStartAction();
+            Callback1 startAction7 = item.getStartAction();
             if (startAction7 != null) {
                startAction7.invoke(item);
             }
