@@ -2,7 +2,8 @@ package app.base
 
 import androidx.appcompat.app.AppCompatActivity
 import app.di.ActivityComponent
-import app.di.ActivityGraph
+import app.di.ApplicationComponent
+import app.di.FeatureFlagsFactory
 import dagger.hilt.internal.GeneratedComponentManager
 
 /**
@@ -11,9 +12,13 @@ import dagger.hilt.internal.GeneratedComponentManager
  */
 abstract class BaseActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
 
-    /** The activity component, over the application's singleton component; made when first asked for. */
+    /**
+     * The activity component, over the application's singleton component and an activity-retained
+     * component of its own; made when first asked for.
+     */
     private val activityGraph by lazy {
-        ActivityGraph((application as GeneratedComponentManager<*>).generatedComponent() as ActivityComponent)
+        val singleton = (application as GeneratedComponentManager<*>).generatedComponent() as ActivityComponent
+        FeatureFlagsFactory(singleton, ApplicationComponent(singleton))
     }
 
     /**

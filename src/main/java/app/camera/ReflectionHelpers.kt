@@ -112,14 +112,6 @@ fun endGroupAndRemembered(composer: ComposerImpl, isNode: Boolean, key: Int): An
     return composer.rememberedValue()
 }
 
-fun createService(retrofit: Retrofit?, paramName: String, service: Class<*>, expressionName: String): Any? {
-    // Each check throws with the given name when its value is null.
-    Intrinsics.checkNotNullParameter(retrofit, paramName)
-    val created: Any? = retrofit!!.create(service)
-    Intrinsics.checkNotNullExpressionValue(created, expressionName)
-    return created
-}
-
 /**
  * For example, (3, 4, "(", ",", ")") gives "(3,4)".
  */

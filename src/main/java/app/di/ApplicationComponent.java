@@ -1,39 +1,40 @@
 package app.di;
 
-import components.LifecycleOwnerComponent;
-import components.RetainedComponentManager;
-import inject.Injectable;
-import providers.DoubleCheck;
-import providers.FlowWrapper;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 
 /**
  * Application-level graph; each dependency is a DoubleCheck-wrapped SwitchingProvider selected by
  * id.
  */
-public final class ApplicationComponent implements RetainedComponentManager, LifecycleOwnerComponent, Injectable {
+public final class ApplicationComponent implements ActivityRetainedComponent, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
    public final ApplicationComponent self;
    public final ActivityComponent appModule;
-   public final FlowWrapper retainedLifecycleProvider;
-   public final FlowWrapper appScopeProvider;
-   public final FlowWrapper foregroundNotificationManagerProvider;
-   public final FlowWrapper sessionApiProvider;
-   public final FlowWrapper userAgendaLocalDataSourceProvider;
-   public final FlowWrapper agendaRepositoryProvider;
-   public final FlowWrapper repoProviderProvider;
-   public final FlowWrapper repoWrapperProvider;
-   public final FlowWrapper bririDexApiProvider;
-   public final FlowWrapper bririDexRepositoryProvider;
-   public final FlowWrapper agendaApiProvider;
-   public final FlowWrapper userAgendaRepositoryProvider;
-   public final FlowWrapper agendaSyncRepositoryProvider;
-   public final FlowWrapper favoritesApiProvider;
-   public final FlowWrapper eventRepositoryProvider;
-   public final FlowWrapper syncCoordinatorProvider;
-   public final FlowWrapper syncRepositoryProvider;
-   public final FlowWrapper notificationApiProvider;
-   public final FlowWrapper notificationRepositoryProvider;
-   public final FlowWrapper notificationUseCaseProvider;
-   public final FlowWrapper atomicHolderProvider;
+   public final Provider<Object> retainedLifecycleProvider;
+   public final Provider<Object> appScopeProvider;
+   public final Provider<Object> foregroundNotificationManagerProvider;
+   public final Provider<Object> sessionApiProvider;
+   public final Provider<Object> userAgendaLocalDataSourceProvider;
+   public final Provider<Object> agendaRepositoryProvider;
+   public final Provider<Object> repoProviderProvider;
+   public final Provider<Object> repoWrapperProvider;
+   public final Provider<Object> bririDexApiProvider;
+   public final Provider<Object> bririDexRepositoryProvider;
+   public final Provider<Object> agendaApiProvider;
+   public final Provider<Object> userAgendaRepositoryProvider;
+   public final Provider<Object> agendaSyncRepositoryProvider;
+   public final Provider<Object> favoritesApiProvider;
+   public final Provider<Object> eventRepositoryProvider;
+   public final Provider<Object> syncCoordinatorProvider;
+   public final Provider<Object> syncRepositoryProvider;
+   public final Provider<Object> notificationApiProvider;
+   public final Provider<Object> notificationRepositoryProvider;
+   public final Provider<Object> notificationUseCaseProvider;
+   public final Provider<Object> atomicHolderProvider;
 
    /**
     * Providers read sibling fields only inside get, so assignment order here does not matter, but
@@ -68,5 +69,11 @@ public final class ApplicationComponent implements RetainedComponentManager, Lif
       this.notificationUseCaseProvider = DoubleCheck.provider(new SwitchingProvider(appModule, this, 17));
       // Id 20 is the highest case SwitchingProvider accepts.
       this.atomicHolderProvider = DoubleCheck.provider(new SwitchingProvider(appModule, this, 20));
+   }
+
+   /** The retained lifecycle (id 0): one per component. */
+   @Override
+   public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+      return (ActivityRetainedLifecycle) retainedLifecycleProvider.get();
    }
 }

@@ -4,19 +4,24 @@ import app.authentication.AuthenticationEntryPoint;
 import app.zennevik.ZenneVikEntryPoint;
 import app.user.UserEntryPoint;
 import app.user.viewmodel.UserViewModelEntryPoint;
-import checks.SizeChecks;
-import collections.MapBuilder;
-import entrypoints.ViewModelComponentEntryPoint;
-import entrypoints.ViewModelFactoryEntryPoint;
-import inject.Injectable;
-import maps.FlagMap;
-import providers.KeyFlags;
+import app.foreground.ForegroundNotificationManager;
+import com.selderia.techne_summit.modules.home.presentation.HomeActivity;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.MapBuilder;
+import java.util.Map;
 
 /**
  * One object serving several entry-point interfaces over the given activity and application
  * components.
+ * The activity component (Hilt's ActivityC): one per activity (BaseActivity.generatedComponent()),
+ * with the activities' injectors, the view-model keys and the view-model component's builder.
  */
-public final class FeatureFlagsFactory implements AuthenticationEntryPoint, UserEntryPoint, UserViewModelEntryPoint, ZenneVikEntryPoint, ViewModelFactoryEntryPoint, ViewModelComponentEntryPoint, Injectable {
+public final class FeatureFlagsFactory implements AuthenticationEntryPoint, UserEntryPoint, UserViewModelEntryPoint, ZenneVikEntryPoint, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, GeneratedComponent {
    public final ActivityComponent appComponent;
    public final ApplicationComponent parentComponent;
 
@@ -25,54 +30,70 @@ public final class FeatureFlagsFactory implements AuthenticationEntryPoint, User
       this.parentComponent = parentComponent;
    }
 
+   /** The home activity's notification manager: the one its view model gets (ApplicationComponent id 1). */
+   @Override
+   public void injectHomeActivity(HomeActivity activity) {
+      activity.setNotificationManager((ForegroundNotificationManager) parentComponent.foregroundNotificationManagerProvider.get());
+   }
+
    /**
     * Every listed key maps to TRUE; keys not listed are absent from the map.
+    * A listed view model is created through FeatureGraph (its keys there match these); any other
+    * class goes to the activity's default factory.
     */
-   public final KeyFlags createFlagsProvider() {
-      // 37 matches the number of put calls below; change both together when adding or removing
+   @Override
+   public final Map<Class<?>, Boolean> getViewModelKeys() {
+      // 35 matches the number of put calls below; change both together when adding or removing
       // keys.
-      SizeChecks.checkNonNegative(37, "expectedSize");
-      MapBuilder builder = new MapBuilder(37);
+      MapBuilder<String, Boolean> builder = MapBuilder.newMapBuilder(35);
       Boolean enabled = Boolean.TRUE;
-      builder.put("pa.c", enabled);
-      builder.put("ua.e", enabled);
-      builder.put("Ha.w", enabled);
-      builder.put("Ma.g", enabled);
-      builder.put("pa.z", enabled);
-      builder.put("Pa.i", enabled);
-      builder.put("Sa.r", enabled);
-      builder.put("Za.o", enabled);
-      builder.put("eb.e", enabled);
-      builder.put("pb.n", enabled);
-      builder.put("fe.r", enabled);
-      builder.put("tb.d", enabled);
-      builder.put("wb.a", enabled);
-      builder.put("fc.l", enabled);
-      builder.put("Bc.g", enabled);
-      builder.put("Ec.p", enabled);
-      builder.put("Ec.x", enabled);
-      builder.put("cd.f", enabled);
-      builder.put("pd.i", enabled);
-      builder.put("Ed.i", enabled);
-      builder.put("Lh.j", enabled);
-      builder.put("ue.g", enabled);
-      builder.put("Be.f", enabled);
-      builder.put("Ue.f", enabled);
-      builder.put("hf.j", enabled);
-      builder.put("qf.G", enabled);
-      builder.put("mf.g", enabled);
-      builder.put("Hf.i", enabled);
-      builder.put("Rf.q", enabled);
-      builder.put("Wf.d", enabled);
-      builder.put("Sg.j", enabled);
-      builder.put("ih.m", enabled);
-      builder.put("xh.b", enabled);
-      builder.put("Bh.g", enabled);
-      builder.put("ai.C", enabled);
-      builder.put("fi.m", enabled);
-      builder.put("oi.i", enabled);
-      // build runs only after every put, so the returned KeyFlags sees all 37 keys.
-      FlagMap flags = builder.build();
-      return new KeyFlags(flags);
+      builder.put("app.registration.UserViewModel", enabled);
+      builder.put("app.event.viewmodel.EventNotRegisteredViewModel", enabled);
+      builder.put("app.lambda.UserUpdatesViewModel", enabled);
+      builder.put("app.user.UserSessionViewModel", enabled);
+      builder.put("app.ui3.UserViewModel", enabled);
+      builder.put("app.onboarding.TourViewModel", enabled);
+      builder.put("app.settings.passwordsetup.PasswordSetupViewModel", enabled);
+      builder.put("app.qrcode.QrCodeViewModel", enabled);
+      builder.put("com.selderia.techne_summit.modules.splash.presentation.SplashViewModel", enabled);
+      builder.put("app.auth.UserViewModel", enabled);
+      builder.put("app.effects.UserViewModel", enabled);
+      builder.put("chat.MessagesViewModel", enabled);
+      builder.put("chat.viewmodel.ChatViewModel", enabled);
+      builder.put("app.agenda.ui3.AgendaViewModel", enabled);
+      builder.put("app.meeting.viewmodel.MeetingSlotViewModel", enabled);
+      builder.put("app.filters.ui.FilterOptionsViewModel", enabled);
+      builder.put("app.page.TicketViewModel", enabled);
+      builder.put("app.feature.SessionsViewModel", enabled);
+      builder.put("app.meeting4.MeetingViewModel", enabled);
+      builder.put("app.login.viewmodel.LoginViewModel", enabled);
+      builder.put("app.contact.presenter.ContactDetailPresenter", enabled);
+      builder.put("profile.ProfileViewModel", enabled);
+      builder.put("app.sync2.FavouritesViewModel", enabled);
+      builder.put("app.favorites3.FavouritesViewModel", enabled);
+      builder.put("app.filter.FilterResultsViewModel", enabled);
+      builder.put("app.agenda.ui2.SessionsViewModel", enabled);
+      builder.put("app.session2.SessionViewModel", enabled);
+      builder.put("app.user.sync.UserViewModel", enabled);
+      builder.put("app.meeting.MeetingDetailViewModel", enabled);
+      builder.put("app.meeting.actions.AgendaViewModel", enabled);
+      builder.put("meeting.detail.MeetingDetailViewModel", enabled);
+      builder.put("app.selection.DeepLinkViewModel", enabled);
+      builder.put("app.flow3.ReminderSettingsViewModel", enabled);
+      builder.put("app.agenda.ui2.DateSelectionViewModel", enabled);
+      builder.put("app.navigation2.SessionDetailViewModel", enabled);
+      // build runs only after every put, so the returned map sees all 35 keys.
+      Map<String, Boolean> flags = builder.build();
+      return LazyClassKeyMap.of(flags);
+   }
+
+   @Override
+   public ViewModelComponentBuilder getViewModelComponentBuilder() {
+      return new FeatureGraph.Builder(appComponent, parentComponent);
+   }
+
+   @Override
+   public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), getViewModelComponentBuilder());
    }
 }

@@ -69,7 +69,7 @@ public final class ModuleHolderJ {
             (GetUserUseCase) singleton.getUserUseCaseProvider.get(),
             new FavoriteStore(repository),
             new DetailsFetcher(repository),
-            (ForegroundNotificationManager) component.retainedComponent.activityGraph.foregroundNotificationManagerProvider.get(),
+            (ForegroundNotificationManager) component.applicationComponent.foregroundNotificationManagerProvider.get(),
             uploader,
             new GetUserByIdUseCase(userRepository),
             conversationId,

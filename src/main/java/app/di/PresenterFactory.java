@@ -23,7 +23,7 @@ public final class PresenterFactory {
     */
    public final UserViewModel createPresenter(PageInfo pageInfo, String value) {
       SwitchingProvider2 component = this.component;
-      ForgotPasswordRepository repository = (ForgotPasswordRepository)component.retainedComponent.forgotPasswordRepositoryProvider.get();
+      ForgotPasswordRepository repository = (ForgotPasswordRepository)component.retainedComponent.provider40.get();
       DelegatingAdapter adapter = new DelegatingAdapter(repository);
       ActivityComponent activityComponent = component.activityComponent;
       GetUserUseCase getUserUseCase = (GetUserUseCase)activityComponent.getUserUseCaseProvider.get();

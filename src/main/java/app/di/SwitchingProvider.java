@@ -1,59 +1,53 @@
 package app.di;
 
 import agenda.data.UserAgendaRepository;
-import agenda.filter.api.AgendaFilterApi;
+import briridex.AgendaFilterApi;
 import briridex.BririDexRepository;
 
 import android.app.Application;
+import android.app.NotificationManager;
 
 import app.agenda.AgendaApi;
-import app.agenda.datasource.UserAgendaLocalDataSource;
+import app.agenda.UserAgendaLocalDataSource;
 import app.agenda.local.Presenter;
 import app.agenda.repository.AgendaRepository;
-import app.agenda.sync.AgendaSyncRepository;
 import app.camera.ReflectionHelpers;
 import app.chat.model.AtomicHolder;
-import app.coroutines3.NotificationUseCase;
+import app.notifications.NotificationsInteractor;
 import app.dispatch3.TaggedDelegate;
 import app.favorites2.SyncRepository;
-import app.filter.local.BririDexDao;
-import app.filter.source.FilterLocalSource;
 import app.foreground.ForegroundNotificationManager;
 import app.lambdas.RequestMeetingScreenModel;
-import app.network.cache.LottieNetworkCacheHelper;
-import app.notification.NotificationRepository;
+import notification.NotificationRepository;
 import notifications.NotificationApi;
 import app.repository2.EventRepository;
 import app.request.domain.RepoProvider;
 import app.request.domain.RepoWrapper;
 import app.sessions.api.SessionApi;
-import app.sessions.local.SessionDao;
-import app.sessions.manager.SessionManager2;
-import app.startup.ProfileInstallerCallback;
-import app.state.AppState;
+import app.session.SessionManager;
 import app.sync.SyncCoordinator;
-import app.sync.local.LastUpdatedDao;
 import app.ui.ContextDbUtils;
-import app.ui.actions.ActionStore;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.selderia.techne_summit.database.TechneDataBase;
+import com.selderia.techne_summit.database.dao.FavoriteDao;
+import com.selderia.techne_summit.database.dao.SessionDao;
+import com.selderia.techne_summit.database.dao.SpeakerDao;
+import com.selderia.techne_summit.database.dao.VenueDao;
 
-import coroutine.start.AppDispatchers;
-import coroutine.start.AppScope;
-import coroutine.start.CoroutineLauncher;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.Provider;
 
-import dispatchers.BaseDispatcher;
-import dispatchers.IoDispatchers;
-
-import entrypoints.RetainedLifecycle;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 import favorites.api.FavoritesApi;
 
 import java.util.concurrent.atomic.AtomicReference;
-
-import providers.FlowWrapper;
 
 import retrofit2.Retrofit;
 
@@ -61,7 +55,7 @@ import retrofit2.Retrofit;
  * Builds the object for providerId on each get; ApplicationComponent wraps each in DoubleCheck
  * with a matching id.
  */
-public final class SwitchingProvider implements FlowWrapper {
+public final class SwitchingProvider implements Provider<Object> {
    public final ActivityComponent appComponent;
    public final ApplicationComponent parentComponent;
    public final int providerId;
@@ -75,7 +69,7 @@ public final class SwitchingProvider implements FlowWrapper {
    @Override
    public final Object get() {
       // Every DAO below is taken from the database returned for the resolved Application.
-      ProfileInstallerCallback databaseCompanion = TechneDataBase.Companion;
+      TechneDataBase.Companion databaseCompanion = TechneDataBase.Companion;
       ActivityComponent activity = this.appComponent;
       ApplicationComponent parent = this.parentComponent;
       int id = this.providerId;
@@ -83,17 +77,17 @@ public final class SwitchingProvider implements FlowWrapper {
       // ApplicationComponent's constructor returns.
       switch (id) {
          case 0:
-            return new RetainedLifecycle();
+            return new RetainedLifecycleImpl();
          case 1: {
             // Id 1 depends on the scope built by id 2 through appScopeProvider.
-            AppScope scope = (AppScope) parent.appScopeProvider.get();
-            AppState appState = (AppState) activity.appStateProvider.get();
+            CoroutineScope scope = (CoroutineScope) parent.appScopeProvider.get();
+            NotificationManager appState = (NotificationManager) activity.appStateProvider.get();
             return new ForegroundNotificationManager(scope, appState);
          }
          case 2: {
-            BaseDispatcher dispatcher = AppDispatchers.dispatcher;
-            // This scope, bound to IoDispatchers.instance, is what appScopeProvider returns.
-            return CoroutineLauncher.createScope(IoDispatchers.instance);
+            CoroutineDispatcher dispatcher = Dispatchers.getIO();
+            // This scope, bound to Dispatchers.IO, is what appScopeProvider returns.
+            return CoroutineScopeKt.CoroutineScope(dispatcher);
          }
          case 3: {
             // Ids 3 and 7 both wrap the agenda repository built by id 4.
@@ -103,11 +97,11 @@ public final class SwitchingProvider implements FlowWrapper {
          case 4: {
             TaggedDelegate delegate = new TaggedDelegate((SessionApi) parent.sessionApiProvider.get());
             // checkNotNull fails fast when no Application is found or a DAO is null.
-            Application application = ContextDbUtils.findApplication(parent.appModule.retrofitModule.context);
-            NullChecks.checkNotNull(application);
-            SessionDao sessionDao = databaseCompanion.getDatabase(application).sessionDao();
-            NullChecks.checkNotNull(sessionDao);
-            SessionManager2 sessionManager = new SessionManager2(sessionDao, 24);
+            Application application = ContextDbUtils.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(parent.appModule.applicationContextModule));
+            Preconditions.checkNotNull(application);
+            SessionDao sessionDao = databaseCompanion.getInstance(application).sessionDao();
+            Preconditions.checkNotNull(sessionDao);
+            SessionManager sessionManager = new SessionManager(sessionDao);
             // Id 4 also pulls ids 5 and 6, so those must stay wired.
             UserAgendaLocalDataSource localDataSource = (UserAgendaLocalDataSource) parent.userAgendaLocalDataSourceProvider.get();
             return new AgendaRepository(delegate, sessionManager, localDataSource);
@@ -116,10 +110,10 @@ public final class SwitchingProvider implements FlowWrapper {
             // Service ids 5, 9, 12, 15 and 19 all use the activity component's Retrofit provider.
             return (SessionApi) ReflectionHelpers.createService((Retrofit) activity.retrofitProvider.get(), "retrofit", SessionApi.class, "create(...)");
          case 6: {
-            Application application = ContextDbUtils.findApplication(parent.appModule.retrofitModule.context);
-            NullChecks.checkNotNull(application);
-            Presenter userAgendaDao = databaseCompanion.getDatabase(application).userAgendaDao();
-            NullChecks.checkNotNull(userAgendaDao);
+            Application application = ContextDbUtils.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(parent.appModule.applicationContextModule));
+            Preconditions.checkNotNull(application);
+            Presenter userAgendaDao = databaseCompanion.getInstance(application).userAgendaDao();
+            Preconditions.checkNotNull(userAgendaDao);
             return new UserAgendaLocalDataSource(userAgendaDao);
          }
          case 7: {
@@ -128,13 +122,11 @@ public final class SwitchingProvider implements FlowWrapper {
          }
          case 8: {
             AgendaFilterApi api = (AgendaFilterApi) parent.bririDexApiProvider.get();
-            LottieNetworkCacheHelper remoteSource = new LottieNetworkCacheHelper(api);
-            Application application = ContextDbUtils.findApplication(parent.appModule.retrofitModule.context);
-            NullChecks.checkNotNull(application);
-            BririDexDao filterDao = databaseCompanion.getDatabase(application).filterDao();
-            NullChecks.checkNotNull(filterDao);
-            FilterLocalSource localSource = new FilterLocalSource(filterDao, 13);
-            return new BririDexRepository(remoteSource, localSource);
+            Application application = ContextDbUtils.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(parent.appModule.applicationContextModule));
+            Preconditions.checkNotNull(application);
+            VenueDao filterDao = databaseCompanion.getInstance(application).venueDao();
+            Preconditions.checkNotNull(filterDao);
+            return new BririDexRepository(api, filterDao);
          }
          case 9:
             return (AgendaFilterApi) ReflectionHelpers.createService((Retrofit) activity.retrofitProvider.get(), "retrofit", AgendaFilterApi.class, "create(...)");
@@ -142,7 +134,7 @@ public final class SwitchingProvider implements FlowWrapper {
             // Combines local data from id 6 with the remote repository from id 11.
             UserAgendaLocalDataSource localDataSource = (UserAgendaLocalDataSource) parent.userAgendaLocalDataSourceProvider.get();
             UserAgendaRepository userAgendaRepository = (UserAgendaRepository) parent.userAgendaRepositoryProvider.get();
-            return new AgendaSyncRepository(localDataSource, userAgendaRepository);
+            return new agenda.sync.AgendaRepository(localDataSource, userAgendaRepository);
          }
          case 11: {
             AgendaApi api = (AgendaApi) parent.agendaApiProvider.get();
@@ -165,23 +157,23 @@ public final class SwitchingProvider implements FlowWrapper {
             // Both names point to the same appModule, so all three DAOs come from one context.
             ActivityComponent firstModule = parent.appModule;
             ActivityComponent secondModule = parent.appModule;
-            Application application = ContextDbUtils.findApplication(firstModule.retrofitModule.context);
-            NullChecks.checkNotNull(application);
-            LastUpdatedDao lastUpdatedDao = databaseCompanion.getDatabase(application).lastUpdatedDao();
-            NullChecks.checkNotNull(lastUpdatedDao);
-            Application meetingApplication = ContextDbUtils.findApplication(secondModule.retrofitModule.context);
-            NullChecks.checkNotNull(meetingApplication);
-            RequestMeetingScreenModel meetingDao = databaseCompanion.getDatabase(meetingApplication).meetingDao();
-            NullChecks.checkNotNull(meetingDao);
-            Application actionApplication = ContextDbUtils.findApplication(secondModule.retrofitModule.context);
-            NullChecks.checkNotNull(actionApplication);
-            ActionStore actionStore = databaseCompanion.getDatabase(actionApplication).actionDao();
-            NullChecks.checkNotNull(actionStore);
+            Application application = ContextDbUtils.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(firstModule.applicationContextModule));
+            Preconditions.checkNotNull(application);
+            FavoriteDao lastUpdatedDao = databaseCompanion.getInstance(application).favoriteDao();
+            Preconditions.checkNotNull(lastUpdatedDao);
+            Application meetingApplication = ContextDbUtils.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(secondModule.applicationContextModule));
+            Preconditions.checkNotNull(meetingApplication);
+            RequestMeetingScreenModel meetingDao = databaseCompanion.getInstance(meetingApplication).networkDao();
+            Preconditions.checkNotNull(meetingDao);
+            Application actionApplication = ContextDbUtils.findApplication(ApplicationContextModule_ProvideContextFactory.provideContext(secondModule.applicationContextModule));
+            Preconditions.checkNotNull(actionApplication);
+            SpeakerDao actionStore = databaseCompanion.getInstance(actionApplication).speakerDao();
+            Preconditions.checkNotNull(actionStore);
             return new SyncCoordinator(lastUpdatedDao, meetingDao, actionStore);
          }
          case 17: {
             NotificationRepository repository = (NotificationRepository) parent.notificationRepositoryProvider.get();
-            return new NotificationUseCase(repository);
+            return new NotificationsInteractor(repository);
          }
          case 18: {
             NotificationApi api = (NotificationApi) parent.notificationApiProvider.get();

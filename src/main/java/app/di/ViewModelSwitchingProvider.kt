@@ -1,6 +1,7 @@
 package app.di
 
 import analytics.AnalyticsTracker
+import androidx.lifecycle.SavedStateHandle
 import app.agenda.UserAgendaLocalDataSource
 import app.agenda.ui3.AgendaViewModel
 import app.chat.ThreadInitiator
@@ -108,15 +109,21 @@ import notifications.NotificationApi
  * The view-model component's switching provider: the id picks what get() builds, with the ids
  * of FeatureGraph and of the first commit's SwitchingProvider2.kt (whose class names are not this
  * app's: its ids, argument order and wiring are). Dependencies come from the singleton
- * ActivityComponent ([activityComponent]) and from the view-model graph ([retainedComponent],
- * the name PresenterFactory reads it by). Ids of view models whose classes are not in the build
- * yet have no branch.
+ * ActivityComponent ([activityComponent]), the activity-retained ApplicationComponent
+ * ([applicationComponent]: the foreground notification manager) and from the view-model graph
+ * FeatureGraph ([retainedComponent], the name PresenterFactory reads it by). Ids of view models
+ * whose classes are not in the build yet have no branch (FeatureGraph makes a provider for each of
+ * its ids, but nothing gets those).
  */
 class SwitchingProvider2(
     @JvmField val activityComponent: ActivityComponent,
-    @JvmField val retainedComponent: ViewModelGraph,
+    @JvmField val applicationComponent: ApplicationComponent,
+    @JvmField val retainedComponent: FeatureGraph,
     @JvmField val id: Int,
 ) : Provider<Any> {
+
+    /** FeatureGraph keeps the view model's SavedStateHandle in its field lifecycleOwner. */
+    private val FeatureGraph.savedStateHandle: SavedStateHandle get() = lifecycleOwner
 
     override fun get(): Any {
         val singleton = activityComponent
@@ -172,7 +179,7 @@ class SwitchingProvider2(
             }
             // Forgot password.
             39 -> app.lambda.UserUpdatesViewModel(
-                DelegatingAdapter(retainedComponent.forgotPasswordRepositoryProvider.get() as ForgotPasswordRepository),
+                DelegatingAdapter(retainedComponent.provider40.get() as ForgotPasswordRepository),
                 singleton.createUserUseCaseProvider.get() as CreateUserUseCase,
             )
             40 -> ForgotPasswordRepository(component.provider41.get() as ForgotPasswordRemoteDataSource)
@@ -184,7 +191,7 @@ class SwitchingProvider2(
                 singleton.getUserUseCaseProvider.get() as GetUserUseCase,
                 singleton.providerForId32.get() as ListUsersUseCase,
                 singleton.providerForId21.get() as String,
-                component.activityGraph.foregroundNotificationManagerProvider.get() as ForegroundNotificationManager,
+                applicationComponent.foregroundNotificationManagerProvider.get() as ForegroundNotificationManager,
                 singleton.createUserUseCaseProvider.get() as CreateUserUseCase,
             )
             // Login.
@@ -230,7 +237,7 @@ class SwitchingProvider2(
                     },
                     repository,
                     createDetailsFetcher(),
-                    component.activityGraph.foregroundNotificationManagerProvider.get() as ForegroundNotificationManager,
+                    applicationComponent.foregroundNotificationManagerProvider.get() as ForegroundNotificationManager,
                     singleton.createUserUseCaseProvider.get() as CreateUserUseCase,
                 )
             }
@@ -282,7 +289,7 @@ class SwitchingProvider2(
                     RepoHolder(meetingRepository, 1),
                     component.savedStateHandle,
                     meetingRepositoryHolder,
-                    component.activityGraph.foregroundNotificationManagerProvider.get() as ForegroundNotificationManager,
+                    applicationComponent.foregroundNotificationManagerProvider.get() as ForegroundNotificationManager,
                 )
             }
             // Splash.
@@ -435,7 +442,7 @@ class SwitchingProvider2(
                     RepoHolder(meetingRepository, 0),
                     RepoHolder(meetingRepository, 1),
                     camera2.control.Navigator(),
-                    component.activityGraph.foregroundNotificationManagerProvider.get() as ForegroundNotificationManager,
+                    applicationComponent.foregroundNotificationManagerProvider.get() as ForegroundNotificationManager,
                 )
             }
             // The rejection reasons, past FeatureGraph's ids: the meeting (GET meetings/{id}) and the
@@ -540,7 +547,7 @@ class SwitchingProvider2(
             UpdateUserUseCase(userRepository),
             SetUserStatusUseCase(userRepository),
             activityComponent.createUserUseCaseProvider.get() as CreateUserUseCase,
-            retainedComponent.activityGraph.foregroundNotificationManagerProvider.get() as app.foreground.ForegroundNotificationManager,
+            applicationComponent.foregroundNotificationManagerProvider.get() as app.foreground.ForegroundNotificationManager,
         ).also {
             it.toggleAddSessionToScheduleUseCase = app.request.domain.RepoWrapper(agenda)
         }
@@ -622,7 +629,7 @@ class SwitchingProvider2(
             app.filters.FilterOptionsDependencies(
                 app.flow.resume.InvestorsRepository(retrofit.create(investors.network.InvestorsApi::class.java)),
                 app.service.ServiceHolder(database.filterOptionsDao()),
-                DelegatingAdapter(retainedComponent.forgotPasswordRepositoryProvider.get() as ForgotPasswordRepository),
+                DelegatingAdapter(retainedComponent.provider40.get() as ForgotPasswordRepository),
             ),
             ExhibitorRepository(retrofit.create(BravanoApi::class.java)),
             partners.data.PartnersRepository(app.coroutines2.PartnerListFetcher(retrofit.create(app.partners.PartnersApi::class.java)), database.partnerDao()),

@@ -6,6 +6,7 @@ import android.content.ContextWrapper
 import androidx.sqlite.SQLiteConnection
 
 object ContextDbUtils {
+    @JvmStatic
     fun findApplication(context: Context): Application {
         if (context is Application) return context
 

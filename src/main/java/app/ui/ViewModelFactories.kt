@@ -6,8 +6,8 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 /**
  * The activity's view-model factory: a view model the activity component lists
- * (app.di.ActivityGraph.getViewModelKeys) is built by the view-model component
- * (app.di.ViewModelGraph) from the activity's generatedComponent(); every other class goes to
+ * (app.di.FeatureFlagsFactory.getViewModelKeys) is built by the view-model component
+ * (app.di.FeatureGraph) from the activity's generatedComponent(); every other class goes to
  * [delegate].
  */
 fun cloneViewModel(activity: BaseActivity, delegate: ViewModelProvider.Factory): ViewModelProvider.Factory =
