@@ -16,7 +16,7 @@ abstract class BaseActivity : AppCompatActivity(), GeneratedComponentManager<Any
      * The activity component, over the application's singleton component and an activity-retained
      * component of its own; made when first asked for.
      */
-    private val activityGraph by lazy {
+    private val component by lazy {
         val singleton = (application as GeneratedComponentManager<*>).generatedComponent() as ActivityComponent
         FeatureFlagsFactory(singleton, ApplicationComponent(singleton))
     }
@@ -25,7 +25,7 @@ abstract class BaseActivity : AppCompatActivity(), GeneratedComponentManager<Any
      * The component this activity is injected from: its activity component, which also serves
      * Hilt's view-model factory (hiltViewModel() and the activity's default factory).
      */
-    override fun generatedComponent(): Any = activityGraph
+    override fun generatedComponent(): Any = component
 
     /** Fills the activity's injected fields; an activity without any has nothing to do. */
     open fun inject() {}

@@ -14,12 +14,12 @@ import dagger.hilt.internal.GeneratedComponentManager
 class ComponentManager(private val activity: ComponentActivity, val kind: Int) {
     private val presenter by lazy { ZenneVikPresenter() }
 
-    private val activityGraph by lazy {
+    private val component by lazy {
         val singleton = (activity.application as GeneratedComponentManager<*>).generatedComponent() as ActivityComponent
         FeatureFlagsFactory(singleton, ApplicationComponent(singleton))
     }
 
-    fun generatedComponent(): Any = activityGraph
+    fun generatedComponent(): Any = component
 
     fun createPresenter(): ZenneVikPresenter = presenter
 }

@@ -46,6 +46,8 @@ public final class FeatureGraph implements ViewModelComponent, HiltViewModelFact
     public final ApplicationComponent appModule;
     /**
      * Stored as passed; nothing in this class reads it or savedStateRegistry.
+     * lifecycleOwner is the view model's SavedStateHandle: SwitchingProvider2 hands it to the view
+     * models that read their route's arguments.
      */
     public final SavedStateHandle lifecycleOwner;
     public final ViewModelLifecycle savedStateRegistry;
