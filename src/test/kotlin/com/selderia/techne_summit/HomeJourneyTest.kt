@@ -44,6 +44,22 @@ class HomeJourneyTest : Journey() {
         assertEquals("https://initech.example.com", link.dataString)
     }
 
+    /** Pulling the feed down loads its sections again: the server's new recommendations replace the first ones. */
+    @Test
+    fun pullingTheFeedDownReloadsItsSections() {
+        server.home.addSession(11, "Opening keynote")
+        val driver = home()
+        assertTrue(driver.shows("Opening keynote"))
+        val fetches = { server.requests.count { it == "GET event_sessions/recommendations" } }
+        assertEquals(1, fetches())
+        server.home.recommendedSessions.clear()
+        server.home.addSession(12, "Closing panel")
+        driver.pullDown()
+        assertTrue(driver.shows("Closing panel"))
+        assertEquals(2, fetches())
+        assertFalse(driver.texts().contains("Opening keynote"))
+    }
+
     @Test
     fun aSpeakerOpensTheMemberProfile() {
         server.agenda.addSpeaker(21, "Grace Hopper")

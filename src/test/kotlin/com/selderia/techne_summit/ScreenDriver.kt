@@ -3,7 +3,9 @@ package com.selderia.techne_summit
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
 import android.provider.Settings
+import android.view.MotionEvent
 import android.view.View
 import androidx.compose.runtime.tooling.CompositionData
 import android.view.ViewGroup
@@ -214,6 +216,21 @@ class ScreenDriver {
         var target: SemanticsNode? = nodes().firstOrNull { text in labels(it) } ?: error("no '$text' on screen: ${texts()}")
         while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
         return target != null && target.config.getOrNull(SemanticsProperties.Disabled) == null
+    }
+
+    /** Pulls the screen's vertical list down from its top by touch (down, moves over frames, up), as a user pulls to refresh. */
+    fun pullDown() {
+        idle()
+        val (root, list) = windows().flatMap { roots(it) }.firstNotNullOf { root ->
+            all(root.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null }?.let { root to it.boundsInRoot }
+        }
+        val start = SystemClock.uptimeMillis()
+        fun touch(action: Int, dy: Float) = MotionEvent.obtain(start, SystemClock.uptimeMillis(), action, list.center.x, list.top + 10f + dy, 0)
+            .also { (root as View).dispatchTouchEvent(it) }.recycle()
+        touch(MotionEvent.ACTION_DOWN, 0f)
+        for (step in 1..10) { idle(50); touch(MotionEvent.ACTION_MOVE, step * 40f) }
+        touch(MotionEvent.ACTION_UP, 400f)
+        idle()
     }
 }
 
