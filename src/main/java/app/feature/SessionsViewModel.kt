@@ -122,7 +122,9 @@ class SessionsViewModel(
     init {
         // Wiring and first load happen in InitCoroutine, so the callbacks are not attached yet
         // when construction returns.
-        launchWithContext(EmptyCoroutineContext) { InitCoroutine(this@SessionsViewModel) }
+        // Dispatched (Main, not viewModelScope's Main.immediate): the screen builds the view model inside
+        // its composition, whose snapshot would keep the mode set there from the reload's IO thread.
+        launchWithContext(kotlinx.coroutines.Dispatchers.Main) { InitCoroutine(this@SessionsViewModel) }
     }
 
     override fun getSecondaryState(): ViewState {

@@ -93,11 +93,6 @@ class NetworkingJourneyTest : Journey() {
         assertTrue(shows("Recommendations"))
         click("Recommendations")
         if (waitFor(3) { texts().any { it == "Got it" } }) click("Got it")
-        // Seen when this runs second in the class: the first load goes out in the recommendations mode (its
-        // session list is not served) while the screen shows matchmaking; the screen's own retry loads the cards.
-        if (texts().contains("The recommendations could not be loaded.")) click("Retry")
-        // The same race can leave the first load's empty list on screen; the screen's own "Find more" loads again.
-        if (texts().contains("You are all caught up.")) click("Find more")
     }
 
     /**
