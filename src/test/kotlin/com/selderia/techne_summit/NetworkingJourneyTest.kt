@@ -121,6 +121,8 @@ class NetworkingJourneyTest : Journey() {
     @Test
     fun anEmptyMatchmakingShowsAllCaughtUp() {
         val driver = matchmaking()
+        // The empty state is what the server answered (the cards view shows it too before the first load ends).
+        assertTrue(driver.waitFor { "GET users/recommendations" in server.requests })
         assertTrue(driver.shows("You are all caught up."))
     }
 
