@@ -1,5 +1,6 @@
 package com.selderia.techne_summit
 
+import androidx.navigation.NavHostController
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -170,6 +171,43 @@ class NetworkingJourneyTest : Journey() {
         assertTrue(driver.shows("Alan Turing"))
         driver.type(0, "Gra")
         assertTrue(driver.waitFor { "Alan Turing" !in driver.texts() })
+        assertTrue(driver.shows("Grace Hopper"))
+    }
+
+    /**
+     * Job 5: the matching activity (opened in the home's navigation; the build has no entry point) lists the
+     * matched users and the pending requests; accepting one matches on the server and the match shows in All,
+     * ignoring one moves it to the Ignored tab.
+     */
+    @Test
+    fun theMatchingActivityAcceptsAndIgnoresInterestRequests() {
+        val grace = member("Grace Hopper")
+        val alan = member("Alan Turing")
+        val ada = member("Ada Lovelace")
+        val driver = home()
+        server.network.matches += setOf(me, grace)
+        val fromAlan = server.network.addInterest(alan, me)
+        server.network.addInterest(ada, me)
+        assertTrue(driver.shows("Networks"))
+        driver.remembered(NavHostController::class.java)!!.navigate("matching_activity_screen")
+        assertTrue(driver.shows("Grace Hopper"))
+        assertFalse(driver.texts().contains("Alan Turing"))
+        driver.click("Pending")
+        assertTrue(driver.shows("Ada Lovelace"))
+        assertTrue(driver.shows("Alan Turing"))
+        driver.click("Accept") // the newest request first: Ada's
+        assertTrue(driver.waitFor { server.network.isMatched(me, ada) })
+        assertTrue("PATCH interest_requests/respond" in server.requests)
+        assertTrue(driver.shows("Request accepted"))
+        assertTrue(driver.waitFor { driver.texts().count { it == "Accept" } == 1 }) // Ada's row is answered
+        driver.click("Ignore") // Alan's, the one request left with buttons
+        assertTrue(driver.waitFor { server.network.interests.getValue(fromAlan)["status"] == "ignored" })
+        assertFalse(server.network.isMatched(me, alan))
+        assertTrue(driver.shows("Request ignored"))
+        driver.click("Ignored")
+        assertTrue(driver.shows("Alan Turing"))
+        driver.click("All")
+        assertTrue(driver.shows("Ada Lovelace"))
         assertTrue(driver.shows("Grace Hopper"))
     }
 }
