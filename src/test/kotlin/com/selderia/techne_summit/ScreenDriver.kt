@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
 import android.provider.Settings
+import android.view.InputDevice
 import android.view.MotionEvent
 import android.view.View
 import androidx.compose.runtime.tooling.CompositionData
@@ -138,9 +139,9 @@ class ScreenDriver {
      * The first object of [type] that the screens remember: the composition data of every window and of the
      * compositions under them (SubcomposeLayout's, e.g. a Scaffold's content), found through Compose's internals.
      */
-    fun <T> remembered(type: Class<T>): T? = windows().flatMap { roots(it) }.firstNotNullOfOrNull { root ->
+    fun <T> remembered(type: Class<T>, where: (T) -> Boolean = { true }): T? = windows().flatMap { roots(it) }.firstNotNullOfOrNull { root ->
         val composition = (root as View).getTag(androidx.compose.ui.R.id.wrapped_composition_tag) ?: return@firstNotNullOfOrNull null
-        find(field(composition, "original"), type)
+        find(field(composition, "original"), type, where)
     }
 
     private fun field(owner: Any, name: String): Any {
@@ -153,15 +154,15 @@ class ScreenDriver {
     }
 
     /** Searches a composition's slot table (CompositionImpl). */
-    private fun <T> find(composition: Any, type: Class<T>): T? =
-        find(composition.javaClass.methods.first { it.name.startsWith("getSlotTable") }.invoke(composition) as CompositionData, type)
+    private fun <T> find(composition: Any, type: Class<T>, where: (T) -> Boolean): T? =
+        find(composition.javaClass.methods.first { it.name.startsWith("getSlotTable") }.invoke(composition) as CompositionData, type, where)
 
-    private fun <T> find(data: CompositionData, type: Class<T>): T? = data.compositionGroups.firstNotNullOfOrNull { group ->
-        group.data.firstOrNull { type.isInstance(it) }?.let { type.cast(it) }
+    private fun <T> find(data: CompositionData, type: Class<T>, where: (T) -> Boolean): T? = data.compositionGroups.firstNotNullOfOrNull { group ->
+        group.data.firstOrNull { type.isInstance(it) && where(type.cast(it)) }?.let { type.cast(it) }
             ?: group.data.filterNotNull().filter { it.javaClass.name.endsWith("CompositionContextHolder") }.firstNotNullOfOrNull { holder ->
-                (field(field(holder, "ref"), "composers") as Set<*>).firstNotNullOfOrNull { find(field(it!!, "composition"), type) }
+                (field(field(holder, "ref"), "composers") as Set<*>).firstNotNullOfOrNull { find(field(it!!, "composition"), type, where) }
             }
-            ?: find(group, type)
+            ?: find(group, type, where)
     }
 
     /** Types into the [index]th text field on screen. */
@@ -230,6 +231,26 @@ class ScreenDriver {
         touch(MotionEvent.ACTION_DOWN, 0f)
         for (step in 1..10) { idle(50); touch(MotionEvent.ACTION_MOVE, step * 40f) }
         touch(MotionEvent.ACTION_UP, 400f)
+        idle()
+    }
+
+    /** Two fingers on the middle of the screen move apart (or together) until their distance is [factor] times the first. */
+    fun pinch(factor: Float) {
+        idle()
+        val root = windows().flatMap { roots(it) }.first() as View
+        val start = SystemClock.uptimeMillis()
+        fun touch(action: Int, fingers: Int, half: Float) {
+            val properties = Array(fingers) { MotionEvent.PointerProperties().apply { id = it; toolType = MotionEvent.TOOL_TYPE_FINGER } }
+            val coords = Array(fingers) { MotionEvent.PointerCoords().apply { x = root.width / 2f + (if (it == 0) -half else half); y = root.height / 2f; pressure = 1f; size = 1f } }
+            MotionEvent.obtain(start, SystemClock.uptimeMillis(), action, fingers, properties, coords, 0, 0, 1f, 1f, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0)
+                .also { root.dispatchTouchEvent(it) }.recycle()
+        }
+        val second = 1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT
+        touch(MotionEvent.ACTION_DOWN, 1, 100f)
+        touch(MotionEvent.ACTION_POINTER_DOWN or second, 2, 100f)
+        for (step in 1..10) { idle(16); touch(MotionEvent.ACTION_MOVE, 2, 100f * (1 + (factor - 1) * step / 10)) }
+        touch(MotionEvent.ACTION_POINTER_UP or second, 2, 100f * factor)
+        touch(MotionEvent.ACTION_UP, 1, 100f * factor)
         idle()
     }
 }

@@ -1,8 +1,10 @@
 package com.selderia.techne_summit
 
+import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -10,7 +12,7 @@ import org.junit.runner.RunWith
 /** The zoomable image from the app's start (a chat message's image), in a class (so a JVM) of its own. */
 @RunWith(AndroidJUnit4::class)
 class ZoomableImageJourneyTest : ChatJourneyBase() {
-    /** A message's image opens full screen (the zoomable image route, with the image's address); its close button goes back. */
+    /** A message's image opens full screen (the zoomable image route, with the image's address) and zooms with a pinch; its close button goes back. */
     @Test
     fun aMessagesImageOpensFullScreenAndClosesBack() {
         members()
@@ -25,6 +27,11 @@ class ZoomableImageJourneyTest : ChatJourneyBase() {
         driver.clickBlank(1) // the image (after the top bar's back button)
         assertTrue(driver.waitFor { nav()?.destination?.route == "zoomable_image/{image}" })
         assertEquals(image, nav()?.arguments?.getString("image"))
+        // Two fingers moving apart zoom it in (the image's scale, kept by the screen).
+        val zoomed = { driver.remembered(MutableState::class.java) { (it.value as? Float ?: 0f) > 1.5f } != null }
+        assertFalse(zoomed())
+        driver.pinch(2f)
+        assertTrue(driver.waitFor { zoomed() })
         driver.clickBlank(0) // the close button
         assertTrue(driver.waitFor { nav()?.destination?.route == "chat_details_screen/{threadId}" })
     }
