@@ -11,7 +11,12 @@ import app.favourites.work.MessagesRepository
 import app.messages.api.MessagesApi
 import com.google.firebase.database.FirebaseDatabase
 import com.selderia.techne_summit.modules.messages.data.retrofit.response.InitiateThreadResponse
+import android.os.Looper
+import java.time.Duration
+import java.util.concurrent.CompletableFuture
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
+import org.robolectric.Shadows.shadowOf
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -43,21 +48,28 @@ class ChatRulesTest {
         tree.child("threads").child(id).setValue(mapOf("id" to id, "participants" to participants, "un_seen" to unSeen,
             "last_message" to last, "last_message_time" to time))
 
+    /** The flow's first value: the database tells its listeners on the main thread, which runs while this waits. */
+    private fun <T> firstOf(flow: Flow<T>): T {
+        val value = CompletableFuture.supplyAsync { runBlocking { flow.first() } }
+        while (!value.isDone) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+        return value.get()
+    }
+
     @Test
-    fun aUserSeesTheThreadsWithAMessageThatTheyTakePartInNewestFirstUnreadWhileInUnSeen() = runBlocking {
+    fun aUserSeesTheThreadsWithAMessageThatTheyTakePartInNewestFirstUnreadWhileInUnSeen() {
         thread("a", listOf(1, 2), listOf(1), "old", 10)
         thread("b", listOf(3, 1), listOf(3), "new", 20)
         thread("c", listOf(2, 3), listOf(2), "not Ada's", 30)
         thread("d", listOf(1, 3), emptyList(), "", 40) // started, no message yet
-        val threads = repository.observeThreads(1).first().getOrThrow()
+        val threads = firstOf(repository.observeThreads(1)).getOrThrow()
         assertEquals(listOf(Triple("b", "Alan", false), Triple("a", "Grace", true)), threads.map { Triple(it.id, it.pairUser.name, it.unSeen) })
         // The search keeps the threads whose pair user's name holds the text, in any case.
-        assertEquals(listOf("a"), MessageService(repository).observeThreads("gRa", 1).first().getOrThrow().map { it.id })
+        assertEquals(listOf("a"), firstOf(MessageService(repository).observeThreads("gRa", 1)).getOrThrow().map { it.id })
     }
 
     @Test
-    fun noThreadsAtAllIsAThreadNotFoundFailure() = runBlocking {
-        assertSame(ThreadNotFoundException.INSTANCE, repository.observeThreads(1).first().exceptionOrNull())
+    fun noThreadsAtAllIsAThreadNotFoundFailure() {
+        assertSame(ThreadNotFoundException.INSTANCE, firstOf(repository.observeThreads(1)).exceptionOrNull())
     }
 
     @Test

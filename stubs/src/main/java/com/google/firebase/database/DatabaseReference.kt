@@ -1,6 +1,8 @@
 // Stand-in for Firebase Realtime Database (not served here); see FirebaseDatabase.kt.
 package com.google.firebase.database
 
+import android.os.Handler
+import android.os.Looper
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import java.util.concurrent.atomic.AtomicLong
@@ -41,14 +43,24 @@ class DatabaseReference internal constructor(
         return Tasks.forResult(null)
     }
 
-    /** Tells the listener the node's current value now and after every write that touches it. */
+    /**
+     * Tells the listener the node's current value, and again after every write that touches it; as the
+     * database does, on the main thread (posted, never from inside the caller or the writing thread).
+     */
     fun addValueEventListener(listener: ValueEventListener): ValueEventListener {
         val snapshot = synchronized(database) {
             database.listeners += path to listener
             DataSnapshot(key, read())
         }
-        listener.onDataChange(snapshot)
+        deliver(listener, snapshot)
         return listener
+    }
+
+    /** Hands [snapshot] to [listener] on the main thread, unless it was removed before then. */
+    private fun deliver(listener: ValueEventListener, snapshot: DataSnapshot) {
+        Handler(Looper.getMainLooper()).post {
+            if (synchronized(database) { database.listeners.any { it.second === listener } }) listener.onDataChange(snapshot)
+        }
     }
 
     fun removeEventListener(listener: ValueEventListener) {
@@ -76,7 +88,7 @@ class DatabaseReference internal constructor(
                 listened.take(path.size) == path.take(listened.size)
             }.map { (listened, listener) -> listener to DatabaseReference(database, listened) }
         }
-        touched.forEach { (listener, ref) -> listener.onDataChange(DataSnapshot(ref.key, synchronized(database) { ref.read() })) }
+        touched.forEach { (listener, ref) -> deliver(listener, DataSnapshot(ref.key, synchronized(database) { ref.read() })) }
     }
 
     private fun read(): Any? {
