@@ -75,7 +75,9 @@ class MessagesViewModel(
         val sharedEvents = notificationEvents.asSharedFlow()
         // Must be assigned here because the property has no initializer.
         userUpdatesSource = sharedEvents.filterIsInstance<OpenThread>()
-        viewModelScope.launch(eventHandler) { RoomRefresher(this@MessagesViewModel).refresh(this) }
+        // Dispatched (Main, not viewModelScope's Main.immediate): the screen builds the view model inside
+        // its composition, whose snapshot could keep the thread and messages set there from the screen.
+        viewModelScope.launch(eventHandler + Dispatchers.Main) { RoomRefresher(this@MessagesViewModel).refresh(this) }
         // SupervisorJob keeps one failed send from cancelling the other sends launched on this
         // scope.
         val messagesScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
