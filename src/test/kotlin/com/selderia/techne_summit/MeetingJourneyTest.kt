@@ -60,6 +60,9 @@ class MeetingJourneyTest : Journey() {
         idle()
     }
 
+    /** The pending meetings of the user of [token] (the screen the agenda's pending icon opens; the built agenda has no icon). */
+    private fun pendingOf(token: String): ScreenDriver = homeOf(token).apply { open("pending_meeting_screen") }
+
     /** The slot's time as the slot picker writes it (in this machine's time zone). */
     private fun shown(slot: Int): String = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX")
         .parse(meetings.slots.getValue(slot)["slot_start"] as String)
@@ -125,8 +128,7 @@ class MeetingJourneyTest : Journey() {
     fun aPendingRequestIsAcceptedIntoBothAgendas() {
         val fromAda = meetings.addMeeting(ada, grace, noon)
         meetings.addMeeting(grace, alan, late)
-        val driver = homeOf(graceToken)
-        driver.open("pending_meeting_screen")
+        val driver = pendingOf(graceToken)
         assertTrue(driver.shows("Pending meetings"))
         assertTrue(driver.shows("Ada Lovelace"))
         assertTrue(driver.shows("Grace Hopper"))
@@ -141,8 +143,7 @@ class MeetingJourneyTest : Journey() {
     @Test
     fun aRequestIsRejectedWithTheChosenReason() {
         val fromAda = meetings.addMeeting(ada, grace, noon)
-        val driver = homeOf(graceToken)
-        driver.open("pending_meeting_screen")
+        val driver = pendingOf(graceToken)
         assertTrue(driver.shows("Ada Lovelace"))
         driver.click("Decline meeting")
         assertTrue(driver.shows("Not relevant to me"))
@@ -221,8 +222,7 @@ class MeetingJourneyTest : Journey() {
     @Test
     fun theIssuerCannotAcceptItsOwnRequest() {
         val toAlan = meetings.addMeeting(grace, alan, late)
-        val driver = homeOf(graceToken)
-        driver.open("pending_meeting_screen")
+        val driver = pendingOf(graceToken)
         assertTrue(driver.shows("Grace Hopper"))
         driver.click("Accept")
         assertTrue(driver.shows("This request can't be accepted"))

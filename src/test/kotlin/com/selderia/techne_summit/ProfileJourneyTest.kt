@@ -57,6 +57,12 @@ class ProfileJourneyTest : Journey() {
         click("Ada Lovelace")
     }
 
+    /** The profile's settings entry. */
+    private fun settings(fields: Map<String, Any?> = emptyMap()): ScreenDriver = profile(fields).apply {
+        scrollTo("Settings")
+        click("Settings")
+    }
+
     /** The main graph's route now showing (its nav controller, as the screens remember it). */
     private fun ScreenDriver.route(): String? = remembered(NavHostController::class.java)?.currentDestination?.route
 
@@ -211,9 +217,7 @@ class ProfileJourneyTest : Journey() {
     /** Settings: the push switch sends the opposite of the user's flag (PATCH users push_notifications). */
     @Test
     fun settingsTogglesPushNotifications() {
-        val driver = profile(mapOf("push_notifications" to true))
-        driver.scrollTo("Settings")
-        driver.click("Settings")
+        val driver = settings(mapOf("push_notifications" to true))
         assertTrue(driver.shows("Push notifications"))
         driver.click("Push notifications")
         assertTrue(driver.waitFor { user["push_notifications"] == false })
@@ -222,9 +226,7 @@ class ProfileJourneyTest : Journey() {
     /** Settings' log out asks first; confirmed, the session ends on the server, the stored user goes and the app starts again. */
     @Test
     fun settingsLogOutEndsTheSessionAndStartsAgain() {
-        val driver = profile()
-        driver.scrollTo("Settings")
-        driver.click("Settings")
+        val driver = settings()
         driver.scrollTo("Log out")
         driver.click("Log out")
         driver.answerDialog(DialogInterface.BUTTON_POSITIVE)
@@ -236,9 +238,7 @@ class ProfileJourneyTest : Journey() {
     /** Settings' help, terms, about and privacy rows open the static info page of their mode. */
     @Test
     fun settingsOpensEachStaticInfoPage() {
-        val driver = profile()
-        driver.scrollTo("Settings")
-        driver.click("Settings")
+        val driver = settings()
         for (page in listOf("Help", "Terms of use", "About", "Privacy policy")) {
             driver.scrollTo(page)
             driver.click(page)
@@ -252,9 +252,7 @@ class ProfileJourneyTest : Journey() {
     /** Settings' log out cancelled: the session stays. */
     @Test
     fun aCancelledLogOutKeepsTheSession() {
-        val driver = profile()
-        driver.scrollTo("Settings")
-        driver.click("Settings")
+        val driver = settings()
         driver.scrollTo("Log out")
         driver.click("Log out")
         driver.answerDialog(DialogInterface.BUTTON_NEGATIVE)
@@ -266,9 +264,7 @@ class ProfileJourneyTest : Journey() {
     /** Account and security's delete account asks first; confirmed, the account goes on the server and the app starts again. */
     @Test
     fun deleteAccountFromSettingsStartsAgain() {
-        val driver = profile()
-        driver.scrollTo("Settings")
-        driver.click("Settings")
+        val driver = settings()
         driver.click("Account and security")
         driver.click("Delete account")
         driver.answerDialog(DialogInterface.BUTTON_NEGATIVE)
