@@ -135,7 +135,7 @@ fun RecommendationsContent(viewModel: SessionsViewModel?) {
             mode == null -> Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                 CircularProgressIndicator()
             }
-            matchMaking -> MatchmakingCards(state, send)
+            matchMaking -> MatchmakingCards(state, send) { navController.navigate("matching_activity_screen") }
             else -> RecommendationLists(screenViewModel, state, selectedTab, send)
         }
     }
@@ -184,10 +184,11 @@ fun RecommendationsContent(viewModel: SessionsViewModel?) {
 
 /**
  * The suggested members as a stack of cards (the last of the list on top); a card swiped away is
- * hidden until a failed skip brings it back.
+ * hidden until a failed skip brings it back. All caught up, the user may look for more or check the
+ * recent activity (the first commit's matchmaking body takes onCheckRecentActivityClicked there).
  */
 @Composable
-private fun MatchmakingCards(state: RecommendationsViewState, send: (UserAction) -> Unit) {
+private fun MatchmakingCards(state: RecommendationsViewState, send: (UserAction) -> Unit, onCheckRecentActivityClicked: () -> Unit) {
     val users = state.recommendedUsersList.value.filterNotNull()
     val scope = rememberCoroutineScope()
     val handlers = remember { mutableMapOf<Int, SwipeHandler>() }
@@ -212,6 +213,7 @@ private fun MatchmakingCards(state: RecommendationsViewState, send: (UserAction)
             shown.isEmpty() && !state.isRefreshing.value -> Column(horizontalAlignment = Alignment.CenterHorizontally) {
                 Text(text = stringResource(R.string.recommendations_all_caught_up))
                 Button(onClick = { send(RefreshRecommendations) }) { Text(text = stringResource(R.string.recommendations_refresh)) }
+                TextButton(onClick = onCheckRecentActivityClicked) { Text(text = stringResource(R.string.recommendations_recent_activity)) }
             }
             else -> shown.takeLast(2).forEach { card -> key(card.uniqueId) { MatchCard(card, scope) } }
         }

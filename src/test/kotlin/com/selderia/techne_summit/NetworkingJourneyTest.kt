@@ -1,6 +1,5 @@
 package com.selderia.techne_summit
 
-import androidx.navigation.NavHostController
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -89,8 +88,9 @@ class NetworkingJourneyTest : Journey() {
         assertTrue(driver.shows("Favourites"))
     }
 
-    /** The recommendations tab in its default mode (matchmaking); the tutorial, if shown, is closed. */
-    private fun matchmaking(): ScreenDriver = home().apply {
+    /** The recommendations tab in its default mode (matchmaking), opened once the signed-in user is [prepared]; the tutorial, if shown, is closed. */
+    private fun matchmaking(prepared: () -> Unit = {}): ScreenDriver = home().apply {
+        prepared()
         assertTrue(shows("Recommendations"))
         click("Recommendations")
         if (waitFor(3) { texts().any { it == "Got it" } }) click("Got it")
@@ -175,7 +175,7 @@ class NetworkingJourneyTest : Journey() {
     }
 
     /**
-     * Job 5: the matching activity (opened in the home's navigation; the build has no entry point) lists the
+     * Job 5: the matching activity (from matchmaking's all caught up: its recent activity) lists the
      * matched users and the pending requests; accepting one matches on the server and the match shows in All,
      * ignoring one moves it to the Ignored tab.
      */
@@ -184,12 +184,14 @@ class NetworkingJourneyTest : Journey() {
         val grace = member("Grace Hopper")
         val alan = member("Alan Turing")
         val ada = member("Ada Lovelace")
-        val driver = home()
-        server.network.matches += setOf(me, grace)
-        val fromAlan = server.network.addInterest(alan, me)
-        server.network.addInterest(ada, me)
-        assertTrue(driver.shows("Networks"))
-        driver.remembered(NavHostController::class.java)!!.navigate("matching_activity_screen")
+        var fromAlan = 0
+        val driver = matchmaking {
+            server.network.matches += setOf(me, grace)
+            fromAlan = server.network.addInterest(alan, me)
+            server.network.addInterest(ada, me)
+            server.network.skipped[me] = mutableSetOf(alan, ada) // nobody left to suggest
+        }
+        driver.click("Check recent activity")
         assertTrue(driver.shows("Grace Hopper"))
         assertFalse(driver.texts().contains("Alan Turing"))
         driver.click("Pending")
