@@ -118,6 +118,21 @@ class NetworkingJourneyTest : Journey() {
         assertTrue(driver.waitFor { driver.texts().none { it == "Grace Hopper" || it == "Alan Turing" } })
     }
 
+    /** Job 4 by swiping: the card on top dragged left is skipped, the next one dragged right sends the interest (here a match). */
+    @Test
+    fun swipingACardSkipsItOrShowsInterest() {
+        val grace = member("Grace Hopper")
+        val alan = member("Alan Turing")
+        val driver = matchmaking()
+        server.network.addInterest(alan, me)
+        assertTrue(driver.shows("Grace Hopper"))
+        driver.swipe("Grace Hopper", -0.4f) // on top: the cards are laid in the list's order
+        assertTrue(driver.waitFor { server.network.skipped[me]?.contains(grace) == true })
+        assertTrue(driver.waitFor { "Grace Hopper" !in driver.texts() })
+        driver.swipe("Alan Turing", 0.4f)
+        assertTrue(driver.waitFor { server.network.isMatched(me, alan) })
+    }
+
     /** Job 4: with no member left to suggest, matchmaking shows its empty state. */
     @Test
     fun anEmptyMatchmakingShowsAllCaughtUp() {

@@ -234,6 +234,23 @@ class ScreenDriver {
         idle()
     }
 
+    /** A finger drags what shows [text] sideways by [part] of the screen's width (negative: to the left) and lets go. */
+    fun swipe(text: String, part: Float) {
+        idle()
+        val (root, spot) = windows().flatMap { roots(it) }.firstNotNullOf { root ->
+            all(root.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { text in labels(it) }?.let { root to it.boundsInRoot.center }
+        }
+        val dx = (root as View).width * part
+        val start = SystemClock.uptimeMillis()
+        fun touch(action: Int, x: Float) = MotionEvent.obtain(start, SystemClock.uptimeMillis(), action, spot.x + x, spot.y, 0)
+            .also { (root as View).dispatchTouchEvent(it) }.recycle()
+        touch(MotionEvent.ACTION_DOWN, 0f)
+        for (step in 1..10) { idle(50); touch(MotionEvent.ACTION_MOVE, dx * step / 10) }
+        idle(300) // the finger rests: what follows it has caught up
+        touch(MotionEvent.ACTION_UP, dx)
+        idle()
+    }
+
     /** Two fingers on the middle of the screen move apart (or together) until their distance is [factor] times the first. */
     fun pinch(factor: Float) {
         idle()
