@@ -223,6 +223,19 @@ class ProfileJourneyTest : Journey() {
         assertTrue(driver.waitFor { user["push_notifications"] == false })
     }
 
+    /** Settings' profile row opens the edit form; its event map row opens the default event's ticket link in the browser. */
+    @Test
+    fun settingsOpensTheProfileFormAndTheEventMap() {
+        val driver = settings(mapOf("default_event" to mapOf("id" to 7, "name" to "Cairo", "ticket_link" to "https://tickets.example.com/cairo")))
+        driver.click("Profile")
+        assertTrue(driver.waitFor { driver.route() == "edit_profile_screen" })
+        driver.back()
+        assertTrue(driver.waitFor { driver.route() == "settings_screen" })
+        driver.click("Event map")
+        driver.idle()
+        assertEquals("https://tickets.example.com/cairo", shadowOf(driver.activity).nextStartedActivity?.dataString)
+    }
+
     /** Settings' log out asks first; confirmed, the session ends on the server, the stored user goes and the app starts again. */
     @Test
     fun settingsLogOutEndsTheSessionAndStartsAgain() {
