@@ -1,6 +1,5 @@
 package app.agenda2
 
-import app.meeting5.MeetingInfo
 import app.shimmer2.ShimmerConfig
 
 /**
@@ -21,7 +20,7 @@ class AgendaItemUiModel(
     val date: String = "",
     override val time: String = "",
     override val showShimmer: Boolean = false,
-    val onEditMeetingClicked: ((MeetingInfo) -> Unit) = { },
+    val onEditMeetingClicked: ((AgendaItemUiModel) -> Unit) = { },
     val onViewDetailsClicked: ((String, String?) -> Unit) = { _, _ -> },
     val onRemoveFromAgenda: ((AgendaItemUiModel) -> Unit) = { }
 ) : AgendaRow, ShimmerConfig {

@@ -33,8 +33,12 @@ import app.agenda.ui2.SessionsViewModel
 import app.agenda2.AgendaHeaderModel
 import app.agenda2.AgendaItemUiModel
 import app.agenda2.AgendaRow
+import app.agenda3.OpenEditMeeting
 import app.components.RefreshableContent
 import app.items.CollectedItem
+import app.navigation.LocalNavController
+import app.navigation.destinations.RequestMeetingScreenDestination
+import app.navigation.destinations.ScreenRoute
 import app.session.SessionBaseUiModel
 import app.session.SessionDayModel
 import app.session.SessionListHeaderModel
@@ -49,10 +53,10 @@ import meeting.detail.MeetingDetailAction
 import timeline.TimeLineUiModel
 
 /**
- * The agenda: a header (title, filter), the chosen day (opens the date picker) and the event's
- * days, the chosen day's time line, the all sessions / My Agenda tabs, then the day's sessions
- * under start-time headers with pull to refresh, or retry after a failed load. My Agenda keeps the
- * sessions added to the schedule and the user's agenda rows.
+ * The agenda: a header (title, filter, the pending meetings icon), the chosen day (opens the date
+ * picker) and the event's days, the chosen day's time line, the all sessions / My Agenda tabs, then
+ * the day's sessions under start-time headers with pull to refresh, or retry after a failed load.
+ * My Agenda keeps the sessions added to the schedule and the user's agenda rows.
  */
 @Composable
 fun AgendaContent(
@@ -76,6 +80,7 @@ fun AgendaContent(
     onDatePickerClicked: () -> Unit,
     sessionsNetworkError: State<Boolean>,
     myAgendaNetworkError: State<Boolean>,
+    onPendingIconClicked: () -> Unit,
 ) {
     val myAgenda = showMyAgendaScreen.value
     Column(modifier = Modifier.fillMaxSize().background(PrimaryBackground)) {
@@ -91,6 +96,9 @@ fun AgendaContent(
             )
             IconButton(onClick = onFilterClicked) {
                 Icon(painterResource(R.drawable.ic_filter), contentDescription = null)
+            }
+            IconButton(onClick = onPendingIconClicked) {
+                Icon(painterResource(R.drawable.ic_agenda_header), contentDescription = null)
             }
         }
         Row(
@@ -204,7 +212,7 @@ private fun AgendaSessionRow(session: SessionUIModel, onSessionClicked: (Int) ->
     Divider(color = DividerColor)
 }
 
-/** A row of the user's agenda: its details open through the row's own callback. */
+/** A row of the user's agenda: its details open through the row's own callback; a meeting can be edited. */
 @Composable
 private fun AgendaItemRow(item: AgendaItemUiModel) {
     Row(
@@ -225,6 +233,10 @@ private fun AgendaItemRow(item: AgendaItemUiModel) {
             TextButton(onClick = { item.onRemoveFromAgenda(item) }) {
                 Text(stringResource(R.string.session_remove_from_agenda))
             }
+        } else {
+            TextButton(onClick = { item.onEditMeetingClicked(item) }) {
+                Text(stringResource(R.string.edit_meeting))
+            }
         }
     }
     Divider(color = DividerColor)
@@ -232,18 +244,22 @@ private fun AgendaItemRow(item: AgendaItemUiModel) {
 
 /**
  * The agenda view model's one-shot navigation requests (uiEvent), each taken once: a session's
- * details, from the sessions list or the user's agenda, go to [onSessionDetails] with the session's id.
+ * details, from the sessions list or the user's agenda, go to [onSessionDetails] with the session's id;
+ * the pending meetings and a meeting's edit (the request-meeting screen) open in the screen's navigation.
  */
 @Composable
 fun InputField(viewModel: SessionsViewModel, onSessionDetails: (Int) -> Unit) {
     val lifecycleOwner = LocalLifecycleOwner.current
     val currentOnSessionDetails = rememberUpdatedState(onSessionDetails)
-    DisposableEffect(viewModel, lifecycleOwner) {
+    val navController = LocalNavController.current
+    DisposableEffect(viewModel, lifecycleOwner, navController) {
         val observer = Observer<CollectedItem> { item ->
             when (val action = item.take()) {
                 is MeetingDetailAction.NavigateToSessionDetails -> currentOnSessionDetails.value(action.sessionId)
                 is MeetingDetailAction.NavigateToSession ->
                     action.event.itemId.toIntOrNull()?.let { currentOnSessionDetails.value(it) }
+                MeetingDetailAction.NavigateToPendingRequests -> navController.navigate(ScreenRoute.PendingMeetingScreen.route)
+                is OpenEditMeeting -> navController.navigate(RequestMeetingScreenDestination.buildRoute(action.mate, action.id).route)
             }
         }
         viewModel.uiEvent.observe(lifecycleOwner, observer)

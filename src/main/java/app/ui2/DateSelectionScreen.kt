@@ -12,6 +12,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import app.agenda.ui2.SessionsViewModel
 import app.agenda3.AgendaViewState
+import app.agenda3.OpenPendingEvent
 import com.ramcosta.composedestinations.result.ResultRecipient
 import app.navigation.LocalNavController
 import app.navigation.destinations.AgendaDateSelectionDestination
@@ -100,6 +101,8 @@ fun DateSelectionScreen(
     val onMyAgendaClicked = remember { viewModel::onMyAgendaClicked }
     val onTimeLineItemSelected = remember { viewModel::onTimeLineItemSelected }
     val onFavouriteClicked = remember { viewModel::onFavouriteClicked }
+    // The header's pending icon opens the pending meetings (the view model's one-shot request).
+    val onPendingIconClicked = remember { { viewModel.handleEvent(OpenPendingEvent) } }
     // The filter button opens the filter options (BririDexOptionsDestination) for the open tab.
     val onFilterClicked = remember(navController) {
         { navController.navigate("agenda_filter_options_screen?isMyAgenda=${showMyAgendaScreen.value}") }
@@ -130,6 +133,7 @@ fun DateSelectionScreen(
         onDatePickerClicked,
         uiState.sessionsNetworkError,
         uiState.myAgendaNetworkError,
+        onPendingIconClicked,
     )
     // Rebuilt when the controller or context changes; the remembered holders are captured as they
     // are.

@@ -62,6 +62,8 @@ import timeline.DateSelected
 import timeline.PickerResult
 import agenda.model.UserAgendaItemDomainModel
 import app.model4.BaseEventModel
+import app.meeting.ItemFactory
+import meeting.ui.model.MeetingMemberUiModel
 
 /**
  * Drives the agenda screen: the time line, the sessions list with start time headers, and My
@@ -639,8 +641,24 @@ class SessionsViewModel(
                 handleEvent(RemoveFromAgendaEvent(item))
                 toggleSession(BaseEventModel(item.itemId ?: 0, item.title, null, item.type, true, item.venue, null, item.eventStart), false)
             },
+            ::editMeeting,
         )
         state?.userAgendaItems?.clear()
         state?.userAgendaItems?.addAll(rows)
+    }
+
+    /**
+     * My Agenda's edit of a meeting: one that has not started opens the request-meeting screen with
+     * the meeting's id and its mate as the row shows it (ItemFactory's OpenEditMeeting); an item
+     * without an id, or one started or of unknown start, is left as it is.
+     */
+    private fun editMeeting(item: AgendaItemUiModel) {
+        val meetingId = item.itemId ?: return
+        val mate = MeetingMemberUiModel(
+            name = item.name.orEmpty(),
+            image = item.profilePictures?.firstOrNull().orEmpty(),
+            title = item.title.orEmpty(),
+        )
+        if (item.hasStarted == false) uiEvent.addNonNullItem(ItemFactory(meetingId, mate, 2).invoke())
     }
 }

@@ -11,13 +11,14 @@ import dates.DateFormatType
 /**
  * My Agenda's rows: the user's agenda items by start, each day under a header (the event day's
  * title, else the date). An item with a session type is a session: it opens its details
- * ([onDetails], the session id) and can be removed ([onRemove]); a meeting has neither here.
+ * ([onDetails], the session id) and can be removed ([onRemove]); a meeting can be edited ([onEdit]).
  */
 internal fun userAgendaRows(
     items: List<UserAgendaItemDomainModel>,
     days: List<SessionDayModel>,
     onDetails: (Int) -> Unit,
     onRemove: (AgendaItemUiModel) -> Unit,
+    onEdit: (AgendaItemUiModel) -> Unit,
 ): List<AgendaRow> {
     val rows = ArrayList<AgendaRow>()
     items.sortedBy { it.eventStart.orEmpty() }
@@ -34,6 +35,7 @@ internal fun userAgendaRows(
                         hasEnded = item.hasEnded,
                         hasStarted = item.hasStarted,
                         name = item.name,
+                        profilePictures = item.profilePictures?.filterIsInstance<String>(),
                         title = item.title,
                         venue = item.venue,
                         dateTime = item.eventStart.orEmpty(),
@@ -41,6 +43,7 @@ internal fun userAgendaRows(
                         time = reformatDate(item.eventStart, DateFormatType.DATE_INPUT2, DateFormatType.HOUR_MINUTES_12_FORMAT),
                         onViewDetailsClicked = { id, _ -> if (isSession) id.toIntOrNull()?.let(onDetails) },
                         onRemoveFromAgenda = if (isSession) onRemove else { _ -> },
+                        onEditMeetingClicked = if (isSession) { _ -> } else onEdit,
                     )
                 )
             }

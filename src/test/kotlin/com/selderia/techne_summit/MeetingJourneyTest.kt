@@ -2,8 +2,6 @@ package com.selderia.techne_summit
 
 import androidx.navigation.NavHostController
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.navigation.destinations.RequestMeetingScreenDestination
-import meeting.ui.model.MeetingMemberUiModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -15,9 +13,9 @@ import java.net.URL
 import java.text.SimpleDateFormat
 
 /**
- * The meeting jobs from the app's start: a user signs in with a ticket, opens a meeting screen through the
- * home's navigation (as the member profile, the agenda or a deep link does) and acts on it; the other user of
- * each meeting is in the stub server's store.
+ * The meeting jobs from the app's start: a user signs in with a ticket, opens a meeting screen (a member's
+ * profile's "Request a meeting", the agenda's pending icon, My Agenda's edit; the details through the home's
+ * navigation, as a deep link does) and acts on it; the other user of each meeting is in the stub server's store.
  */
 @RunWith(AndroidJUnit4::class)
 class MeetingJourneyTest : Journey() {
@@ -38,7 +36,7 @@ class MeetingJourneyTest : Journey() {
     fun setUp() {
         val event = mapOf("default_event" to mapOf("id" to 7, "name" to "Cairo"))
         adaToken = server.addUser("ada@example.com", "Ada Lovelace", event + mapOf("job_title" to "Analyst"), null)
-        graceToken = server.addUser("grace@example.com", "Grace Hopper", event + mapOf("job_title" to "Rear Admiral"), null)
+        graceToken = server.addUser("grace@example.com", "Grace Hopper", event + mapOf("job_title" to "Rear Admiral", "can_meet" to true), null)
         alan = server.tokens.getValue(server.addUser("alan@example.com", "Alan Turing", event + mapOf("job_title" to "Mathematician")))
         early = meetings.addSlot("2024-05-15T11:00:00.000Z", "2024-05-15T11:30:00.000Z")
         noon = meetings.addSlot("2024-05-15T12:00:00.000Z", "2024-05-15T12:30:00.000Z")
@@ -60,17 +58,23 @@ class MeetingJourneyTest : Journey() {
         idle()
     }
 
-    /** The pending meetings of the user of [token] (the screen the agenda's pending icon opens; the built agenda has no icon). */
-    private fun pendingOf(token: String): ScreenDriver = homeOf(token).apply { open("pending_meeting_screen") }
+    /** The pending meetings of the user of [token]: the agenda's pending icon (after the filter icon). */
+    private fun pendingOf(token: String): ScreenDriver = homeOf(token).apply {
+        click("Agenda")
+        clickBlank(1)
+    }
+
+    /** Ada's request to Grace: the directory's member, whose profile offers "Request a meeting". */
+    private fun requestToGrace(): ScreenDriver = homeOf(adaToken).apply {
+        click("Networks")
+        click("Grace Hopper")
+        click("Request a meeting")
+    }
 
     /** The slot's time as the slot picker writes it (in this machine's time zone). */
     private fun shown(slot: Int): String = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX")
         .parse(meetings.slots.getValue(slot)["slot_start"] as String)
         .let { SimpleDateFormat("hh:mm a | dd MMM yyy").format(it) }
-
-    private fun mate(id: Int) = server.users.getValue(id).let {
-        MeetingMemberUiModel(id = id, name = it["name"] as String, title = it["job_title"] as String)
-    }
 
     /** What the server answers the user of [token] for GET [path]. */
     private fun get(token: String, path: String): String =
@@ -79,12 +83,11 @@ class MeetingJourneyTest : Journey() {
             inputStream.readBytes().decodeToString()
         }
 
-    /** Ada asks Grace for a meeting: the day's slots free for both show, the chosen one is requested. */
+    /** Ada asks Grace for a meeting from her profile: the day's slots free for both show, the chosen one is requested. */
     @Test
     fun aMeetingIsRequestedInAFreeSlotAndIsPendingForBoth() {
         meetings.addMeeting(grace, alan, early, "accepted")
-        val driver = homeOf(adaToken)
-        driver.open(RequestMeetingScreenDestination.buildRoute(mate(grace), null).route)
+        val driver = requestToGrace()
         assertTrue(driver.shows("Wednesday 15,May 2024"))
         assertTrue(driver.shows(shown(noon)))
         assertFalse(driver.texts().contains(shown(early)))
@@ -101,15 +104,16 @@ class MeetingJourneyTest : Journey() {
     }
 
     /**
-     * Ada moves her meeting with Grace from its details ("Change timing", as My Agenda's edit does): the same
-     * screen with the meeting's id, its slot preselected.
+     * Ada moves her meeting with Grace from My Agenda's "Edit meeting": the same screen with the meeting's id,
+     * its slot preselected.
      */
     @Test
     fun aMeetingIsMovedToAnotherSlot() {
         val id = meetings.addMeeting(ada, grace, noon, "accepted")
         val driver = homeOf(adaToken)
-        driver.open("meeting_details_screen/$id")
-        driver.click("Change timing")
+        driver.click("Agenda")
+        driver.click("My agenda")
+        driver.click("Edit meeting")
         assertTrue(driver.shows(shown(noon)))
         driver.click(shown(early))
         driver.click("Send request")
@@ -202,8 +206,7 @@ class MeetingJourneyTest : Journey() {
     @Test
     fun noFreeSlotLeftShowsFullyBooked() {
         listOf(early, noon, late).forEach { meetings.addMeeting(alan, ada, it, "accepted") }
-        val driver = homeOf(adaToken)
-        driver.open(RequestMeetingScreenDestination.buildRoute(mate(grace), null).route)
+        val driver = requestToGrace()
         assertTrue(driver.shows("All meeting slots are booked."))
         assertFalse(driver.texts().contains("Send request"))
     }
@@ -212,8 +215,7 @@ class MeetingJourneyTest : Journey() {
     @Test
     fun aDayTheMateIsBookedShowsNoSlots() {
         listOf(early, noon, late).forEach { meetings.addMeeting(grace, alan, it) }
-        val driver = homeOf(adaToken)
-        driver.open(RequestMeetingScreenDestination.buildRoute(mate(grace), null).route)
+        val driver = requestToGrace()
         assertTrue(driver.shows("No free slots on this day."))
         assertFalse(driver.texts().contains(shown(noon)))
     }
