@@ -21,6 +21,12 @@ class MeetingStore(private val users: Map<Int, Json>) {
     /** The reasons a request can be rejected with: id and body. */
     val reasons: MutableList<Json> = Collections.synchronizedList(mutableListOf())
 
+    /** The store's clock: a meeting has started once its slot's start is past, ended once its end is. */
+    var now: () -> OffsetDateTime = { OffsetDateTime.now() }
+
+    private fun past(meeting: Json, key: String): Boolean =
+        slots[meeting["slot_id"]]?.let { !OffsetDateTime.parse(it[key] as String).isAfter(now()) } ?: false
+
     /** Adds a slot from [start] to [end] (yyyy-MM-dd'T'HH:mm:ss.SSSXXX); returns its id. */
     fun addSlot(start: String, end: String): Int {
         val id = nextId.getAndIncrement()
@@ -45,7 +51,7 @@ class MeetingStore(private val users: Map<Int, Json>) {
         val mate = users[if (meeting["issuer_id"] == userId) meeting["receiver_id"] else meeting["issuer_id"]]
         mutableMapOf("id" to meeting["id"], "agendable_id" to meeting["id"], "agendable_type" to "Meeting",
             "event_start" to slots[meeting["slot_id"]]?.get("slot_start"), "name" to mate?.get("name"),
-            "has_started" to false, "has_ended" to false)
+            "has_started" to past(meeting, "slot_start"), "has_ended" to past(meeting, "slot_end"))
     }
 
     /** The meetings [userId] is part of that hold their slot (pending or accepted). */
@@ -77,8 +83,8 @@ class MeetingStore(private val users: Map<Int, Json>) {
         "current_user_is_receiver" to (meeting["receiver_id"] == userId),
         // The issuer may move a meeting that still holds its slot.
         "current_user_can_edit" to (meeting["issuer_id"] == userId && meeting["status"] in setOf("pending", "accepted")),
-        "has_started" to false,
-        "has_ended" to false,
+        "has_started" to past(meeting, "slot_start"),
+        "has_ended" to past(meeting, "slot_end"),
     )
 
     /** A meeting of [userId]'s by id; null when there is none. */

@@ -11,6 +11,7 @@ import org.junit.runner.RunWith
 import java.net.HttpURLConnection
 import java.net.URL
 import java.text.SimpleDateFormat
+import java.time.OffsetDateTime
 
 /**
  * The meeting jobs from the app's start: a user signs in with a ticket, opens a meeting screen (a member's
@@ -43,6 +44,7 @@ class MeetingJourneyTest : Journey() {
         late = meetings.addSlot("2024-05-15T13:00:00.000Z", "2024-05-15T13:30:00.000Z")
         meetings.addReason(1, "I have another commitment")
         meetings.addReason(2, "Not relevant to me")
+        meetings.now = { OffsetDateTime.parse("2024-05-15T08:00:00Z") }
     }
 
     /** The user of [token] signs in with a ticket from the welcome form; the home opens. */
@@ -218,6 +220,20 @@ class MeetingJourneyTest : Journey() {
         val driver = requestToGrace()
         assertTrue(driver.shows("No free slots on this day."))
         assertFalse(driver.texts().contains(shown(noon)))
+    }
+
+    /** A meeting that has started is not moved: My Agenda's edit leaves the agenda as it is. */
+    @Test
+    fun aStartedMeetingIsNotEdited() {
+        meetings.addMeeting(ada, grace, early, "accepted")
+        meetings.now = { OffsetDateTime.parse("2024-05-15T11:10:00Z") }
+        val driver = homeOf(adaToken)
+        driver.click("Agenda")
+        driver.click("My agenda")
+        driver.click("Edit meeting")
+        driver.idle(1000)
+        assertTrue(driver.shows("My agenda"))
+        assertFalse(server.requests.contains("GET event_meeting_slots/dates"))
     }
 
     /** Only the receiver answers a request: the issuer's accept is refused and the request stays pending. */
