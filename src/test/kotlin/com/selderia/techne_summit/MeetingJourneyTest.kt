@@ -1,6 +1,5 @@
 package com.selderia.techne_summit
 
-import androidx.navigation.NavHostController
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -53,11 +52,11 @@ class MeetingJourneyTest : Journey() {
         return signInByTicket("REF-$token").apply { assertTrue(shows("Networks")) }
     }
 
-    /** Opens [route] in the home's navigation graph, as an entry point or a deep link does. */
-    private fun ScreenDriver.open(route: String) {
-        val navController = remembered(NavHostController::class.java) ?: error("no navigation on screen")
-        navController.navigate(route)
-        idle()
+    /** The user of [token] taps, in the home's notifications list, a notification whose [action] opens the meeting [id]. */
+    private fun ScreenDriver.openFromNotification(token: String, action: String, id: Int) {
+        server.addNotification(token, "Meeting", "Open it", action, "$id")
+        click("Notifications")
+        click("\"Meeting\" Open it")
     }
 
     /** The pending meetings of the user of [token]: the agenda's pending icon (after the filter icon). */
@@ -163,12 +162,12 @@ class MeetingJourneyTest : Journey() {
         assertEquals(listOf("rejected", 2), meetings.meetings.getValue(fromAda).let { listOf(it["status"], it["reason_id"]) })
     }
 
-    /** The request's details: its issuer and slot; accepting it from there. */
+    /** The request's details (from its notification): its issuer and slot; accepting it from there. */
     @Test
     fun aRequestsDetailsShowItAndAcceptIt() {
         val fromAda = meetings.addMeeting(ada, grace, noon)
         val driver = homeOf(graceToken)
-        driver.open("request_details_screen/$fromAda")
+        driver.openFromNotification(graceToken, "open_meeting_request", fromAda)
         assertTrue(driver.shows("Meeting request"))
         assertTrue(driver.shows("Ada Lovelace"))
         assertTrue(driver.shows("Analyst"))
@@ -181,7 +180,7 @@ class MeetingJourneyTest : Journey() {
     fun aRequestIsDeclinedFromItsDetailsWithAReason() {
         val fromAda = meetings.addMeeting(ada, grace, noon)
         val driver = homeOf(graceToken)
-        driver.open("request_details_screen/$fromAda")
+        driver.openFromNotification(graceToken, "open_meeting_request", fromAda)
         driver.click("Decline meeting")
         driver.click("I have another commitment")
         driver.click("Submit")
@@ -189,12 +188,12 @@ class MeetingJourneyTest : Journey() {
         assertEquals(1, meetings.meetings.getValue(fromAda)["reason_id"])
     }
 
-    /** A meeting's details: the mate and the slot; cancelling it frees the slot. */
+    /** A meeting's details (from its notification): the mate and the slot; cancelling it frees the slot. */
     @Test
     fun aMeetingsDetailsShowItAndCancelIt() {
         val id = meetings.addMeeting(ada, grace, noon, "accepted")
         val driver = homeOf(adaToken)
-        driver.open("meeting_details_screen/$id")
+        driver.openFromNotification(adaToken, "open_meeting", id)
         assertTrue(driver.shows("Meeting details"))
         assertTrue(driver.shows("Grace Hopper"))
         driver.click("Cancel meeting")
