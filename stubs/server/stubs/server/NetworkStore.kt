@@ -53,7 +53,7 @@ class NetworkStore(private val users: Map<Int, Json>) {
     /** Whether a user belongs to a filter tab of this type. */
     private fun inFilter(type: Any?, user: Json) = when (type) {
         "investors" -> user["is_investor"] == true
-        "speakers" -> user["is_speaker"] == true
+        "speakers", "session_speakers" -> user["is_speaker"] == true
         "exhibitors" -> user["exhibitor_id"] != null
         else -> true
     }

@@ -8,6 +8,7 @@ import app.filter.model.SessionsFilterUIModel
 import app.mvi.NavigationMarker
 import app.session.toSessionEntity
 import app.ui.runTransactionWithResult
+import androidx.sqlite.SQLiteConnection
 import com.selderia.techne_summit.database.dao.SessionDao
 import domain.user.CreateUserUseCase
 import kotlinx.coroutines.CancellationException
@@ -18,8 +19,8 @@ import kotlin.coroutines.EmptyCoroutineContext
 /**
  * The stored sessions (sessions_table) that match a filter of the agenda's filter options: its
  * days, tracks, venues and session types (an empty list, or one holding the id -1, takes all) and
- * its hour range; in My Agenda mode only the sessions in the user's agenda. Ordered by date and
- * start, the screen shows them under date headers. Clearing shows every session; applying again
+ * its hour range; in My Agenda mode only the sessions in the user's agenda. Ordered by start (each
+ * day's sessions together), the screen shows them under date headers. Clearing shows every session; applying again
  * restores the filter.
  */
 class FilterResultsViewModel(
@@ -103,21 +104,7 @@ class FilterResultsViewModel(
         launchWithContext(EmptyCoroutineContext) {
             try {
                 val sessions = runTransactionWithResult({ connection ->
-                    val query = FilterQuery(filter, isMyAgenda)
-                    val statement = connection.prepare(query.sql)
-                    try {
-                        query.args.forEachIndexed { index, arg ->
-                            when (arg) {
-                                is Int -> statement.bindLong(index + 1, arg.toLong())
-                                else -> statement.bindText(index + 1, arg.toString())
-                            }
-                        }
-                        val rows = mutableListOf<SessionEntity>()
-                        while (statement.step()) rows.add(statement.toSessionEntity())
-                        rows
-                    } finally {
-                        statement.close()
-                    }
+                    FilterQuery(filter, isMyAgenda).read(connection)
                 }, sessionDao.db, true, false)
                 state.networkError.value = false
                 state.items.clear()
@@ -132,10 +119,13 @@ class FilterResultsViewModel(
         }
     }
 
-    /** The SELECT for [filter] (null: every session) and its arguments, in placeholder order. */
-    private class FilterQuery(filter: SessionsFilterUIModel?, isMyAgenda: Boolean) {
-        val args = mutableListOf<Any>()
-        val sql: String
+    /**
+     * The SELECT for [filter] (null: every session) and its arguments, in placeholder order; by start,
+     * so each day's sessions come together.
+     */
+    internal class FilterQuery(filter: SessionsFilterUIModel?, isMyAgenda: Boolean) {
+        private val args = mutableListOf<Any>()
+        private val sql: String
 
         init {
             val conditions = mutableListOf<String>()
@@ -152,7 +142,18 @@ class FilterResultsViewModel(
             filter?.endHour?.let { conditions.add("sessionHoursMax <= ?"); args.add(it) }
             if (isMyAgenda) conditions.add("isInMyAgenda = 1")
             val where = if (conditions.isEmpty()) "" else " WHERE " + conditions.joinToString(" AND ")
-            sql = "SELECT * FROM sessions_table$where ORDER BY date ASC, eventStart ASC"
+            sql = "SELECT * FROM sessions_table$where ORDER BY eventStart ASC"
+        }
+
+        /** The matching rows. */
+        fun read(connection: SQLiteConnection): List<SessionEntity> = connection.prepare(sql).use { statement ->
+            args.forEachIndexed { index, arg ->
+                when (arg) {
+                    is Int -> statement.bindLong(index + 1, arg.toLong())
+                    else -> statement.bindText(index + 1, arg.toString())
+                }
+            }
+            buildList { while (statement.step()) add(statement.toSessionEntity()) }
         }
 
         private fun List<IdentifiedItem>.ids(): List<Any> = map { it.id }

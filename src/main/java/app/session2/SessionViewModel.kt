@@ -101,6 +101,7 @@ internal class SessionViewModel @Inject constructor(
         launchIn(EmptyCoroutineContext, ResultHandlerAction(this))
         launchIn(EmptyCoroutineContext, ClearStaleAction(this))
         launchIn(EmptyCoroutineContext) { observeSponsors() }
+        launchIn(EmptyCoroutineContext) { loadSpeakersFilter() }
     }
 
 

@@ -131,6 +131,7 @@ class AgendaJourneyTest : Journey() {
         driver.click("Thu 2 May")
         driver.click("Show results")
         assertTrue(driver.shows("Closing talk"))
+        assertTrue(driver.shows("02/05/2024")) // the results' date header
         assertTrue(driver.hides("Opening keynote"))
     }
 
@@ -163,5 +164,27 @@ class AgendaJourneyTest : Journey() {
         driver.click("\u2606")
         assertTrue(driver.waitFor { 11 in server.agenda.favoriteSpeakers[server.tokens.getValue(token)].orEmpty() })
         assertTrue(driver.shows("\u2605"))
+    }
+
+    /**
+     * Job 6: the speakers list is the directory's speakers tab (filter type session_speakers): the home's
+     * speakers "See more" opens it; a search narrows it by name.
+     */
+    @Test
+    fun theHomesSpeakersSeeMoreOpensTheSpeakersAndSearchesThem() {
+        server.network.addFilter(1, "Members", "users")
+        server.network.addFilter(2, "Speakers", "session_speakers")
+        server.addUser("grace@example.com", "Grace Hopper", mapOf("is_speaker" to true))
+        server.addUser("guido@example.com", "Guido Rossum", mapOf("is_speaker" to true))
+        server.addUser("alan@example.com", "Alan Turing")
+        val driver = signInByTicket("REF-1")
+        assertTrue(driver.shows("Our speakers"))
+        assertTrue(driver.waitFor { "GET filter_options" in server.requests })
+        driver.click("See more")
+        assertTrue(driver.shows("Guido Rossum"))
+        assertFalse(driver.texts().contains("Alan Turing"))
+        driver.type(0, "Gra")
+        assertTrue(driver.hides("Guido Rossum"))
+        assertTrue(driver.shows("Grace Hopper"))
     }
 }
