@@ -1,7 +1,11 @@
 package com.selderia.techne_summit
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.agenda3.AgendaViewState
+import app.session.SessionListHeaderModel
+import app.session.SessionUIModel
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -43,12 +47,17 @@ class AgendaJourneyTest : Journey() {
 
     private fun ScreenDriver.hides(text: String) = waitFor { texts().none { it.contains(text) } }
 
-    /** Job 1: the first day's sessions under their start times; another day shows its own. */
+    /** Job 1: the first day's sessions under their start times (sessions starting together share one); another day shows its own. */
     @Test
     fun theAgendaShowsTheChosenDaysSessionsUnderTheirStartTimes() {
+        server.agenda.addSession(24, "Workshop", "2024-05-01T09:30:00.000+00:00")
         val driver = agenda()
         assertTrue(driver.shows("Opening keynote"))
         assertTrue(driver.shows("09:30 AM"))
+        val rows = driver.remembered(AgendaViewState::class.java)!!.sessionsWithHeaders
+            .map { (it as? SessionListHeaderModel)?.sessionTime ?: (it as SessionUIModel).title }
+        assertEquals(listOf("09:30 AM", "11:00 AM"), rows.filter { it.endsWith(" AM") })
+        assertEquals(setOf("Opening keynote", "Workshop"), rows.subList(1, 3).toSet())
         driver.scrollTo("AI panel")
         assertFalse(driver.texts().any { it.contains("Closing talk") })
         driver.click("Thu 2 May")
