@@ -11,6 +11,9 @@ class HomeStore {
     val partners: MutableList<Json> = Collections.synchronizedList(mutableListOf())
     val sponsors: MutableList<Json> = Collections.synchronizedList(mutableListOf())
 
+    /** Requests ("GET path") the server fails (a server error, 500), as the agenda's store does. */
+    val failing: MutableSet<String> = Collections.synchronizedSet(mutableSetOf())
+
     fun addSession(id: Int, name: String, fields: Map<String, Any?> = emptyMap()) =
         recommendedSessions.add(mutableMapOf<String, Any?>("id" to id, "name" to name, "is_in_my_agenda" to false).apply { putAll(fields) })
 
@@ -32,6 +35,7 @@ class HomeStore {
     /** The home's endpoints; null for a request that is none of them. All need a signed-in user. */
     internal fun route(method: String, path: String, userId: Int?, query: Map<String, String>): StubServer.Reply? {
         if (method != "GET") return null
+        if ("$method $path" in failing) return StubServer.Reply(500, mapOf("message" to "Server error"))
         val body: Map<String, Any?> = when (path) {
             "event_sessions/recommendations" -> mapOf("event_sessions" to page(recommendedSessions, query))
             "partners" -> mapOf("partners" to page(partners, query))

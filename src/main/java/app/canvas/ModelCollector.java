@@ -32,10 +32,10 @@ public final class ModelCollector implements FlowCollector<Object> {
 
     @Override
     public final Object emit(Object obj, Continuation continuation) {
-        // Emitted values must be Rect, or the cast throws.
+        // Emitted values must be Rect (null until the target is placed), or the cast throws.
         Rect rect = (Rect) obj;
         // Every emission sends a new event, with no check for repeated rects.
-        viewModel.send(
+        viewModel.onEvent(
                 new SetSpotlightData(
                         new SpotlightData(rect, tooltipText, anchor),
                         showDivider

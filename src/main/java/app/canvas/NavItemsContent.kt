@@ -3,23 +3,19 @@ package app.canvas
 import android.content.ContextWrapper
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalContext
-import app.lambda.ActionLambda
-import app.compose.util.SwitchLambda
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.spotlight.SetShowTutorial
-import app.ui.BackHandlerSupport
-import app.ui.EventEffects
-import app.ui.SectionTexts
-import app.ui.ViewModelHelper
+import app.spotlight.SetSpotlightData
 import app.ui2.AppNavHost
-import app.ui2.TextSpanHelpers
 import navigation.NavigationDestination
+import tutorial.SpotlightData
 import tutorial.Tutorial
 
 internal class NavItemsContent(
@@ -32,10 +28,9 @@ internal class NavItemsContent(
 
     @Composable
     operator fun Modifier.invoke(): Modifier {
-        // Payload and holder depend on the overload. Here they are a Tutorial and a
-        // MutableState<Boolean?>, and the second cast is unchecked.
+        // Payload and holder depend on the overload. Here they are a Tutorial and the spotlight's
+        // external events (spotlightOf's NoExternalEvent: none reach it).
         val tutorial = payload as Tutorial
-        val shouldSpotlightBeVisible = holder as MutableState<Boolean?>
 
         // Walk up the context wrappers to the hosting activity.
         val context = LocalContext.current
@@ -47,18 +42,12 @@ internal class NavItemsContent(
         }
         // Throws IllegalStateException when the wrapper chain holds no ComponentActivity.
         val activity = checkNotNull(current as? androidx.activity.ComponentActivity)
-        val factory = ViewModelHelper.createHiltViewModelFactory(activity)
+        // The activity's view model, the one StoryViewer draws.
+        val viewModel: app.canvas.EventSender = hiltViewModel(activity)
 
-        val viewModel: app.canvas.EventSender = TextSpanHelpers.createViewModel(
-            EventSender::class.java,
-            activity,
-            factory,
-            activity.defaultViewModelCreationExtras,
-        )
-
-        // Starts as null and survives recomposition, but is reset when this leaves the
-        // composition.
-        val visible = remember { mutableStateOf<Boolean?>(null) }
+        // The target's bounds in the root: null until it is first placed. Survives recomposition,
+        // but is reset when this leaves the composition.
+        val visible = remember { mutableStateOf<Any?>(null) }
 
         // Rebuilt only when one of these keys changes, and every rebuild shares the same visible
         // state.
@@ -74,38 +63,28 @@ internal class NavItemsContent(
             model.invoke(this)
         }
 
-        BackHandlerSupport.BackHandlerEffect(enabled, remember(
-            shouldSpotlightBeVisible, tutorial
-        ) { ActionLambda(7, shouldSpotlightBeVisible, tutorial) })
-
-        EventEffects.ObserveEvents(
-            shouldSpotlightBeVisible, remember(viewModel) {
-                SwitchLambda(viewModel, 9)
-            })
+        // A target that leaves the composition (its screen is gone, or it is marked again) withdraws
+        // its step, unanswered: hidden data leaves the pending list.
+        DisposableEffect(viewModel, route) {
+            onDispose { viewModel.onEvent(SetSpotlightData(SpotlightData(null, route, tutorial), false)) }
+        }
 
         // Both branches attach a remembered position listener that differs only in its last
         // argument.
         return if (enabled) {
             // Runs on every recomposition while enabled, not once.
             viewModel.dispatchEvent(SetShowTutorial(true))
-            SectionTexts.SectionTexts(
-                viewModel,
-                tutorial.onConfirmAction,
-                tutorial.onTargetClicked,
-                tutorial.onDismissClicked,
-                tutorial.onClickedOutside,
-            )
             val positionListener = remember(
                 tutorial
             ) { app.canvas.CoordinatesStateListener(tutorial, visible, 0) }
-            this.onGloballyPositioned(positionListener)
+            this.onGloballyPositioned { positionListener(it) }
         } else {
             val positionListener = remember(tutorial) {
                 app.canvas.CoordinatesStateListener(
                     tutorial, visible, 1
                 )
             }
-            this.onGloballyPositioned(positionListener)
+            this.onGloballyPositioned { positionListener(it) }
         }
     }
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.snapshotFlow
 import kotlinx.coroutines.CoroutineScope
 
 internal class TutorialStateCollector(
-    private val visible: MutableState<Boolean?>,
+    private val visible: MutableState<Any?>,
     private val viewModel: app.canvas.EventSender,
     private val route: String,
     private val step: tutorial.Tutorial,

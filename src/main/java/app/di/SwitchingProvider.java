@@ -10,6 +10,7 @@ import android.app.NotificationManager;
 import app.agenda.AgendaApi;
 import app.agenda.UserAgendaLocalDataSource;
 import app.agenda.local.Presenter;
+import app.agenda.repository.AgendaLocalDbDataSource;
 import app.agenda.repository.AgendaRepository;
 import app.camera.ReflectionHelpers;
 import app.chat.model.AtomicHolder;
@@ -104,7 +105,8 @@ public final class SwitchingProvider implements Provider<Object> {
             SessionManager sessionManager = new SessionManager(sessionDao);
             // Id 4 also pulls ids 5 and 6, so those must stay wired.
             UserAgendaLocalDataSource localDataSource = (UserAgendaLocalDataSource) parent.userAgendaLocalDataSourceProvider.get();
-            return new AgendaRepository(delegate, sessionManager, localDataSource);
+            AgendaLocalDbDataSource localDbDataSource = new AgendaLocalDbDataSource(databaseCompanion.getInstance(application).recommendationDao());
+            return new AgendaRepository(delegate, sessionManager, localDataSource, localDbDataSource);
          }
          case 5:
             // Service ids 5, 9, 12, 15 and 19 all use the activity component's Retrofit provider.

@@ -72,6 +72,7 @@ import passwords.network.PasswordApi
 import proxy.MeetingRejectionProxy
 import retrofit2.Retrofit
 import api.SessionSpeakerApi
+import app.agenda.repository.AgendaLocalDbDataSource
 import app.agenda.repository.AgendaRepository
 import app.bravano.ExhibitorRepository
 import app.directory.local.DirectoryLocalDataSource
@@ -583,7 +584,7 @@ class SwitchingProvider2(
         val directory = DirectoryLocalDataSource(database)
         val interests = createInterestRepository(retrofit, database, directory)
         val sessions = TaggedDelegate(retrofit.create(SessionApi::class.java))
-        val agenda = AgendaRepository(sessions, SessionManager(database.sessionDao()), createUserAgendaLocalDataSource())
+        val agenda = AgendaRepository(sessions, SessionManager(database.sessionDao()), createUserAgendaLocalDataSource(), AgendaLocalDbDataSource(database.recommendationDao()))
         val sync = createSyncRepository(retrofit, database)
         val users = UserRepository(UsersRepository(retrofit.create(network.users.UsersApi::class.java)), directory)
         val userRepository = activityComponent.userRepositoryProvider.get() as FlowStepper
@@ -659,6 +660,7 @@ class SwitchingProvider2(
                 TaggedDelegate(retrofit.create(SessionApi::class.java)),
                 SessionManager(database.sessionDao()),
                 createUserAgendaLocalDataSource(),
+                AgendaLocalDbDataSource(database.recommendationDao()),
             )
         }
     }

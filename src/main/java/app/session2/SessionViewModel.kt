@@ -30,6 +30,7 @@ import app.home2.TopicItem
 import app.home2.ErrorAction
 import app.session.SpanStyleMerger
 import app.agenda.repository.AgendaRepository
+import app.agenda.repository.observeRecommendedSessionsFlow
 import app.filters.FilterOptionsDependencies
 import domain.user.UpdateUserUseCase
 import domain.user.SetUserStatusUseCase
@@ -41,7 +42,6 @@ import app.speakers.repository.SessionSpeakerRepository
 import app.bravano.ExhibitorRepository
 import app.flow7.FilterOptionsRepository
 import partners.data.PartnersRepository
-import app.ui.SessionDataMapper
 import app.mvi.BaseMviState
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.CoroutineContext
@@ -136,10 +136,11 @@ internal class SessionViewModel @Inject constructor(
         .distinctUntilChanged()
         .collectLatest { (state() as? UserHomeViewState)?.partners?.value = it }
 
-    private suspend fun loadSessions() =
-        sessionRepository.getSessionDetails(1, 20)
+    private suspend fun loadSessions() = kotlinx.coroutines.coroutineScope {
+        sessionRepository.getSessionDetails(this, 1, 20)
             .distinctUntilChanged()
             .collectLatest { (state() as? UserHomeViewState)?.recommendedSessions?.value = it }
+    }
 
     internal suspend fun fetchPage() = pageStore.loadItems()
         .distinctUntilChanged()
@@ -349,19 +350,21 @@ internal class SessionViewModel @Inject constructor(
     }
 
     /**
-     * The recommended sessions: one page (GET event_sessions/recommendations), first in the paged
-     * model as onSessionToggled expects; add to schedule toggles the session, a click opens it.
+     * The recommended sessions: one page, as stored in recommended_session_table, which the server's
+     * (GET event_sessions/recommendations) refreshes in [scope] (observeRecommendedSessionsFlow: a
+     * failed refresh keeps the stored page); first in the paged model as onSessionToggled expects; add
+     * to schedule toggles the session, a click opens it.
      */
-    private fun AgendaRepository.getSessionDetails(page: Int, items: Int) = flow {
-        val sessions = sessionDataSource.fetchEventSessionsPage(page, items).map { SessionDataMapper.toSessionUiModel(it) }
-        emit(PagedUiModel(listOf(sessions.map { session ->
-            SpanStyleMerger.merge(
-                previous = session,
-                onTogglePdfRibbon = { toggleSession(session, session.visible != true) },
-                onToggleVideoRibbon = { handleEvent(SessionEvent(session.id)) },
-            )
-        }.toMutableStateList()), false))
-    }
+    private suspend fun AgendaRepository.getSessionDetails(scope: CoroutineScope, page: Int, items: Int) =
+        observeRecommendedSessionsFlow(scope, page, items).map { sessions ->
+            PagedUiModel(listOf(sessions.map { session ->
+                SpanStyleMerger.merge(
+                    previous = session,
+                    onTogglePdfRibbon = { toggleSession(session, session.visible != true) },
+                    onToggleVideoRibbon = { handleEvent(SessionEvent(session.id)) },
+                )
+            }.toMutableStateList()), false)
+        }
 
     /**
      * The sponsors row, from sponsors_table (highest rank first) while the sync refills it from the

@@ -12,7 +12,6 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
@@ -20,6 +19,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.R
+import tutorial.SingleStepTutorial
+import tutorial.TooltipArrowUp
 import app.tutorial.model.UserModel as UserUiModel
 
 /** A screen's frame: its top bar, when it has one, over its content. */
@@ -41,8 +42,10 @@ fun NotificationsIcon(userState: State<UserUiModel?>) {
 }
 
 /**
- * The home header: the user's name (a click opens the profile) and the notifications icon; while
- * [showTutorial] holds, the home tutorial's prompt on the profile with its skip and try buttons.
+ * The home header: the user's name (a click opens the profile) and the notifications icon. The name
+ * stands for the first commit's avatar, the home tutorial's target ("home_tutorial", HomeTutorialContent's
+ * TutorialTarget.modifier): while [showTutorial] holds, the spotlight shows it with the tutorial's text;
+ * its cancel (and a tap outside) is the tutorial's skip, its confirm (and a tap on the target) its try.
  */
 @Composable
 fun ProfileContent(
@@ -63,20 +66,18 @@ fun ProfileContent(
                 Text(
                     text = userState.value?.name.orEmpty(),
                     style = MaterialTheme.typography.titleMedium,
-                    modifier = Modifier.clickable(onClick = onProfileImageClicked),
+                    modifier = spotlightOf(
+                        showTutorial.value, "home_tutorial",
+                        SingleStepTutorial(
+                            R.string.home_tutorial_content, R.string.home_tutorial_title, tooltipShape = TooltipArrowUp,
+                            cancelText = R.string.tutorial_not_now, confirmText = R.string.tutorial_got_it,
+                            onCancelClicked = onTutorialSkipClicked, onConfirmAction = onTutorialTryClicked,
+                            onClickedOutside = onTutorialSkipClicked, onTargetClicked = onTutorialTryClicked,
+                        ),
+                    ).clickable(onClick = onProfileImageClicked),
                 )
             }
             IconButton(onClick = onNotificationsClicked) { notificationsIcon() }
-        }
-        if (showTutorial.value) {
-            Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp)) {
-                Text(stringResource(R.string.home_tutorial_title), style = MaterialTheme.typography.titleSmall)
-                Text(stringResource(R.string.home_tutorial_content))
-                Row {
-                    TextButton(onClick = onTutorialSkipClicked) { Text(stringResource(R.string.tutorial_skip)) }
-                    TextButton(onClick = onTutorialTryClicked) { Text(stringResource(R.string.home_tutorial_try)) }
-                }
-            }
         }
     }
 }

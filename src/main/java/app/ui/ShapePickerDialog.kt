@@ -30,12 +30,10 @@ import androidx.compose.ui.unit.dp
 import app.canvas.GraphicsLayerBlock
 import app.canvas.ShapeModifierProducer
 import app.canvas.ShapeStateProducer
-import app.schedule.MeetingRecord
-import settings2.RemoteSettingsRecord
 import app.ui.components.ShowLabeledIcon
 import app.theme.DividerColor
 import app.theme.appColors
-import tutorial.ShapeType
+import tutorial.TooltipShape
 
 @Composable
 fun ShowShapePicker(
@@ -46,17 +44,19 @@ fun ShowShapePicker(
     integer: Int?,
     labelRes: Int,
     titleRes: Int,
-    shapeType: ShapeType,
+    shapeType: TooltipShape,
     endAlpha: Float,
     iconRes: Int,
     cancelClicked: () -> Unit,
     contentRes: Int,
-    confirmClicked: () -> Unit
+    confirmClicked: () -> Unit,
+    previousRes: Int? = null,
+    previousClicked: () -> Unit = {},
 ) {
     // Keyed on shapeType, so a new type gets a new selection state. Index 0 selects the producer
     // variant that feeds isSelected.value below.
     val isSelected = remember(shapeType) { derivedStateOf(ShapeStateProducer(shapeType, 0)) }
-    val isExpanded = remember { derivedStateOf(ShapeStateProducer(shapeType, 1)) }
+    val isExpanded = remember(shapeType) { derivedStateOf(ShapeStateProducer(shapeType, 1)) }
     val selected = isSelected.value
     // Recreated whenever the selection flag flips
     val shapeModifier = remember(selected) {
@@ -75,9 +75,9 @@ fun ShowShapePicker(
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .graphicsLayer(graphicsLayer)
-            .background(MaterialTheme.colorScheme.k(), MaterialTheme.shapes.b)
-            .then(shapeModifier.value())
+            .graphicsLayer { graphicsLayer(this) }
+            .background(MaterialTheme.colorScheme.surface, RectangleShape)
+            .then(shapeModifier.value)
     ) {
         Row(modifier = Modifier.padding(start = 20.dp)) {
             // The leading badge appears only when integer is non-null, and integer is then used as
@@ -87,16 +87,16 @@ fun ShowShapePicker(
                     stringResource(integer),
                     Modifier
                         .padding(end = 4.dp)
-                        .clip(MaterialTheme.shapes.a)
+                        .clip(MaterialTheme.shapes.extraSmall)
                         .background(appColors().accent, RectangleShape)
                         .padding(horizontal = 4.dp),
-                    textStyle = MaterialTheme.typography.h.copy(color = MaterialTheme.colorScheme.h())
+                    textStyle = MaterialTheme.typography.labelMedium.copy(color = MaterialTheme.colorScheme.onPrimary)
                 )
             }
 
             ShowLabeledIcon(
                 stringResource(labelRes),
-                textStyle = MaterialTheme.typography.h.copy(color = MaterialTheme.colorScheme.h())
+                textStyle = MaterialTheme.typography.labelMedium.copy(color = MaterialTheme.colorScheme.onSurface)
             )
         }
 
@@ -105,9 +105,9 @@ fun ShowShapePicker(
             stringResource(titleRes),
             Modifier.padding(horizontal = 20.dp),
             maxLines = Int.MAX_VALUE,
-            textStyle = MaterialTheme.typography.j.copy(
-                color = MaterialTheme.colorScheme.j(),
-                fontWeight = FontWeight.X
+            textStyle = MaterialTheme.typography.titleMedium.copy(
+                color = MaterialTheme.colorScheme.onSurface,
+                fontWeight = FontWeight.Medium
             )
         )
 
@@ -126,9 +126,28 @@ fun ShowShapePicker(
                     .weight(1f)
                     .padding(horizontal = 20.dp),
                 textRes = iconRes,
-                textStyle = MaterialTheme.typography.i.copy(color = MaterialTheme.colorScheme.c()),
+                textStyle = MaterialTheme.typography.labelLarge.copy(color = MaterialTheme.colorScheme.secondary),
                 onClick = cancelClicked
             )
+
+            // Previous, between them, past the first step.
+            if (previousRes != null) {
+                Spacer(
+                    modifier = Modifier
+                        .padding(vertical = 4.dp)
+                        .fillMaxHeight()
+                        .width(1.dp)
+                        .background(DividerColor, RectangleShape)
+                )
+                DialogTextButton(
+                    modifier = Modifier
+                        .fillMaxHeight()
+                        .weight(1f)
+                        .padding(horizontal = 20.dp),
+                    textRes = previousRes,
+                    onClick = previousClicked
+                )
+            }
 
             // Vertical divider between the two buttons
             Spacer(
@@ -157,8 +176,8 @@ fun DialogTextButton(
     modifier: Modifier,
     textRes: Int,
     padding: Dp = 10.dp,
-    textStyle: TextStyle = MaterialTheme.typography.i.copy(color = MaterialTheme.colorScheme.g()),
-    shape: Shape = MaterialTheme.shapes.b,
+    textStyle: TextStyle = MaterialTheme.typography.labelLarge.copy(color = MaterialTheme.colorScheme.primary),
+    shape: Shape = MaterialTheme.shapes.small,
     onClick: () -> Unit
 ) {
     // clip comes before clickable, so the click ripple stays inside the shape. padding comes
@@ -177,28 +196,4 @@ fun DialogTextButton(
             textStyle = textStyle
         )
     }
-}
-/**
- * Copies fields one-to-one: accepted becomes enabled and checked becomes synced. No value is
- * transformed.
- */
-fun MeetingRecord.toSummary(): RemoteSettingsRecord {
-    val code = identifier
-    val email = this.email
-    val name = this.name
-    val heading = this.heading
-    val flagA = accepted
-    val flagB = checked
-    val ratio = score
-    val note = description
-    return RemoteSettingsRecord(
-        id = code,
-        enabled = flagA,
-        synced = flagB,
-        score = ratio,
-        name = name,
-        email = email,
-        heading = heading,
-        description = note
-    )
 }

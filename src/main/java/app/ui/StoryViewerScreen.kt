@@ -6,34 +6,38 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.Layout
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Outline
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.canvas.EventSender
-import app.canvas.HorizontalOffsetFunction
 import app.canvas.IndicatorStateFunction
 import app.canvas.ItemSelectionDispatcher
 import app.canvas.LayoutMeasurePolicy
-import app.functions.NoArgAction
 import app.canvas.SelectionOverlayDrawer
 import app.canvas.SizeOrDefaultFunction
 import app.flow.OverlayPointerHandler
 import app.flow.StateProjection
-import app.lambda.ActionLambda
 import app.measure.HeightFitFunction
-import app.spotlight.SpotlightViewState
-import app.step.AnchorModel
-import app.step.StepModel
-import app.theme.CustomTheme
+import app.theme.appColors
+import tutorial.SpotlightData
+import tutorial.TooltipShape
+import tutorial.Tutorial
 
 const val NO_FLAGS = 0
 
@@ -42,29 +46,30 @@ fun StoryViewer() {
 
     // Walks the context wrappers up to the hosting activity
     var context = LocalContext.current
-    // Stops at the first j.h or at a context that is not a ContextWrapper; in that case the cast
-    // below yields null and checkNotNull throws IllegalStateException.
-    while (context !is j.h && context is ContextWrapper) {
+    // Stops at the first ComponentActivity or at a context that is not a ContextWrapper; in that
+    // case the cast below yields null and checkNotNull throws IllegalStateException.
+    while (context !is androidx.activity.ComponentActivity && context is ContextWrapper) {
         context = context.baseContext
     }
-    val activity = checkNotNull(context as? j.h)
+    val activity = checkNotNull(context as? androidx.activity.ComponentActivity)
 
     // Passing the activity as the owner scopes the view model to the activity, so other
     // composables using the same owner get the same instance.
     val viewModel = hiltViewModel<EventSender>(activity)
 
     val density = LocalDensity.current
+    // In pixels, as the targets' bounds are.
     val screenHeight = with(density) {
-        LocalConfiguration.current.screenHeightDp.toDp()
+        LocalConfiguration.current.screenHeightDp.dp.toPx()
     }
 
     // Read once for the life of this composition, so later changes to spotlightState are not seen
     // here; a null state falls back to a default SpotlightViewState.
-    val storyData = remember { viewModel.spotlightState ?: SpotlightViewState() }
+    val storyData = remember { viewModel.currentState() }
 
     // Keyed on the list size so the indicator state is rebuilt when the number of items changes.
     val indicatorState = remember(storyData.spotlightList.size) {
-        derivedStateOf(IndicatorStateFunction(storyData, 0))
+        derivedStateOf(SizeOrDefaultFunction(storyData, 0))
     }
 
     val currentStep = remember {
@@ -72,7 +77,7 @@ fun StoryViewer() {
     }
 
     val totalIndicator = remember {
-        derivedStateOf(IndicatorStateFunction(storyData, 1))
+        derivedStateOf(SizeOrDefaultFunction(storyData, 1))
     }
 
     val highlightState = remember {
@@ -105,7 +110,7 @@ fun StoryViewer() {
 
     // Reading currentStep here subscribes this composable to step changes; the shape state is
     // recreated only when the step's anchor differs.
-    val tooltipShape = remember((currentStep.value as StepModel).anchor) {
+    val tooltipShape = remember((currentStep.value as Tutorial).tooltipShape) {
         derivedStateOf(StateProjection(currentStep, 9))
     }
 
@@ -119,31 +124,36 @@ fun StoryViewer() {
         derivedStateOf(StateProjection(highlightState, 12))
     }
 
+    // The target shape's corner radius at the target's size.
     val highlightPadding = remember {
-        derivedStateOf(SizeOrDefaultFunction(density, padding, overlayBounds, 0))
+        derivedStateOf {
+            val outline = (padding.value as Shape).createOutline(overlayBounds.value as Size, LayoutDirection.Ltr, density)
+            (outline as? Outline.Rounded)?.roundRect?.topLeftCornerRadius ?: CornerRadius.Zero
+        }
     }
 
     val layoutPosition = remember {
-        derivedStateOf(HorizontalOffsetFunction(indicatorState, horizontalPadding, 0))
+        derivedStateOf(IndicatorStateFunction(indicatorState, horizontalPadding, 0))
     }
 
+    // The current step's place among all the steps; -1 when it is none of them.
     val linePosition = remember {
-        derivedStateOf(ActionLambda(6, storyData, indicatorState))
-    }
-
-    val onSkip = remember {
-        ItemSelectionDispatcher(viewModel, 0)
+        derivedStateOf { storyData.completeSpotlightList.indexOfFirst { it.tag == (indicatorState.value as SpotlightData).tag } }
     }
 
     val onNext = remember {
+        ItemSelectionDispatcher(viewModel, 0)
+    }
+
+    val onPrevious = remember {
         ItemSelectionDispatcher(viewModel, 1)
     }
 
-    val onClick = remember {
+    val onSkip = remember {
         ItemSelectionDispatcher(viewModel, 2)
     }
 
-    val backgroundColor = CustomTheme.colorScheme.background
+    val backgroundColor = appColors().background
 
     // The derived states above are created even when nothing is drawn; the overlay and tooltip
     // appear only with at least one item and show set.
@@ -153,14 +163,18 @@ fun StoryViewer() {
             modifier = Modifier.fillMaxSize(),
             contentAlignment = Alignment.TopCenter
         ) {
-            val pointerHandler: PointerInputEventHandler = remember(viewModel) {
+            val pointerHandler = remember(viewModel) {
                 OverlayPointerHandler(1, viewModel, highlightState)
             }
             val overlayDrawer = remember(backgroundColor) {
-                SelectionOverlayDrawer(backgroundColor, highlightState, highlightPadding, isFullSize, isFullOverlay)
+                @Suppress("UNCHECKED_CAST")
+                SelectionOverlayDrawer(
+                    backgroundColor.value.toLong(), highlightState as State<Rect?>, highlightPadding, isFullSize,
+                    isFullOverlay as State<Boolean>
+                )
             }
             HighlightCanvas(
-                Modifier.fillMaxSize().pointerInput(Unit, pointerHandler),
+                Modifier.fillMaxSize().pointerInput(Unit) { pointerHandler(this) },
                 overlayDrawer
             )
 
@@ -174,21 +188,21 @@ fun StoryViewer() {
             Layout(
                 content = {
                     // Consumes taps so they do not reach the overlay underneath
-                    val consumeClick = remember { NoArgAction(10) }
-                    VerticalStackLayout(
-                        currentStep.value as StepModel,
+                    val consumeClick: NoArgAction = remember { {} }
+                    ShowTutorial(
+                        currentStep.value as Tutorial,
                         (start.value as Number).toInt(),
                         (end.value as Number).toInt(),
-                        tooltipShape.value as AnchorModel,
+                        tooltipShape.value as TooltipShape,
                         Modifier
                             .clickable(onClick = consumeClick)
                             .padding(horizontal = horizontalPadding.value as Dp),
                         (layoutPosition.value as Number).toFloat(),
-                        (totalIndicator.value as Number).toInt(),
                         (linePosition.value as Number).toInt(),
-                        onSkip,
-                        onNext,
-                        onClick
+                        (totalIndicator.value as Number).toInt(),
+                        { onNext.invoke() },
+                        { onPrevious.invoke() },
+                        { onSkip.invoke() }
                     )
                 },
                 modifier = Modifier,

@@ -3,6 +3,7 @@
 package app.ui
 
 import android.content.Context
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
@@ -44,7 +45,8 @@ import navigation.NavigationDestination
  * destinations over it and, on the bottom bar's own routes, the bottom bar ([screenState] is the
  * flag it hands its Messages item). [viewModel] and [context] are the home's: the notifications'
  * tapped actions go through the home's event handler (by the bottom bar's tab shown, 0 the home), and the
- * home view model's navigation states open their screens.
+ * home view model's navigation states open their screens. Over them all, the tutorial's spotlight
+ * (StoryViewer).
  */
 @Composable
 fun TicketNavHost(
@@ -77,20 +79,24 @@ fun TicketNavHost(
             viewModel.updateState(NoNavigation)
         }
     }
-    ModalBottomSheetLayout(bottomSheetNavigator) {
-        Scaffold(
-            bottomBar = {
-                if (NavigationDestination.values().any { it.route == entry?.destination?.route }) {
-                    BottomNavBar(navController, screenState?.value ?: false)
-                }
-            },
-        ) { padding ->
-            DestinationsNavHost(
-                NavGraphs.mainGraph,
-                Modifier.padding(padding),
-                engine = rememberAnimatedNavHostEngine(),
-                navController = navController,
-            )
+    Box {
+        ModalBottomSheetLayout(bottomSheetNavigator) {
+            Scaffold(
+                bottomBar = {
+                    if (NavigationDestination.values().any { it.route == entry?.destination?.route }) {
+                        BottomNavBar(navController, screenState?.value ?: false)
+                    }
+                },
+            ) { padding ->
+                DestinationsNavHost(
+                    NavGraphs.mainGraph,
+                    Modifier.padding(padding),
+                    engine = rememberAnimatedNavHostEngine(),
+                    navController = navController,
+                )
+            }
         }
+        // The tutorial's spotlight over the screens: the steps their targets mark (withSpotlight).
+        StoryViewer()
     }
 }

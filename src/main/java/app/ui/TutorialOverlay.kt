@@ -5,9 +5,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import app.R
 import tutorial.CustomTutorial
 import tutorial.SingleStepTutorial
-import app.tutorial.TargetShape
+import tutorial.TooltipShape
 import tutorial.Tutorial
 
 @Composable
@@ -15,7 +16,7 @@ fun ShowTutorial(
     tutorialType: Tutorial,
     xOffset: Int,
     yOffset: Int,
-    shapeType: TargetShape,
+    shapeType: TooltipShape,
     modifier: Modifier,
     cornerRadius: Float,
     stepIndex: Int,
@@ -38,20 +39,24 @@ fun ShowTutorial(
             val largeSpacer = largeSpacing()
             val mediumSpacer = mediumSpacing()
             val smallSpacer = smallSpacing()
-            ShapePickerDialog.ShowShapePicker(
-                overlayModifier = modifier,
-                largeSpacer = largeSpacer,
-                mediumSpacer = mediumSpacer,
-                smallSpacer = smallSpacer,
-                titlePrefixRes = titlePrefixRes,
-                width = yOffset,
-                height = xOffset,
-                shape = shapeType,
-                cornerRadius = cornerRadius,
-                cancelText = cancelText,
-                onCancelClick = onSkipClicked,
-                confirmText = confirmText,
-                onConfirmClick = onForwardClicked,
+            // The tooltip's corner, arrow height and arrow width (in dp), its title and content, and
+            // its buttons: the step's cancel (skip) and confirm (next), and previous past the first step.
+            ShowShapePicker(
+                modifier = modifier,
+                startScale = largeSpacer.value,
+                endScale = mediumSpacer.value,
+                startAlpha = smallSpacer.value,
+                integer = titlePrefixRes,
+                labelRes = yOffset,
+                titleRes = xOffset,
+                shapeType = shapeType,
+                endAlpha = cornerRadius,
+                iconRes = cancelText,
+                cancelClicked = onSkipClicked,
+                contentRes = confirmText,
+                confirmClicked = onForwardClicked,
+                previousRes = if (stepIndex > 0) R.string.tutorial_previous else null,
+                previousClicked = onBackwardClicked,
             )
         }
     }

@@ -30,7 +30,9 @@ import app.model4.SessionDayDomainModel
 class AgendaRepository(
     val sessionDataSource: ISessionProvider,
     private val remoteDataSource: SessionManager,
-    private val userAgendaLocalDataSource: UserAgendaLocalDataSource
+    private val userAgendaLocalDataSource: UserAgendaLocalDataSource,
+    /** The stored recommended sessions (observeRecommendedSessionsFlow). */
+    val localDbDataSource: AgendaLocalDbDataSource,
 ) {
 
     /**

@@ -8,7 +8,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 /**
- * Pages start at 1: pageIndex 3 with pageSize 20 reads 20 cached rows from offset 40.
+ * Pages start at 1: pageIndex 3 with pageSize 20 reads 20 cached rows from offset 40. The rows are
+ * recommended_session_table's (the sessions alone: the table keeps no event id).
  */
 internal suspend fun AgendaRepository.observeRecommendedSessionsFlow(
     scope: CoroutineScope,
@@ -37,11 +38,5 @@ internal suspend fun AgendaRepository.observeRecommendedSessionsFlow(
     // Limit and offset of the requested page (pages start at 1).
     return localDbDataSource.sessionsDao
         .observeRecommendedSessions(pageSize, (pageIndex - 1) * pageSize)
-        .map { links ->
-            links.map { link ->
-                link.session.toSession(
-                    eventId = if (link.eventId == 0) link.session.eventId else link.eventId
-                )
-            }
-        }
+        .map { rows -> rows.map { row -> row.toSession() } }
 }

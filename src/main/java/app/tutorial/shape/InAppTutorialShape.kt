@@ -8,19 +8,20 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
-import tutorial.ScopeOwner
-import tutorial.ShapeType
-import tutorial.SpeechStyle
-import tutorial.StyleBase
+import tutorial.NoAnchor
+import tutorial.TooltipArrowDown
+import tutorial.TooltipArrowUp
+import tutorial.TooltipShape
 
 import android.graphics.RectF
 
 //create a custom shape for the spotlight with arrow
+// (the tooltip's shape types: an arrow up at the top, an arrow down at the bottom, or none)
 class InAppTutorialShape(
     private val radius: Float = 0f,
     private val arrowHeight: Float = 0f,
     private val arrowWidth: Float = 0f,
-    private val shapeType: ShapeType = StyleBase,
+    private val shapeType: TooltipShape = TooltipArrowUp,
     private val arrowPosition: Float,
 ) : Shape {
     /**
@@ -30,7 +31,7 @@ class InAppTutorialShape(
     override fun createOutline(size: Size, layoutDirection: LayoutDirection, density: Density): Outline {
         val clampedRadius = radius
         val path = when (shapeType) {
-            StyleBase -> {
+            TooltipArrowUp -> {
                 val arrowHeightPx = with(density) { arrowHeight.dp.toPx() }
                 // Halved because the arrow spans this distance on each side of arrowPosition; for
                 // example, an arrowWidth that converts to 32 px gives 16 px each side.
@@ -97,7 +98,7 @@ class InAppTutorialShape(
 
             // The arrow points down from the bottom edge, and the outline is traced from the right
             // of the arrow to the left.
-            SpeechStyle -> {
+            TooltipArrowDown -> {
                 val arrowHeightPx = with(density) { arrowHeight.dp.toPx() }
                 val arrowWidthPx = with(density) { arrowWidth.dp.toPx() } / 2
                 val clampedRadiusPx = with(density) { clampedRadius.dp.toPx() }
@@ -167,7 +168,7 @@ class InAppTutorialShape(
 
             // A rounded rectangle with no arrow. arrowHeight, arrowWidth and arrowPosition are not
             // read, and each corner radius is half of r.
-            ScopeOwner -> {
+            NoAnchor -> {
                 val r = with(density) { clampedRadius.dp.toPx() }
                 val width = size.width
                 val height = size.height

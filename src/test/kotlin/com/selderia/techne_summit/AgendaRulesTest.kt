@@ -3,6 +3,7 @@ package com.selderia.techne_summit
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.agenda.UserAgendaLocalDataSource
+import app.agenda.repository.AgendaLocalDbDataSource
 import app.agenda.repository.AgendaRepository
 import app.dispatch3.TaggedDelegate
 import app.model4.BaseEventModel
@@ -57,6 +58,7 @@ class AgendaRulesTest {
             TaggedDelegate(retrofit.create(SessionApi::class.java)),
             SessionManager(db.sessionDao()),
             UserAgendaLocalDataSource(db.userAgendaDao()),
+            AgendaLocalDbDataSource(db.recommendationDao()),
         )
     }
 

@@ -44,12 +44,17 @@ class HomeJourneyTest : Journey() {
         assertEquals("https://initech.example.com", link.dataString)
     }
 
-    /** Pulling the feed down loads its sections again: the server's new recommendations replace the first ones. */
+    /**
+     * Pulling the feed down loads its sections again: the server's new recommendations replace the first ones
+     * (once the first visit's tutorial, which takes the screen's touches, is answered).
+     */
     @Test
     fun pullingTheFeedDownReloadsItsSections() {
         server.home.addSession(11, "Opening keynote")
         val driver = home()
         assertTrue(driver.shows("Opening keynote"))
+        assertTrue(driver.shows("Not now"))
+        driver.click("Not now")
         val fetches = { server.requests.count { it == "GET event_sessions/recommendations" } }
         assertEquals(1, fetches())
         server.home.recommendedSessions.clear()
@@ -60,6 +65,23 @@ class HomeJourneyTest : Journey() {
         assertFalse(driver.texts().contains("Opening keynote"))
     }
 
+    /**
+     * The recommended sessions are stored (recommended_session_table) and the home reads them back from there:
+     * on the next start, whose request for them fails, the home still shows the stored ones.
+     */
+    @Test
+    fun theHomesRecommendedSessionsAreReadBackFromTheTable() {
+        server.home.addSession(11, "Opening keynote")
+        val driver = home()
+        assertTrue(driver.shows("Opening keynote"))
+        server.home.recommendedSessions.clear()
+        server.home.failing += "GET event_sessions/recommendations"
+        val (again, next) = startApp()
+        again.start(next)
+        assertTrue(again.waitFor { server.requests.count { it == "GET event_sessions/recommendations" } == 2 })
+        assertTrue(again.shows("Opening keynote"))
+    }
+
     @Test
     fun aSpeakerOpensTheMemberProfile() {
         server.agenda.addSpeaker(21, "Grace Hopper")
@@ -68,13 +90,35 @@ class HomeJourneyTest : Journey() {
         assertTrue(driver.waitFor { "GET session_speakers/21" in server.requests })
     }
 
-    /** On the first visit the home tutorial's prompt shows; skip stores its flag, so the next start opens the home without it. */
+    /**
+     * On the first visit the home tutorial's spotlight shows over the home: its one step (the header's
+     * profile, the first commit's "home_tutorial" target) with its text and buttons, no previous on the
+     * first step; its cancel skips the tutorial and stores its flag, so the next start opens the home
+     * without it.
+     */
     @Test
     fun theHomeTutorialShowsOnceAndSkipKeepsItAway() {
         val driver = home()
         assertTrue(driver.shows("Tap here to see your profile."))
-        driver.click("Skip")
+        assertTrue(driver.shows("Your profile"))
+        assertTrue(driver.texts().containsAll(listOf("Not now", "Got it")))
+        assertFalse(driver.texts().contains("Previous"))
+        driver.click("Not now")
         assertTrue(driver.waitFor { driver.texts().none { it == "Tap here to see your profile." } })
+        val (again, next) = startApp()
+        again.start(next)
+        assertTrue(again.shows("Ada"))
+        again.idle(2000)
+        assertFalse(again.texts().contains("Tap here to see your profile."))
+    }
+
+    /** The step's confirm (Next) on the tutorial's last step ends it, and its flag keeps it away too. */
+    @Test
+    fun theHomeTutorialsLastNextEndsItForGood() {
+        val driver = home()
+        assertTrue(driver.shows("Tap here to see your profile."))
+        driver.click("Got it")
+        assertTrue(driver.waitFor { driver.texts().none { it == "Tap here to see your profile." || it == "Got it" } })
         val (again, next) = startApp()
         again.start(next)
         assertTrue(again.shows("Ada"))

@@ -1,0 +1,4 @@
+package app.model
+
+/** A session as the domain layer names it: the agenda's session model. */
+typealias SessionDomainModel = app.model4.BaseEventModel
