@@ -97,22 +97,22 @@ class NetworkingJourneyTest : Journey() {
     }
 
     /**
-     * Job 4: the top card (the list's last) is skipped (POST skipped_users) and the next shows; interest in a member
-     * who showed interest first is a match; then no card is left.
+     * Job 4: the card on top (the list's last) is skipped (POST skipped_users) and the next shows; interest in a
+     * member who showed interest first is a match; then no card is left.
      */
     @Test
     fun matchmakingCardsSkipAndShowInterestUntilAllCaughtUp() {
         val grace = member("Grace Hopper")
         val alan = member("Alan Turing")
         val driver = matchmaking()
-        server.network.addInterest(grace, me)
-        assertTrue(driver.shows("Alan Turing"))
-        driver.click("Skip")
-        assertTrue(driver.waitFor { server.network.skipped[me]?.contains(alan) == true })
-        assertTrue(driver.waitFor { "Alan Turing" !in driver.texts() })
+        server.network.addInterest(alan, me)
         assertTrue(driver.shows("Grace Hopper"))
+        driver.click("Skip", topmost = true)
+        assertTrue(driver.waitFor { server.network.skipped[me]?.contains(grace) == true })
+        assertTrue(driver.waitFor { "Grace Hopper" !in driver.texts() })
+        assertTrue(driver.shows("Alan Turing"))
         driver.click("Interested")
-        assertTrue(driver.waitFor { server.network.isMatched(me, grace) })
+        assertTrue(driver.waitFor { server.network.isMatched(me, alan) })
         assertTrue(driver.shows("It is a match!"))
         driver.click("Close")
         assertTrue(driver.waitFor { driver.texts().none { it == "Grace Hopper" || it == "Alan Turing" } })
@@ -126,7 +126,7 @@ class NetworkingJourneyTest : Journey() {
         val driver = matchmaking()
         server.network.addInterest(alan, me)
         assertTrue(driver.shows("Grace Hopper"))
-        driver.swipe("Grace Hopper", -0.4f) // on top: the cards are laid in the list's order
+        driver.swipe("Grace Hopper", -0.4f) // on top
         assertTrue(driver.waitFor { server.network.skipped[me]?.contains(grace) == true })
         assertTrue(driver.waitFor { "Grace Hopper" !in driver.texts() })
         driver.swipe("Alan Turing", 0.4f)

@@ -107,10 +107,12 @@ class ScreenDriver {
 
     fun shows(text: String) = waitFor { texts().any { it.contains(text) } } || error("no '$text' on screen: ${texts()}")
 
-    fun click(text: String) {
+    /** Clicks what shows [text]; where several do, the first in the screen's layout, or with [topmost] the one drawn last (over the others). */
+    fun click(text: String, topmost: Boolean = false) {
         // A screen's effects start collecting a frame after it first shows; clicks wait for them.
         idle()
-        val node = nodes().firstOrNull { text in labels(it) } ?: error("no '$text' on screen: ${texts()}")
+        val node = nodes().let { if (topmost) it.lastOrNull { text in labels(it) } else it.firstOrNull { text in labels(it) } }
+            ?: error("no '$text' on screen: ${texts()}")
         var target: SemanticsNode? = node
         while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
         (target ?: error("'$text' is not clickable")).config[SemanticsActions.OnClick].action!!.invoke()
