@@ -97,40 +97,37 @@ class NetworkingJourneyTest : Journey() {
     }
 
     /**
-     * Job 4: the card on top (the list's last) is skipped (POST skipped_users) and the next shows; interest in a
-     * member who showed interest first is a match; then no card is left.
+     * Job 4's two outcomes: the card on top (the list's last) is passed by [skip] (POST skipped_users) and the next
+     * shows; [showInterest] in a member who showed interest first is a match.
      */
-    @Test
-    fun matchmakingCardsSkipAndShowInterestUntilAllCaughtUp() {
+    private fun skipTheTopCardThenMatch(skip: ScreenDriver.() -> Unit, showInterest: ScreenDriver.() -> Unit): ScreenDriver {
         val grace = member("Grace Hopper")
         val alan = member("Alan Turing")
         val driver = matchmaking()
         server.network.addInterest(alan, me)
         assertTrue(driver.shows("Grace Hopper"))
-        driver.click("Skip", topmost = true)
+        driver.skip()
         assertTrue(driver.waitFor { server.network.skipped[me]?.contains(grace) == true })
         assertTrue(driver.waitFor { "Grace Hopper" !in driver.texts() })
         assertTrue(driver.shows("Alan Turing"))
-        driver.click("Interested")
+        driver.showInterest()
         assertTrue(driver.waitFor { server.network.isMatched(me, alan) })
+        return driver
+    }
+
+    /** Job 4 by the card's buttons; the match shows, and once closed no card is left. */
+    @Test
+    fun matchmakingCardsSkipAndShowInterestUntilAllCaughtUp() {
+        val driver = skipTheTopCardThenMatch({ click("Skip", topmost = true) }, { click("Interested") })
         assertTrue(driver.shows("It is a match!"))
         driver.click("Close")
         assertTrue(driver.waitFor { driver.texts().none { it == "Grace Hopper" || it == "Alan Turing" } })
     }
 
-    /** Job 4 by swiping: the card on top dragged left is skipped, the next one dragged right sends the interest (here a match). */
+    /** Job 4 by swiping: the card on top dragged left is skipped, the next one dragged right sends the interest. */
     @Test
     fun swipingACardSkipsItOrShowsInterest() {
-        val grace = member("Grace Hopper")
-        val alan = member("Alan Turing")
-        val driver = matchmaking()
-        server.network.addInterest(alan, me)
-        assertTrue(driver.shows("Grace Hopper"))
-        driver.swipe("Grace Hopper", -0.4f) // on top
-        assertTrue(driver.waitFor { server.network.skipped[me]?.contains(grace) == true })
-        assertTrue(driver.waitFor { "Grace Hopper" !in driver.texts() })
-        driver.swipe("Alan Turing", 0.4f)
-        assertTrue(driver.waitFor { server.network.isMatched(me, alan) })
+        skipTheTopCardThenMatch({ swipe("Grace Hopper", -0.4f) }, { swipe("Alan Turing", 0.4f) })
     }
 
     /** Job 4: with no member left to suggest, matchmaking shows its empty state. */
