@@ -50,7 +50,9 @@ class StubServer {
     fun addUser(email: String, name: String = "", fields: Map<String, Any?> = emptyMap(), password: String? = "password"): String {
         val id = nextId.getAndIncrement()
         password?.let { passwords[id] = it }
-        users[id] = mutableMapOf<String, Any?>("id" to id, "name" to name, "email" to email).apply { putAll(fields) }
+        // A user who has set a password has completed the registration.
+        users[id] = mutableMapOf<String, Any?>("id" to id, "name" to name, "email" to email,
+            "is_registration_completed" to (password != null)).apply { putAll(fields) }
         val token = UUID.randomUUID().toString()
         tokens[token] = id
         users[id]!!["auth_token"] = token

@@ -3,7 +3,11 @@ package app.events
 import android.content.Context
 import androidx.compose.ui.platform.UriHandler
 import androidx.navigation.NavHostController
+import app.navigation.destinations.PasswordScreenDestination
 import app.navigation.destinations.StaticInfoDestination
+import app.password.PasswordArgs
+import app.password.PasswordFlow
+import app.settings.ui.SettingsViewState
 import app.staticinfo.InfoScreenMode
 import app.staticinfo.StaticInfoArgs
 import app.user.sync.SettingsNavigation
@@ -36,7 +40,13 @@ fun handleUserEvent(
     }
     when {
         update.showProfileView -> navController.navigate("edit_profile_screen")
-        update.showAccountView -> navController.navigate("password_screen_main")
+        // A user whose registration is complete has a password, which is changed (as the first commit's
+        // SettingsEffect.ChangePassword opens it); without a mode the screen picks the create or temporary form.
+        update.showAccountView -> navController.navigate(
+            if ((viewModel.loadingState as SettingsViewState?)?.user?.value?.isRegistrationComplete == true) {
+                PasswordScreenDestination(PasswordArgs(PasswordFlow.CHANGE_PASSWORD)).route
+            } else "password_screen_main",
+        )
         staticInfo != null ->
             navController.navigate(StaticInfoDestination.invoke(StaticInfoArgs(staticInfo)).route)
         update.showEventLocationView != null -> uriHandler.openUri(update.showEventLocationView)

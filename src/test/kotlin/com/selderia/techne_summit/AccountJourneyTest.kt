@@ -271,6 +271,25 @@ class AccountJourneyTest : Journey() {
         assertTrue(driver.shows("Your password was updated."))
     }
 
+    /** Home -> profile -> settings -> account for a user who has a password: the change form asks for the current one, then changes it. */
+    @Test
+    fun aUserWithAPasswordChangesItFromSettings() {
+        val token = server.addUser("pat@example.com", "Pat", mapOf("default_event" to mapOf("id" to 7, "name" to "Cairo")), "Quartz-5150")
+        server.addTicket("REF-3", userToken = token)
+        val driver = signInByTicket("REF-3")
+        assertTrue(driver.shows("Pat"))
+        driver.click("Pat")
+        driver.scrollTo("Settings")
+        driver.click("Settings")
+        driver.click("Account and security")
+        assertTrue(driver.shows("Enter your current password"))
+        driver.type(0, "Quartz-5150")
+        driver.type(1, "Harbor-7731")
+        driver.click("Save")
+        assertTrue(driver.waitFor { server.passwords[server.tokens[token]] == "Harbor-7731" })
+        assertTrue(driver.shows("Your password was updated."))
+    }
+
     /** The profile's personal-code scan: the stand-in camera shows the analyzer [code]. */
     private fun scanPersonalCode(code: String): ScreenDriver {
         val driver = profileOfATicketUser()
