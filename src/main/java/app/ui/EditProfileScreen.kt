@@ -5,6 +5,7 @@ import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.navigation.LocalNavController
@@ -34,7 +35,8 @@ fun ViewModelScreen(viewModel: ProfileViewModel? = null) {
     val isUpdating = remember { viewStates.isRefreshing }
     val email = remember { viewStates.email }
     val about = remember { viewStates.about }
-    // The lambdas are remembered so the same instances reach EditProfileContent on every
+    val user = remember { viewStates.user }
+    // The lambdas are remembered so the same instances reach ProfileEditScreen on every
     // recomposition.
     val onSave = remember { { viewModel.handleEvent(SaveProfile) } }
     // The picked photo's URI is kept by the view model and uploaded on save.
@@ -45,7 +47,7 @@ fun ViewModelScreen(viewModel: ProfileViewModel? = null) {
     val onClose = remember { { viewModel.handleEvent(CloseScreen) } }
     // System back goes to the view model instead of the default back handling.
     BackHandler { viewModel.handleEvent(CloseScreen) }
-    EditProfileContent(null, profileImage, fullName, isUpdating, email, about, onSave, onPickImage, onClose)
+    ProfileEditScreen(Modifier, user, fullName, profileImage, email, about, onClose, onPickImage, onSave)
     ProfileEventsEffect(viewModel) { event -> handleProfileEvent(context, navController, event) { imageLauncher.launch("image/*") } }
     ProfileMessages(viewModel, remember { { } })
 }

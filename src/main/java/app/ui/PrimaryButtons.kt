@@ -1,11 +1,14 @@
 package app.ui
 
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.res.stringResource
 
 /** The app's filled button: [content] in a button of [shape] that calls [onClick]. */
 @Composable
@@ -16,4 +19,12 @@ fun PrimaryButton(
     content: @Composable RowScope.() -> Unit,
 ) {
     Button(onClick = onClick, modifier = modifier, shape = shape, content = content)
+}
+
+/** The app's full-width filled button with the text [textRes]; [onClick] runs while [isEnabled]. */
+@Composable
+fun PrimaryButton(textRes: Int, modifier: Modifier = Modifier, isEnabled: Boolean = true, onClick: () -> Unit) {
+    Button(onClick = onClick, modifier = modifier.fillMaxWidth(), enabled = isEnabled, shape = MaterialTheme.shapes.small) {
+        Text(text = stringResource(textRes))
+    }
 }

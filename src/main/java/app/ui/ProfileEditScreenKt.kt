@@ -39,7 +39,7 @@ fun ProfileEditScreen(
     modifier: Modifier = Modifier,
     user: State<UserProfileData?>,
     fullNameState: TextFieldState,
-    profileImage: State<Uri?>,
+    profileImage: State<String?>,
     email: TextFieldState,
     about: TextFieldState,
     onBackClicked: () -> Unit,
@@ -54,14 +54,14 @@ fun ProfileEditScreen(
     val isUpdateEnabled = remember {
         derivedStateOf {
             user.value != null &&
-                (profileImage.value != null || fullNameState.text.isNotBlank() || about.text.isNotBlank())
+                (profileImage.value != null || fullNameState.text.value.isNotBlank() || about.text.value.isNotBlank())
         }
     }
 
     Column(
-        modifier = Modifier.windowInsetsPadding(WindowInsets.statusBars).screenBackground(0)
+        modifier = Modifier.windowInsetsPadding(WindowInsets.statusBars).screenBackground()
     ) {
-        HeaderBar(null, onBackClicked)
+        HeaderBar(onBackClicked = onBackClicked)
         Column(
             modifier = Modifier.verticalScroll(rememberScrollState()),
             verticalArrangement = Arrangement.spacedBy(dimenToDp(2131100711))
@@ -106,16 +106,16 @@ fun ProfileEditScreen(
                 isMultiline = true,
                 label = 2131820572,
                 errorMessage = 2131820572,
-                maxLines = 6,
-                onDone = onAboutDone,
+                lines = 6,
+                onTrailingClick = onAboutDone,
             )
 
             PrimaryButton(
-                text = 2131821117,
+                textRes = 2131821117,
                 modifier = Modifier.padding(horizontal = dimenToDp(2131100738))
                     .padding(bottom = dimenToDp(2131100738)),
                 isEnabled = isUpdateEnabled.value,
-                action = onUpdateProfileClicked)
+                onClick = onUpdateProfileClicked)
         }
     }
 }

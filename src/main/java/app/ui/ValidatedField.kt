@@ -1,6 +1,5 @@
 package app.ui
 
-import android.view.View
 import androidx.compose.animation.expandVertically
 import androidx.compose.animation.scaleIn
 import androidx.compose.animation.scaleOut
@@ -33,8 +32,6 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.layout.Measurable
-import androidx.compose.ui.layout.layoutId
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.dimensionResource
@@ -45,9 +42,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.locale.LazyHolder
-import app.shape.Holder
-import app.scroll.HolderRef
-import app.scroll.StateList
 import app.theme.AppTypography
 import app.theme.FieldBackground
 import app.theme.HintColor
@@ -55,29 +49,33 @@ import app.callbacks2.TextFieldState
 
 @Composable
 fun ValidatedField(
-    state: TextFieldState?,
+    editTextState: TextFieldState?,
     modifier: Modifier,
-    validator: LazyHolder,
+    validations: LazyHolder,
     imeAction: ImeAction,
     keyboardType: KeyboardType = KeyboardType.Text,
     enabled: Boolean = true,
     label: Int?,
-    hint: Int?,
+    hint: Int? = null,
     lines: Int = 1,
     onNext: (@Composable () -> Unit)? = null,
     onDone: (@Composable () -> Unit)? = null,
-    onTrailingClick: () -> Unit = {}
+    onTrailingClick: () -> Unit = {},
+    // The caller's own flags: the line count above decides single or multiple lines, and the
+    // validator gives the message shown under the field.
+    isMultiline: Boolean = lines > 1,
+    errorMessage: Int? = null,
 ) {
-    val fieldState = state ?: TextFieldState()
+    val fieldState = editTextState ?: TextFieldState()
     val text = fieldState.text
     // Each flag is taken once on first composition, so these holders stay tied to the state passed
     // at that time.
-    val isDirty = remember { fieldState.isDirty }
-    val isFocused = remember { fieldState.isFocused }
+    val isDirty = remember { fieldState.hasUserChangedText }
+    val isFocused = remember { fieldState.hasFocus }
     val isValid = remember { fieldState.isValid }
     // Seeds the validity flag from the initial text on first composition
     val textState = remember {
-        isValid.value = validator.check(text.value) == null
+        isValid.value = validations.validate(text.value) == null
         text
     }
     // Not keyed on lines, so these values keep their first-composition result. Any count above one
@@ -98,7 +96,7 @@ fun ValidatedField(
     }
     val background = remember { if (enabled) FieldBackground else FieldBackground.copy(alpha = 0.3f) }
     // Recomputed only when the text value changes; check returns null for valid input.
-    val error by remember { derivedStateOf { validator.check(textState.value) } }
+    val error by remember { derivedStateOf { validations.validate(textState.value) } }
     val focusManager = LocalFocusManager.current
     val context = LocalContext.current
 
@@ -132,7 +130,7 @@ fun ValidatedField(
                 onValueChange = {
                     textState.value = it
                     isDirty.value = true
-                    isValid.value = validator.check(it) == null
+                    isValid.value = validations.validate(it) == null
                 },
                 modifier = Modifier
                     .padding(horizontal = 8.dp)
@@ -177,46 +175,7 @@ fun ValidatedField(
         ) {
             // orEmpty keeps the text non-null while the exit animation runs after the error has
             // cleared.
-            Text(text = error?.message(context).orEmpty(), color = Color.Red)
-        }
-    }
-}
-
-fun describe(measurable: Measurable): String {
-    val id = measurable.layoutId
-    val finalValue = id ?: CornerStyle.tagOf(measurable)
-    // Falls back from the layout id to the corner tag, and yields the string "null" when both are
-    // absent.
-    return finalValue?.toString() ?: "null"
-}
-
-/**
- * Only type 1 maps to HolderRef; every other value, including 0 and negatives, gives StateList.
- */
-fun createByType(type: Int): CornerStyle = when (type) {
-    1 -> HolderRef()
-    else -> StateList()
-}
-
-/**
- * Sums the elevation of every View ancestor, e.g. parents at 2f and 4f give 6f. Nothing happens
- * without an enabled overlay.
- */
-fun updateElevation(view: View, holder: Holder) {
-    val overlay = holder.drawableState.elevationOverlay
-    if (overlay != null && overlay.enabled) {
-        var elevation = 0.0f
-        var p = view.parent
-        while (p is View) {
-            elevation += p.elevation
-            p = p.parent
-        }
-        val g = holder.drawableState
-        // updateZ runs only when the sum changes, so repeated calls with the same hierarchy do no
-        // work.
-        if (g.parentElevation != elevation) {
-            g.parentElevation = elevation
-            holder.updateZ()
+            Text(text = error?.asString(context).orEmpty(), color = Color.Red)
         }
     }
 }

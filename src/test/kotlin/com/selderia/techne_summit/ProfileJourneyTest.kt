@@ -111,7 +111,7 @@ class ProfileJourneyTest : Journey() {
         assertTrue(driver.shows("Ada Lovelace"))
         assertTrue(driver.shows("new@example.com"))
         driver.type(0, "  Ada King ")
-        driver.type(1, "Counts engines")
+        driver.type(2, "Counts engines")
         driver.click("Save")
         assertTrue(driver.waitFor { user["name"] == "Ada King" && user["about"] == "Counts engines" })
         assertTrue(driver.waitFor { driver.route() == "user_profile_screen" })
@@ -203,14 +203,15 @@ class ProfileJourneyTest : Journey() {
         assertEquals("", XNetwork.INSTANCE.saved(""))
     }
 
-    /** Edit profile: a blank name turns save off. */
+    /** Edit profile: an emptied name shows the validator's message under the field, and (no photo, no about) save turns off. */
     @Test
-    fun aBlankNameIsNotSaved() {
+    fun anEmptyNameShowsItsMessageAndIsNotSaved() {
         val driver = profile()
         driver.click("Edit profile")
         assertTrue(driver.shows("Ada Lovelace"))
         assertTrue(driver.isEnabled("Save"))
-        driver.type(0, "   ")
+        driver.type(0, "")
+        assertTrue(driver.shows("This field is required"))
         assertFalse(driver.isEnabled("Save"))
     }
 

@@ -1,0 +1,4 @@
+package app.theme
+
+/** The background of input fields. */
+val FieldBackground = AppColors.fieldBackground
