@@ -207,16 +207,18 @@ class AccountJourneyTest : Journey() {
         assertEquals("Temp-1234", server.passwords[server.tokens[token]])
     }
 
-    /** An event whose access check says no opens the not-registered screen (its name, its message). */
+    /** An event whose access check says no opens the not-registered screen (its name, its message); Register opens the event's portal. */
     @Test
     fun anEventTheUserIsNotRegisteredForShowsNotRegistered() {
         server.addUser("out@example.com", "Out", password = "Temp-1234")
-        server.addEvent(7, "Cairo")
+        server.addEvent(7, "Cairo", mapOf("website_url" to "https://cairo.example.com"))
         val driver = signIn("out@example.com", "Temp-1234")
         assertTrue(driver.shows("Cairo"))
         driver.click("Cairo")
         assertTrue(driver.shows("You are not registered for this event yet."))
         assertTrue(server.requests.contains("GET major_events/7/access"))
+        driver.click("Register") // the event's portal opens in the browser
+        assertEquals("https://cairo.example.com", org.robolectric.Shadows.shadowOf(driver.activity).nextStartedActivity?.dataString)
     }
 
     /** Log out on the event list ends the session on the server and starts the app again. */
