@@ -43,58 +43,6 @@ import kotlin.math.roundToInt
 import androidx.compose.ui.graphics.Color as ComposeColor
 
 @Composable
-fun RetryErrorScreen(
-    modifier: Modifier = Modifier,
-    showRetry: Boolean = true,
-    onRetry: () -> Unit
-) {
-    val horizontalPadding = dimensionResource(2131099824)
-    // Padding is fixed on first composition
-    val padding = remember { if (showRetry) horizontalPadding else 0.dp }
-
-    Column(
-        modifier = Modifier
-            .fillMaxSize()
-            .background(ComposeColor.White, RectangleShape)
-            .padding(padding)
-            .then(modifier),
-        verticalArrangement = Arrangement.Center,
-        horizontalAlignment = Alignment.CenterHorizontally
-    ) {
-        // This spacer and the one below take equal weight, splitting free space to center the
-        // inner column.
-        Spacer(modifier = Modifier.weight(1f))
-        Column {
-            AppIcon(
-                Modifier
-                    .align(Alignment.CenterHorizontally)
-                    .size(60.dp),
-                2131165513,
-                MaterialTheme.colorScheme.primary
-            )
-            Spacer(modifier = Modifier.padding(vertical = 10.dp))
-            Text(
-                text = stringResource(2131821039),
-                modifier = Modifier.align(Alignment.CenterHorizontally),
-                style = MaterialTheme.typography.titleMedium
-            )
-            Spacer(modifier = Modifier.padding(vertical = 4.dp))
-            Text(
-                text = stringResource(2131821114),
-                modifier = Modifier
-                    .clip(AppShapes.retryButton)
-                    .align(Alignment.CenterHorizontally)
-                    .clickable { onRetry() }
-                    .padding(horizontal = dimensionResource(2131099824), vertical = 10.dp),
-                style = AppTextStyles.retryButton.copy(color = RetryButtonTextColor)
-            )
-            Spacer(modifier = Modifier.padding(vertical = 32.dp))
-        }
-        Spacer(modifier = Modifier.weight(1f))
-    }
-}
-
-@Composable
 fun EventScreen(state: AuthViewModel) {
     val context = LocalContext.current
     val navigator = LocalNavigator.current

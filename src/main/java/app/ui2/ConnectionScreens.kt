@@ -1,9 +1,10 @@
 package app.ui2
 
-import app.agenda2.AgendaItemUiModel
+import app.user2.UserUiModel
 import app.collapsing.CollapsingBehavior
-import app.components.RetryErrorScreen
-import app.refresh.pullRefreshModifier
+import app.ui.RetryErrorScreen
+import app.links.ConnectionLinkUIModel
+import app.ui2.PullRefreshScreens.renderPullRefresh
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.MaterialTheme
@@ -29,8 +30,8 @@ internal fun TitleText(text: String, modifier: Modifier = Modifier) {
 fun ConnectionsContent(
     isRefreshing: State<Boolean>,
     networkError: State<Boolean>,
-    user: State<AgendaItemUiModel?>,
-    userTalleZo: State<List<String>>,
+    user: State<UserUiModel?>,
+    userTalleZo: State<List<ConnectionLinkUIModel>?>,
     showTicketDetailsDialog: MutableState<Boolean>,
     showPersonalTicketDetailsDialog: MutableState<Boolean>,
     isLoading: Boolean,
@@ -45,7 +46,8 @@ fun ConnectionsContent(
     onTryItClicked: () -> Unit,
     onGotItClicked: () -> Unit,
     onSettingsClicked: () -> Unit,
-    onAddConnectionLinkClicked: () -> Unit
+    onAddConnectionLinkClicked: () -> Unit,
+    isSwitchEventTutorialVisible: State<Boolean>,
 ) {
     // Read during composition and passed down, because ConnectionsPage takes the context as a
     // parameter.
@@ -54,7 +56,7 @@ fun ConnectionsContent(
     // onRefresh as pull-to-refresh.
     if (networkError.value) {
         RetryErrorScreen(
-            onTryAgain = onRefresh
+            onRetry = onRefresh
         )
     } else {
         // Only isRefreshing and networkError are read here. The other State objects pass down
@@ -62,7 +64,7 @@ fun ConnectionsContent(
         renderPullRefresh(
             isRefreshing = isRefreshing.value,
             onRefresh = onRefresh,
-            modifier = Modifier.fillMaxSize().pullRefreshModifier(0)
+            modifier = Modifier.fillMaxSize()
         ) {
             ConnectionsPage(
                 user = user,
@@ -81,6 +83,7 @@ fun ConnectionsContent(
                 openEditProfile = openEditProfile,
                 userTalleZo = userTalleZo,
                 onAddConnectionLinkClicked = onAddConnectionLinkClicked,
+                isSwitchEventTutorialVisible = isSwitchEventTutorialVisible,
                 context = context
             )
         }

@@ -20,9 +20,6 @@ import app.profile.presentation.CloseScreen
 import app.profile.presentation.DeleteContact
 import app.profile.presentation.DismissSwitchEventTutorial
 import app.profile.presentation.EditProfile
-import app.profile.presentation.OpenCalendar
-import app.profile.presentation.OpenMessages
-import app.profile.presentation.OpenNotifications
 import app.profile.presentation.OpenPersonalQr
 import app.profile.presentation.OpenProfileSettings
 import app.profile.presentation.OpenTicketLink
@@ -31,7 +28,8 @@ import app.profile.presentation.ShareContact
 import app.profile.presentation.ShowPersonalTicketDetails
 import app.profile.presentation.ShowTicketDetails
 import app.profile.presentation.UserProfileViewState
-import app.contact.ui.ContactDetailContent
+import app.collapsing.rememberCollapsingBehavior
+import app.profile.presentation.SwitchEventTutorialSeen
 import app.contact.ui.ContactOptionsSheet
 import app.contact.ui.handleContactEvent
 import app.navigation.LocalNavController
@@ -88,23 +86,23 @@ internal fun PendingScreen(
         presenter.handleEvent(RefreshUser)
     }
 
-    // Remembered lambdas keep the same instances across recompositions of ContactDetailContent.
+    // Remembered lambdas keep the same instances across recompositions of ConnectionsContent.
     val onRefresh = remember { { presenter.handleEvent(RefreshUser) } }
     val onCloseClicked = remember { { presenter.handleEvent(CloseScreen) } }
     val onEditProfileClicked = remember { { presenter.handleEvent(EditProfile) } }
     // The links page has no presenter event: it opens directly.
     val onEditLinksClicked = remember(navController) { { navController.navigate("connection_links_screen") } }
     val onSettingsClicked = remember { { presenter.handleEvent(OpenProfileSettings) } }
-    val onPersonalQrClicked = remember { { presenter.handleEvent(OpenPersonalQr) } }
-    val onMyAgendaClicked = remember { { presenter.handleEvent(OpenCalendar) } }
-    val onMessagesClicked = remember { { presenter.handleEvent(OpenMessages) } }
-    val onNotificationsClicked = remember { { presenter.handleEvent(OpenNotifications) } }
+    val onScanQrClicked = remember { { presenter.handleEvent(OpenPersonalQr) } }
     val onTicketClicked = remember { { presenter.handleEvent(ShowTicketDetails) } }
     val onPersonalTicketClicked = remember { { presenter.handleEvent(ShowPersonalTicketDetails) } }
     val onTicketLinkClicked = remember { { presenter.handleEvent(OpenTicketLink) } }
     val onDismissTutorial = remember { { presenter.handleEvent(DismissSwitchEventTutorial) } }
+    // Trying the switch stores the tip as seen and closes the profile, back to where events are switched.
+    val onTryTutorial = remember { { presenter.handleEvent(SwitchEventTutorialSeen) } }
     val onShareContactClicked = remember { { presenter.handleEvent(ShareContact()) } }
     val onDeleteContactClicked = remember { { presenter.handleEvent(DeleteContact()) } }
+    val collapsingBehavior = rememberCollapsingBehavior()
 
     ModalBottomSheetLayout(
         sheetShape = MaterialTheme.shapes.large.copy(all = CornerSize(0)),
@@ -113,27 +111,27 @@ internal fun PendingScreen(
         },
         sheetState = sheetState
     ) {
-        ContactDetailContent(
-            user,
-            links,
-            networkError,
-            isRefreshing,
-            showTicketDetailsDialog,
-            showPersonalTicketDetailsDialog,
-            isSwitchEventTutorialVisible,
-            onRefresh,
-            onCloseClicked,
-            onEditProfileClicked,
-            onEditLinksClicked,
-            onSettingsClicked,
-            onPersonalQrClicked,
-            onMyAgendaClicked,
-            onMessagesClicked,
-            onNotificationsClicked,
-            onTicketClicked,
-            onPersonalTicketClicked,
-            onTicketLinkClicked,
-            onDismissTutorial,
+        ConnectionsContent(
+            isRefreshing = isRefreshing,
+            networkError = networkError,
+            user = user,
+            userTalleZo = links,
+            showTicketDetailsDialog = showTicketDetailsDialog,
+            showPersonalTicketDetailsDialog = showPersonalTicketDetailsDialog,
+            isLoading = user.value == null,
+            collapsingBehavior = collapsingBehavior,
+            openTito = onTicketLinkClicked,
+            openEditProfile = onEditProfileClicked,
+            onRefresh = onRefresh,
+            onYourQrClicked = onPersonalTicketClicked,
+            onScanQrClicked = onScanQrClicked,
+            onUserTicketClicked = onTicketClicked,
+            onBackButtonClicked = onCloseClicked,
+            onTryItClicked = onTryTutorial,
+            onGotItClicked = onDismissTutorial,
+            onSettingsClicked = onSettingsClicked,
+            onAddConnectionLinkClicked = onEditLinksClicked,
+            isSwitchEventTutorialVisible = isSwitchEventTutorialVisible,
         )
     }
 

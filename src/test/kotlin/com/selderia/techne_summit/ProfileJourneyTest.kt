@@ -90,8 +90,7 @@ class ProfileJourneyTest : Journey() {
         assertTrue(driver.shows("new@example.com"))
         assertTrue(server.requests.contains("PATCH users"))
         for ((entry, route) in listOf("Edit profile" to "edit_profile_screen", "Connection links" to "connection_links_screen",
-            "Settings" to "settings_screen", "My agenda" to "agenda_screen", "Messages" to "messages_screen",
-            "Notifications" to "notifications_list_screen")) {
+            "Settings" to "settings_screen")) {
             driver.scrollTo(entry)
             driver.click(entry)
             assertTrue(entry, driver.waitFor { driver.route() == route })
@@ -101,6 +100,18 @@ class ProfileJourneyTest : Journey() {
         driver.scrollTo("linkedin/ada") // the link, in its short form, opens in the browser
         driver.click("linkedin/ada")
         assertEquals("https://linkedin.com/in/ada", shadowOf(driver.activity).nextStartedActivity?.dataString)
+    }
+
+    /** The profile's switch-event tip goes with "Got it"; "My ticket" shows the ticket, whose "Open ticket" opens its link in the browser. */
+    @Test
+    fun theProfilesTipAndTicket() {
+        val driver = profile(mapOf("ticket" to mapOf("link" to "https://tickets.example.com/ada")))
+        assertTrue(driver.shows("Switch between events from your profile."))
+        driver.click("Got it")
+        assertTrue(driver.waitFor { driver.texts().none { it.contains("Switch between events") } })
+        driver.click("My ticket")
+        driver.click("Open ticket")
+        assertEquals("https://tickets.example.com/ada", shadowOf(driver.activity).nextStartedActivity?.dataString)
     }
 
     /** Edit profile: the form holds the user; the trimmed name and the about text are saved (PATCH users) and the profile shows them. */

@@ -1,8 +1,8 @@
-package app.contact.ui
+package app.ui2
 
+import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -19,84 +19,65 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.AlertDialog
 import androidx.compose.material.Divider
-import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material.pullrefresh.PullRefreshIndicator
-import androidx.compose.material.pullrefresh.pullRefresh
-import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.collapsing.CollapsingBehavior
 import app.links.ConnectionLinkUIModel
 import app.theme.AppTypography
 import app.theme.DividerColor
 import app.theme.PrimaryBackground
+import app.ui.shimmer
 import app.user2.UserUiModel
 import coil.compose.AsyncImage
 import com.selderia.techne_summit.R
 
 /**
- * The own profile page: the user (photo, name, job and company; a shimmer user shows empty), the
- * rows that open the user's pages, the ticket, the connection links, and the switch-event tip;
- * pull to refresh. A network error replaces the page with the retry prompt. The ticket dialogs
- * show while their flags are set and clear them when closed.
+ * ConnectionsContent's page, the own profile: the user (photo, name, job and company, email; a
+ * shimmer while [isLoading]) in a header that collapses as the rows scroll, the rows that open the
+ * user's pages, the connection links, and the switch-event tip ("Try it" / "Got it"). The ticket
+ * dialogs show while their flags are set and clear them when closed.
  */
-@OptIn(ExperimentalMaterialApi::class)
+@Suppress("UNUSED_PARAMETER")
 @Composable
-fun ContactDetailContent(
+internal fun ConnectionsPage(
     user: State<UserUiModel?>,
-    links: State<List<ConnectionLinkUIModel>?>,
-    networkError: State<Boolean>,
-    isRefreshing: State<Boolean>,
     showTicketDetailsDialog: MutableState<Boolean>,
     showPersonalTicketDetailsDialog: MutableState<Boolean>,
+    collapsingBehavior: CollapsingBehavior,
+    isLoading: Boolean,
     isSwitchEventTutorialVisible: State<Boolean>,
-    onRefresh: () -> Unit,
-    onCloseClicked: () -> Unit,
-    onEditProfileClicked: () -> Unit,
-    onEditLinksClicked: () -> Unit,
+    onBackButtonClicked: () -> Unit,
+    onTryItClicked: () -> Unit,
     onSettingsClicked: () -> Unit,
-    onPersonalQrClicked: () -> Unit,
-    onMyAgendaClicked: () -> Unit,
-    onMessagesClicked: () -> Unit,
-    onNotificationsClicked: () -> Unit,
-    onTicketClicked: () -> Unit,
-    onPersonalTicketClicked: () -> Unit,
-    onTicketLinkClicked: () -> Unit,
-    onDismissTutorial: () -> Unit,
+    onGotItClicked: () -> Unit,
+    onYourQrClicked: () -> Unit,
+    onScanQrClicked: () -> Unit,
+    onUserTicketClicked: () -> Unit,
+    openTito: () -> Unit,
+    openEditProfile: () -> Unit,
+    userTalleZo: State<List<ConnectionLinkUIModel>?>,
+    onAddConnectionLinkClicked: () -> Unit,
+    context: Context,
 ) {
-    val screenModifier = Modifier
-        .fillMaxSize()
-        .background(PrimaryBackground)
-        .windowInsetsPadding(WindowInsets.statusBars)
-    if (networkError.value) {
-        Column(modifier = screenModifier.padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
-            Text(text = stringResource(R.string.retry_prompt), style = AppTypography.body)
-            TextButton(onClick = onRefresh) {
-                Text(text = stringResource(R.string.retry))
-            }
+    Column(modifier = Modifier.fillMaxSize().background(PrimaryBackground).windowInsetsPadding(WindowInsets.statusBars)) {
+        IconButton(onClick = onBackButtonClicked) {
+            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
         }
-        return
-    }
-    val refreshState = rememberPullRefreshState(isRefreshing.value, onRefresh)
-    Box(modifier = screenModifier.pullRefresh(refreshState)) {
-        LazyColumn(modifier = Modifier.fillMaxSize()) {
-            item {
-                IconButton(onClick = onCloseClicked) {
-                    Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
-                }
-            }
-            item { ProfileHeader(user.value) }
+        ProfileHeader(user.value, isLoading, 1f - collapsingBehavior.fraction)
+        LazyColumn(modifier = Modifier.fillMaxSize().nestedScroll(collapsingBehavior)) {
             if (isSwitchEventTutorialVisible.value) {
                 item {
                     Row(
@@ -108,23 +89,23 @@ fun ContactDetailContent(
                             style = AppTypography.body,
                             modifier = Modifier.weight(1f),
                         )
-                        TextButton(onClick = onDismissTutorial) {
+                        TextButton(onClick = onTryItClicked) {
+                            Text(text = stringResource(R.string.profile_switch_event_try_it))
+                        }
+                        TextButton(onClick = onGotItClicked) {
                             Text(text = stringResource(R.string.tutorial_got_it))
                         }
                     }
                 }
             }
-            item { ProfileRow(R.string.profile_edit, onEditProfileClicked) }
-            item { ProfileRow(R.string.profile_links, onEditLinksClicked) }
-            item { ProfileRow(R.string.profile_ticket, onTicketClicked) }
-            item { ProfileRow(R.string.profile_personal_ticket, onPersonalTicketClicked) }
-            item { ProfileRow(R.string.profile_personal_qr, onPersonalQrClicked) }
-            item { ProfileRow(R.string.profile_my_agenda, onMyAgendaClicked) }
-            item { ProfileRow(R.string.profile_messages, onMessagesClicked) }
-            item { ProfileRow(R.string.profile_notifications, onNotificationsClicked) }
+            item { ProfileRow(R.string.profile_edit, openEditProfile) }
+            item { ProfileRow(R.string.profile_links, onAddConnectionLinkClicked) }
+            item { ProfileRow(R.string.profile_ticket, onUserTicketClicked) }
+            item { ProfileRow(R.string.profile_personal_ticket, onYourQrClicked) }
+            item { ProfileRow(R.string.profile_personal_qr, onScanQrClicked) }
             item { ProfileRow(R.string.settings, onSettingsClicked) }
             item { Divider(color = DividerColor, modifier = Modifier.padding(vertical = 8.dp)) }
-            items(links.value.orEmpty()) { link ->
+            items(userTalleZo.value.orEmpty()) { link ->
                 Text(
                     text = link.handle,
                     style = AppTypography.body,
@@ -132,7 +113,6 @@ fun ContactDetailContent(
                 )
             }
         }
-        PullRefreshIndicator(isRefreshing.value, refreshState, Modifier.align(Alignment.TopCenter))
     }
 
     if (showTicketDetailsDialog.value) {
@@ -143,7 +123,7 @@ fun ContactDetailContent(
             confirmButton = {
                 TextButton(onClick = {
                     showTicketDetailsDialog.value = false
-                    onTicketLinkClicked()
+                    openTito()
                 }) {
                     Text(text = stringResource(R.string.profile_ticket_link))
                 }
@@ -170,19 +150,20 @@ fun ContactDetailContent(
     }
 }
 
+/** The user's photo (from 64dp, shrinking to 40dp as the header collapses: [expanded] from 1 to 0), name, job and company, email. */
 @Composable
-private fun ProfileHeader(user: UserUiModel?) {
+private fun ProfileHeader(user: UserUiModel?, isLoading: Boolean, expanded: Float) {
     Row(
-        modifier = Modifier.fillMaxWidth().padding(20.dp),
+        modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp, vertical = (4 + 16 * expanded).dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         AsyncImage(
             model = user?.image,
             contentDescription = null,
-            modifier = Modifier.size(64.dp).clip(CircleShape).background(DividerColor),
+            modifier = Modifier.size((40 + 24 * expanded).dp).clip(CircleShape).background(DividerColor),
         )
         Spacer(modifier = Modifier.width(16.dp))
-        Column {
+        Column(modifier = Modifier.shimmer(isLoading)) {
             Text(text = user?.name.orEmpty(), style = AppTypography.titleMedium)
             Text(
                 text = listOfNotNull(user?.jobTitle, user?.companyName).filter { it.isNotBlank() }.joinToString(" - "),
