@@ -100,7 +100,6 @@ internal class SessionViewModel @Inject constructor(
         resetState(); observeFlows(); viewModelScope.launch { fetchPage() }
         launchIn(EmptyCoroutineContext, ResultHandlerAction(this))
         launchIn(EmptyCoroutineContext, ClearStaleAction(this))
-        launchIn(EmptyCoroutineContext) { observeSponsors() }
         launchIn(EmptyCoroutineContext) { loadSpeakersFilter() }
     }
 
@@ -168,6 +167,7 @@ internal class SessionViewModel @Inject constructor(
         ).forEach { job ->
             launchIn(EmptyCoroutineContext) { job.join() }
         }
+        launchIn(EmptyCoroutineContext) { observeSponsors() }
     }
 
     /**

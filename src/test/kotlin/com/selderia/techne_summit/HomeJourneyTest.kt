@@ -46,7 +46,7 @@ class HomeJourneyTest : Journey() {
 
     /**
      * Pulling the feed down loads its sections again: the server's new recommendations replace the first ones
-     * (once the first visit's tutorial, which takes the screen's touches, is answered).
+     * and a sponsor the server added shows (once the first visit's tutorial, which takes the screen's touches, is answered).
      */
     @Test
     fun pullingTheFeedDownReloadsItsSections() {
@@ -59,10 +59,12 @@ class HomeJourneyTest : Journey() {
         assertEquals(1, fetches())
         server.home.recommendedSessions.clear()
         server.home.addSession(12, "Closing panel")
+        server.home.addSponsor(52, "Umbrella", rank = 1, website = null)
         driver.pullDown()
         assertTrue(driver.shows("Closing panel"))
         assertEquals(2, fetches())
         assertFalse(driver.texts().contains("Opening keynote"))
+        driver.scrollTo("Umbrella")
     }
 
     /**
