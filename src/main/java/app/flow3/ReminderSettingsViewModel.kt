@@ -32,6 +32,7 @@ import domain.user.CreateUserUseCase
 import app.ui.reformatDate
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
@@ -55,6 +56,9 @@ class ReminderSettingsViewModel(
             loadEntries()
             loadItems()
         }
+        // The time range's initial selection (9:00 AM to 6:00 PM).
+        @Suppress("UNCHECKED_CAST")
+        viewModelScope.launch(loader, block = ResumeActionCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     suspend fun loadSlots() {
@@ -194,7 +198,7 @@ class ReminderSettingsViewModel(
                 sheetItem?.let {
                     if (it.isNotEmpty()) {
                         // The target list is picked by the type of the first item. An empty or
-                        // null sheet commits nothing but still navigates back.
+                        // null sheet commits nothing but still closes the sheet.
                         when (sheetItem[0]) {
                             is TrackUiModel -> {
                                 getLoadingState<BririDexOptionsViewState>()?.tracks?.clear()
@@ -208,7 +212,7 @@ class ReminderSettingsViewModel(
                         }
                     }
                 }
-                updateState(NavigateTo(NavigateFlag.BACK))
+                updateState(NavigateTo(NavigateFlag.MAIN_FILTER_BACK))
             }
 
             FilterEvent.Dismiss -> {

@@ -160,6 +160,29 @@ class AgendaJourneyTest : Journey() {
         assertTrue(driver.hides("AI panel"))
     }
 
+    /**
+     * Job 5: the time range shows as the options open (9 AM - 6 PM); a venue checked in the Venue sheet is
+     * kept by its Done, which closes only the sheet; the results hold that venue's sessions.
+     */
+    @Test
+    fun aVenueCheckedInItsSheetIsKeptAndFiltersTheResults() {
+        server.addFilterOption(server.venues, 31, "Main hall")
+        server.addFilterOption(server.venues, 32, "Room B")
+        val driver = agenda()
+        assertTrue(driver.shows("Opening keynote"))
+        driver.clickBlank(0) // the filter icon
+        assertTrue(driver.shows("9:00 AM"))
+        assertTrue(driver.shows("6:00 PM"))
+        driver.click("Venue")
+        driver.click("Main hall")
+        driver.click("Done")
+        assertTrue(driver.shows("1 of 2"))
+        driver.click("Wed 1 May")
+        driver.click("Show results")
+        assertTrue(driver.shows("Opening keynote"))
+        assertTrue(driver.hides("AI panel"))
+    }
+
     /** Job 6: a session's speaker opens the member profile in speaker mode (GET session_speakers/{id}); its star favours the speaker. */
     @Test
     fun aSpeakerOfASessionOpensItsProfile() {
