@@ -17,10 +17,11 @@ import timeline.TimeLineUiModel
  * event it handles.
  */
 
-/** Pull to refresh: the chosen day's time line and sessions load again; the selection is kept. */
+/** Pull to refresh: the chosen day's time line and sessions load again (and My Agenda's items, on its tab); the selection is kept. */
 fun SessionsViewModel.onRefresh() {
     getSecondaryState().isRefreshing.value = true
     refresh()
+    if (getSecondaryState().showMyAgendaScreen.value) reloadUserAgenda()
 }
 
 /** A day of the days row becomes the chosen day. */

@@ -46,6 +46,8 @@ import domain.user.CreateUserUseCase
 import domain.user.SetUserStatusUseCase
 import domain.user.UpdateUserUseCase
 import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.flow.filterIsInstance
+import app.model2.UpdateAgenda
 import kotlinx.coroutines.launch
 import meeting.detail.MeetingDetailAction
 import sessions.update.BaseViewModel
@@ -630,6 +632,16 @@ class SessionsViewModel(
             }
         }
     }
+
+    init {
+        // A meeting accepted or declined here ("update_agenda", MeetingViewModel) reads the agenda again.
+        launchWork(EmptyCoroutineContext) {
+            notificationManager.events.filterIsInstance<UpdateAgenda>().collect { reloadUserAgenda() }
+        }
+    }
+
+    /** GET user_agendas again into user_agenda_table; the collector above shows what changed. */
+    fun reloadUserAgenda() = launchWork(EmptyCoroutineContext) { mediaRepository.userAgenda(this) }
 
     /** My Agenda's rows; removing a session takes it off the list and out of the schedule. */
     private fun showUserAgenda() {

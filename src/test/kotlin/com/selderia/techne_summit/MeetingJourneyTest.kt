@@ -126,8 +126,8 @@ class MeetingJourneyTest : Journey() {
     }
 
     /**
-     * Grace's pending requests: Ada's to her and hers to Alan. She accepts Ada's: the meeting is accepted and
-     * goes into both users' agendas.
+     * Grace's pending requests: Ada's to her and hers to Alan. She accepts Ada's: the meeting is accepted,
+     * leaves her pending list and shows in her My Agenda; both users' agendas hold it.
      */
     @Test
     fun aPendingRequestIsAcceptedIntoBothAgendas() {
@@ -140,6 +140,12 @@ class MeetingJourneyTest : Journey() {
         driver.click("Accept")
         assertTrue(driver.shows("The meeting request has been accepted"))
         assertEquals("accepted", meetings.meetings.getValue(fromAda)["status"])
+        driver.click("OK")
+        assertTrue(driver.shows("Pending meetings"))
+        assertTrue(driver.waitFor { driver.texts().none { it.contains("Ada Lovelace") } })
+        (driver.activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        driver.click("My agenda")
+        assertTrue(driver.shows("Ada Lovelace"))
         assertEquals(listOf(fromAda), meetings.agendaItems(ada).map { it["agendable_id"] })
         assertEquals(listOf(fromAda), meetings.agendaItems(grace).map { it["agendable_id"] })
     }
