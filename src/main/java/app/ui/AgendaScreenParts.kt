@@ -259,6 +259,7 @@ fun InputField(viewModel: SessionsViewModel, onSessionDetails: (Int) -> Unit) {
                 is MeetingDetailAction.NavigateToSession ->
                     action.event.itemId.toIntOrNull()?.let { currentOnSessionDetails.value(it) }
                 MeetingDetailAction.NavigateToPendingRequests -> navController.navigate(ScreenRoute.PendingMeetingScreen.route)
+                is MeetingDetailAction.NavigateToMeeting -> navController.navigate("meeting_details_screen/${action.meetingId}")
                 is OpenEditMeeting -> navController.navigate(RequestMeetingScreenDestination.buildRoute(action.mate, action.id).route)
             }
         }

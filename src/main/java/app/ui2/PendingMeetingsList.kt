@@ -84,7 +84,7 @@ fun PendingMeetingCard(meeting: MeetingUiModel) {
     ) {
         Text(text = meeting.meetingIssuer?.name, style = MaterialTheme.typography.titleMedium)
         Text(text = meeting.meetingIssuer?.title)
-        meeting.eventMeetingSlot?.let { slot -> Text(text = "${slot.slotStart} - ${slot.slotEnd}") }
+        meeting.eventMeetingSlot?.let { slot -> Text(text = slot.formatSlotTime()) }
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             Button(onClick = { MeetingActionHandler(meeting, 3).invoke() }) {
                 Text(text = stringResource(R.string.accept_meeting_request))

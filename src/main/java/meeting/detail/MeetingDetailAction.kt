@@ -21,7 +21,8 @@ sealed class MeetingDetailAction {
 
     data object NavigateToMeetingReceiverForm : MeetingDetailAction()
 
-    data object NavigateToMeeting : MeetingDetailAction()
+    /** A meeting's details, by its id. */
+    data class NavigateToMeeting(val meetingId: Int) : MeetingDetailAction()
 
     data object NavigateToPendingRequests : MeetingDetailAction()
 

@@ -345,7 +345,7 @@ class SessionsViewModel(
                 state?.showMyAgendaScreen?.value = true
             }
 
-            is OpenMeetingEvent -> postSideEffect { MeetingDetailAction.NavigateToMeeting }
+            is OpenMeetingEvent -> postSideEffect { MeetingDetailAction.NavigateToMeeting(event.meetingId) }
 
             OpenPendingEvent -> postSideEffect { MeetingDetailAction.NavigateToPendingRequests }
 
@@ -654,6 +654,7 @@ class SessionsViewModel(
                 toggleSession(BaseEventModel(item.itemId ?: 0, item.title, null, item.type, true, item.venue, null, item.eventStart), false)
             },
             ::editMeeting,
+            { id -> handleEvent(OpenMeetingEvent(id)) },
         )
         state?.userAgendaItems?.clear()
         state?.userAgendaItems?.addAll(rows)

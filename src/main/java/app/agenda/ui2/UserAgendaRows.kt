@@ -11,7 +11,8 @@ import dates.DateFormatType
 /**
  * My Agenda's rows: the user's agenda items by start, each day under a header (the event day's
  * title, else the date). An item with a session type is a session: it opens its details
- * ([onDetails], the session id) and can be removed ([onRemove]); a meeting can be edited ([onEdit]).
+ * ([onDetails], the session id) and can be removed ([onRemove]); a meeting opens its details
+ * ([onMeeting], the meeting id) and can be edited ([onEdit]).
  */
 internal fun userAgendaRows(
     items: List<UserAgendaItemDomainModel>,
@@ -19,6 +20,7 @@ internal fun userAgendaRows(
     onDetails: (Int) -> Unit,
     onRemove: (AgendaItemUiModel) -> Unit,
     onEdit: (AgendaItemUiModel) -> Unit,
+    onMeeting: (Int) -> Unit,
 ): List<AgendaRow> {
     val rows = ArrayList<AgendaRow>()
     items.sortedBy { it.eventStart.orEmpty() }
@@ -41,7 +43,7 @@ internal fun userAgendaRows(
                         dateTime = item.eventStart.orEmpty(),
                         date = day,
                         time = reformatDate(item.eventStart, DateFormatType.DATE_INPUT2, DateFormatType.HOUR_MINUTES_12_FORMAT),
-                        onViewDetailsClicked = { id, _ -> if (isSession) id.toIntOrNull()?.let(onDetails) },
+                        onViewDetailsClicked = { id, _ -> id.toIntOrNull()?.let(if (isSession) onDetails else onMeeting) },
                         onRemoveFromAgenda = if (isSession) onRemove else { _ -> },
                         onEditMeetingClicked = if (isSession) { _ -> } else onEdit,
                     )

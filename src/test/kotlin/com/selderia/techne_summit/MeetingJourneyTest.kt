@@ -137,6 +137,7 @@ class MeetingJourneyTest : Journey() {
         assertTrue(driver.shows("Pending meetings"))
         assertTrue(driver.shows("Ada Lovelace"))
         assertTrue(driver.shows("Grace Hopper"))
+        assertTrue(driver.shows(shown(noon))) // the slot as the slot picker writes it
         driver.click("Accept")
         assertTrue(driver.shows("The meeting request has been accepted"))
         assertEquals("accepted", meetings.meetings.getValue(fromAda)["status"])
@@ -148,6 +149,17 @@ class MeetingJourneyTest : Journey() {
         assertTrue(driver.shows("Ada Lovelace"))
         assertEquals(listOf(fromAda), meetings.agendaItems(ada).map { it["agendable_id"] })
         assertEquals(listOf(fromAda), meetings.agendaItems(grace).map { it["agendable_id"] })
+    }
+
+    /** A meeting in My Agenda opens the meeting's details. */
+    @Test
+    fun aMeetingInMyAgendaOpensItsDetails() {
+        meetings.addMeeting(ada, grace, noon, "accepted")
+        val driver = homeOf(adaToken)
+        driver.click("Agenda")
+        driver.click("My agenda")
+        driver.click("Grace Hopper")
+        assertTrue(driver.shows("Meeting details"))
     }
 
     /** Declining asks for a reason: cancel sends nothing; a chosen reason comes back and goes with the rejection. */
