@@ -3,6 +3,7 @@
 // speakers, kept in memory and answered by StubServer through route().
 package stubs.server
 
+import java.time.OffsetDateTime
 import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
 
@@ -22,6 +23,12 @@ class AgendaStore(private val acceptedMeetings: (Int) -> List<Map<String, Any?>>
 
     /** Each user's favourite speaker ids, by user id. */
     val favoriteSpeakers = ConcurrentHashMap<Int, MutableSet<Int>>()
+
+    /** The store's clock: an agenda item has started once its start is past. */
+    var now: () -> OffsetDateTime = { OffsetDateTime.now() }
+
+    private fun started(eventStart: Any?): Boolean =
+        (eventStart as String?)?.let { !OffsetDateTime.parse(it).isAfter(now()) } ?: false
 
     /** "METHOD path" entries answered with a server error (500) while listed. */
     val failing: MutableSet<String> = Collections.synchronizedSet(mutableSetOf())
@@ -47,7 +54,7 @@ class AgendaStore(private val acceptedMeetings: (Int) -> List<Map<String, Any?>>
     fun addMeeting(userId: Int, id: Int, title: String, eventStart: String, venue: String? = null) {
         meetings.getOrPut(userId) { Collections.synchronizedList(mutableListOf()) }.add(mutableMapOf(
             "id" to id, "agendable_id" to id, "agendable_type" to "Meeting", "event_start" to eventStart,
-            "has_ended" to false, "has_started" to false, "title" to title, "name" to title, "venue" to venue))
+            "has_ended" to false, "title" to title, "name" to title, "venue" to venue))
     }
 
     private fun scheduleOf(userId: Int) = scheduled.getOrPut(userId) { Collections.synchronizedSet(mutableSetOf()) }
@@ -72,11 +79,11 @@ class AgendaStore(private val acceptedMeetings: (Int) -> List<Map<String, Any?>>
     private fun agendaOf(userId: Int): List<Map<String, Any?>> {
         val sessionItems = synchronized(sessions) { sessions.values.toList() }.filter { (it["id"] as Int) in scheduleOf(userId) }.map {
             mapOf("id" to it["id"], "agendable_id" to it["id"], "agendable_type" to "EventSession", "event_start" to it["event_start"],
-                "has_ended" to it["has_ended"], "has_started" to false, "name" to it["name"], "title" to it["name"],
+                "has_ended" to it["has_ended"], "has_started" to started(it["event_start"]), "name" to it["name"], "title" to it["name"],
                 "venue" to it["venue"], "event_subtype" to it["event_subtype"], "event_subtype_id" to it["event_subtype_id"],
                 "profile_pictures" to speakerImages(it))
         }
-        return (sessionItems + meetings[userId].orEmpty().toList() + acceptedMeetings(userId)).sortedBy { it["event_start"] as String? }
+        return (sessionItems + meetings[userId].orEmpty().map { it + ("has_started" to started(it["event_start"])) } + acceptedMeetings(userId)).sortedBy { it["event_start"] as String? }
     }
 
     internal fun route(method: String, path: String, userId: Int?, query: Map<String, String>): StubServer.Reply? {
