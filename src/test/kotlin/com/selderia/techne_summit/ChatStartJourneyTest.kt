@@ -1,8 +1,10 @@
 package com.selderia.techne_summit
 
+import androidx.activity.ComponentActivity
 import androidx.navigation.NavHostController
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,5 +32,8 @@ class ChatStartJourneyTest : ChatJourneyBase() {
         val thread = tree.child("threads").child(nav()?.arguments?.getString("threadId")!!).get().result.value as Map<*, *>
         assertEquals(setOf(adaId, graceId), (thread["participants"] as List<*>).toSet())
         assertTrue(driver.shows("Grace Hopper"))
+        // Back shows the directory, which stays: its "open" is handled once.
+        (driver.activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        assertFalse(driver.waitFor(3) { nav()?.destination?.route != "directory_screen?filterId={filterId}" })
     }
 }

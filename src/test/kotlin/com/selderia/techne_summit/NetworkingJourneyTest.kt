@@ -1,5 +1,7 @@
 package com.selderia.techne_summit
 
+import androidx.activity.ComponentActivity
+import androidx.navigation.NavHostController
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -56,6 +58,40 @@ class NetworkingJourneyTest : Journey() {
         driver.click("Request a meeting")
         assertTrue(driver.shows("Send message"))
         assertTrue(driver.shows("Grace Hopper"))
+    }
+
+    /** What the home's navigation shows now. */
+    private val ScreenDriver.route get() = remembered(NavHostController::class.java)?.currentBackStackEntry?.destination?.route
+
+    /** The system's back. */
+    private fun ScreenDriver.back() {
+        (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        idle()
+    }
+
+    /**
+     * Leaving a profile opened from the directory (back) shows the directory, which stays: the directory's "open"
+     * is handled once. After a meeting request's "Done", back leaves the profile the same way.
+     */
+    @Test
+    fun backFromAProfileOpenedInTheDirectoryStaysInTheDirectory() {
+        member("Grace Hopper", mapOf("title" to "Rear Admiral", "can_meet" to true))
+        server.meetingStore.addSlot("2024-05-15T12:00:00.000Z", "2024-05-15T12:30:00.000Z")
+        server.meetingStore.now = { java.time.OffsetDateTime.parse("2024-05-15T08:00:00Z") }
+        val driver = directory()
+        driver.click("Grace Hopper")
+        assertTrue(driver.shows("Rear Admiral"))
+        driver.back()
+        assertFalse(driver.waitFor(3) { driver.route != "directory_screen?filterId={filterId}" })
+        driver.click("Grace Hopper")
+        driver.click("Request a meeting")
+        driver.click(java.text.SimpleDateFormat("hh:mm a | dd MMM yyy").format(java.util.Date.from(java.time.Instant.parse("2024-05-15T12:00:00Z"))))
+        driver.click("Send request")
+        driver.click("Request meeting")
+        driver.click("Done")
+        assertTrue(driver.shows("Rear Admiral"))
+        driver.back()
+        assertFalse(driver.waitFor(3) { driver.route != "directory_screen?filterId={filterId}" })
     }
 
     /** Job 3: the profile's star favours the member on the server, and again un-favours it. */
