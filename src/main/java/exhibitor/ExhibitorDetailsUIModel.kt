@@ -1,11 +1,10 @@
 package exhibitor
 
-import app.camera.tofriendReq
 import app.exhibitor.ExhibitorDetailsModel
 import app.functions.Callback1
 import app.functions.ShutdownExecutor
 import app.meeting5.MeetingInfo
-import app.representative.Item
+import app.tutorial.model.UserModel as Item
 import directory.DirectoryDetails
 import directory.MatchmakingStatus
 
@@ -62,11 +61,11 @@ data class ExhibitorDetailsUIModel(
      */
     override fun toDomainModel(): ExhibitorDetailsModel {
         return ExhibitorDetailsModel(
-            uniqueId = uniqueId,
-            imageUrl = image,
-            name = name,
+            uniqueId2 = uniqueId,
+            image = image,
+            name2 = name,
             isAddedToFavourites = isAddedToFavourites,
-            showChatIcon = showChatIcon,
+            canChat = showChatIcon,
             about = about,
             email = email,
             type = type,
@@ -81,12 +80,12 @@ data class ExhibitorDetailsUIModel(
             canMatch = canMatch,
             meetingRequestId = meetingRequestId,
             recommendationScore = recommendationScore,
-            matchmakingStatus = matchmakingStatus?.value,
+            matchMakingStatus = matchmakingStatus?.value,
             ticketPass = ticketPass,
             booth = booth,
             website = website,
             city = city,
-            representatives = representatives?.map { it.tofriendReq() },
+            representatives = representatives?.let(::ArrayList),
             linkedInLink = linkedInLink,
             behanceLink = behanceLink,
             facebookLink = facebookLink,
@@ -101,7 +100,7 @@ data class ExhibitorDetailsUIModel(
      * callback references are shared rather than rebuilt. The result is still an
      * ExhibitorDetailsUIModel, returned here as MeetingInfo.
      */
-    override fun copyWithFlags(actionRow: Boolean, addedToFav: Boolean, chatIcon: Boolean): MeetingInfo {
+    override fun copyWithFlags(actionRow: Boolean, addedToFav: Boolean, chatIcon: Boolean): DirectoryDetails {
         return copy(
             showActionRow = actionRow,
             isAddedToFavourites = addedToFav,

@@ -258,7 +258,7 @@ class SessionsViewModel(
 
     /**
      * Rebuilds the UI model for the selected item and replaces its list row, keyed by uniqueId.
-     * BaseEventModel goes to sessionsEffects and NamedFlag to favouritesEffects. Other types are
+     * BaseEventModel goes to sessionsEffects, an exhibitor to the exhibitors' list (userState1) and another NamedFlag to favouritesEffects. Other types are
      * ignored.
      */
     override fun onSelected(item: SelectableItem) {
@@ -272,12 +272,14 @@ class SessionsViewModel(
             }
 
             is NamedFlag -> {
+                // An exhibitor's row keeps the exhibitors' list callbacks (6: favourite, 5: open).
+                val exhibitor = item is app.exhibitor.ListItem
                 val ui = item.toUiModelOrDefault(
                     EventDispatcher2(this),
-                    ViewModelCallback(this, 10),
-                    ViewModelCallback(this, 11)
+                    ViewModelCallback(this, if (exhibitor) 6 else 10),
+                    ViewModelCallback(this, if (exhibitor) 5 else 11)
                 )
-                favouritesEffects.updateItem(ListItemUpdate(ui, false, ui.uniqueId))
+                (if (exhibitor) userState1 else favouritesEffects).updateItem(ListItemUpdate(ui, false, ui.uniqueId))
             }
 
             else ->  {/* Do nothing */ }

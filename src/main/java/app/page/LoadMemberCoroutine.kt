@@ -15,6 +15,8 @@ import directory.PendingByMe
 import directory.PendingByOther
 import directory.SessionSpeaker
 import directory.TechneDirectoryDetailsUIModel
+import exhibitor.ExhibitorDetailsUIModel
+import app.ui2.DataModelMappers
 import kotlinx.coroutines.CoroutineScope
 import speaker.ui.SpeakerDetailsUIModel
 
@@ -46,26 +48,27 @@ class LoadMemberCoroutine(val viewModel: TicketViewModel) : suspend (CoroutineSc
         else -> null
     }
 
+    /** The exhibitor as the exhibitor's model, so that its star goes to the exhibitors' toggle. */
     private fun toMember(exhibitor: ExhibitorDataModel): DirectoryDetails {
         val details = exhibitor as? ExhibitorDetailsDataModel
-        return TechneDirectoryDetailsUIModel(
-            id = exhibitor.id ?: 0,
-            name = exhibitor.companyName ?: "",
-            image = exhibitor.logo,
-            isAddedToFavourites = exhibitor.isFavored ?: false,
+        return ExhibitorDetailsUIModel(
+            showShimmer = false,
+            uniqueId = exhibitor.id ?: 0,
             email = details?.email,
             about = details?.about,
             type = "Exhibitor",
-            showShimmer = false,
-            membership = exhibitor.exhibitorType ?: "",
+            membership = exhibitor.exhibitorType,
+            name = exhibitor.companyName ?: "",
+            image = exhibitor.logo,
             title = exhibitor.headline,
+            isAddedToFavourites = exhibitor.isFavored ?: false,
             showChatIcon = exhibitor.canChat ?: false,
             onAddToFavorites = null,
             onChatClicked = null,
-            onClick = null,
-            onCollapse = null,
-            onExpand = null,
             showActionRow = true,
+            onClick = null,
+            onExpand = null,
+            onCollapse = null,
             canMeet = exhibitor.canMeet,
             isMatched = exhibitor.isMatched,
             canMatch = exhibitor.canMatch,
@@ -73,16 +76,22 @@ class LoadMemberCoroutine(val viewModel: TicketViewModel) : suspend (CoroutineSc
             recommendationScore = exhibitor.recommendationScore,
             matchmakingStatus = statusOf(details?.matchmakingStatus),
             ticketPass = exhibitor.ticketPass ?: "Exhibitor",
-            companyName = exhibitor.companyName,
+            service = "",
+            exhibitorId = exhibitor.exhibitorId.orEmpty(),
+            booth = details?.booth.orEmpty(),
+            headline = exhibitor.headline.orEmpty(),
+            website = details?.website,
+            phoneNumber = null,
+            city = details?.city.orEmpty(),
+            industry = exhibitor.industry,
+            exhibitorType = exhibitor.exhibitorType,
+            representatives = details?.representatives?.map { DataModelMappers.toUser(it) },
             linkedInLink = details?.linkedInLink,
             behanceLink = details?.behanceLink,
             facebookLink = details?.facebookLink,
             instagramLink = details?.instagramLink,
             xLink = details?.xLink,
-            industry = exhibitor.industry,
-            iAm = null,
-            lookingFor = null,
-            interests = null,
+            companyName = exhibitor.companyName,
         )
     }
 
@@ -174,6 +183,13 @@ class LoadMemberCoroutine(val viewModel: TicketViewModel) : suspend (CoroutineSc
                 add(R.string.member_profile_industry, member.industry)
                 add(R.string.member_profile_looking_for, member.lookingFor)
                 add(R.string.member_profile_interests, member.interests?.joinToString(", "))
+            }
+            is ExhibitorDetailsUIModel -> {
+                add(R.string.member_profile_email, member.email)
+                add(R.string.member_profile_industry, member.industry)
+                add(R.string.member_profile_booth, member.booth)
+                add(R.string.member_profile_website, member.website)
+                add(R.string.member_profile_city, member.city)
             }
             is SpeakerDetailsUIModel -> {
                 add(R.string.member_profile_email, member.email)

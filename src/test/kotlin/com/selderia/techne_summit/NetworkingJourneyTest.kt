@@ -199,6 +199,27 @@ class NetworkingJourneyTest : Journey() {
         assertTrue(server.requests.contains("GET bravano/$acme"))
     }
 
+    /**
+     * An exhibitor's favourite: its recommended row's star favours it on the server and the row's star fills; its
+     * profile's star (filled) un-favours it through the exhibitors' toggle.
+     */
+    @Test
+    fun anExhibitorsStarsToggleItsFavourite() {
+        val acme = server.network.addExhibitor("Acme Robotics", mapOf("headline" to "Robots for all"))
+        val driver = matchmaking()
+        driver.click("Recommendations")
+        driver.click("Exhibitors")
+        assertTrue(driver.shows("Acme Robotics"))
+        driver.click("\u2606")
+        assertTrue(driver.waitFor { server.network.isFavourite(me, "bravano/$acme") })
+        assertTrue(driver.shows("\u2605"))
+        driver.click("Acme Robotics")
+        assertTrue(driver.shows("Robots for all"))
+        driver.click("\u2605")
+        assertTrue(driver.waitFor { !server.network.isFavourite(me, "bravano/$acme") })
+        assertTrue(server.requests.count { it == "POST bravano/$acme/toggle_favorite" } == 2)
+    }
+
     /** The directory pages as the code pages: 20 members a page, the next page when the list's end shows. */
     @Test
     fun theDirectoryLoadsTheNextPageAtTheListsEnd() {
