@@ -13,9 +13,9 @@ import app.mvi.ViewState
  */
 data class RejectionReasonsViewState(
     val meeting: MutableState<AppointmentEntity?> = mutableStateOf(null),
-    val rejectionReasons: SnapshotStateList<ZentaDorReasonUiModel> = mutableStateListOf(),
+    val reasons: SnapshotStateList<ZentaDorReasonUiModel> = mutableStateListOf(),
     val selectedReason: MutableState<ZentaDorReasonUiModel?> = mutableStateOf(null),
-    val isSubmitButtonEnabled: MutableState<Boolean> = mutableStateOf(false),
+    val isSubmitEnabled: MutableState<Boolean> = mutableStateOf(false),
     override val isRefreshing: MutableState<Boolean> = mutableStateOf(false),
     override val networkError: MutableState<Boolean> = mutableStateOf(false),
 ) : ViewState

@@ -128,6 +128,10 @@ object AppColors {
     /** Links. */
     val linkColor = Blue
 
+    /** The first commit's names of [titleText] and [linkColor]. */
+    @get:JvmName("titleTextOfFirstCommit") val TitleText = titleText
+    val LinkText = linkColor
+
     /** Short messages shown under a field or a list. */
     val messageText = InkMuted
 

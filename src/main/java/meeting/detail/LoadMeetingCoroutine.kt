@@ -19,8 +19,8 @@ class LoadMeetingCoroutine(
             val rejectionReasonRerult = viewModel.userUpdates.target.getRejectionReasons()
             val rejectionReasons = rejectionReasonRerult.map {it.toDisplayModel()  }
             // Clearing first makes a reload replace the list instead of appending duplicates.
-            viewModel.getLoadingState()?.rejectionReasons?.clear()
-            viewModel.getLoadingState()?.rejectionReasons?.addAll(rejectionReasons)
+            viewModel.getLoadingState()?.reasons?.clear()
+            viewModel.getLoadingState()?.reasons?.addAll(rejectionReasons)
             viewModel.retry()
         } catch (e: Exception) {
             // retry runs whether loading succeeds or throws.

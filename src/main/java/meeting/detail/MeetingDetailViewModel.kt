@@ -10,6 +10,7 @@ import navigation2.ReasonSelected
 import navigation2.RejectionReasonsViewState
 import rejection.SubmitRejection
 import domain.user.CreateUserUseCase
+import app.meetings.ZentaDorReasonUiModel
 
 class MeetingDetailViewModel(
     getUserUpdatesUseCase: CreateUserUseCase,
@@ -28,6 +29,15 @@ class MeetingDetailViewModel(
     }
     override fun getSecondaryState() = RejectionReasonsViewState()
 
+    /** The screen's state (MeetingDetailScreen). */
+    val currentState: RejectionReasonsViewState? get() = getLoadingState()
+
+    fun onReasonSelected(reason: ZentaDorReasonUiModel) = handleEvent(ReasonSelected(reason))
+
+    fun onCloseClick() = handleEvent(DismissRejection)
+
+    fun onSubmitClick() = handleEvent(SubmitRejection)
+
     /**
      * State writes go through getLoadingState()?, so they are skipped when it returns null.
      */
@@ -36,7 +46,7 @@ class MeetingDetailViewModel(
             is ReasonSelected -> {
                 // Only selecting a reason enables the submit button.
                 getLoadingState()?.selectedReason?.value = event.reason
-                getLoadingState()?.isSubmitButtonEnabled?.value = true
+                getLoadingState()?.isSubmitEnabled?.value = true
             }
             // Submitting with no selected reason does nothing.
             SubmitRejection -> getLoadingState()?.selectedReason?.value?.let {

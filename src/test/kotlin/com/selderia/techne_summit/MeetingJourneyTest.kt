@@ -170,6 +170,7 @@ class MeetingJourneyTest : Journey() {
         assertTrue(driver.shows("Ada Lovelace"))
         driver.click("Decline meeting")
         assertTrue(driver.shows("Not relevant to me"))
+        assertTrue(driver.shows("Meeting info")) // the request under the reasons
         driver.click("Cancel")
         assertTrue(driver.shows("Pending meetings"))
         assertFalse(server.requests.contains("POST meetings/$fromAda/reject"))
