@@ -23,6 +23,9 @@ import app.meeting.pending.OpenMeetingRequest
 import app.mvi.BaseMviState
 import app.navigation.NavigationEffect
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.filterIsInstance
+import app.model2.UpdateAgenda
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
@@ -56,6 +59,11 @@ class MeetingViewModel(
             onUserClick = MeetingCallbacks(this@MeetingViewModel, 1)
         }
         refresh()
+        // A request answered on its details ("update_agenda", AgendaViewModel) leaves this list: it loads again.
+        launch {
+            notificationManager.events.drop(notificationManager.events.replayCache.size)
+                .filterIsInstance<UpdateAgenda>().collect { refresh() }
+        }
     }
 
     companion object {

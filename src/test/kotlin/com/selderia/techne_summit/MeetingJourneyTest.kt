@@ -194,6 +194,19 @@ class MeetingJourneyTest : Journey() {
         assertTrue(driver.waitFor { meetings.meetings.getValue(fromAda)["status"] == "accepted" })
     }
 
+    /** A request accepted from its details (opened from the pending list) leaves the pending list. */
+    @Test
+    fun aRequestAcceptedFromItsDetailsLeavesThePendingList() {
+        val fromAda = meetings.addMeeting(ada, grace, noon)
+        val driver = pendingOf(graceToken)
+        driver.click("Details")
+        assertTrue(driver.shows("Meeting request"))
+        driver.click("Accept")
+        assertTrue(driver.waitFor { meetings.meetings.getValue(fromAda)["status"] == "accepted" })
+        assertTrue(driver.shows("Pending meetings")) // the details close by themselves
+        assertTrue(driver.waitFor { driver.texts().none { it.contains("Ada Lovelace") } })
+    }
+
     /** Declining from the request's details asks for a reason too; the chosen one goes with the rejection. */
     @Test
     fun aRequestIsDeclinedFromItsDetailsWithAReason() {
