@@ -170,6 +170,7 @@ class MeetingJourneyTest : Journey() {
         assertTrue(driver.shows("Ada Lovelace"))
         driver.click("Decline meeting")
         assertTrue(driver.shows("Not relevant to me"))
+        assertTrue(driver.shows("Meeting info")) // the request under the reasons
         driver.click("Cancel")
         assertTrue(driver.shows("Pending meetings"))
         assertFalse(server.requests.contains("POST meetings/$fromAda/reject"))
@@ -191,6 +192,19 @@ class MeetingJourneyTest : Journey() {
         assertTrue(driver.shows("Analyst"))
         driver.click("Accept")
         assertTrue(driver.waitFor { meetings.meetings.getValue(fromAda)["status"] == "accepted" })
+    }
+
+    /** A request accepted from its details (opened from the pending list) leaves the pending list. */
+    @Test
+    fun aRequestAcceptedFromItsDetailsLeavesThePendingList() {
+        val fromAda = meetings.addMeeting(ada, grace, noon)
+        val driver = pendingOf(graceToken)
+        driver.click("Details")
+        assertTrue(driver.shows("Meeting request"))
+        driver.click("Accept")
+        assertTrue(driver.waitFor { meetings.meetings.getValue(fromAda)["status"] == "accepted" })
+        assertTrue(driver.shows("Pending meetings")) // the details close by themselves
+        assertTrue(driver.waitFor { driver.texts().none { it.contains("Ada Lovelace") } })
     }
 
     /** Declining from the request's details asks for a reason too; the chosen one goes with the rejection. */
