@@ -40,15 +40,16 @@ data class StoredMember(
 /**
  * The member with this id from the stored member lists (directory, recommended, matchmaking,
  * matched users), or null when none of them holds it. There is no call for one user by id, so the
- * member profile of a user shows what the lists it was opened from stored.
+ * member profile of a user shows what the lists it was opened from stored: first a copy that holds
+ * the ticket pass the server gave (the directory's table keeps none), which decides the profile's actions.
  */
 suspend fun DirectoryLocalDataSource.getStoredMember(id: Int): StoredMember? =
     runTransactionWithResult({ connection ->
         val statement = connection.prepare(
-            "SELECT id, image, name, isAddedToFavourites, canChat, title, companyName, isMatched, canMeet, NULL FROM networks_techne_users WHERE id = ?1 " +
+            "SELECT * FROM (SELECT id, image, name, isAddedToFavourites, canChat, title, companyName, isMatched, canMeet, NULL AS ticketPass FROM networks_techne_users WHERE id = ?1 " +
                 "UNION ALL SELECT id, image, name, isAddedToFavourites, canChat, title, companyName, isMatched, canMeet, ticketPass FROM recommended_networks_techne_users WHERE id = ?1 " +
                 "UNION ALL SELECT id, image, name, isAddedToFavourites, canChat, title, companyName, isMatched, canMeet, ticketPass FROM matchmaking_techne_users WHERE id = ?1 " +
-                "UNION ALL SELECT id, image, name, isAddedToFavourites, canChat, title, NULL, isMatched, canMeet, NULL FROM matched_techne_users WHERE id = ?1 LIMIT 1"
+                "UNION ALL SELECT id, image, name, isAddedToFavourites, canChat, title, NULL, isMatched, canMeet, NULL FROM matched_techne_users WHERE id = ?1) ORDER BY ticketPass IS NULL LIMIT 1"
         )
         try {
             statement.bindLong(1, id.toLong())

@@ -125,7 +125,7 @@ class NetworkingJourneyTest : Journey() {
     }
 
     /** The recommendations tab in its default mode (matchmaking), opened once the signed-in user is [prepared]; the tutorial, if shown, is closed. */
-    private fun matchmaking(prepared: () -> Unit = {}): ScreenDriver = home().apply {
+    private fun matchmaking(prepared: ScreenDriver.() -> Unit = {}): ScreenDriver = home().apply {
         prepared()
         assertTrue(shows("Recommendations"))
         click("Recommendations")
@@ -175,11 +175,17 @@ class NetworkingJourneyTest : Journey() {
         assertTrue(driver.shows("You are all caught up."))
     }
 
-    /** Job 2: a matchmaking card opens the member's profile, whose "Show interest" sends the interest: one-sided, it stays pending, no match. */
+    /**
+     * Job 2: a matchmaking card opens the member's profile, whose "Show interest" sends the interest: one-sided, it
+     * stays pending, no match. The directory listed the member before (its stored copy holds no ticket pass).
+     */
     @Test
     fun aCardsProfileShowsInterest() {
         val grace = member("Grace Hopper", mapOf("ticket_pass" to "VIP", "title" to "Rear Admiral"))
-        val driver = matchmaking()
+        val driver = matchmaking {
+            click("Networks")
+            assertTrue(shows("Grace Hopper"))
+        }
         driver.click("Rear Admiral")
         assertTrue(driver.shows("Show interest"))
         driver.click("Show interest")
