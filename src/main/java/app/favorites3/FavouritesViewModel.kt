@@ -378,20 +378,13 @@ class FavouritesViewModel(
     /** The member list of the selected filter, page by page. */
     val memberList get() = dataSource.pagingData.state
 
+    /** The list's controller: its pages, the next one loaded at the list's end. */
+    val membersSource: PagingController get() = dataSource
+
     /** The view state the screen reads (the same object for the view model's life). */
     fun getViewState(): DirectoryViewState? = loadingState
 
     fun onRetryClicked() = handleEvent(DirectoryIntent.RefreshList)
-
-    /** Loads the selected filter's next page of members (the list's end is shown). */
-    fun loadMore() {
-        launchWithContext(context = EmptyCoroutineContext, action = { dataSource.loadMore() })
-    }
-
-    /** Shows or hides the search field. */
-    fun onTabChanged(searchEnabled: Boolean) {
-        loadingState?.searchEnabled?.value = searchEnabled
-    }
 
     fun onFilterIconClicked(context: Context) = updateState(DirectoryEffect.OpenFilterOptions)
 

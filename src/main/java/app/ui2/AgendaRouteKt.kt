@@ -13,6 +13,9 @@ import app.navigation.LocalNavController
 import app.ui.ViewModelEventsHandler
 import app.ui.ViewModelStateHandler
 import app.directory.intent.DirectoryViewState
+import app.directory.intent.DirectoryIntent
+import app.navigation.destinations.FavouritesDestination
+import app.ic.FavouritesArgs
 import com.selderia.techne_summit.modules.home.presentation.HomeActivity
 
 const val defaultIndex = 0
@@ -31,36 +34,37 @@ fun AgendaRoute(
     val viewState = remember {
         viewModel.getViewState() as DirectoryViewState? ?: DirectoryViewState()
     }
-    val screenEvents = remember { viewModel.screenEvents }
-    val isRefreshing = remember { viewState.isRefreshing }
+    // Each local below is passed to MembersScreen's parameter of its place (home/HomeScreenContent.java's order).
+    val screenEvents = remember { viewModel.membersSource }
+    val isRefreshing = remember { viewState.favouritesList }
     val sharedState = viewModel.memberList
     val currentSessions = (viewModel.getViewState() as DirectoryViewState?)?.favouritesList?.value
     val currentSessionsCount = (viewModel.getViewState() as DirectoryViewState?)?.favouritesList?.value?.size
-    val sessions = remember(currentSessions, currentSessionsCount) { viewState.favouritesList }
-    val showNetworkError = remember { viewState.networkError }
+    val sessions = remember(currentSessions, currentSessionsCount) { viewState.filterList }
+    val showNetworkError = remember { viewState.searchString }
     // The member list is fetched again only when the selected filter's id changes.
-    val currentDayState = remember(viewState.selectedFilter.value?.filterId) { sharedState }
+    val currentDayState = remember(viewState.selectedFilter.value?.filterId) { viewState.searchEnabled }
     val selectedDay = remember { viewState.selectedFilter }
-    val sessionDay = remember { (viewModel.getViewState() as DirectoryViewState?)?.searchString }
-    val isTimeLineClicked = remember { viewState.isFavoritesLoading }
+    val sessionDay = remember { (viewModel.getViewState() as DirectoryViewState?)?.networkError }
+    val isTimeLineClicked = remember { viewState.isErrorMessageVisible }
     val isOpeningAnotherScreen = remember { viewState.isOpenNewScreen }
     // Computed once on first composition and never updated. `hasSessions` below tracks later
     // changes to the list.
     val isSessionsEmpty = remember {
-        (viewModel.getViewState() as DirectoryViewState?)?.favouritesList?.value?.isEmpty() == true
+        sharedState.value.items.isEmpty()
     }
     // Falls back to the first day, index 0, when no day is selected yet.
     val initialDayIndex = remember { viewState.filterList.indexOfFirst { it.isSelected }.takeIf { it >= 0 } ?: 0 }
-    val hasSessions = remember { derivedStateOf { viewState.favouritesList.value.isNotEmpty() } }
-    val selectedTimeLineItem = remember { viewState.searchEnabled }
-    val disableSessionsScrollToPosition = remember { derivedStateOf { viewState.isFavoritesLoading.value } }
-    val showMyAgendaScreen = remember { viewState.isErrorMessageVisible }
+    val hasSessions = remember { viewState.selectedFilter }
+    val selectedTimeLineItem = remember { viewState.isFavoritesLoading }
+    val disableSessionsScrollToPosition = remember { derivedStateOf { viewState.searchString.value.isEmpty() } }
+    val showMyAgendaScreen = remember { derivedStateOf { viewState.favouritesList.value.isEmpty() } }
     // Remembered so every recomposition passes the same lambda instance. The filter callback keeps
     // the context from the first composition.
-    val onRetryClicked = remember { { viewModel.onRetryClicked() } }
-    val onTabChanged: (Boolean) -> Unit = remember { { viewModel.onTabChanged(it) } }
-    val onFilterIconClicked = remember { { viewModel.onFilterIconClicked(context) } }
-    val timeLineItems = remember { (viewModel.getViewState() as DirectoryViewState?)?.filterList }
+    val onRetryClicked = remember { { navController.navigate(FavouritesDestination(FavouritesArgs(viewState.filterId)).route) } }
+    val onTabChanged: (String) -> Unit = remember { { viewModel.screenEvents(DirectoryIntent.QueryTextChanged(it)) } }
+    val onFilterIconClicked = remember { { viewModel.onRetryClicked() } }
+    val timeLineItems = remember { (viewModel.getViewState() as DirectoryViewState?)?.isRefreshing }
 
     // Walks the context wrappers to find the hosting HomeActivity
     val activity: HomeActivity? = run {
@@ -80,7 +84,7 @@ fun AgendaRoute(
         activity.stateHandler = remember(viewModel) { { viewModel.onActivityEvent(it) } }
     }
 
-    AgendaScreen(
+    MembersScreen(
         screenEvents,
         sessions,
         showNetworkError,
@@ -99,8 +103,7 @@ fun AgendaRoute(
         isRefreshing,
         selectedTimeLineItem,
         disableSessionsScrollToPosition,
-        showMyAgendaScreen,
-        viewModel::loadMore
+        showMyAgendaScreen
     )
     ViewModelStateHandler(viewModel)
     ViewModelEventsHandler(

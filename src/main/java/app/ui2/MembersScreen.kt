@@ -13,20 +13,21 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
 import app.paging4.PagingController
+import app.R
+import app.components.RefreshableContent
+import app.directory.model.MeetingFilterValue
 import app.ui.RetryContent
 import app.ui.SearchBar
 import app.ui.modifiers.defaultScreenPadding
 import app.ui.modifiers.screenPadding
 
-const val INITIAL_INDEX = 0
-
 @Composable
 fun MembersScreen(
     membersSource: PagingController,
-    filterList: SnapshotStateList<String>,
+    filterList: SnapshotStateList<MeetingFilterValue>,
     searchTextState: MutableState<String>,
     isSearching: MutableState<Boolean>?,
-    selectedPassAccess: MutableState<Any>,
+    selectedPassAccess: MutableState<MeetingFilterValue?>,
     isLoading: MutableState<Boolean>?,
     isErrorMessageVisible: MutableState<Boolean>,
     onSeeMoreClicked: () -> Unit,
@@ -35,7 +36,7 @@ fun MembersScreen(
     showList: Boolean,
     onRefresh: () -> Unit,
     defaultIndex: Int,
-    selectedFilter: State<Any>,
+    selectedFilter: State<Any?>,
     isRefreshing: MutableState<Boolean>?,
     favouritesList: State<Any>,
     isFavoritesLoading: State<Boolean>,

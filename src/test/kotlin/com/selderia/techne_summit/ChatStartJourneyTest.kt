@@ -24,8 +24,8 @@ class ChatStartJourneyTest : ChatJourneyBase() {
         val driver = signInByTicket("REF-1")
         driver.click("Networks")
         assertTrue(driver.shows("Grace Hopper"))
-        driver.clickBlank(3) // the row's arrow opens its action row
-        driver.clickBlank(5) // the chat icon, after the heart
+        driver.clickBlank(0) // the row's arrow opens its action row
+        driver.clickBlank(2) // the chat icon, after the heart
         val nav = { driver.remembered(NavHostController::class.java)?.currentBackStackEntry }
         assertTrue(driver.waitFor { nav()?.destination?.route == "chat_details_screen/{threadId}" })
         assertTrue(server.requests.contains("GET users/$graceId/initiate_chat"))

@@ -117,10 +117,10 @@ class NetworkingJourneyTest : Journey() {
         val driver = directory()
         assertTrue(driver.shows("Grace Hopper"))
         assertFalse(driver.texts().contains("Favourites"))
-        driver.clickBlank(3) // the row's arrow opens its action row
-        driver.clickBlank(4) // the heart
+        driver.clickBlank(0) // the row's arrow opens its action row
+        driver.clickBlank(1) // the heart
         assertTrue(driver.waitFor { server.network.isFavourite(me, "users/$grace") })
-        driver.clickBlank(2) // refresh
+        driver.pullDown() // refresh
         assertTrue(driver.shows("Favourites"))
     }
 
