@@ -42,7 +42,7 @@ fun AgendaRoute(
     val currentSessionsCount = (viewModel.getViewState() as DirectoryViewState?)?.favouritesList?.value?.size
     val sessions = remember(currentSessions, currentSessionsCount) { viewState.filterList }
     val showNetworkError = remember { viewState.searchString }
-    // The member list is fetched again only when the selected filter's id changes.
+    // Whether the search field takes text.
     val currentDayState = remember(viewState.selectedFilter.value?.filterId) { viewState.searchEnabled }
     val selectedDay = remember { viewState.selectedFilter }
     val sessionDay = remember { (viewModel.getViewState() as DirectoryViewState?)?.networkError }
