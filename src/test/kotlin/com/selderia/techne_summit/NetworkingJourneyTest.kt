@@ -117,15 +117,15 @@ class NetworkingJourneyTest : Journey() {
         val driver = directory()
         assertTrue(driver.shows("Grace Hopper"))
         assertFalse(driver.texts().contains("Favourites"))
-        driver.clickBlank(3) // the row's arrow opens its action row
-        driver.clickBlank(4) // the heart
+        driver.clickBlank(0) // the row's arrow opens its action row
+        driver.clickBlank(1) // the heart
         assertTrue(driver.waitFor { server.network.isFavourite(me, "users/$grace") })
-        driver.clickBlank(2) // refresh
+        driver.pullDown() // refresh
         assertTrue(driver.shows("Favourites"))
     }
 
     /** The recommendations tab in its default mode (matchmaking), opened once the signed-in user is [prepared]; the tutorial, if shown, is closed. */
-    private fun matchmaking(prepared: () -> Unit = {}): ScreenDriver = home().apply {
+    private fun matchmaking(prepared: ScreenDriver.() -> Unit = {}): ScreenDriver = home().apply {
         prepared()
         assertTrue(shows("Recommendations"))
         click("Recommendations")
@@ -175,11 +175,17 @@ class NetworkingJourneyTest : Journey() {
         assertTrue(driver.shows("You are all caught up."))
     }
 
-    /** Job 2: a matchmaking card opens the member's profile, whose "Show interest" sends the interest: one-sided, it stays pending, no match. */
+    /**
+     * Job 2: a matchmaking card opens the member's profile, whose "Show interest" sends the interest: one-sided, it
+     * stays pending, no match. The directory listed the member before (its stored copy holds no ticket pass).
+     */
     @Test
     fun aCardsProfileShowsInterest() {
         val grace = member("Grace Hopper", mapOf("ticket_pass" to "VIP", "title" to "Rear Admiral"))
-        val driver = matchmaking()
+        val driver = matchmaking {
+            click("Networks")
+            assertTrue(shows("Grace Hopper"))
+        }
         driver.click("Rear Admiral")
         assertTrue(driver.shows("Show interest"))
         driver.click("Show interest")
