@@ -1,8 +1,10 @@
 package com.selderia.techne_summit
 
+import androidx.activity.ComponentActivity
 import androidx.navigation.NavHostController
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,13 +24,16 @@ class ChatStartJourneyTest : ChatJourneyBase() {
         val driver = signInByTicket("REF-1")
         driver.click("Networks")
         assertTrue(driver.shows("Grace Hopper"))
-        driver.clickBlank(3) // the row's arrow opens its action row
-        driver.clickBlank(5) // the chat icon, after the heart
+        driver.clickBlank(0) // the row's arrow opens its action row
+        driver.clickBlank(2) // the chat icon, after the heart
         val nav = { driver.remembered(NavHostController::class.java)?.currentBackStackEntry }
         assertTrue(driver.waitFor { nav()?.destination?.route == "chat_details_screen/{threadId}" })
         assertTrue(server.requests.contains("GET users/$graceId/initiate_chat"))
         val thread = tree.child("threads").child(nav()?.arguments?.getString("threadId")!!).get().result.value as Map<*, *>
         assertEquals(setOf(adaId, graceId), (thread["participants"] as List<*>).toSet())
         assertTrue(driver.shows("Grace Hopper"))
+        // Back shows the directory, which stays: its "open" is handled once.
+        (driver.activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        assertFalse(driver.waitFor(3) { nav()?.destination?.route != "directory_screen?filterId={filterId}" })
     }
 }

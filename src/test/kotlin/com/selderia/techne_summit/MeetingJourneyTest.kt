@@ -126,8 +126,8 @@ class MeetingJourneyTest : Journey() {
     }
 
     /**
-     * Grace's pending requests: Ada's to her and hers to Alan. She accepts Ada's: the meeting is accepted and
-     * goes into both users' agendas.
+     * Grace's pending requests: Ada's to her and hers to Alan. She accepts Ada's: the meeting is accepted,
+     * leaves her pending list and shows in her My Agenda; both users' agendas hold it.
      */
     @Test
     fun aPendingRequestIsAcceptedIntoBothAgendas() {
@@ -137,11 +137,29 @@ class MeetingJourneyTest : Journey() {
         assertTrue(driver.shows("Pending meetings"))
         assertTrue(driver.shows("Ada Lovelace"))
         assertTrue(driver.shows("Grace Hopper"))
+        assertTrue(driver.shows(shown(noon))) // the slot as the slot picker writes it
         driver.click("Accept")
         assertTrue(driver.shows("The meeting request has been accepted"))
         assertEquals("accepted", meetings.meetings.getValue(fromAda)["status"])
+        driver.click("OK")
+        assertTrue(driver.shows("Pending meetings"))
+        assertTrue(driver.waitFor { driver.texts().none { it.contains("Ada Lovelace") } })
+        (driver.activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        driver.click("My agenda")
+        assertTrue(driver.shows("Ada Lovelace"))
         assertEquals(listOf(fromAda), meetings.agendaItems(ada).map { it["agendable_id"] })
         assertEquals(listOf(fromAda), meetings.agendaItems(grace).map { it["agendable_id"] })
+    }
+
+    /** A meeting in My Agenda opens the meeting's details. */
+    @Test
+    fun aMeetingInMyAgendaOpensItsDetails() {
+        meetings.addMeeting(ada, grace, noon, "accepted")
+        val driver = homeOf(adaToken)
+        driver.click("Agenda")
+        driver.click("My agenda")
+        driver.click("Grace Hopper")
+        assertTrue(driver.shows("Meeting details"))
     }
 
     /** Declining asks for a reason: cancel sends nothing; a chosen reason comes back and goes with the rejection. */
@@ -152,6 +170,7 @@ class MeetingJourneyTest : Journey() {
         assertTrue(driver.shows("Ada Lovelace"))
         driver.click("Decline meeting")
         assertTrue(driver.shows("Not relevant to me"))
+        assertTrue(driver.shows("Meeting info")) // the request under the reasons
         driver.click("Cancel")
         assertTrue(driver.shows("Pending meetings"))
         assertFalse(server.requests.contains("POST meetings/$fromAda/reject"))
@@ -173,6 +192,19 @@ class MeetingJourneyTest : Journey() {
         assertTrue(driver.shows("Analyst"))
         driver.click("Accept")
         assertTrue(driver.waitFor { meetings.meetings.getValue(fromAda)["status"] == "accepted" })
+    }
+
+    /** A request accepted from its details (opened from the pending list) leaves the pending list. */
+    @Test
+    fun aRequestAcceptedFromItsDetailsLeavesThePendingList() {
+        val fromAda = meetings.addMeeting(ada, grace, noon)
+        val driver = pendingOf(graceToken)
+        driver.click("Details")
+        assertTrue(driver.shows("Meeting request"))
+        driver.click("Accept")
+        assertTrue(driver.waitFor { meetings.meetings.getValue(fromAda)["status"] == "accepted" })
+        assertTrue(driver.shows("Pending meetings")) // the details close by themselves
+        assertTrue(driver.waitFor { driver.texts().none { it.contains("Ada Lovelace") } })
     }
 
     /** Declining from the request's details asks for a reason too; the chosen one goes with the rejection. */

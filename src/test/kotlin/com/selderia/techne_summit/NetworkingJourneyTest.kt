@@ -1,5 +1,7 @@
 package com.selderia.techne_summit
 
+import androidx.activity.ComponentActivity
+import androidx.navigation.NavHostController
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -58,6 +60,40 @@ class NetworkingJourneyTest : Journey() {
         assertTrue(driver.shows("Grace Hopper"))
     }
 
+    /** What the home's navigation shows now. */
+    private val ScreenDriver.route get() = remembered(NavHostController::class.java)?.currentBackStackEntry?.destination?.route
+
+    /** The system's back. */
+    private fun ScreenDriver.back() {
+        (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        idle()
+    }
+
+    /**
+     * Leaving a profile opened from the directory (back) shows the directory, which stays: the directory's "open"
+     * is handled once. After a meeting request's "Done", back leaves the profile the same way.
+     */
+    @Test
+    fun backFromAProfileOpenedInTheDirectoryStaysInTheDirectory() {
+        member("Grace Hopper", mapOf("title" to "Rear Admiral", "can_meet" to true))
+        server.meetingStore.addSlot("2024-05-15T12:00:00.000Z", "2024-05-15T12:30:00.000Z")
+        server.meetingStore.now = { java.time.OffsetDateTime.parse("2024-05-15T08:00:00Z") }
+        val driver = directory()
+        driver.click("Grace Hopper")
+        assertTrue(driver.shows("Rear Admiral"))
+        driver.back()
+        assertFalse(driver.waitFor(3) { driver.route != "directory_screen?filterId={filterId}" })
+        driver.click("Grace Hopper")
+        driver.click("Request a meeting")
+        driver.click(java.text.SimpleDateFormat("hh:mm a | dd MMM yyy").format(java.util.Date.from(java.time.Instant.parse("2024-05-15T12:00:00Z"))))
+        driver.click("Send request")
+        driver.click("Request meeting")
+        driver.click("Done")
+        assertTrue(driver.shows("Rear Admiral"))
+        driver.back()
+        assertFalse(driver.waitFor(3) { driver.route != "directory_screen?filterId={filterId}" })
+    }
+
     /** Job 3: the profile's star favours the member on the server, and again un-favours it. */
     @Test
     fun theProfilesStarTogglesTheFavourite() {
@@ -81,15 +117,15 @@ class NetworkingJourneyTest : Journey() {
         val driver = directory()
         assertTrue(driver.shows("Grace Hopper"))
         assertFalse(driver.texts().contains("Favourites"))
-        driver.clickBlank(3) // the row's arrow opens its action row
-        driver.clickBlank(4) // the heart
+        driver.clickBlank(0) // the row's arrow opens its action row
+        driver.clickBlank(1) // the heart
         assertTrue(driver.waitFor { server.network.isFavourite(me, "users/$grace") })
-        driver.clickBlank(2) // refresh
+        driver.pullDown() // refresh
         assertTrue(driver.shows("Favourites"))
     }
 
     /** The recommendations tab in its default mode (matchmaking), opened once the signed-in user is [prepared]; the tutorial, if shown, is closed. */
-    private fun matchmaking(prepared: () -> Unit = {}): ScreenDriver = home().apply {
+    private fun matchmaking(prepared: ScreenDriver.() -> Unit = {}): ScreenDriver = home().apply {
         prepared()
         assertTrue(shows("Recommendations"))
         click("Recommendations")
@@ -139,11 +175,17 @@ class NetworkingJourneyTest : Journey() {
         assertTrue(driver.shows("You are all caught up."))
     }
 
-    /** Job 2: a matchmaking card opens the member's profile, whose "Show interest" sends the interest: one-sided, it stays pending, no match. */
+    /**
+     * Job 2: a matchmaking card opens the member's profile, whose "Show interest" sends the interest: one-sided, it
+     * stays pending, no match. The directory listed the member before (its stored copy holds no ticket pass).
+     */
     @Test
     fun aCardsProfileShowsInterest() {
         val grace = member("Grace Hopper", mapOf("ticket_pass" to "VIP", "title" to "Rear Admiral"))
-        val driver = matchmaking()
+        val driver = matchmaking {
+            click("Networks")
+            assertTrue(shows("Grace Hopper"))
+        }
         driver.click("Rear Admiral")
         assertTrue(driver.shows("Show interest"))
         driver.click("Show interest")
@@ -161,6 +203,27 @@ class NetworkingJourneyTest : Journey() {
         driver.click("Acme Robotics")
         assertTrue(driver.shows("Robots for all"))
         assertTrue(server.requests.contains("GET bravano/$acme"))
+    }
+
+    /**
+     * An exhibitor's favourite: its recommended row's star favours it on the server and the row's star fills; its
+     * profile's star (filled) un-favours it through the exhibitors' toggle.
+     */
+    @Test
+    fun anExhibitorsStarsToggleItsFavourite() {
+        val acme = server.network.addExhibitor("Acme Robotics", mapOf("headline" to "Robots for all"))
+        val driver = matchmaking()
+        driver.click("Recommendations")
+        driver.click("Exhibitors")
+        assertTrue(driver.shows("Acme Robotics"))
+        driver.click("\u2606")
+        assertTrue(driver.waitFor { server.network.isFavourite(me, "bravano/$acme") })
+        assertTrue(driver.shows("\u2605"))
+        driver.click("Acme Robotics")
+        assertTrue(driver.shows("Robots for all"))
+        driver.click("\u2605")
+        assertTrue(driver.waitFor { !server.network.isFavourite(me, "bravano/$acme") })
+        assertTrue(server.requests.count { it == "POST bravano/$acme/toggle_favorite" } == 2)
     }
 
     /** The directory pages as the code pages: 20 members a page, the next page when the list's end shows. */
