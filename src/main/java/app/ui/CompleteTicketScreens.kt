@@ -23,9 +23,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.common.ClickableVectorIcon
-import app.common.StyledText
-import app.images.rememberResourcePainter
-import app.resources.rememberResourceDrawable
+import app.ui2.StyledText
+import com.google.accompanist.drawablepainter.rememberDrawablePainter
+import androidx.appcompat.content.res.AppCompatResources
 import app.theme.sheetShape
 import ticket.ui2.CompleteTicketUiModel
 
@@ -42,7 +42,7 @@ fun CompleteTicket(modifier: Modifier = Modifier, completeTicketUIModel: State<C
         modifier = Modifier
             .windowInsetsPadding(WindowInsets.statusBars)
             .clip(MaterialTheme.shapes.sheetShape)
-            .background(MaterialTheme.colorScheme.k())
+            .background(MaterialTheme.colorScheme.surface)
             .fillMaxWidth(),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -51,7 +51,7 @@ fun CompleteTicket(modifier: Modifier = Modifier, completeTicketUIModel: State<C
             // The close icon is drawn over the image, pinned to its top-end corner.
             Box {
                 Image(
-                    painter = rememberResourcePainter(rememberResourceDrawable(context, 2131165360)),
+                    painter = rememberDrawablePainter(AppCompatResources.getDrawable(context, 2131165360)),
                     contentDescription = null,
                     modifier = Modifier.fillMaxWidth(),
                     contentScale = ContentScale.Crop
@@ -60,13 +60,13 @@ fun CompleteTicket(modifier: Modifier = Modifier, completeTicketUIModel: State<C
                     modifier = Modifier
                         .padding(20.dp)
                         .align(Alignment.TopEnd),
-                    tint = MaterialTheme.colorScheme.a(),
+                    tint = MaterialTheme.colorScheme.onSurface,
                     iconRes = 2131165459,
                     onClick = completeTicketUIModel.onCloseClicked
                 )
             }
-            RawAnimation(
-                rawRes = 2131755025,
+            LottieAnimation(
+                resId = 2131755025,
                 contentScale = ContentScale.Crop,
                 modifier = Modifier.size(200.dp)
             )
@@ -84,7 +84,7 @@ fun CompleteTicket(modifier: Modifier = Modifier, completeTicketUIModel: State<C
                     .padding(horizontal = 20.dp),
                 textAlign = TextAlign.Center,
                 maxLines = 2,
-                style = MaterialTheme.typography.g.copy(color = MaterialTheme.colorScheme.g())
+                style = MaterialTheme.typography.titleLarge.copy(color = MaterialTheme.colorScheme.onSurface)
             )
             StyledText(
                 text = stringResource(2131820672),
@@ -93,7 +93,7 @@ fun CompleteTicket(modifier: Modifier = Modifier, completeTicketUIModel: State<C
                     .padding(horizontal = 60.dp),
                 textAlign = TextAlign.Center,
                 maxLines = 2,
-                style = MaterialTheme.typography.i.copy(color = MaterialTheme.colorScheme.j())
+                style = MaterialTheme.typography.bodyMedium.copy(color = MaterialTheme.colorScheme.onSurfaceVariant)
             )
         }
         Box(modifier = Modifier.weight(1f)) {
@@ -102,7 +102,7 @@ fun CompleteTicket(modifier: Modifier = Modifier, completeTicketUIModel: State<C
                 modifier = Modifier
                     .padding(horizontal = 20.dp)
                     .padding(top = 20.dp),
-                onClick = completeTicketUIModel.onButtonClicked
+                onClick = completeTicketUIModel.onCompleteTicketClicked
             )
         }
 

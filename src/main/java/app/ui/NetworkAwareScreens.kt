@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 
 /**
  * The event list sheet with its network-error fallback (moved out of ContentScreens, which holds
- * the ticket screen; nothing calls it yet).
+ * the ticket screen): the choose-event route's body (ChooseEventScreen).
  */
 object NetworkAwareScreens {
 
@@ -47,12 +47,12 @@ object NetworkAwareScreens {
         // A network error replaces the whole sheet, including its pull-to-refresh, so refreshing
         // is handed to the error screen instead.
         if (networkError.value) {
-            ScreenUtils.NetworkErrorScreen(
-                ModifierUtils.withOffset(Modifier, 0),
-                onRefresh = onRefresh
+            RetryErrorScreen(
+                Modifier,
+                onRetry = onRefresh
             )
         } else {
-            QrActionComposables.QrActionsSheet(
+            app.components.RefreshableContent(
                 isRefreshing = isRefreshing.value,
                 onRefresh = onRefresh,
                 modifier = Modifier

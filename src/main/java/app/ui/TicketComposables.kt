@@ -6,25 +6,17 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material.navigation.rememberBottomSheetNavigator
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.dimensionResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.compose.rememberNavController
 import app.R
 import event.EventUiModel
-import app.locals.LocalSheetController
 import app.navigation.LocalNavController
-import app.sheet.SheetController
 import app.tickets.TicketUiState
 import app.user.UserSessionViewModel
 
@@ -52,7 +44,7 @@ fun TicketCardList(
     // is read.
     if (items != null) {
         // 先頭のチケットが変わったらリストを先頭へ戻す
-        LaunchedEffect(items[0].id) {
+        LaunchedEffect(items[0].eventId) {
             listState.scrollToItem(0)
         }
 
@@ -79,41 +71,4 @@ fun TicketCardList(
             }
         }
     }
-}
-
-@Composable
-fun TicketContainer(
-    modifier: Modifier,
-    content: @Composable () -> Unit
-) {
-    TicketBottomSheet(modifier = modifier, content = content)
-}
-
-@Composable
-fun TicketBottomSheet(
-    modifier: Modifier,
-    content: @Composable () -> Unit
-) {
-    val sheetContent = remember { mutableStateOf<Any?>(null) }
-    // Remembered so the controller always gets the same callback, which clears the sheet content.
-    val onDismiss: () -> Unit = remember { { sheetContent.value = null } }
-    val sheetController = rememberBottomSheetState(onDismiss)
-    CompositionLocalProvider(LocalSheetController provides sheetController) {
-        TicketSheetLayout(modifier, sheetContent, content)
-    }
-}
-
-@Composable
-fun rememberBottomSheetState(onDismiss: () -> Unit): SheetController {
-    val view = LocalView.current
-    // Keyed on the view. The onDismiss given at creation is kept, and later values are ignored
-    // until the view changes.
-    val sheetController = remember(view) {
-        SheetController(view, null, onDismiss)
-    }
-    // Disposes each controller when it leaves composition or is replaced by a new view.
-    DisposableEffect(sheetController) {
-        onDispose { sheetController.dispose() }
-    }
-    return sheetController
 }
