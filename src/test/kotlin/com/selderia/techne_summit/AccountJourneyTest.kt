@@ -233,6 +233,19 @@ class AccountJourneyTest : Journey() {
         assertTrue(server.requests.contains("DELETE sessions"))
     }
 
+    /** An event whose ticket needs completing: its button opens the complete-ticket sheet, whose button opens the ticket's link. */
+    @Test
+    fun anIncompleteTicketOpensTheCompleteTicketSheet() {
+        server.addUser("half@example.com", "Hal", password = "Temp-1234")
+        server.addEvent(2, "Alex 2", mapOf("ticket_status" to "need_completion", "ticket_link" to "https://tickets.example/2"))
+        val driver = signIn("half@example.com", "Temp-1234")
+        assertTrue(driver.shows("Alex 2"))
+        driver.click("Continue")
+        assertTrue(driver.shows("Your ticket is almost ready."))
+        driver.click("Continue", topmost = true)
+        assertEquals("https://tickets.example/2", org.robolectric.Shadows.shadowOf(driver.activity).nextStartedActivity?.dataString)
+    }
+
     /** A ticket whose user has set no password yet signs in by its booking reference; the home opens. */
     private fun homeOfATicketUser(): ScreenDriver {
         server.addTicket("REF-1", userToken = server.addUser("new@example.com", "New", mapOf("default_event" to mapOf("id" to 7, "name" to "Cairo")), null))
