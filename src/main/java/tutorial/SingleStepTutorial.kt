@@ -37,4 +37,26 @@ data class SingleStepTutorial(
     onSkipClicked = onCancelClicked,
     onTargetClicked = onTargetClicked,
     onBackgroundClicked = onClickedOutside
-)
+) {
+    /** The step with its texts and callbacks alone (the agenda's spotlight), the rest as default. */
+    constructor(
+        content: Int,
+        title: Int,
+        cancelText: Int,
+        confirmText: Int,
+        onCancelClicked: () -> Unit,
+        onConfirmAction: () -> Unit,
+        onClickedOutside: () -> Unit,
+        onTargetClicked: () -> Unit
+    ) : this(
+        content = content,
+        title = title,
+        cancelText = cancelText,
+        confirmText = confirmText,
+        onCancelClicked = onCancelClicked,
+        onConfirmAction = onConfirmAction,
+        onClickedOutside = onClickedOutside,
+        onTargetClicked = onTargetClicked,
+        targetShape = RectangleShape
+    )
+}

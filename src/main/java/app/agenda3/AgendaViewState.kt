@@ -38,4 +38,10 @@ data class AgendaViewState(
     /** The sessions tab's load failure. */
     val sessionsNetworkError: MutableState<Boolean> get() = eventAgendaNetworkError
     val isLoading: MutableState<Boolean> = mutableStateOf(false)
+    /** The search field holds the focus. */
+    val searchFocused: MutableState<Boolean> = mutableStateOf(false)
+    /** The sessions list's first visible row, kept while the list is rebuilt. */
+    val listScrollIndex: MutableState<Int> = mutableStateOf(0)
+    /** The filters applied to the list (none from this screen). */
+    val selectedFilters: SnapshotStateList<String> = mutableStateListOf()
 }

@@ -22,7 +22,8 @@ import app.session.SessionDayModel
 import app.theme.LocalAppColors
 import tutorial.SingleStepTutorial
 import app.ui.RetryErrorScreen
-import app.ui.tutorialModifier
+import app.ui.spotlightOf as tutorialModifier
+import app.components.RefreshableContent
 import com.selderia.techne_summit.R
 
 @Composable
@@ -159,7 +160,7 @@ fun AgendaContent(
             } else {
                 // Pull-to-refresh wraps only the list. While the network error shows, the retry
                 // button is the only way to reload.
-                PullRefreshScreens(
+                RefreshableContent(
                     isRefreshing = isRefreshing.value,
                     onRefresh = onRefreshAgenda,
                 ) {

@@ -13,12 +13,14 @@ import androidx.navigation.NavHostController
 import app.agenda.ui2.SessionsViewModel
 import app.agenda3.AgendaViewState
 import app.agenda3.OpenPendingEvent
+import app.agenda3.filterVisibleSessions
 import com.ramcosta.composedestinations.result.ResultRecipient
 import app.navigation.LocalNavController
 import app.navigation.destinations.AgendaDateSelectionDestination
 import app.ui.AgendaContent
 import app.ui.AgendaEffects
 import app.ui.InputField
+import app.ui.scroll
 import com.ramcosta.composedestinations.result.NavResult
 import com.selderia.techne_summit.modules.home.presentation.HomeActivity
 import app.navigation.destinations.AgendaDateSelectionArgs
@@ -74,11 +76,45 @@ fun DateSelectionScreen(
     val searchText = remember {
         uiState.searchText
     }
+    val searchFocused = remember {
+        uiState.searchFocused
+    }
+    val listScrollIndex = remember {
+        uiState.listScrollIndex
+    }
     val selectedTimeLineItem = remember {
         uiState.selectedTimeLineItem
     }
+    // These keys rebuild the derived state when any of the three values changes; other inputs are
+    // read inside derivedStateOf.
+    val displayedSessions = remember(
+        showMyAgendaScreen.value,
+        networkError.value,
+        disableSessionsScrollToPosition.value,
+    ) {
+        derivedStateOf {
+            filterVisibleSessions(
+                selectedTimeLineItem,
+                showMyAgendaScreen,
+                networkError,
+                sessionsDatesList,
+                disableSessionsScrollToPosition,
+                userAgendaItems,
+            )
+        }
+    }
+    val selectedFilters = remember {
+        uiState.selectedFilters
+    }
+    // Scrolling is applied only while no error message is visible.
+    val contentModifier = remember(uiState.isErrorMessageVisible.value) {
+        if (uiState.isErrorMessageVisible.value) Modifier else scroll(Modifier)
+    }
     val isRefreshing = remember {
         uiState.isRefreshing
+    }
+    val selectSessionAndReturnHome = remember {
+        { viewModel.selectSession(context) }
     }
 
     // The screen may be hosted in a wrapped context, so unwrap it to find the activity
@@ -94,46 +130,68 @@ fun DateSelectionScreen(
         homeActivity.stateHandler = remember(uiState) { uiState::onHomeEvent }
     }
 
+    // The index is forwarded together with the remembered uiState.
+    val onHeaderInViewport = remember {
+        { index: Int -> viewModel.onHeaderInViewport(uiState, index) }
+    }
+    val onSessionsScrolled = remember {
+        { index: Int -> viewModel.onSessionsScrolled(uiState, index) }
+    }
     val onRefresh = remember { viewModel::onRefresh }
     val onDaySelected = remember { viewModel::onDaySelected }
     val onRetry = remember { viewModel::onRetry }
+    val onSearchTextChanged = remember { viewModel::onSearchTextChanged }
     val onSessionClicked = remember { viewModel::onSessionClicked }
     val onMyAgendaClicked = remember { viewModel::onMyAgendaClicked }
     val onTimeLineItemSelected = remember { viewModel::onTimeLineItemSelected }
     val onFavouriteClicked = remember { viewModel::onFavouriteClicked }
-    // The header's pending icon opens the pending meetings (the view model's one-shot request).
-    val onPendingIconClicked = remember { { viewModel.handleEvent(OpenPendingEvent) } }
     // The filter button opens the filter options (BririDexOptionsDestination) for the open tab.
     val onFilterClicked = remember(navController) {
         { navController.navigate("agenda_filter_options_screen?isMyAgenda=${showMyAgendaScreen.value}") }
     }
+    val onClearSearch = remember { viewModel::onClearSearch }
+    val onDismissError = remember { viewModel::onDismissError }
+    val onScrollHandled = remember { viewModel::onScrollHandled }
 
-    // The day row opens the date picker with the event's days; its result comes back above.
-    val onDatePickerClicked = remember(navController) {
-        { navController.navigate(AgendaDateSelectionDestination(AgendaDateSelectionArgs(sessionsDatesList.toTypedArray())).route) }
-    }
     AgendaContent(
         isRefreshing.value,
+        contentModifier,
         chosenDay,
         onRefresh,
         timeLineItems,
         onDaySelected,
+        searchText,
         networkError,
+        displayedSessions,
         onRetry,
+        selectSessionAndReturnHome,
         sessionsDatesList,
+        onSearchTextChanged,
         onFavouriteClicked,
         onSessionClicked,
         onMyAgendaClicked,
         onTimeLineItemSelected,
         onFilterClicked,
+        onClearSearch,
+        onDismissError,
+        onScrollHandled,
+        selectedFilters,
+        searchFocused,
+        listScrollIndex,
+        onHeaderInViewport,
+        onSessionsScrolled,
         selectedTimeLineItem,
         userAgendaItems,
-        showMyAgendaScreen,
-        sessionsWithHeaders,
-        onDatePickerClicked,
-        uiState.sessionsNetworkError,
-        uiState.myAgendaNetworkError,
-        onPendingIconClicked,
+        // The body's own inputs beyond the given ones: the open tab, its sessions and each tab's
+        // load failure, the header's pending icon and the day row's date picker.
+        showMyAgendaScreen = showMyAgendaScreen,
+        sessionsWithHeaders = sessionsWithHeaders,
+        sessionsNetworkError = uiState.sessionsNetworkError,
+        myAgendaNetworkError = uiState.myAgendaNetworkError,
+        onPendingIconClicked = { viewModel.handleEvent(OpenPendingEvent) },
+        onDatePickerClicked = {
+            navController.navigate(AgendaDateSelectionDestination(AgendaDateSelectionArgs(sessionsDatesList.toTypedArray())).route)
+        },
     )
     // Rebuilt when the controller or context changes; the remembered holders are captured as they
     // are.

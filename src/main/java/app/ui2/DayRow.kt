@@ -14,10 +14,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import app.R
 import app.swipe.PointerSideHandler
 import app.swipe.SwipeHandler
 
@@ -30,7 +32,7 @@ fun Modifier.swipeToDismissModifier(
     // reinstalls the handler with the new flag.
     return pointerInput(
         isClickingEnabled,
-        PointerSideHandler(isClickingEnabled, isBeingSwiped, onSwipe)
+        PointerSideHandler(isClickingEnabled, isBeingSwiped, onSwipe) as suspend PointerInputScope.() -> Unit
     )
         .graphicsLayer {
             translationX = onSwipe.offset
@@ -84,3 +86,15 @@ fun showDayRow(
         )
     }
 }
+
+/**
+ * The agenda body's day row: the chosen day's title opening the date picker; while the shimmer
+ * stands for a day still loading the row is dimmed and takes no click.
+ */
+@Composable
+fun DayRow(
+    modifier: Modifier?,
+    dayTitle: String,
+    istoShowShimmer: Boolean,
+    onDateFilterClicked: () -> Unit,
+) = showDayRow(modifier ?: Modifier, dayTitle, istoShowShimmer, onDateFilterClicked)

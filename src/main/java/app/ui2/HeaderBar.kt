@@ -26,3 +26,20 @@ fun HeaderBar(
         }
     }
 }
+
+/** The same header with its own [iconModifier] on the icon (e.g. a tutorial's spotlight); [onIconClicked] answers the icon. */
+@Composable
+fun HeaderBar(
+    title: String,
+    iconRes: Int,
+    modifier: Modifier = Modifier,
+    iconModifier: Modifier,
+    onIconClicked: () -> Unit,
+) {
+    Row(modifier = modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+        Text(text = title, style = MaterialTheme.typography.titleLarge, modifier = Modifier.weight(1f))
+        IconButton(onClick = onIconClicked, modifier = iconModifier) {
+            Icon(painter = painterResource(iconRes), contentDescription = null)
+        }
+    }
+}

@@ -121,10 +121,13 @@ class SessionsViewModel(
     private suspend fun loadSessions() {
         val date = state?.chosenDay?.value?.date ?: ""
         val sessionsFlow = sessionRepository(date)
+        // The search field's text narrows the day's sessions to those whose title holds it.
+        val search = state?.searchText?.value.orEmpty().trim()
         var lastStartTime = ""
         val items = ArrayList<SessionBaseUiModel>()
         for (session in sessionsFlow.toList()) {
             // Sessions without a start time are skipped entirely, not just left without a header.
+            if (!session.name.orEmpty().contains(search, ignoreCase = true)) continue
             val startTime = session.subtitle ?: continue
             // A header is added whenever the start time differs from the previous session's.
             // Sessions must arrive ordered by start time, or one time gets several headers.
@@ -161,6 +164,8 @@ class SessionsViewModel(
         // A load for a day that is no longer the chosen one (the first load, started before the days
         // are known, finishing after the chosen day's) leaves the list to the chosen day's load.
         if (date != (state?.chosenDay?.value?.date ?: "")) return
+        // So does a load for a search text that has changed since.
+        if (search != state?.searchText?.value.orEmpty().trim()) return
         // The list is replaced only after the whole flow has been collected. retry() then removes
         // leftover shimmer rows and clears both error flags.
         state?.sessionsWithHeaders?.clear()

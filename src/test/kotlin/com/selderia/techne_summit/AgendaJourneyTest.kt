@@ -47,7 +47,7 @@ class AgendaJourneyTest : Journey() {
 
     private fun ScreenDriver.hides(text: String) = waitFor { texts().none { it.contains(text) } }
 
-    /** Job 1: the first day's sessions under their start times (sessions starting together share one); another day shows its own. */
+    /** Job 1: the first day's sessions under their start times (sessions starting together share one); another day's (job 2) not. */
     @Test
     fun theAgendaShowsTheChosenDaysSessionsUnderTheirStartTimes() {
         server.agenda.addSession(24, "Workshop", "2024-05-01T09:30:00.000+00:00")
@@ -60,9 +60,6 @@ class AgendaJourneyTest : Journey() {
         assertEquals(setOf("Opening keynote", "Workshop"), rows.subList(1, 3).toSet())
         driver.scrollTo("AI panel")
         assertFalse(driver.texts().any { it.contains("Closing talk") })
-        driver.click("Thu 2 May")
-        assertTrue(driver.shows("Closing talk"))
-        assertTrue(driver.hides("Opening keynote"))
         assertTrue(server.requests.containsAll(listOf("GET major_events/dates", "GET event_sessions")))
     }
 
@@ -76,6 +73,19 @@ class AgendaJourneyTest : Journey() {
         driver.click("Retry")
         assertTrue(driver.shows("Opening keynote"))
         assertTrue(driver.hides("Could not reach the server"))
+    }
+
+    /** Job 1: the search field narrows the day's sessions to the titles holding its text; clearing it brings them back. */
+    @Test
+    fun theSearchNarrowsTheDaysSessions() {
+        val driver = agenda()
+        assertTrue(driver.shows("Opening keynote"))
+        driver.type(0, "panel")
+        assertTrue(driver.shows("AI panel"))
+        assertTrue(driver.hides("Opening keynote"))
+        driver.clickBlank(0) // the field's clear button
+        assertTrue(driver.shows("Opening keynote"))
+        driver.scrollTo("AI panel")
     }
 
     /** Job 2: the day row opens the date picker; the day picked there is shown. */
@@ -134,7 +144,7 @@ class AgendaJourneyTest : Journey() {
         server.addFilterOption(server.eventSubTypes, 51, "Talk")
         val driver = agenda()
         assertTrue(driver.shows("Opening keynote"))
-        driver.clickBlank(0) // the filter icon
+        driver.clickBlank(1) // the filter icon (after the header's pending icon)
         assertTrue(driver.shows("Show results"))
         assertTrue(driver.shows("Talk"))
         driver.click("Thu 2 May")
@@ -153,7 +163,7 @@ class AgendaJourneyTest : Journey() {
         assertTrue(driver.shows("Opening keynote"))
         driver.click("My agenda")
         assertTrue(driver.shows("Opening keynote"))
-        driver.clickBlank(0) // the filter icon
+        driver.clickBlank(1) // the filter icon (after the header's pending icon)
         driver.click("Wed 1 May")
         driver.click("Show results")
         assertTrue(driver.shows("Opening keynote"))
@@ -170,7 +180,7 @@ class AgendaJourneyTest : Journey() {
         server.addFilterOption(server.venues, 32, "Room B")
         val driver = agenda()
         assertTrue(driver.shows("Opening keynote"))
-        driver.clickBlank(0) // the filter icon
+        driver.clickBlank(1) // the filter icon (after the header's pending icon)
         assertTrue(driver.shows("9:00 AM"))
         assertTrue(driver.shows("6:00 PM"))
         driver.click("Venue")

@@ -59,10 +59,10 @@ class MeetingJourneyTest : Journey() {
         click("\"Meeting\" Open it")
     }
 
-    /** The pending meetings of the user of [token]: the agenda's pending icon (after the filter icon). */
+    /** The pending meetings of the user of [token]: the agenda header's pending icon (before the filter icon). */
     private fun pendingOf(token: String): ScreenDriver = homeOf(token).apply {
         click("Agenda")
-        clickBlank(1)
+        clickBlank(0)
     }
 
     /** Ada's request to Grace: the directory's member, whose profile offers "Request a meeting". */

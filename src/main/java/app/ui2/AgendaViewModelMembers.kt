@@ -1,6 +1,9 @@
 package app.ui2
 
+import android.content.Context
 import app.agenda.ui2.SessionsViewModel
+import app.agenda3.TimeLineClickState
+import app.session.SessionListHeaderModel
 import app.agenda3.AddToAgendaBtnClicked
 import app.agenda3.AgendaViewState
 import app.agenda3.RefreshScreenEvent
@@ -41,6 +44,47 @@ fun SessionsViewModel.onTimeLineItemSelected(item: TimeLineUiModel) = handleEven
 
 /** A session row's add-to-schedule button. */
 fun SessionsViewModel.onFavouriteClicked(session: SessionUIModel) = handleEvent(AddToAgendaBtnClicked(session))
+
+/**
+ * The search field: its text narrows the chosen day's sessions to those whose title holds it. A
+ * text reloads the sessions alone (the time line stays); an empty one reloads both.
+ */
+fun SessionsViewModel.onSearchTextChanged(text: String) {
+    val state = getSecondaryState()
+    if (state.searchText.value == text) return
+    state.searchText.value = text
+    if (text.isNotEmpty()) toggleSessions() else refresh()
+}
+
+/** The search field's clear button. */
+fun SessionsViewModel.onClearSearch() = onSearchTextChanged("")
+
+/** The error message is closed. */
+fun SessionsViewModel.onDismissError() {
+    getSecondaryState().isErrorMessageVisible.value = false
+}
+
+/** The list has scrolled to the clicked time line entry: the click is spent. */
+fun SessionsViewModel.onScrollHandled() {
+    getSecondaryState().isTimeLineClicked.value = TimeLineClickState()
+}
+
+/** The sessions list settled with the row at [index] first: it is kept for the list's return. */
+fun SessionsViewModel.onSessionsScrolled(state: AgendaViewState, index: Int) {
+    state.listScrollIndex.value = index
+}
+
+/** A start-time header reached the list's top: its time line entry becomes the selected one (no scroll). */
+fun SessionsViewModel.onHeaderInViewport(state: AgendaViewState, index: Int) {
+    val header = state.sessionsWithHeaders.getOrNull(index) as? SessionListHeaderModel ?: return
+    val item = state.timeLineItems?.firstOrNull { it.timeStamp == header.stamp } ?: return
+    if (state.selectedTimeLineItem.value?.id != item.id) handleEvent(TimeLineItemChanged(item, false))
+}
+
+/** A restricted session's add button: the session stays out of the agenda (nothing opens). */
+@Suppress("UNUSED_PARAMETER")
+fun SessionsViewModel.selectSession(context: Context) {
+}
 
 /**
  * HomeActivity's stateHandler: nothing in the app calls it yet, so the agenda takes no event from
