@@ -76,3 +76,8 @@ fun RetryErrorScreen(
         Spacer(modifier = Modifier.weight(1f))
     }
 }
+
+/** The agenda body's form of the call (app/ui2/AgendaScreenKt.kt names the callback onRetryClicked). */
+@Composable
+fun RetryErrorScreen(modifier: Modifier = Modifier, onRetryClicked: () -> Unit) =
+    RetryErrorScreen(modifier = modifier, showRetry = true, onRetry = onRetryClicked)
