@@ -14,9 +14,10 @@ import androidx.compose.ui.layout.layoutId
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
 import app.R
-import app.components.ClickableItem
+import app.ui.ClickableItem
 import app.components.ContentButton
 import app.theme.AppColors
+import app.theme.PrimaryBackground
 
 @Composable
 internal fun NotificationIcon(modifier: Modifier = Modifier, onclick : () -> Unit) {
@@ -26,7 +27,7 @@ internal fun NotificationIcon(modifier: Modifier = Modifier, onclick : () -> Uni
         icon = R.drawable.compose_notifications_24px,
         modifier = modifier
             .size(36.dp)
-            .background(AppColors.IconBackground, CircleShape)
+            .background(AppColors.iconBackground, CircleShape)
             .layoutId("notification_icon"),
         onclick = onclick
     )
@@ -45,7 +46,7 @@ internal fun SendMessageButton(
         Box(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(Brush.verticalGradient(listOf(Color.Transparent, AppColors.ScreenBackground)))
+                .background(Brush.verticalGradient(listOf(Color.Transparent, PrimaryBackground)))
         ) {
             ClickableItem(
                 R.string.button_prompt_message,

@@ -30,7 +30,13 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.theme.AppColors
+import app.theme.AppTypography
 import app.ui.compose2.ThemeStyles
+import app.ui.event.InfoUIModel
+import app.ui.modifiers.screenPadding
+import modifiers.clickableArea
+import ui.fling.FlingState
 import settings.SettingsItemModel
 import directory.ActionsUiModel
 
@@ -65,9 +71,9 @@ object ProfileScreens {
                 ActionButtonsLoading(null, title, description, ticket, actions, exhibitorId)
             } else {
                 SendMessageButton(
-                    modifier = null,
-                    onClickSendAction = onClick,
-                    activated = enabled
+                    modifier = Modifier,
+                    onSendMessageClicked = onClick,
+                    loading = enabled
                 )
             }
         }
@@ -78,8 +84,8 @@ object ProfileScreens {
         isRefreshing: State<Boolean>,
         networkError: State<Boolean>,
         techneUser: State<MeetingInfoHolder?>,
-        infoList: SnapshotStateList<SettingsItemModel>,
-        userTalleZo: State<Boolean>,
+        infoList: SnapshotStateList<InfoUIModel?>,
+        userTalleZo: State<List<String>>,
         collapsingBehavior: FlingState,
         onRefresh: () -> Unit,
         onBackClicked: () -> Unit,
@@ -134,7 +140,7 @@ object ProfileScreens {
 
     @Composable
     fun renderSettingsItem(settingsItemModel: SettingsItemModel) {
-        val title = settingsItemModel.titleRes
+        val title = settingsItemModel.title
         // The initial value is read from the model only once. Later changes to isSwitchChecked do
         // not reset it, and a null value is treated as off.
         val switchState = remember { mutableStateOf(settingsItemModel.isSwitchChecked) }
@@ -164,8 +170,8 @@ object ProfileScreens {
                 textAlign = TextAlign.Start,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = AppTypography.styles.body.copy(
-                    color = settingsItemModel.textColor,
+                style = AppTypography.body.copy(
+                    color = settingsItemModel.titleColor,
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Light
                 )
@@ -186,7 +192,7 @@ object ProfileScreens {
                         contentDescription = "icon",
                         modifier = Modifier
                             .size(40.dp)
-                            .background(AppColors.muted, CircleShape)
+                            .background(AppColors.iconBackground, CircleShape)
                             .padding(10.dp)
                     )
                 }
@@ -199,8 +205,8 @@ object ProfileScreens {
                     textAlign = TextAlign.Start,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = AppTypography.styles.body.copy(
-                        color = settingsItemModel.textColor,
+                    style = AppTypography.body.copy(
+                        color = settingsItemModel.titleColor,
                         fontWeight = FontWeight.Light
                     )
                 )
@@ -221,7 +227,7 @@ object ProfileScreens {
                             checkedThumbColor = Color.White,
                             checkedTrackColor = AppColors.accent,
                             uncheckedThumbColor = Color.White,
-                            uncheckedTrackColor = AppColors.muted
+                            uncheckedTrackColor = AppColors.regular
                         )
                     )
                 }

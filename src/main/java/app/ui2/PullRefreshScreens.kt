@@ -1,7 +1,6 @@
 package app.ui2
 
 import app.ui.compose2.PullRefreshContent
-import app.user2.UserUiModel
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -32,16 +31,5 @@ object PullRefreshScreens{
         ) {
             content()
         }
-    }
-
-    @Composable
-    fun renderDownloadModeSheet(
-        mode: TicketType,
-        userModel: UserUiModel?,
-        onClose: () -> Unit,
-        onDownLoadClick: (userId: String) -> Unit
-    ) {
-        // onClose fills both of the first two callback slots.
-        DownloadDialog(userModel, onClose, onClose, onDownLoadClick, mode)
     }
 }
