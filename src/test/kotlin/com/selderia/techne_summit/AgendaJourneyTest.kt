@@ -198,6 +198,20 @@ class AgendaJourneyTest : Journey() {
         assertTrue(driver.shows("\u2605"))
     }
 
+    /** A member profile that could not load shows the retry screen in its place; "Retry" loads the member. */
+    @Test
+    fun aProfileThatCouldNotLoadRetries() {
+        server.agenda.failing += "GET session_speakers/11"
+        val driver = agenda()
+        driver.click("Opening keynote")
+        driver.click("Grace Hopper")
+        assertTrue(driver.shows("Retry"))
+        server.agenda.failing.clear()
+        driver.click("Retry")
+        assertTrue(driver.shows("\u2606"))
+        assertTrue(server.requests.count { it == "GET session_speakers/11" } == 2)
+    }
+
     /**
      * Job 6: the speakers list is the directory's speakers tab (filter type session_speakers): the home's
      * speakers "See more" opens it; a search narrows it by name.
