@@ -38,10 +38,12 @@ import app.action.OpenUpdateMeetingSuccess
 import app.action.RequestMeetingViewState
 import app.meeting.viewmodel.MeetingSlotViewModel
 import app.navigation.LocalNavController
+import app.ui2.TimeSlotPickerContent
+import androidx.compose.runtime.derivedStateOf
 
 /**
- * The request-meeting screen: the mate, the event's dates and the chosen date's free slots. Submit
- * asks for confirmation, then requests a meeting in the chosen slot, or moves the meeting being
+ * The request-meeting screen: the first commit's slot picker (the mate, the event's dates and the
+ * chosen date's free slots) on the view model's state. Submit asks for confirmation, then requests a meeting in the chosen slot, or moves the meeting being
  * edited to it; the success dialog names the receiver and closes the screen.
  */
 @Composable
@@ -54,61 +56,20 @@ fun ScreenContent(viewModel: MeetingSlotViewModel? = null) {
     val isDialogShown = remember { mutableStateOf(false) }
     val successMessage = remember { mutableStateOf<String?>(null) }
 
-    Column(modifier = Modifier.fillMaxSize().padding(20.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            IconButton(onClick = { screenViewModel.onEvent(CloseScreen) }) {
-                Icon(painter = painterResource(R.drawable.ic_arrow_back), contentDescription = null)
-            }
-            Text(text = stringResource(state.screenTitle.value), style = MaterialTheme.typography.titleLarge)
-        }
-        val mate = state.meetingMate.value
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            Column(modifier = Modifier.weight(1f)) {
-                Text(text = mate?.name.orEmpty(), style = MaterialTheme.typography.titleMedium)
-                Text(text = mate?.title.orEmpty())
-            }
-            // The mate's chat: its thread is looked up by the member id.
-            TextButton(onClick = { mate?.id?.let { actions?.onSendMessageClicked?.invoke(it) } }) {
-                Text(text = stringResource(R.string.request_meeting_send_message))
-            }
-        }
-        if (state.isRefreshing.value) {
-            CircularProgressIndicator(modifier = Modifier.align(Alignment.CenterHorizontally))
-        }
-        if (state.isFullyBooked.value) {
-            Text(text = stringResource(R.string.request_meeting_fully_booked))
-        } else {
-            LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                itemsIndexed(state.eventDates) { _, date ->
-                    FilterChip(
-                        selected = state.selectedDate.value == date,
-                        onClick = { if (!date.showShimmer) actions?.onDateClicked?.invoke(date) },
-                        label = { Text(text = date.date) },
-                    )
-                }
-            }
-            if (state.isDayFullyBooked.value) {
-                Text(text = stringResource(R.string.request_meeting_day_fully_booked))
-            }
-            LazyColumn(modifier = Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                itemsIndexed(state.timeSlots) { _, slot ->
-                    FilterChip(
-                        selected = slot.id != null && state.selectedTimeSlot.value?.id == slot.id,
-                        onClick = { if (slot.id != null) actions?.onTimeSlotClicked?.invoke(slot) },
-                        label = { Text(text = slot.formatSlotTime()) },
-                        modifier = Modifier.fillMaxWidth(),
-                    )
-                }
-            }
-            Button(
-                onClick = { actions?.onSubmitClicked?.invoke() },
-                enabled = state.selectedTimeSlot.value?.id != null,
-                modifier = Modifier.fillMaxWidth(),
-            ) {
-                Text(text = stringResource(R.string.request_meeting_action))
-            }
-        }
-    }
+    // The first commit's slot picker, on the view state's fields.
+    TimeSlotPickerContent(
+        actions = actions,
+        dates = state.eventDates,
+        selectedDate = state.selectedDate,
+        meetingMate = state.meetingMate,
+        timeSlots = state.timeSlots,
+        selectedTimeSlot = state.selectedTimeSlot,
+        isSubmitButtonEnabled = remember { derivedStateOf { state.selectedTimeSlot.value?.id != null } },
+        isTimeSlotsListEmpty = state.isDayFullyBooked,
+        screenTitle = state.screenTitle,
+        isDayFullyBooked = state.isDayFullyBooked,
+        isFullyBooked = state.isFullyBooked,
+    )
 
     if (isDialogShown.value) {
         AlertDialog(

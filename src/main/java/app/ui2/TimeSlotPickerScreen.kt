@@ -28,8 +28,11 @@ import meeting.ui.model.MeetingMemberUiModel
 import meeting2.RequestMeetingScreenActions
 import app.ui.ClickableItem
 import app.feed.LazyListContent
-import kotlinx.datetime.LocalDate
-import kotlinx.datetime.LocalDateTime
+import app.navigation.LocalNavController
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.systemBars
+import meeting2.MeetingDateUiModel
+import meeting2.MeetingTimeSlotUiModel
 
 /**
  * Shows the header, then either the mate summary when everything is fully booked, or the date and
@@ -38,11 +41,11 @@ import kotlinx.datetime.LocalDateTime
 @Composable
 fun TimeSlotPickerContent(
     actions: RequestMeetingScreenActions?,
-    dates: MutableList<LocalDate?>,
-    selectedDate: MutableState<LocalDate?>,
+    dates: List<MeetingDateUiModel>,
+    selectedDate: MutableState<MeetingDateUiModel?>,
     meetingMate: State<MeetingMemberUiModel?>,
-    timeSlots: SnapshotStateList<LocalDateTime>,
-    selectedTimeSlot: MutableState<LocalDateTime?>,
+    timeSlots: SnapshotStateList<MeetingTimeSlotUiModel>,
+    selectedTimeSlot: MutableState<MeetingTimeSlotUiModel?>,
     isSubmitButtonEnabled: State<Boolean>,
     isTimeSlotsListEmpty: State<Boolean>,
     screenTitle: MutableState<Int>,
@@ -59,8 +62,8 @@ fun TimeSlotPickerContent(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(color = MaterialTheme.colorScheme.i())
-            .windowInsetsPadding(l0.d_2.e().g)
+            .background(color = MaterialTheme.colorScheme.background)
+            .windowInsetsPadding(WindowInsets.systemBars)
             .padding(dimensionResource(R.dimen.spaceBetweenSpaceMd))
             .onGloballyPositioned { customProvider.intValue = it.size.height }
     ) {
@@ -70,8 +73,8 @@ fun TimeSlotPickerContent(
             title = stringResource(screenTitle.value),
             iconResId = R.drawable.ic_right,
             modifier = Modifier.padding(bottom = 6.dp),
-            backgroundModifier = Modifier.background(color = Color.f),
-            onClick = actions?.onNavigationClick ?: remember { {} }
+            backgroundModifier = Modifier.background(color = Color.Transparent),
+            onClick = LocalNavController.current.let { nav -> { nav.popBackStack() } }
         )
 
         // When fully booked, the mate summary replaces both the list and the submit button.
@@ -80,8 +83,8 @@ fun TimeSlotPickerContent(
             MeetingMateContent(
                 modifier = Modifier.fillMaxSize(),
                 meetingMate = meetingMate,
-                onButtonClick = actions?.onMoreInfoClick,
-                onMeetingMateSelected = actions?.onMeetingMateClick
+                onButtonClick = null,
+                onMeetingMateSelected = null
             )
         } else {
             LazyColumn(
@@ -105,9 +108,9 @@ fun TimeSlotPickerContent(
             if (!isFullyBooked.value) {
                 ClickableItem(
                     labelResId = R.string.submit,
-                    modifier = androidx.compose.foundation.layout.c_2.h(Modifier, 50.dp),
+                    modifier = Modifier.fillMaxWidth().height(50.dp),
                     enabled = isSubmitButtonEnabled.value,
-                    onClick = actions?.onSubmitClick ?: remember { {} }
+                    onClick = actions?.onSubmitClicked ?: remember { {} }
                 )
             }
         }

@@ -13,6 +13,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import meeting2.MeetingTimeSlotUiModel
+import app.ui.shimmer
 
 @Composable
 fun TimeSlotList(
@@ -29,7 +30,7 @@ fun TimeSlotList(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(bottom = 10.dp)
-                .contentLoader(timeSlots.any { it.showShimmer }),
+                .shimmer(timeSlots.any { it.showShimmer }),
         )
         // The selected slot is passed on as mutable state, so the items can read and change it.
         ContentCard {

@@ -93,7 +93,7 @@ class MeetingJourneyTest : Journey() {
         assertTrue(driver.shows(shown(noon)))
         assertFalse(driver.texts().contains(shown(early)))
         driver.click(shown(late))
-        driver.click("Send request")
+        driver.click("Submit")
         assertTrue(driver.shows("Request a meeting with Grace Hopper in this slot?"))
         driver.click("Request meeting")
         assertTrue(driver.shows("Your meeting request was sent to Grace Hopper."))
@@ -117,7 +117,7 @@ class MeetingJourneyTest : Journey() {
         driver.click("Edit meeting")
         assertTrue(driver.shows(shown(noon)))
         driver.click(shown(early))
-        driver.click("Send request")
+        driver.click("Submit")
         driver.click("Request meeting")
         assertTrue(driver.shows("Your meeting with Grace Hopper was moved."))
         assertEquals(early, meetings.meetings.getValue(id)["slot_id"])
@@ -235,13 +235,13 @@ class MeetingJourneyTest : Journey() {
 
     // The rules the jobs rest on.
 
-    /** With no slot left free for the user, the picker says all slots are booked and offers none. */
+    /** With no slot left free for the user, the picker shows the mate summary and offers no slot. */
     @Test
     fun noFreeSlotLeftShowsFullyBooked() {
         listOf(early, noon, late).forEach { meetings.addMeeting(alan, ada, it, "accepted") }
         val driver = requestToGrace()
-        assertTrue(driver.shows("All meeting slots are booked."))
-        assertFalse(driver.texts().contains("Send request"))
+        assertTrue(driver.shows("You have chosen to meet"))
+        assertFalse(driver.texts().contains("Submit"))
     }
 
     /** A day whose slots the mate holds has none to offer, though the user is free. */

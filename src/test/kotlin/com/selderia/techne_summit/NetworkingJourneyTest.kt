@@ -56,7 +56,7 @@ class NetworkingJourneyTest : Journey() {
         assertTrue(driver.shows("Rear Admiral"))
         assertTrue(driver.shows("Navy"))
         driver.click("Request a meeting")
-        assertTrue(driver.shows("Send message"))
+        assertTrue(driver.shows("You have chosen to meet")) // no slots: the picker's mate summary
         assertTrue(driver.shows("Grace Hopper"))
     }
 
@@ -86,7 +86,7 @@ class NetworkingJourneyTest : Journey() {
         driver.click("Grace Hopper")
         driver.click("Request a meeting")
         driver.click(java.text.SimpleDateFormat("hh:mm a | dd MMM yyy").format(java.util.Date.from(java.time.Instant.parse("2024-05-15T12:00:00Z"))))
-        driver.click("Send request")
+        driver.click("Submit")
         driver.click("Request meeting")
         driver.click("Done")
         assertTrue(driver.shows("Rear Admiral"))
