@@ -1,34 +1,14 @@
 package app.ui
 
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.LazyRow
-import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.Button
-import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.FilterChip
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.R
-import app.action.CloseScreen
 import app.action.ConfirmSheet
 import app.action.DismissSheet
 import app.action.OpenChat
@@ -43,8 +23,9 @@ import androidx.compose.runtime.derivedStateOf
 
 /**
  * The request-meeting screen: the first commit's slot picker (the mate, the event's dates and the
- * chosen date's free slots) on the view model's state. Submit asks for confirmation, then requests a meeting in the chosen slot, or moves the meeting being
- * edited to it; the success dialog names the receiver and closes the screen.
+ * chosen date's free slots) on the view model's state. Submit asks for confirmation, then
+ * requests a meeting in the chosen slot, or moves the meeting being edited to it; the success dialog
+ * names the receiver and closes the screen.
  */
 @Composable
 fun ScreenContent(viewModel: MeetingSlotViewModel? = null) {
