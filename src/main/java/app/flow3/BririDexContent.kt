@@ -25,51 +25,6 @@ import app.ui.FilterSheet
 import app.reminders.ReminderActionHandler
 import app.reminders.ReminderType
 
-/**
- * Every argument is forwarded unchanged and in the same order. This parameter list must stay in
- * step with FilterSheet's.
- */
-@Composable
-fun BririDexSheetContent(
-    primaryOptions: SnapshotStateList<*>,
-    secondaryOptions: SnapshotStateList<*>,
-    isExpanded: MutableState<*>,
-    showFilters: Boolean,
-    isSelecting: MutableState<*>,
-    isRefreshing: MutableState<*>,
-    timeFilter: State<*>,
-    loading: State<*>,
-    onOptionChecked: (Any?) -> Unit,
-    onApply: () -> Unit,
-    onClear: () -> Unit,
-    onClose: () -> Unit,
-    onBack: () -> Unit,
-    onShowResults: () -> Unit,
-    onReset: () -> Unit,
-    firstCount: State<*>,
-    secondCount: State<*>,
-) {
-    FilterSheet(
-        primaryOptions,
-        secondaryOptions,
-        isExpanded,
-        showFilters,
-        isSelecting,
-        isRefreshing,
-        timeFilter,
-        loading,
-        onOptionChecked,
-        onApply,
-        onClear,
-        onClose,
-        onBack,
-        onShowResults,
-        onReset,
-        firstCount,
-        secondCount,
-    )
-}
-
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun BririDexContent(

@@ -6,13 +6,16 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.requiredHeight
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.runtime.State
+import app.filter.model.TimeRangeUiModel
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
@@ -32,13 +35,13 @@ object FilterSheet {
     @Composable
     fun FilterSheetContent(
         list: List<Any>?,
-        selectedFilters: SnapshotStateList<Any>?,
-        timeRange: MutableState<String>,
+        selectedFilters: List<Any>?,
+        timeRange: MutableState<TimeRangeUiModel?>,
         showError: Boolean,
         showTracksShimmer: MutableState<Boolean>,
         showVenuesShimmer: MutableState<Boolean>,
-        isApplyButtonEnabled: MutableState<Boolean>?,
-        isResetButtonEnabled: MutableState<Boolean>,
+        isApplyButtonEnabled: State<Boolean>,
+        isResetButtonEnabled: State<Boolean>,
         onFilterOptionChecked: (Any) -> Unit,
         onSelectTracksClicked: () -> Unit,
         onSelectVenueClicked: () -> Unit,
@@ -46,8 +49,8 @@ object FilterSheet {
         onApplyBtnClicked: () -> Unit,
         onCloseBtnClicked: () -> Unit,
         retryButtonClicked: () -> Unit,
-        tracksSelected: MutableState<String>,
-        venuesSelected: MutableState<String>
+        tracksSelected: State<String>,
+        venuesSelected: State<String>
     ) {
 
         val backgroundColor = MaterialTheme.colorScheme.background
@@ -76,7 +79,7 @@ object FilterSheet {
             // title bar and retry action remain.
             if (showError)
             {
-                ComposeScreenUtils.RetryErrorScreen(
+                RetryErrorScreen(
                     Modifier
                         .background(MaterialTheme.colorScheme.background, RectangleShape)
                         .padding(R.dimen.content_horizontal_padding.dimenToDp()), false, retryButtonClicked)
@@ -116,12 +119,15 @@ object FilterSheet {
                         }
 
                     // This is drawn after the list, so it sits on top of it inside the Box.
-                    ResetApplyBar.ShowResetApplyBar(
+                    // The bar sits at the bottom of the Box, over the list's end.
+                    Column(Modifier.align(Alignment.BottomCenter).fillMaxWidth()) {
+                    ShowResetApplyBar(
                         isApplyButtonEnabled,
                         isResetButtonEnabled,
                         onResetBtnClicked,
                         onApplyBtnClicked
                     )
+                    }
                 }
             }
         }

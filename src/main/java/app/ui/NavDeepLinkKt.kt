@@ -7,10 +7,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import agenda.filter.BririDexOptionsViewState
+import app.R
 import app.navigation.LocalNavController
 import app.flow3.AgendaNavLambda
+import app.flow3.BririDexSheetContent
 import app.flow3.AgendaStateLambda
 import app.flow3.ListStateFunction
 import app.flow3.NavigationEventDispatcher
@@ -70,25 +73,35 @@ fun NavHostContent(
     val onMakeAvailable = remember { AgendaStateLambda(viewModel, 1) }
     val onSheetConfirm = remember { NavigationEventDispatcher(viewModel, 8) }
 
+    // The first commit's counts (SelectedCountFunction) read "n of m" on the tracks and venues rows;
+    // reset is enabled once anything is checked.
+    val context = LocalContext.current
+    val tracksSelected = remember { derivedStateOf { context.getString(R.string.filter_options_checked_count, isAdmin.value as Int, tracksData?.size ?: 0) } }
+    val venuesSelected = remember { derivedStateOf { context.getString(R.string.filter_options_checked_count, selectedTrackItems.value as Int, venuesData?.size ?: 0) } }
+    val filterState = remember {
+        derivedStateOf { listState.value || sessionTypeData?.any { it.isChecked } == true || isAdmin.value as Int > 0 || selectedTrackItems.value as Int > 0 }
+    }
+
     ModalSheetLayout(
         content = {
-            FilterOptionsContent(
+            BririDexSheetContent(
                 daysData,
-                tracksData,
-                venuesData,
                 sessionTypeData,
                 timeRangeData,
-                refreshData,
-                networkError,
-                isAdmin,
-                selectedTrackItems,
+                networkError.value,
+                initialState.showTracksShimmer,
+                initialState.showVenusShimmer,
+                listState,
+                filterState,
                 onClearSelection,
-                onTrackSelect,
-                onDaySelect,
-                onTimeRangeSelect,
-                onToggle,
-                onApply,
-                onReset,
+                { onTrackSelect() },
+                { onDaySelect() },
+                { onReset() },
+                { onToggle() },
+                { onTimeRangeSelect() },
+                { onApply() },
+                tracksSelected,
+                venuesSelected,
             )
         },
         sheetContent = { FilterOptionsSheet(sheetData, onClearSelection, onMakeAvailable, onSheetDismiss, onSheetConfirm) },

@@ -15,6 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
+import app.R
 import app.theme.EDGE_EFFECT_COLOR
 import app.theme.MENU_BAR_BACKGROUND_COLOR
 import app.theme.MENU_BAR_BORDER_LINE_COLOR

@@ -145,10 +145,11 @@ class AgendaJourneyTest : Journey() {
         val driver = agenda()
         assertTrue(driver.shows("Opening keynote"))
         driver.clickBlank(1) // the filter icon (after the header's pending icon)
-        assertTrue(driver.shows("Show results"))
-        assertTrue(driver.shows("Talk"))
+        assertTrue(driver.shows("Exit")) // the apply bar reads Exit until a day is checked
+        assertTrue(driver.shows("Clear all"))
         driver.click("Thu 2 May")
-        driver.click("Show results")
+        driver.scrollTo("Talk") // the session types, below the days
+        driver.click("Apply")
         assertTrue(driver.shows("Closing talk"))
         assertTrue(driver.shows("02/05/2024")) // the results' date header
         assertTrue(driver.hides("Opening keynote"))
@@ -165,13 +166,13 @@ class AgendaJourneyTest : Journey() {
         assertTrue(driver.shows("Opening keynote"))
         driver.clickBlank(1) // the filter icon (after the header's pending icon)
         driver.click("Wed 1 May")
-        driver.click("Show results")
+        driver.click("Apply")
         assertTrue(driver.shows("Opening keynote"))
         assertTrue(driver.hides("AI panel"))
     }
 
     /**
-     * Job 5: the time range shows as the options open (9 AM - 6 PM); a venue checked in the Venue sheet is
+     * Job 5: the time range shows as the options open (9 AM - 6 PM, at the list's end); a venue checked in the Venue sheet is
      * kept by its Done, which closes only the sheet; the results hold that venue's sessions.
      */
     @Test
@@ -181,14 +182,14 @@ class AgendaJourneyTest : Journey() {
         val driver = agenda()
         assertTrue(driver.shows("Opening keynote"))
         driver.clickBlank(1) // the filter icon (after the header's pending icon)
-        assertTrue(driver.shows("9:00 AM"))
-        assertTrue(driver.shows("6:00 PM"))
         driver.click("Venue")
         driver.click("Main hall")
         driver.click("Done")
         assertTrue(driver.shows("1 of 2"))
         driver.click("Wed 1 May")
-        driver.click("Show results")
+        driver.scrollTo("9:00 AM") // the time range, at the list's end
+        assertTrue(driver.shows("6:00 PM"))
+        driver.click("Apply")
         assertTrue(driver.shows("Opening keynote"))
         assertTrue(driver.hides("AI panel"))
     }

@@ -42,77 +42,6 @@ import app.filter.model.VenueUiModel
 import app.session.SessionDayModel
 
 /**
- * The agenda filter's options: the days and session types to check, the tracks and venues (each
- * opens the options sheet), the time range, and the button that shows the results. A failed load
- * shows a retry instead.
- */
-@Composable
-fun FilterOptionsContent(
-    days: SnapshotStateList<SessionDayModel>?,
-    tracks: SnapshotStateList<TrackUiModel>?,
-    venues: SnapshotStateList<VenueUiModel>?,
-    sessionTypes: SnapshotStateList<SessionTypeUiModel>?,
-    timeRange: MutableState<TimeRangeUiModel?>,
-    isRefreshing: MutableState<Boolean>,
-    networkError: MutableState<Boolean>,
-    checkedTracks: State<Any?>,
-    checkedVenues: State<Any?>,
-    onOptionChecked: (Any?) -> Unit,
-    onOpenTracks: () -> Any?,
-    onOpenVenues: () -> Any?,
-    onBack: () -> Any?,
-    onShowResults: () -> Any?,
-    onRefresh: () -> Any?,
-    onClearAll: () -> Any?,
-) {
-    Column(modifier = Modifier.fillMaxSize()) {
-        Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-            IconButton(onClick = { onBack() }) {
-                Icon(Icons.Filled.ArrowBack, contentDescription = null)
-            }
-            Text(
-                text = stringResource(R.string.filter_options_title),
-                style = MaterialTheme.typography.h6,
-                modifier = Modifier.weight(1f),
-            )
-            TextButton(onClick = { onClearAll() }) {
-                Text(text = stringResource(R.string.filter_options_clear_all))
-            }
-        }
-        if (isRefreshing.value) {
-            LinearProgressIndicator(modifier = Modifier.fillMaxWidth())
-        }
-        if (networkError.value) {
-            Column(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
-                Text(text = stringResource(R.string.filter_options_load_failed))
-                TextButton(onClick = { onRefresh() }) {
-                    Text(text = stringResource(R.string.filter_options_retry))
-                }
-            }
-            return@Column
-        }
-        Column(modifier = Modifier.weight(1f).verticalScroll(rememberScrollState())) {
-            SectionTitle(stringResource(R.string.filter_options_days))
-            days?.forEach { day -> OptionRow(day, onOptionChecked) }
-            Divider()
-            CountRow(stringResource(R.string.common_tag_track), checkedTracks.value, tracks?.size ?: 0, onOpenTracks)
-            CountRow(stringResource(R.string.common_label_venue), checkedVenues.value, venues?.size ?: 0, onOpenVenues)
-            Divider()
-            SectionTitle(stringResource(R.string.filter_options_session_types))
-            sessionTypes?.forEach { sessionType -> OptionRow(sessionType, onOptionChecked) }
-            val range = timeRange.value
-            if (range != null) {
-                Divider()
-                TimeRangeRow(range)
-            }
-        }
-        Button(onClick = { onShowResults() }, modifier = Modifier.fillMaxWidth().padding(16.dp)) {
-            Text(text = stringResource(R.string.filter_options_show_results))
-        }
-    }
-}
-
-/**
  * The options sheet (tracks or venues): select all, the options to check, cancel and keep the
  * selection.
  */
@@ -153,13 +82,13 @@ fun ColumnScope.FilterOptionsSheet(
 }
 
 @Composable
-private fun SectionTitle(title: String) {
+internal fun SectionTitle(title: String) {
     Text(text = title, style = MaterialTheme.typography.subtitle1, modifier = Modifier.padding(16.dp))
 }
 
 /** One option with its check box; a tap sends the option to [onOptionChecked]. */
 @Composable
-private fun OptionRow(item: IdentifiedItem, onOptionChecked: (Any?) -> Unit) {
+internal fun OptionRow(item: IdentifiedItem, onOptionChecked: (Any?) -> Unit) {
     Row(
         modifier = Modifier.fillMaxWidth().clickable { onOptionChecked(item) }.padding(horizontal = 16.dp),
         verticalAlignment = Alignment.CenterVertically,
@@ -169,22 +98,10 @@ private fun OptionRow(item: IdentifiedItem, onOptionChecked: (Any?) -> Unit) {
     }
 }
 
-/** A list the sheet opens: its name and how many of its options are checked. */
-@Composable
-private fun CountRow(title: String, checked: Any?, total: Int, onOpen: () -> Any?) {
-    Row(
-        modifier = Modifier.fillMaxWidth().clickable { onOpen() }.padding(16.dp),
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        Text(text = title, modifier = Modifier.weight(1f))
-        Text(text = stringResource(R.string.filter_options_checked_count, checked as? Int ?: 0, total))
-    }
-}
-
 /** The time range's slider over the label list, with the selected start and end. */
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-private fun TimeRangeRow(range: TimeRangeUiModel) {
+internal fun TimeRangeRow(range: TimeRangeUiModel) {
     Column(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
         Text(text = stringResource(R.string.filter_options_time), style = MaterialTheme.typography.subtitle1)
         Text(
