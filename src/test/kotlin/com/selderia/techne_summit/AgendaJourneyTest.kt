@@ -173,7 +173,7 @@ class AgendaJourneyTest : Journey() {
 
     /**
      * Job 5: the time range shows as the options open (9 AM - 6 PM, at the list's end); a venue checked in the Venue sheet is
-     * kept by its Done, which closes only the sheet; the results hold that venue's sessions.
+     * kept by its Done, which closes only the sheet, and unchecked by Clear all; the results hold that venue's sessions.
      */
     @Test
     fun aVenueCheckedInItsSheetIsKeptAndFiltersTheResults() {
@@ -182,6 +182,12 @@ class AgendaJourneyTest : Journey() {
         val driver = agenda()
         assertTrue(driver.shows("Opening keynote"))
         driver.clickBlank(1) // the filter icon (after the header's pending icon)
+        driver.click("Venue")
+        driver.click("Main hall")
+        driver.click("Done")
+        assertTrue(driver.shows("1 of 2"))
+        driver.click("Clear all") // the reset/apply bar's reset unchecks it
+        assertTrue(driver.shows("0 of 2"))
         driver.click("Venue")
         driver.click("Main hall")
         driver.click("Done")
