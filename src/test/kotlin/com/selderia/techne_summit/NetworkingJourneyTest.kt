@@ -193,21 +193,10 @@ class NetworkingJourneyTest : Journey() {
         assertFalse(server.network.isMatched(me, grace))
     }
 
-    /** Job 2: a recommended exhibitor opens its profile in the exhibitor mode (GET bravano/{id}). */
-    @Test
-    fun aRecommendedExhibitorOpensItsProfile() {
-        val acme = server.network.addExhibitor("Acme Robotics", mapOf("headline" to "Robots for all"))
-        val driver = matchmaking()
-        driver.click("Recommendations")
-        driver.click("Exhibitors")
-        driver.click("Acme Robotics")
-        assertTrue(driver.shows("Robots for all"))
-        assertTrue(server.requests.contains("GET bravano/$acme"))
-    }
-
     /**
-     * An exhibitor's favourite: its recommended row's star favours it on the server and the row's star fills; its
-     * profile's star (filled) un-favours it through the exhibitors' toggle.
+     * Job 2: a recommended exhibitor opens its profile in the exhibitor mode (GET bravano/{id}). Its favourite: its
+     * recommended row's star favours it on the server and the row's star fills; its profile's star (filled)
+     * un-favours it through the exhibitors' toggle.
      */
     @Test
     fun anExhibitorsStarsToggleItsFavourite() {
@@ -221,6 +210,7 @@ class NetworkingJourneyTest : Journey() {
         assertTrue(driver.shows("\u2605"))
         driver.click("Acme Robotics")
         assertTrue(driver.shows("Robots for all"))
+        assertTrue(server.requests.contains("GET bravano/$acme"))
         driver.click("\u2605")
         assertTrue(driver.waitFor { !server.network.isFavourite(me, "bravano/$acme") })
         assertTrue(server.requests.count { it == "POST bravano/$acme/toggle_favorite" } == 2)
