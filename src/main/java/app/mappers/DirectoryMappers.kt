@@ -9,14 +9,14 @@ import app.tutorial.model.UserModel
 import app.directory.model.DirectoryMemberItem
 
 /**
- * The member row with its action row shown or hidden ([isActive]) and its chat icon
- * ([isRefreshing]); whether it is a favourite is kept.
+ * The member row with its action row shown or hidden ([isActive]); its chat icon and whether it is a
+ * favourite are kept ([isRefreshing], the list's refresh, leaves the row as it is).
  */
 fun mapMemberItem(
     member: MeetingInfo,
     isActive: Boolean,
-    isRefreshing: Boolean = member.isLocked()
-): MeetingInfo = member.withOptions(isActive, member.isActive(), isRefreshing)
+    @Suppress("UNUSED_PARAMETER") isRefreshing: Boolean = false
+): MeetingInfo = member.withOptions(isActive, member.isActive(), member.isLocked())
 
 /**
  * The directory row of a member (an exhibitor's ListItem, a user or another named member), its actions wired to the

@@ -1,10 +1,11 @@
 package app.user.sync
 
+import app.settings.ui.SettingsViewState
 import app.tutorial.model.UpdateUserDomainModel
 import app.ui.fetchFcmToken
 
 /**
- * Only sends the new flag; the loaded user and switch state stay unchanged here.
+ * Sends the new flag and keeps the user the server saved, whose flag the switch's next tap reads.
  */
 suspend fun UserViewModel.sendUserUpdate(enabled: Boolean) {
     dismissError()
@@ -15,6 +16,6 @@ suspend fun UserViewModel.sendUserUpdate(enabled: Boolean) {
             deviceId = deviceId,
             pushNotification = enabled,
         ),
-    )
+    ).let { (loadingState as SettingsViewState?)?.user?.value = it }
     retry()
 }

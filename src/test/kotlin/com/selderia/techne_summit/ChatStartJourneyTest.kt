@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 /** Starting a chat from the app's start, in a class (so a JVM) of its own: the chat journeys share the Firebase stand-in's tree. */
 @RunWith(AndroidJUnit4::class)
 class ChatStartJourneyTest : ChatJourneyBase() {
-    /** Job 1: a member's chat icon in the directory starts a chat (GET users/{id}/initiate_chat) and opens its conversation. */
+    /** Job 1: a member's chat icon in the directory starts a chat (GET users/{id}/initiate_chat) and opens its conversation; the row keeps its chat icon. */
     @Test
     fun aMembersChatIconInTheDirectoryOpensTheirConversation() {
         tree.setValue(null)
@@ -35,5 +35,8 @@ class ChatStartJourneyTest : ChatJourneyBase() {
         // Back shows the directory, which stays: its "open" is handled once.
         (driver.activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
         assertFalse(driver.waitFor(3) { nav()?.destination?.route != "directory_screen?filterId={filterId}" })
+        driver.clickBlank(0) // the row, closed by its chat icon, opens again with its heart and chat icon
+        driver.clickBlank(2)
+        assertTrue(driver.waitFor { nav()?.destination?.route == "chat_details_screen/{threadId}" })
     }
 }

@@ -226,13 +226,23 @@ class ProfileJourneyTest : Journey() {
         assertFalse(driver.isEnabled("Save"))
     }
 
-    /** Settings: the push switch sends the opposite of the user's flag (PATCH users push_notifications). */
+    /** Settings: each tap of the push switch sends the opposite of the saved flag (PATCH users push_notifications); settings opened again show the saved flag. */
     @Test
     fun settingsTogglesPushNotifications() {
         val driver = settings(mapOf("push_notifications" to true))
-        assertTrue(driver.shows("Push notifications"))
+        assertTrue(driver.isOn("Push notifications"))
         driver.click("Push notifications")
         assertTrue(driver.waitFor { user["push_notifications"] == false })
+        driver.idle()
+        driver.click("Push notifications")
+        assertTrue(driver.waitFor { user["push_notifications"] == true })
+        driver.idle()
+        driver.click("Push notifications")
+        assertTrue(driver.waitFor { user["push_notifications"] == false })
+        driver.back()
+        driver.scrollTo("Settings")
+        driver.click("Settings")
+        assertFalse(driver.isOn("Push notifications"))
     }
 
     /** Settings' profile row opens the edit form; its event map row opens the default event's ticket link in the browser. */

@@ -17,6 +17,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.state.ToggleableState
 import com.airbnb.lottie.LottieAnimationView
 import com.selderia.techne_summit.database.TechneDataBase
 import com.selderia.techne_summit.modules.splash.presentation.SplashActivity
@@ -219,6 +220,14 @@ class ScreenDriver {
         var target: SemanticsNode? = nodes().firstOrNull { text in labels(it) } ?: error("no '$text' on screen: ${texts()}")
         while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
         return target != null && target.config.getOrNull(SemanticsProperties.Disabled) == null
+    }
+
+    /** Whether the switch in the row that shows [text] is on. */
+    fun isOn(text: String): Boolean {
+        idle()
+        var row: SemanticsNode? = nodes().firstOrNull { text in labels(it) } ?: error("no '$text' on screen: ${texts()}")
+        while (row != null && all(row).none { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }) row = row.parent
+        return all(row!!).firstNotNullOf { it.config.getOrNull(SemanticsProperties.ToggleableState) } == ToggleableState.On
     }
 
     /** Pulls the screen's vertical list down from its top by touch (down, moves over frames, up), as a user pulls to refresh. */
