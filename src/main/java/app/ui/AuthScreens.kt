@@ -17,7 +17,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.room.RoomDatabase
-import app.auth.EmailScreenMode
+import app.paging2.PageInfo as EmailScreenMode
+import com.selderia.techne_summit.R
 import java.util.concurrent.RejectedExecutionException
 import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.resume
@@ -36,8 +37,8 @@ fun EmailNotReceivedScreen(
     onBackToLogin: () -> Unit,
 ) {
     val context = LocalContext.current
-    // The content is only shown when the screen mode carries an e-mail.
-    val contentAlpha = remember { if (screenMode.email != null) 1f else 0f }
+    // The content is only shown when the screen mode has the did-not-receive button (its secondary one).
+    val contentAlpha = remember { if (screenMode.secondaryButtonText != null) 1f else 0f }
     ConstraintLayout(
         modifier =
             modifier

@@ -12,7 +12,6 @@ import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -65,8 +64,8 @@ fun SuccessMainLoginModule(
 }
 
 /**
- * The page of [screenMode]: its animation, title, subtitle, main button and, when the mode has
- * one, the secondary button (resend the link).
+ * The page of [screenMode]: its animation, title, subtitle and main button; the mode with a
+ * secondary button (forgot password: resend the link) shows EmailNotReceivedScreen's two buttons instead.
  */
 @Composable
 private fun SuccessPage(screenMode: PageInfo, viewModel: UserViewModel, onMainButton: () -> Unit) {
@@ -102,15 +101,19 @@ private fun SuccessPage(screenMode: PageInfo, viewModel: UserViewModel, onMainBu
             StyledTexts(texts.filterIsInstance<SerializableAnnotatedTextModel>().map { AnnotatedTextModel(it.text, { it.styleType.toTextStyle() }, it.onSeparateLine, { it.skipSpace }) },
                 Modifier.fillMaxWidth(), Int.MAX_VALUE, TextAlign.Center)
         }
-        Button(
-            onClick = { viewModel.setEvent(DefaultState.DEFAULT) },
-            modifier = Modifier.fillMaxWidth(),
-        ) {
-            Text(text = stringResource(mode.mainButtonText))
-        }
-        mode.secondaryButtonText?.let { secondary ->
-            TextButton(onClick = { viewModel.setEvent(DefaultState.ALTERNATE) }) {
-                Text(text = stringResource(secondary))
+        if (mode.secondaryButtonText != null) {
+            // The forgot-password mode's two buttons: the first commit's EmailNotReceivedScreen.
+            EmailNotReceivedScreen(
+                screenMode = mode,
+                onDidNotReceiveEmailClicked = { viewModel.setEvent(DefaultState.ALTERNATE) },
+                onBackToLogin = { viewModel.setEvent(DefaultState.DEFAULT) },
+            )
+        } else {
+            Button(
+                onClick = { viewModel.setEvent(DefaultState.DEFAULT) },
+                modifier = Modifier.fillMaxWidth(),
+            ) {
+                Text(text = stringResource(mode.mainButtonText))
             }
         }
     }

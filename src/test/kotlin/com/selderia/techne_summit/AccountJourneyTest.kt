@@ -87,9 +87,12 @@ class AccountJourneyTest : Journey() {
         driver.click("Send")
         assertTrue(driver.waitFor { server.passwordResets == listOf("lost@example.com") })
         assertTrue(driver.shows("Check your email for a link to reset your password."))
+        assertTrue(driver.shows("Back to login"))
         driver.click("Did not receive the email?")
         assertTrue(driver.waitFor { server.passwordResets == listOf("lost@example.com", "lost@example.com") })
         assertTrue(driver.shows("The link was sent again. Check your email."))
+        driver.click("Back to login")
+        assertTrue(driver.shows("Forgot password?"))
     }
 
     @Test
