@@ -3,8 +3,8 @@ package app.home2
 /** A recommended session was clicked. */
 data class SessionEvent(val sessionId: Int) : UiEvent()
 
-/** A speaker was clicked. */
-data class ItemEvent(val speakerId: Int) : UiEvent()
+/** A recommended exhibitor was clicked. */
+data class ItemEvent(val exhibitorId: Int) : UiEvent()
 
 /** "See more" of a section was clicked; the index is the section's. */
 data class HistoryEvent(val index: Int) : UiEvent()
@@ -12,8 +12,8 @@ data class HistoryEvent(val index: Int) : UiEvent()
 /** An investor was clicked. */
 data class PageEvent(val investorId: Int) : UiEvent()
 
-/** A recommended exhibitor was clicked. */
-data class SettingsEvent(val exhibitorId: Int) : UiEvent()
+/** A speaker was clicked (ResultHandler's code 8, with the speaker's row). */
+data class SettingsEvent(val speakerId: Int) : UiEvent()
 
 /** Reload every section from its placeholders. */
 object NoOpEvent : UiEvent()

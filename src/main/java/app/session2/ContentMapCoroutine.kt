@@ -2,7 +2,7 @@ package app.session2
 
 import app.home2.UserHomeViewState
 import app.investor.InvestorUiModel
-import grid.GridUiModel
+import app.home2.GridUiModel
 import investors.model.InvestorsResult
 
 internal suspend fun contentMapCoroutine(

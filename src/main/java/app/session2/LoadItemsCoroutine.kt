@@ -3,8 +3,8 @@ package app.session2
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.home2.UserHomeViewState
 import app.schedule.MeetingRecord
-import app.ui2.ComposeCardHelpers
-import seemore.SeeMoreUiState
+import app.ui2.toDomainModel
+import app.home2.SeeMoreUiState
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 
@@ -17,7 +17,7 @@ internal suspend fun loadItemsCoroutine(
         .map {
             // Records are mapped with no zone or formats. Clicks go through ResultHandler code 8,
             // which dispatches SettingsEvent.
-            ComposeCardHelpers.toDomainModel(
+            toDomainModel(
                 it,
                 zoneId = null,
                 dateFormat = null,
@@ -30,8 +30,8 @@ internal suspend fun loadItemsCoroutine(
 
     (viewModel.getLoadingState() as UserHomeViewState?)?.ourSpeakers?.let { flow ->
         flow.value = SeeMoreUiState(
-            meetings = stateList,
-            isVisible = false
+            topics = stateList,
+            showShimmer = false
         )
     }
 

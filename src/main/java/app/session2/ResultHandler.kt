@@ -17,7 +17,7 @@ import app.ui.toDataModel
  * 1 and 11 both toggle a session. Any other code casts to String and dispatches
  * ItemSponsorClicked.
  */
-class ResultHandler(
+internal class ResultHandler(
     val `$this`: SessionViewModel,
     val `$arity`: Int
 ) : (Any?) -> Any? {

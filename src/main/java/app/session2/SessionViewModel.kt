@@ -36,6 +36,7 @@ import domain.user.UpdateUserUseCase
 import domain.user.SetUserStatusUseCase
 import domain.user.CreateUserUseCase
 import app.user.sync2.UserRepository
+import app.mappers.toSpeaker
 import app.request.domain.RepoProvider
 import app.model4.BaseEventModel
 import app.speakers.repository.SessionSpeakerRepository
@@ -88,11 +89,11 @@ internal class SessionViewModel @Inject constructor(
 ) : BaseViewModel<UserHomeViewState, UiEvent>(getSessionsUpdates, getUserUpdatesUseCase) {
 
     // Exception handlers for the section loaders, each raising its section's error flag
-    private val sessionsState = ErrorHolder { (state() as? UserHomeViewState)?.isRefreshing?.value = true }
-    private val userState = ErrorHolder { (state() as? UserHomeViewState)?.showTicketDetailsDialog?.value = true }
+    private val sessionsState = ErrorHolder(ResultHandler(this, 2))
+    private val userState = ErrorHolder(ResultHandler(this, 3))
     private val pagesState = ErrorHolder { (state() as? UserHomeViewState)?.isErrorMessageVisible?.value = true }
-    private val draftsState = ErrorHolder { (state() as? UserHomeViewState)?.isSectionErrorVisible?.value = true }
-    private val historyState = ErrorHolder { (state() as? UserHomeViewState)?.isBottomSheetVisible?.value = true }
+    private val draftsState = ErrorHolder(ResultHandler(this, 6))
+    private val historyState = ErrorHolder(ResultHandler(this, 5))
 
     init {
         // resetState runs first so every section shows placeholders and cleared error flags before
@@ -100,7 +101,6 @@ internal class SessionViewModel @Inject constructor(
         resetState(); observeFlows(); viewModelScope.launch { fetchPage() }
         launchIn(EmptyCoroutineContext, ResultHandlerAction(this))
         launchIn(EmptyCoroutineContext, ClearStaleAction(this))
-        launchIn(EmptyCoroutineContext) { loadSpeakersFilter() }
     }
 
 
@@ -239,11 +239,12 @@ internal class SessionViewModel @Inject constructor(
      */
     fun resetState() = with(state() as? UserHomeViewState) {
         setOf(
-            this?.isRefreshing,
-            this?.showTicketDetailsDialog,
+            this?.recommendationError,
+            this?.ourSpeakersError,
             this?.isErrorMessageVisible,
-            this?.isSectionErrorVisible,
-            this?.isBottomSheetVisible
+            this?.greatestInvestorsError,
+            this?.partnersError,
+            this?.ourSponsorsError
         ).forEach { it?.value = false }
         this?.headerSection?.value = ListUiModel(
             (0..9).map { TopicItem(it, isLoading = true, onClick = {}) },
@@ -304,40 +305,48 @@ internal class SessionViewModel @Inject constructor(
     /** Hands the screen a one-shot update. */
     fun dispatchEvent(action: BaseMviState) = updateState(action)
 
-    /** The investors grid: the first 20 investors; a click opens the investor. */
-    private fun FilterOptionsDependencies.observeFlows() = flow {
+    /** An event of the screen from ResultHandler (a row's click, a section's "see more"), handled as the screen's own. */
+    fun dispatchEvent(event: UiEvent) = handleEvent(event)
+
+    /**
+     * The investors grid: the first 20 investors and the directory filter "see more" opens for them,
+     * which contentMapCoroutine writes into the state (a click is ResultHandler's code 7); the flow
+     * itself emits nothing.
+     */
+    private fun FilterOptionsDependencies.observeFlows() = flow<GridUiModel> {
         val result = remote.fetchInvestors()
-        // The directory filter "see more" opens for investors.
-        state()?.investorsFilterId?.value = result?.filterOption?.id
-        val investors = result?.investors.orEmpty()
-        emit(GridUiModel(investors.map { investor ->
-            InvestorUiModel(
+        contentMapCoroutine(investors.model.InvestorsResult(result?.investors?.map { investor ->
+            investors.model.InvestorDomainModel(
                 id = investor.id,
-                image = investor.image.orEmpty(),
-                name = investor.name.orEmpty(),
-                designation = investor.jobTitle.orEmpty(),
+                image = investor.image,
+                name = investor.name,
+                jobTitle = investor.jobTitle,
+                companyName = investor.companyName,
                 country = investor.country,
-                company = investor.companyName.orEmpty(),
-                isFavourite = investor.isAddedToFavourites ?: false,
-                onClicked = { handleEvent(PageEvent(investor.id)) },
-                canMatch = investor.canMatch,
+                isAddedToFavourites = investor.isAddedToFavourites,
+                canChat = null,
+                isMatched = investor.isMatched,
                 canMeet = investor.canMeet,
+                canMatch = investor.canMatch,
+                recommendationScore = investor.recommendationScore,
             )
-        }, false))
+        }, result?.filterOption?.let(app.ui2.DataModelMappers::toFilterOption)), this@SessionViewModel)
     }
 
-    /** The speakers row: one page of speakers; a click opens the speaker. */
-    private fun SessionSpeakerRepository.loadItems(page: Int, pageSize: Int, query: String?) = flow {
-        emit(SeeMoreUiState(fetchSessionSpeakers(page, pageSize, query).map { speaker ->
-            TopicItem(speaker.id, speaker.name.orEmpty(), speaker.image, onClick = { handleEvent(ItemEvent(speaker.id)) })
-        }, false))
+    /**
+     * The speakers row: one page of speakers, which loadItemsCoroutine writes into the state (a click
+     * is ResultHandler's code 8) before it keeps the speakers' "see more" filter; the flow itself
+     * emits nothing.
+     */
+    private fun SessionSpeakerRepository.loadItems(page: Int, pageSize: Int, query: String?) = flow<SeeMoreUiState> {
+        loadItemsCoroutine(fetchSessionSpeakers(page, pageSize, query).map { it.toSpeaker() }, this@SessionViewModel)
     }
 
-    /** The partners row, from the cached partners the repository refreshes; a click opens the website. */
+    /** The partners row, from the cached partners the repository refreshes; a click opens the website (ResultHandler's code 9). */
     private suspend fun PartnersRepository.observeHistory() = observePartners().map { partners ->
         DetailUiModel(partners.map { partner ->
             PartnerUIModel(partner.id, partner.image, partner.title, partner.website, partner.rank, onClick = {
-                partner.website?.let { handleEvent(ItemPartnerClicked(it)) }
+                partner.website?.let { ResultHandler(this@SessionViewModel, 9)(it) }
             })
         }, false)
     }
@@ -346,7 +355,7 @@ internal class SessionViewModel @Inject constructor(
     private fun ExhibitorRepository.loadItems() = flow {
         emit(ListUiModel(listBravano(1, 20).map { exhibitor ->
             val id = exhibitor.id ?: 0
-            TopicItem(id, exhibitor.companyName.orEmpty(), exhibitor.logo, onClick = { handleEvent(SettingsEvent(id)) })
+            TopicItem(id, exhibitor.companyName.orEmpty(), exhibitor.logo, onClick = { handleEvent(ItemEvent(id)) })
         }, false))
     }
 
@@ -369,23 +378,24 @@ internal class SessionViewModel @Inject constructor(
 
     /**
      * The sponsors row, from sponsors_table (highest rank first) while the sync refills it from the
-     * server; a click on a sponsor with a website opens it. A failure shows as the section's error.
+     * server; a click on a sponsor with a website opens it (ResultHandler's code 12, its last case).
+     * A failure shows as the section's error (ResultHandler's code 4).
      */
     private suspend fun observeSponsors() {
         try {
-            val failure = kotlinx.coroutines.CoroutineExceptionHandler { _, _ -> state()?.ourSponsorsError?.value = true }
+            val failure = ErrorHolder(ResultHandler(this, 4))
             app.sponsors.sponsorsObserver(CoroutineScope(viewModelScope.coroutineContext + failure), sponsorsRepository)
                 .distinctUntilChanged()
                 .collectLatest { sponsors ->
                     state()?.ourSponsors?.value = DetailUiModel(sponsors.map { sponsor ->
                         PartnerUIModel(sponsor.id, sponsor.image, sponsor.title, sponsor.website, sponsor.rank, onClick = {
-                            sponsor.website?.let { handleEvent(ItemSponsorClicked(it)) }
+                            sponsor.website?.let { ResultHandler(this, 12)(it) }
                         })
                     }, false)
                 }
         } catch (e: Exception) {
             if (e is kotlinx.coroutines.CancellationException) throw e
-            state()?.ourSponsorsError?.value = true
+            ResultHandler(this, 4)(e)
         }
     }
 }

@@ -10,8 +10,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-
-const val DEFAULT_VALUE: Int = 0
+import app.R
+import app.home2.SeeMoreUiState
+import app.ui2.showTitleItem
+import app.ui4.StringWrapper
+import app.ui4.TitleItemUiModel
 
 @Composable
 fun SeeMoreSection(
@@ -24,8 +27,9 @@ fun SeeMoreSection(
     val content = remember { viewModel.value.items }
     val titleItem = remember {
         TitleItemUiModel(
-            title = StringWrapper(resourceId = R.string.activities, arguments = null, formatArgs = null),
-            onActionClick = onSeeMoreClick,
+            title = StringWrapper(R.string.activities, null, null),
+            hasSeeMore = true,
+            onSeeMoreClicked = onSeeMoreClick,
             showShimmer = showShimmer,
         )
     }
@@ -37,7 +41,7 @@ fun SeeMoreSection(
             .padding(bottom = 26.dp),
         verticalArrangement = Arrangement.spacedBy(4.dp),
     ) {
-        TitleRowComposables.showTitleItem(titleItem)
+        showTitleItem(titleItem)
         ListSection(content = content)
     }
 }

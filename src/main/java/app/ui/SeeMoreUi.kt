@@ -10,6 +10,11 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.R
+import app.ui.ViewModelHelper.ShowMembersList
+import app.ui2.showTitleItem
+import app.ui4.StringWrapper
+import app.ui4.TitleItemUiModel
 
 /**
  * Displays the members section with its "See more" title row.
@@ -25,7 +30,8 @@ fun SeeMoreContent(
     val titleItem = remember {
         TitleItemUiModel(
             title = StringWrapper(R.string.members, null, null),
-            onActionClick = onSeeMoreClick,
+            hasSeeMore = true,
+            onSeeMoreClicked = onSeeMoreClick,
             showShimmer = viewModel.value.isShimmering,
         )
     }
@@ -38,7 +44,7 @@ fun SeeMoreContent(
             .padding(bottom = 30.dp),
         verticalArrangement = Arrangement.spacedBy(10.dp),
     ) {
-        TitleRowComposables.showTitleItem(titleItem)
+        showTitleItem(titleItem)
         ShowMembersList(members)
     }
 }

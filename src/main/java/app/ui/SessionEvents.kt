@@ -30,6 +30,7 @@ import app.home2.SettingsEvent
 import app.mvi.BaseMviState
 import app.session2.ErrorKind
 import app.session2.EventAction
+import app.session2.ResultHandler
 import app.session2.SessionViewModel
 import app.navigation.destinations.NetworkMemberProfileDestination
 
@@ -65,13 +66,19 @@ internal fun SessionViewModel.onSpeakersClicked() = handleEvent(ClearAllEvent)
 /** The user's name: the profile. */
 internal fun SessionViewModel.onAgendaClicked() = handleEvent(ResetEvent)
 
-internal fun SessionViewModel.onSponsorsClicked() = handleEvent(HistoryEvent(SEE_MORE_SESSIONS))
+internal fun SessionViewModel.onSponsorsClicked() {
+    ResultHandler(this, 0)(SEE_MORE_SESSIONS)
+}
 
-internal fun SessionViewModel.onExpandClicked(holder: SessionViewHolder) = handleEvent(HistoryEvent(SEE_MORE_SPEAKERS))
+internal fun SessionViewModel.onExpandClicked(holder: SessionViewHolder) {
+    ResultHandler(this, 0)(SEE_MORE_SPEAKERS)
+}
 
-internal fun SessionViewModel.onCollapseClicked(holder: SessionViewHolder) = handleEvent(HistoryEvent(SEE_MORE_INVESTORS))
+internal fun SessionViewModel.onCollapseClicked(holder: SessionViewHolder) {
+    ResultHandler(this, 0)(SEE_MORE_INVESTORS)
+}
 
-/** Pull to refresh: every section back to placeholders, then loaded again. */
+/** Pull to refresh, and a failing section's retry: every section back to placeholders, then loaded again. */
 internal fun SessionViewModel.onShareClicked(context: Context, holder: SessionViewHolder) = handleEvent(NoOpEvent)
 
 /**
@@ -88,9 +95,9 @@ internal fun handleSessionEvent(
     when (event) {
         is EventAction -> when (val clicked = event.event) {
             is SessionClicked -> navController.navigateSafely(route("agenda_details_screen/${clicked.sessionId}"))
-            is ItemEvent -> navController.navigateSafely(NetworkMemberProfileDestination.buildRoute(clicked.speakerId, directory.SessionSpeaker))
+            is SettingsEvent -> navController.navigateSafely(NetworkMemberProfileDestination.buildRoute(clicked.speakerId, directory.SessionSpeaker))
             is PageEvent -> navController.navigateSafely(NetworkMemberProfileDestination.buildRoute(clicked.investorId, directory.User))
-            is SettingsEvent -> navController.navigateSafely(NetworkMemberProfileDestination.buildRoute(clicked.exhibitorId, directory.Exhibitor))
+            is ItemEvent -> navController.navigateSafely(NetworkMemberProfileDestination.buildRoute(clicked.exhibitorId, directory.Exhibitor))
             is ItemPartnerClicked -> uriHandler.openUri(clicked.url)
             is ItemSponsorClicked -> uriHandler.openUri(clicked.url)
             is HistoryEvent -> when (clicked.index) {

@@ -20,7 +20,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.modifiers.clickableItem
+import modifiers.clickableArea
 import app.theme.AppShapes
 import app.theme.AppTypography
 import app.ui4.TitleItemUiModel
@@ -39,7 +39,7 @@ fun showTitleItem(titleItemUIModel: TitleItemUiModel) {
     // The text is resolved once, with no keys. A later change to the title, isAllCaps or context
     // keeps the first text.
     val titleMsg =
-        remember { if (titleItemUIModel.isAllCaps) title.resolve(context).uppercase() else title.resolve(context) }
+        remember { if (titleItemUIModel.isAllCaps) title.asString(context).uppercase() else title.asString(context) }
     Column(
         modifier = titleItemUIModel.modifier
             .fillMaxWidth()
@@ -71,7 +71,7 @@ fun showTitleItem(titleItemUIModel: TitleItemUiModel) {
                 text = stringResource(2131821125),
                 modifier = Modifier
                     .clip(AppShapes.extraSmall)
-                    .clickableItem(onClick = { titleItemUIModel.clickAction() })
+                    .clickableArea(onClick = { titleItemUIModel.onSeeMoreClicked() })
                     .padding(6.dp)
                     .placeholder(showShimmer, 0.2f),
                 textAlign = TextAlign.Start,

@@ -8,7 +8,7 @@ import app.chat.spacing.Alignment
  * Except for the title, showShimmer is the only field without a default, so every caller must set
  * it.
  */
-data class TitleItemUIModel(
+data class TitleItemUiModel(
     val modifier: Modifier = Modifier,
     val title: StringWrapper,
     val titleColor: Color = Alignment.DEFAULT_TITLE_COLOR,

@@ -21,7 +21,7 @@ class HomeJourneyTest : Journey() {
 
     /**
      * The feed shows each section from what the server holds (partners by rank, highest first; no
-     * investors, no investors' section); a sponsor with a link opens it.
+     * investors, no investors' section, "Members"); a sponsor with a link opens it.
      */
     @Test
     fun theHomeFeedShowsTheServersSectionsAndOpensTheirItems() {
@@ -37,7 +37,7 @@ class HomeJourneyTest : Journey() {
         driver.scrollTo("Acme")
         val texts = driver.texts()
         assertTrue(texts.indexOf("Globex") in 0 until texts.indexOf("Acme"))
-        assertFalse(texts.contains("Greatest investors"))
+        assertFalse(texts.contains("Members"))
         driver.click("Initech")
         val link = shadowOf(driver.activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, link.action)
