@@ -12,7 +12,7 @@ internal suspend fun loadItemsCoroutine(
     items: List<MeetingRecord>,
     viewModel: SessionViewModel
 ) {
-    // An empty input still publishes a state, with no meetings and isVisible false.
+    // An empty input still publishes a state, with no meetings and showShimmer false.
     val mapped = items
         .map {
             // Records are mapped with no zone or formats. Clicks go through ResultHandler code 8,

@@ -66,6 +66,7 @@ internal fun SessionViewModel.onSpeakersClicked() = handleEvent(ClearAllEvent)
 /** The user's name: the profile. */
 internal fun SessionViewModel.onAgendaClicked() = handleEvent(ResetEvent)
 
+/** The sections' "see more": ResultHandler's code 0 (HistoryEvent of the section). */
 internal fun SessionViewModel.onSponsorsClicked() {
     ResultHandler(this, 0)(SEE_MORE_SESSIONS)
 }
