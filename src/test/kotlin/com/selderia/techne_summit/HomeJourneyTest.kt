@@ -84,10 +84,15 @@ class HomeJourneyTest : Journey() {
         assertTrue(again.shows("Opening keynote"))
     }
 
+    /** A section whose request failed shows its Retry, which loads it again; a speaker opens the member profile. */
     @Test
     fun aSpeakerOpensTheMemberProfile() {
         server.agenda.addSpeaker(21, "Grace Hopper")
+        server.agenda.failing += "GET session_speakers"
         val driver = home()
+        assertTrue(driver.shows("Retry"))
+        server.agenda.failing.clear()
+        driver.click("Retry")
         driver.click("Grace Hopper")
         assertTrue(driver.waitFor { "GET session_speakers/21" in server.requests })
     }
