@@ -1,6 +1,5 @@
 package app.ui2
 
-import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -12,6 +11,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
@@ -25,15 +25,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import ui.image.ImageWithInitialsModel
 import matching.RecommendedUserUIModel
-import app.modifier.clickableArea
+import modifiers.clickableArea
 import app.theme.DislikeColor
 import app.theme.LikeColor
 import app.ui.CompanyTitleRow
 import app.ui.DrawableImage
 import kotlin.math.abs
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
 
 @Composable
 fun SwipeableCard(
@@ -43,7 +40,7 @@ fun SwipeableCard(
     disLikeClicked: () -> Unit,
     likeClicked: () -> Unit
 ) {
-    val onCardClick: () -> Unit = remember(item) { {} }
+    val onCardClick: () -> Unit = remember(item) { { item.onClick?.invoke(item) } }
     Box(modifier = modifier.clickableArea(onClick = onCardClick)) {
         // Drawn first, so both overlays, which come later in the Box, are drawn over it. It fades
         // either way: progress 0.3 or -0.3 gives alpha 0.7, and at 1 or -1 it is invisible.
@@ -97,7 +94,7 @@ private fun SwipeCard(
         )
     }
     Column(
-        modifier = modifier.background(F0.J_2.a.current.k()),
+        modifier = modifier.background(MaterialTheme.colors.surface),
         verticalArrangement = Arrangement.SpaceEvenly,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -136,7 +133,7 @@ private fun CardFooter(
         AppText(
             text = item.name,
             modifier = Modifier.shimmer(item.showShimmer, 0.75f),
-            style = F0.B3_2.b.current.a.copy(fontSize = 20.sp)
+            style = MaterialTheme.typography.h1.copy(fontSize = 20.sp)
         )
         Spacer(Modifier.height(4.dp))
         CompanyTitleRow(item.companyName, item.title, item.showShimmer, Arrangement.Center)
@@ -198,17 +195,7 @@ private fun ActionButton(modifier: Modifier, color: Color, icon: Int, label: Int
         AppText(
             text = stringResource(id = label),
             modifier = Modifier.padding(horizontal = 20.dp),
-            style = F0.B3_2.b.current.d.copy(color = F0.J_2.a.current.k())
+            style = MaterialTheme.typography.h4.copy(color = MaterialTheme.colors.surface)
         )
     }
 }
-
-/**
- * Every call creates its own IO scope. SupervisorJob keeps one failing child from cancelling the
- * other coroutines in that scope.
- */
-fun createItem(
-    name: String,
-    action: A2.d_2? = null,
-    condition: (Context) -> List<Any> = P2.a_2.X
-) = P2.b_2(name, action, condition, CoroutineScope(Dispatchers.IO + SupervisorJob()))

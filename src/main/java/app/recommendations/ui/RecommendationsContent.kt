@@ -2,44 +2,30 @@ package app.recommendations.ui
 
 import app.ui.ViewModelStateHandler
 import android.widget.Toast
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
-import androidx.compose.material3.Card
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedButton
-import androidx.compose.material3.Tab
-import androidx.compose.material3.TabRow
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.MutableIntState
-import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.saveable.rememberSaveable
-import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -59,9 +45,6 @@ import app.navigation.LocalNavController
 import app.navigation.OpenItemEvent
 import app.navigation.destinations.NetworkMemberProfileDestination
 import app.navigation.destinations.RequestMeetingScreenDestination
-import app.paging.PageItem
-import app.paging4.PagingController
-import app.session.SessionUIModel
 import app.swipe.Side
 import app.swipe.SwipeHandler
 import app.swipe.swipeDragGesture
@@ -71,28 +54,29 @@ import matching.MatchMaking
 import matching.MatchingDialogUIModel
 import matching.RecommendedUserUIModel
 import meeting.ui.model.MeetingMemberUiModel
-import meetingdetail.MeetingDetailEvent
 import title.UpdateTitleAction
-import userevent.BravanoTabSelected
 import userevent.DismissMatchingDialog
 import userevent.HideMatchMakingTutorial
 import userevent.OpenTechneUserScreen
 import userevent.RecommendationsViewState
 import userevent.RefreshRecommendations
 import userevent.RetryClicked
-import userevent.SessionsTabSelected
 import userevent.ShowMatchMakingTutorialClicked
 import userevent.SwitchScreenModeClicked
 import userevent.UserAction
-import userevent.UserTabSelected
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.derivedStateOf
+import app.ui.bravano.BravanoScreenUtils
+import app.ui2.SwipeableCard
 import kotlin.math.abs
 import kotlin.math.roundToInt
 
 /**
- * The recommendations tab. Matchmaking mode: the suggested members as cards, swiped right to show
- * interest and left to skip, a match dialog when an interest is accepted, the tutorial. Recommendations
- * mode: the recommended members, exhibitors and sessions, a tab each. Users who may switch modes get
- * a switch.
+ * The recommendations tab. Matchmaking mode: the suggested members as cards (the first commit's
+ * SwipeableCard), swiped right to show interest and left to skip, a match dialog when an interest is
+ * accepted, the tutorial. Recommendations mode: the first commit's BravanoScreenContent (the recommended
+ * members, exhibitors and sessions). Users who may switch modes get a switch. The first commit's body
+ * around these pieces (app/ui/MatchmakingScreens.kt's MatchmakingContent) is composer-level code.
  */
 @Composable
 fun RecommendationsContent(viewModel: SessionsViewModel?) {
@@ -102,7 +86,6 @@ fun RecommendationsContent(viewModel: SessionsViewModel?) {
     }
     val navController = LocalNavController.current
     val context = LocalContext.current
-    val selectedTab = rememberSaveable { mutableIntStateOf(0) }
     val send: (UserAction) -> Unit = { screenViewModel.dispatchEvent(it) }
     val mode = state.screenMode.value
     val matchMaking = mode == MatchMaking
@@ -128,7 +111,7 @@ fun RecommendationsContent(viewModel: SessionsViewModel?) {
                 }
             }
         }
-        if (state.isRefreshing.value) {
+        if (matchMaking && state.isRefreshing.value) {
             LinearProgressIndicator(modifier = Modifier.fillMaxWidth())
         }
         when {
@@ -136,7 +119,7 @@ fun RecommendationsContent(viewModel: SessionsViewModel?) {
                 CircularProgressIndicator()
             }
             matchMaking -> MatchmakingCards(state, send) { navController.navigate("matching_activity_screen") }
-            else -> RecommendationLists(screenViewModel, state, selectedTab, send)
+            else -> RecommendationLists(screenViewModel, state, send)
         }
     }
 
@@ -155,7 +138,7 @@ fun RecommendationsContent(viewModel: SessionsViewModel?) {
     state.matchingDialogData.firstOrNull()?.let { MatchDialog(it) }
 
     // The view model's one-shot updates: a member's or exhibitor's profile, a session, a chat thread,
-    // a meeting request with a match, a message, a tab.
+    // a meeting request with a match, a message.
     val onUpdate: (Any) -> Unit = remember(navController, context) { { update ->
         when (update) {
             is OpenTechneUserScreen -> navController.navigate(
@@ -171,11 +154,6 @@ fun RecommendationsContent(viewModel: SessionsViewModel?) {
                 ).route
             )
             is ShowMessage -> Toast.makeText(context, update.text, Toast.LENGTH_LONG).show()
-            is MeetingDetailEvent -> when (update.kind) {
-                18 -> selectedTab.intValue = 2
-                19 -> selectedTab.intValue = 1
-                20 -> selectedTab.intValue = 0
-            }
         }
     } }
     ViewModelStateHandler(screenViewModel)
@@ -215,46 +193,30 @@ private fun MatchmakingCards(state: RecommendationsViewState, send: (UserAction)
                 Button(onClick = { send(RefreshRecommendations) }) { Text(text = stringResource(R.string.recommendations_refresh)) }
                 TextButton(onClick = onCheckRecentActivityClicked) { Text(text = stringResource(R.string.recommendations_recent_activity)) }
             }
-            else -> shown.takeLast(2).forEach { card -> key(card.uniqueId) { MatchCard(card, scope) } }
+            else -> shown.takeLast(2).forEach { card -> key(card.uniqueId) { MatchCard(card, scope, width) } }
         }
     }
 }
 
+/** A card (the first commit's SwipeableCard) that follows the finger; its overlays show how far it is swiped. */
 @Composable
-private fun MatchCard(card: RecommendedUserUIModel, scope: kotlinx.coroutines.CoroutineScope) {
+private fun MatchCard(card: RecommendedUserUIModel, scope: kotlinx.coroutines.CoroutineScope, width: Float) {
     val handler = card.state
     val offset by handler.offsetState
     val settling = remember { mutableStateOf(false) }
-    Column(
+    val progress = remember(handler) { derivedStateOf { handler.offsetState.value.x / width } }
+    SwipeableCard(
         modifier = Modifier
             .fillMaxWidth()
+            .aspectRatio(0.7f)
             .offset { IntOffset(offset.x.roundToInt(), offset.y.roundToInt()) }
             .graphicsLayer { rotationZ = offset.x / 40f }
             .pointerInput(handler) { handler.swipeDragGesture(scope, this, settling) },
-        horizontalAlignment = Alignment.CenterHorizontally,
-    ) {
-        Card(modifier = Modifier.fillMaxWidth().aspectRatio(0.8f).clickable { card.onClick?.invoke(card) }) {
-            Column(
-                modifier = Modifier.fillMaxSize().padding(16.dp),
-                horizontalAlignment = Alignment.CenterHorizontally,
-                verticalArrangement = Arrangement.Center,
-            ) {
-                AsyncImage(model = card.image, contentDescription = null, modifier = Modifier.size(120.dp).clip(CircleShape))
-                Spacer(modifier = Modifier.size(16.dp))
-                Text(text = card.name, style = MaterialTheme.typography.titleLarge)
-                card.title?.let { Text(text = it) }
-                card.companyName?.let { Text(text = it, style = MaterialTheme.typography.bodySmall) }
-            }
-        }
-        Row(modifier = Modifier.fillMaxWidth().padding(top = 16.dp), horizontalArrangement = Arrangement.spacedBy(16.dp)) {
-            OutlinedButton(onClick = { handler.launchSwipe(Side.Left) }, modifier = Modifier.weight(1f)) {
-                Text(text = stringResource(R.string.recommendations_skip))
-            }
-            Button(onClick = { handler.launchSwipe(Side.Right) }, modifier = Modifier.weight(1f)) {
-                Text(text = stringResource(R.string.recommendations_show_interest))
-            }
-        }
-    }
+        item = card,
+        swipeProgress = progress,
+        disLikeClicked = { handler.launchSwipe(Side.Left) },
+        likeClicked = { handler.launchSwipe(Side.Right) },
+    )
 }
 
 /** The match an accepted interest opens: its action (a meeting request), the member's profile, close. */
@@ -283,102 +245,33 @@ private fun MatchDialog(dialog: MatchingDialogUIModel) {
     )
 }
 
-/** The recommended members, exhibitors and sessions, a tab each; the view model picks the tab shown. */
+/**
+ * The recommended members, exhibitors and sessions: the first commit's list content (BravanoScreenContent, pulled
+ * down to refresh), under a retry while a load failed.
+ */
 @Composable
-private fun RecommendationLists(
-    viewModel: SessionsViewModel,
-    state: RecommendationsViewState,
-    selectedTab: MutableIntState,
-    send: (UserAction) -> Unit,
-) {
-    val tabs = listOf(
-        R.string.recommendations_members to UserTabSelected,
-        R.string.recommendations_exhibitors to BravanoTabSelected,
-        R.string.recommendations_sessions to SessionsTabSelected,
-    )
-    TabRow(selectedTabIndex = selectedTab.intValue) {
-        tabs.forEachIndexed { index, (label, event) ->
-            Tab(selected = selectedTab.intValue == index, onClick = { send(event) }, text = { Text(text = stringResource(label)) })
-        }
-    }
+private fun RecommendationLists(viewModel: SessionsViewModel, state: RecommendationsViewState, send: (UserAction) -> Unit) {
     if (state.networkError.value) {
         Row(modifier = Modifier.fillMaxWidth().padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
             Text(text = stringResource(R.string.recommendations_load_failed), modifier = Modifier.weight(1f))
             TextButton(onClick = { send(RetryClicked) }) { Text(text = stringResource(R.string.recommendations_retry)) }
         }
     }
-    val list = when (selectedTab.intValue) {
-        0 -> viewModel.favouritesEffects
-        1 -> viewModel.userState1
-        else -> viewModel.sessionsEffects
-    }
-    PagedRows(list)
-}
-
-@Composable
-private fun PagedRows(controller: PagingController) {
-    val page by controller.pagingData.state.collectAsState()
-    val rows = page.items.map { (it as PageItem).content.data }
-    if (rows.isEmpty() && page.endReached) {
-        Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-            Text(text = stringResource(R.string.recommendations_empty))
-        }
-        return
-    }
-    LazyColumn(modifier = Modifier.fillMaxSize(), verticalArrangement = Arrangement.spacedBy(4.dp)) {
-        items(rows) { row ->
-            when (row) {
-                is RecommendedUserUIModel -> MemberRow(row)
-                is SessionUIModel -> SessionRow(row)
-            }
-        }
-        if (rows.isNotEmpty() && !page.endReached) {
-            item {
-                LaunchedEffect(rows.size) { runCatching { controller.loadMore() } }
-                Box(modifier = Modifier.fillMaxWidth().padding(16.dp), contentAlignment = Alignment.Center) {
-                    CircularProgressIndicator()
-                }
-            }
-        }
-    }
-}
-
-@Composable
-private fun MemberRow(row: RecommendedUserUIModel) {
-    Row(
-        modifier = Modifier.fillMaxWidth().clickable { row.onClick?.invoke(row) }.padding(horizontal = 16.dp, vertical = 8.dp),
-        verticalAlignment = Alignment.CenterVertically,
-        horizontalArrangement = Arrangement.spacedBy(12.dp),
-    ) {
-        AsyncImage(model = row.image, contentDescription = null, modifier = Modifier.size(48.dp).clip(CircleShape))
-        Column(modifier = Modifier.weight(1f)) {
-            Text(text = row.name, style = MaterialTheme.typography.titleMedium)
-            row.title?.let { Text(text = it, style = MaterialTheme.typography.bodySmall) }
-            row.companyName?.let { Text(text = it, style = MaterialTheme.typography.bodySmall) }
-        }
-        if (row.showChatIcon) {
-            TextButton(onClick = { row.onChatClicked?.invoke(0, row) }) {
-                Text(text = stringResource(R.string.recommendations_chat))
-            }
-        }
-        TextButton(onClick = { row.onAddToFavorites?.invoke(row) }) {
-            Text(text = if (row.isAddedToFavourites) "\u2605" else "\u2606", style = MaterialTheme.typography.titleLarge)
-        }
-    }
-}
-
-@Composable
-private fun SessionRow(row: SessionUIModel) {
-    Row(
-        modifier = Modifier.fillMaxWidth().clickable { row.onClick?.invoke(row) }.padding(horizontal = 16.dp, vertical = 8.dp),
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        Column(modifier = Modifier.weight(1f)) {
-            Text(text = row.title, style = MaterialTheme.typography.titleMedium)
-            Text(text = listOf(row.date, row.time, row.venue).filter { it.isNotBlank() }.joinToString(" \u00b7 "), style = MaterialTheme.typography.bodySmall)
-        }
-        TextButton(onClick = { row.toggleAddToSchedule?.invoke(row) }) {
-            Text(text = stringResource(if (row.addedToSchedule) R.string.recommendations_in_agenda else R.string.recommendations_add_to_agenda))
-        }
-    }
+    BravanoScreenUtils.BravanoScreenContent(
+        Modifier.fillMaxSize(),
+        state.canSwitchScreenMode,
+        rememberLazyListState(),
+        rememberLazyListState(),
+        rememberLazyListState(),
+        viewModel.userState1,
+        viewModel.sessionsEffects,
+        viewModel.favouritesEffects,
+        state.isRefreshing,
+        state.isSessionsListEmpty,
+        state.isBravanoListEmpty,
+        { send(RetryClicked) },
+        {},
+        { send(SwitchScreenModeClicked) },
+        state.recommendedUserListSize,
+    )
 }

@@ -151,10 +151,13 @@ class NetworkingJourneyTest : Journey() {
         return driver
     }
 
-    /** Job 4 by the card's buttons; the match shows, and once closed no card is left. */
+    /**
+     * Job 4 by the card's icon buttons (skip, interested: each card's two, the card under the top one's first); the
+     * match shows, and once closed no card is left.
+     */
     @Test
     fun matchmakingCardsSkipAndShowInterestUntilAllCaughtUp() {
-        val driver = skipTheTopCardThenMatch({ click("Skip", topmost = true) }, { click("Interested") })
+        val driver = skipTheTopCardThenMatch({ clickBlank(2) }, { clickBlank(1) })
         assertTrue(driver.shows("It is a match!"))
         driver.click("Close")
         assertTrue(driver.waitFor { driver.texts().none { it == "Grace Hopper" || it == "Alan Turing" } })
@@ -203,7 +206,7 @@ class NetworkingJourneyTest : Journey() {
         val acme = server.network.addExhibitor("Acme Robotics", mapOf("headline" to "Robots for all"))
         val driver = matchmaking()
         driver.click("Recommendations")
-        driver.click("Exhibitors")
+        assertTrue(driver.shows("Exhibitors"))
         assertTrue(driver.shows("Acme Robotics"))
         driver.click("\u2606")
         assertTrue(driver.waitFor { server.network.isFavourite(me, "bravano/$acme") })
