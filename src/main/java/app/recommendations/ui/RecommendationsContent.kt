@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.offset
@@ -207,8 +206,7 @@ private fun MatchCard(card: RecommendedUserUIModel, scope: kotlinx.coroutines.Co
     val progress = remember(handler) { derivedStateOf { handler.offsetState.value.x / width } }
     SwipeableCard(
         modifier = Modifier
-            .fillMaxWidth()
-            .aspectRatio(0.7f)
+            .fillMaxSize()
             .offset { IntOffset(offset.x.roundToInt(), offset.y.roundToInt()) }
             .graphicsLayer { rotationZ = offset.x / 40f }
             .pointerInput(handler) { handler.swipeDragGesture(scope, this, settling) },
