@@ -20,6 +20,8 @@ class AgendaItemUiModel(
     val date: String = "",
     override val time: String = "",
     override val showShimmer: Boolean = false,
+    // The session is in the user's agenda (the filter results' add / remove).
+    val addedToSchedule: Boolean = false,
     val onEditMeetingClicked: ((AgendaItemUiModel) -> Unit) = { },
     val onViewDetailsClicked: ((String, String?) -> Unit) = { _, _ -> },
     val onRemoveFromAgenda: ((AgendaItemUiModel) -> Unit) = { }
@@ -47,6 +49,7 @@ class AgendaItemUiModel(
                 date == other.date &&
                 time == other.time &&
                 showShimmer == other.showShimmer &&
+                addedToSchedule == other.addedToSchedule &&
                 onEditMeetingClicked == other.onEditMeetingClicked &&
                 onViewDetailsClicked == other.onViewDetailsClicked &&
                 onRemoveFromAgenda == other.onRemoveFromAgenda
@@ -68,6 +71,7 @@ class AgendaItemUiModel(
         result = 31 * result + date.hashCode()
         result = 31 * result + time.hashCode()
         result = 31 * result + showShimmer.hashCode()
+        result = 31 * result + addedToSchedule.hashCode()
         result = 31 * result + onEditMeetingClicked.hashCode()
         result = 31 * result + onViewDetailsClicked.hashCode()
         result = 31 * result + onRemoveFromAgenda.hashCode()
@@ -81,6 +85,7 @@ class AgendaItemUiModel(
                 "profilePictures=$profilePictures, title=$title, " +
                 "venue=$venue, dateTime=$dateTime, date=$date, " +
                 "time=$time, showShimmer=$showShimmer, " +
+                "addedToSchedule=$addedToSchedule, " +
                 "onEditMeetingClicked=$onEditMeetingClicked, " +
                 "onViewDetailsClicked=$onViewDetailsClicked, " +
                 "onRemoveFromAgenda=$onRemoveFromAgenda" +

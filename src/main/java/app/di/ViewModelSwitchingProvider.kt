@@ -375,14 +375,17 @@ class SwitchingProvider2(
                     singleton.createUserUseCaseProvider.get() as CreateUserUseCase,
                 )
             }
-            // The filter results' factory: the stored sessions that match the screen's filter.
+            // The filter results' factory: the stored sessions that match the screen's filter; a row's
+            // add / remove through the agenda repository.
             121 -> app.filter.FilterResultsViewModel.Factory { filter, isMyAgenda ->
+                val agenda = createAgendaRepository(singleton.retrofitProvider.get() as Retrofit, singleton.providerForId23.get() as TechneDataBase)
                 app.filter.FilterResultsViewModel(
                     (singleton.providerForId23.get() as TechneDataBase).sessionDao(),
                     filter,
                     isMyAgenda,
+                    RepoProvider(agenda),
                     singleton.createUserUseCaseProvider.get() as CreateUserUseCase,
-                )
+                ).also { it.toggleAddSessionToScheduleUseCase = app.request.domain.RepoWrapper(agenda) }
             }
             // The agenda: FeatureGraph's id 8, its sixteen parameters in SwitchingProvider2's order.
             8 -> createAgendaViewModel()

@@ -2,10 +2,12 @@ package app.filter
 
 import agenda.FilterResultsViewState
 import app.agenda.entity.SessionEntity
-import app.favourites.UserUpdatesViewModel
+import app.agenda2.AgendaItemUiModel
 import app.filter.model.IdentifiedItem
 import app.filter.model.SessionsFilterUIModel
+import app.model4.BaseEventModel
 import app.mvi.NavigationMarker
+import app.request.domain.RepoProvider
 import app.session.toSessionEntity
 import app.ui.runTransactionWithResult
 import androidx.sqlite.SQLiteConnection
@@ -14,21 +16,24 @@ import domain.user.CreateUserUseCase
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
+import sessions.update.BaseViewModel
 import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * The stored sessions (sessions_table) that match a filter of the agenda's filter options: its
  * days, tracks, venues and session types (an empty list, or one holding the id -1, takes all) and
  * its hour range; in My Agenda mode only the sessions in the user's agenda. Ordered by start (each
- * day's sessions together), the screen shows them under date headers. Clearing shows every session; applying again
- * restores the filter.
+ * day's sessions together), the screen (ScheduleScreen's MeetingsContent) shows them under date
+ * headers. The callbacks carry the names ScheduleScreen gives them; each says which of
+ * MeetingsContent's it is handed as.
  */
 class FilterResultsViewModel(
     private val sessionDao: SessionDao,
     filter: SessionsFilterUIModel,
     private val isMyAgenda: Boolean,
+    getSessionsUpdates: RepoProvider,
     getUserUpdatesUseCase: CreateUserUseCase,
-) : UserUpdatesViewModel<FilterResultsViewState, NavigationMarker>(getUserUpdatesUseCase) {
+) : BaseViewModel<FilterResultsViewState, NavigationMarker>(getSessionsUpdates, getUserUpdatesUseCase) {
 
     /** Builds the view model for the screen's filter and mode (the screen's creation callback). */
     fun interface Factory {
@@ -58,49 +63,47 @@ class FilterResultsViewModel(
         navigationChannel.trySend(FilterResultsNavigation.Back)
     }
 
+    /** The top bar's back. */
     fun onCloseClicked() = onBackClicked()
 
+    /** Pull to refresh. */
     fun onApplyClicked() {
-        if (loadingState?.isFilterApplied?.value == false) {
-            loadingState?.isFilterApplied?.value = true
-            load()
-        } else {
-            navigationChannel.trySend(FilterResultsNavigation.EditFilter)
-        }
-    }
-
-    fun onClearClicked() {
-        loadingState?.isFilterApplied?.value = false
-        load()
-    }
-
-    /** Shows or hides the applied filter's summary. */
-    fun onSortClicked() {
-        val visible = loadingState?.isVisible ?: return
-        visible.value = !visible.value
-    }
-
-    fun onRetryClicked() = load()
-
-    fun onRefresh() {
         loadingState?.isRefreshing?.value = true
         load()
     }
 
-    fun onItemClicked(session: SessionEntity) {
-        val id = session.id ?: return
+    /** The retry screen's retry. */
+    fun onClearClicked() = load()
+
+    /** The top bar's filter icon: back to the filter options, to change the filter. */
+    fun onRetryClicked() {
+        navigationChannel.trySend(FilterResultsNavigation.EditFilter)
+    }
+
+    /** The empty results' filter button, as the filter icon. */
+    fun onSortClicked() = onRetryClicked()
+
+    /** A restricted item's details: the rows hold no restriction, so nothing calls it. */
+    fun onRefresh() = Unit
+
+    /** A row's button: the session into the user's agenda or out of it (POST event_sessions/{id}/toggle_event_session). */
+    fun onItemClicked(item: AgendaItemUiModel) {
+        val id = item.itemId ?: return
+        toggleSession(BaseEventModel(id, item.title, null, item.type, item.addedToSchedule, item.venue, null, item.eventStart), !item.addedToSchedule)
+    }
+
+    /** A row: the session's details (every row is a session). */
+    fun onFilterChanged(item: AgendaItemUiModel, isSession: Boolean) {
+        val id = item.itemId ?: return
         navigationChannel.trySend(FilterResultsNavigation.OpenSession(id))
     }
 
-    fun onFilterChanged(filter: SessionsFilterUIModel) {
-        loadingState?.filter?.value = filter
-        loadingState?.isFilterApplied?.value = true
-        load()
-    }
+    /** A session added or removed: the results again, from the stored flags the toggle updated. */
+    override fun onSessionToggled(session: BaseEventModel) = load()
 
     private fun load() {
         val state = loadingState ?: return
-        val filter = state.filter?.value.takeIf { state.isFilterApplied.value }
+        val filter = state.filter?.value
         launchWithContext(EmptyCoroutineContext) {
             try {
                 val sessions = runTransactionWithResult({ connection ->
@@ -108,7 +111,7 @@ class FilterResultsViewModel(
                 }, sessionDao.db, true, false)
                 state.networkError.value = false
                 state.items.clear()
-                state.items.addAll(sessions)
+                state.items.addAll(sessions.map { it.toRow() })
             } catch (error: CancellationException) {
                 throw error
             } catch (error: Exception) {
@@ -118,6 +121,11 @@ class FilterResultsViewModel(
             }
         }
     }
+
+    private fun SessionEntity.toRow() = AgendaItemUiModel(
+        itemId = id, type = eventType, eventStart = eventStart, hasEnded = hasEnded, name = name, title = name,
+        venue = venue, date = date.orEmpty(), time = time.orEmpty(), addedToSchedule = isInMyAgenda == true,
+    )
 
     /**
      * The SELECT for [filter] (null: every session) and its arguments, in placeholder order; by start,

@@ -27,11 +27,12 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.agenda2.AgendaItemUiModel
-import app.ui.Icon
+import app.ui.AppIcon
 import app.ui.LottieAnimation
 import app.ui.RetryErrorScreen
-import modifiers.adjust
-import modifiers.clickableItem
+import app.modifiers.screenStyle
+import modifiers.clickableArea
+import app.ui2.PullRefreshScreens.renderPullRefresh
 import app.theme.AppShapes
 import app.theme.BorderColor
 import theme.themeValues
@@ -46,18 +47,18 @@ fun NoConnectionsContent(modifier: Modifier, onAddConnectionLinkClicked: () -> U
             .fillMaxWidth()
             .clip(AppShapes.medium)
             .border(1.dp, BorderColor, AppShapes.medium)
-            .clickableItem(onAddConnectionLinkClicked),
+            .clickableArea(onAddConnectionLinkClicked),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // The 20dp start and 30dp vertical padding sit outside the circle and set the row height;
         // the last 10dp pads the icon inside the circle.
-        Icon(
+        AppIcon(
             modifier = Modifier
                 .padding(start = 20.dp)
                 .padding(vertical = 30.dp)
                 .background(MaterialTheme.colors.error, CircleShape)
                 .padding(10.dp),
-            painter = 2131165420,
+            icon = 2131165420,
             tint = MaterialTheme.colors.onSurface,
         )
         // weight(1f) gives the text whatever width the icon and animation leave, and the unlimited
@@ -107,22 +108,21 @@ fun MeetingsContent(
         modifier = modifier
             .windowInsetsPadding(WindowInsets.statusBars)
             .fillMaxSize()
-            .adjust(0),
+            .screenStyle(0),
     ) {
         // Reading sessionsCount.value here makes the top bar recompose when the count changes.
         FilterTopBar(
-            title = null,
-            count = sessionsCount.value,
-            selected = isFiltered,
-            onBackClicked = onBackClicked,
-            onFilterClicked = onFilterClicked,
+            title = sessionsCount.value,
+            isUserSignedIn = isFiltered,
+            onBackBtnClicked = onBackClicked,
+            onFilterIconClicked = onFilterClicked,
         )
 
         // A true enabled shows the retry screen; the list and pull-to-refresh are shown only when
         // it is false.
         if (!enabled) {
             renderPullRefresh(
-                refreshing = isRefreshing.value,
+                isRefreshing = isRefreshing.value,
                 onRefresh = onRefresh,
                 modifier = Modifier.fillMaxSize(),
                 content = {

@@ -15,6 +15,7 @@ import app.common.BackHandlerEffect
 import app.effects2.EffectHandler
 import app.common.NavigationEventsHandler
 import app.filter.FilterResultsViewModel
+import app.filter.handleNavigationEvent
 import app.filter.model.SessionsFilterUIModel
 import app.navigation.LocalNavigator
 import app.pass.PassAccess
@@ -48,9 +49,9 @@ fun ScheduleScreen(
     // These values are taken once from the restored state and kept for the life of this
     // composition.
     val filterItems = remember { filterResult.items }
-    val hasFilterItems = remember { derivedStateOf { filterItems.isNotEmpty() } }
-    val isFilterApplied = remember { filterResult.isFilterApplied }
-    val isVisible = remember { filterResult.isVisible }
+    val hasFilterItems = remember { derivedStateOf { filterItems.size } }
+    val isFilterApplied = remember { filterResult.networkError }
+    val isVisible = remember { filterResult.isRefreshing }
     val filterApplied: Boolean = isFilterApplied.value
     val visible: Boolean = isVisible.value
     // Always false. The keys only force it to be re-evaluated, and it still yields false.
@@ -65,9 +66,9 @@ fun ScheduleScreen(
     val onRefresh = remember { viewModel::onRefresh }
     val onItemClicked = remember { viewModel::onItemClicked }
     val onFilterChanged = remember { viewModel::onFilterChanged }
-    // The first argument is null and one callback is a no-op.
-    FilterResultsContent(
-        null, shouldAnimate, isVisible, onApplyClicked, onClearClicked, hasFilterItems, filterItems,
+    // The first argument is the plain Modifier and one callback is a no-op.
+    MeetingsContent(
+        Modifier, shouldAnimate, isVisible, onApplyClicked, onClearClicked, hasFilterItems, filterItems,
         onCloseClicked, onRetryClicked, onSortClicked, onRefresh, onItemClicked, { }, onFilterChanged
     )
     NavigationEventsHandler(viewModel) { event ->

@@ -26,8 +26,8 @@ import app.ui.HeaderShadowScope
 import app.ui.IconResources
 import app.ui.theme.IconButtonBackground
 import app.ui.withShape
-import app.ui2.shimmer
-import ui.caughtup.dimenToDp
+import app.ui.shimmer
+import app.res.dimenToDp
 
 // Header row: the back action, then, when the count is positive, a count label and a round action icon.
 internal fun exhibitorHeaderContent(

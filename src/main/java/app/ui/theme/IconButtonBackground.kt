@@ -1,0 +1,6 @@
+package app.ui.theme
+
+import app.theme.AppColors
+
+/** The circle behind a round icon button. */
+val IconButtonBackground = AppColors.iconBackground
