@@ -4,6 +4,9 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.agenda3.AgendaViewState
 import app.session.SessionListHeaderModel
 import app.session.SessionUIModel
+import app.session.updateFavourite
+import com.selderia.techne_summit.database.TechneDataBase
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -138,7 +141,10 @@ class AgendaJourneyTest : Journey() {
         assertTrue(driver.shows("Opening keynote"))
     }
 
-    /** Job 5: the filter's options (the event days, the session types) -> show results: the stored sessions of the checked day. */
+    /**
+     * Job 5: the filter's options (the event days, the session types) -> show results: the stored sessions of the checked day,
+     * counted in the top bar; a row's add schedules it, the row opens its details.
+     */
     @Test
     fun theFilterShowsTheSessionsOfTheCheckedDay() {
         server.addFilterOption(server.eventSubTypes, 51, "Talk")
@@ -153,9 +159,15 @@ class AgendaJourneyTest : Journey() {
         assertTrue(driver.shows("Closing talk"))
         assertTrue(driver.shows("02/05/2024")) // the results' date header
         assertTrue(driver.hides("Opening keynote"))
+        assertTrue(driver.shows("1 item")) // the top bar's count
+        driver.click("Add to my agenda")
+        assertTrue(driver.shows("Remove from my agenda"))
+        assertTrue(server.requests.contains("POST event_sessions/23/toggle_event_session"))
+        driver.click("Closing talk") // the row opens its details
+        assertTrue(driver.waitFor { "GET event_sessions/23" in server.requests })
     }
 
-    /** Job 5: opened from My Agenda, the filter's results hold only the checked day's sessions in the user's schedule. */
+    /** Job 5: opened from My Agenda, the filter's results hold only the checked day's sessions in the user's schedule; a removed one leaves them, a pull reloads them. */
     @Test
     fun fromMyAgendaTheFilterShowsOnlyScheduledSessions() {
         server.agenda.scheduled[server.tokens.getValue(token)] = java.util.Collections.synchronizedSet(mutableSetOf(21))
@@ -169,6 +181,12 @@ class AgendaJourneyTest : Journey() {
         driver.click("Apply")
         assertTrue(driver.shows("Opening keynote"))
         assertTrue(driver.hides("AI panel"))
+        driver.click("Remove from my agenda") // out of the schedule, so out of the results: none left
+        assertTrue(driver.shows("No sessions match this filter"))
+        assertTrue(server.requests.contains("POST event_sessions/21/toggle_event_session"))
+        runBlocking { TechneDataBase.getInstance(app).sessionDao().updateFavourite(22, true) } // scheduled elsewhere: a pull shows it
+        driver.pullDown()
+        assertTrue(driver.shows("AI panel"))
     }
 
     /**
