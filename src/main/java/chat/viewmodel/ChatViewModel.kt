@@ -20,6 +20,7 @@ import app.ui.toSummaryModel
 import domain.user.GetUserUseCase
 import domain.user.CreateUserUseCase
 import app.chat.state.OpenChat
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.jvm.internal.Ref
@@ -70,14 +71,18 @@ class ChatViewModel(
         }
     }
 
+    /** The running observation of the threads; the next one cancels it. */
+    private var observation: Job? = null
+
     /**
-     * Calls made before the user id is loaded are dropped. Each later call starts another
-     * observation; nothing here cancels earlier ones.
+     * Calls made before the user id is loaded are dropped. Each later call cancels the observation
+     * before it (whose list would replace the new one's) and starts another.
      */
     fun sendMessage(phone: String?) {
         val userId = currentUserId
         if (userId != null) {
-            viewModelScope.launch {
+            observation?.cancel()
+            observation = viewModelScope.launch {
                 ObserveChatLambda(this@ChatViewModel, userId, phone).invoke()
             }
         }

@@ -29,6 +29,10 @@ class ChatJourneyTest : ChatJourneyBase() {
         driver.type(0, "gra")
         assertTrue(driver.waitFor { "Alan Turing" !in driver.texts() })
         assertTrue(driver.shows("Grace Hopper"))
+        // Each search ends the one before (whose list would replace this one's): cleared after many, all threads show.
+        repeat(14) { driver.type(0, if (it % 2 == 0) "gr" else "gra") }
+        driver.type(0, "")
+        assertTrue(driver.waitFor { driver.texts().containsAll(listOf("Grace Hopper", "Alan Turing")) })
     }
 
     /** Jobs 3 and 4: a thread opens its messages under their dates and is marked read; a text sent is written to the thread and pushed to the pair user. */
@@ -72,6 +76,7 @@ class ChatJourneyTest : ChatJourneyBase() {
         System.setProperty("techne.fcm.send_url", server.chat.fcmSendUrl)
         System.setProperty("techne.s3.endpoint", server.chat.s3Endpoint)
         thread("t9", listOf(omarId, adaId), emptyList(), Triple(omarId, 1_700_000_000L, "Salam"))
+        thread("t1", listOf(adaId, graceId), emptyList(), Triple(graceId, 1_690_000_000L, "See you"))
         val picked = java.io.File(app.cacheDir, "picked.jpg").apply { writeBytes(byteArrayOf(1, 2, 3, 4, 5)) }
         val driver = messagesOf("REF-1")
         driver.click("Omar Khayyam")
@@ -91,5 +96,8 @@ class ChatJourneyTest : ChatJourneyBase() {
         assertEquals("Sent an image", (tree.child("threads").child("t9").get().result.value as Map<*, *>)["last_message"])
         val push = server.chat.pushes.single()
         assertEquals(listOf("omar-tablet", mapOf("title" to "Ada Lovelace", "body" to "تم إرسال صورة 📸")), listOf(push["token"], push["notification"]))
+        // Back, every thread of Ada's is listed, the changed one with its new last message.
+        (driver.activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        assertTrue(driver.waitFor { driver.texts().containsAll(listOf("Omar Khayyam", "Sent an image", "Grace Hopper", "See you")) })
     }
 }
