@@ -107,7 +107,7 @@ class BririDexViewModel(getSessionsUpdates: RepoProvider, private val filterUseC
 
 			is EditMeeting ->
 			{
-				val item = agendaEvent.userAgendaItem
+				val item = agendaEvent.userAgendaItemUIModel
 				// Items without an id are ignored; a missing name, title or image becomes an empty
 				// string.
 				val intValue = item.itemId ?: return
