@@ -160,9 +160,10 @@ public final class LazyItemLambda implements Callback4 {
 
 
             ((ComposerImpl) $composer).startReplaceableGroup(-1633490746);
-            // Only the day instance is compared, so the click lambda is rebuilt when day changes
-            // or nothing is remembered yet.
-            boolean invalid = ((ComposerImpl) $composer).changedInstance(day);
+            // The action and the day instance are compared, so the click lambda is rebuilt when
+            // either changes or nothing is remembered yet.
+            boolean invalid = ((ComposerImpl) $composer).changed(action2)
+                    | ((ComposerImpl) $composer).changedInstance(day);
             Object element = ((ComposerImpl) $composer).rememberedValue();
             if (invalid || element == ComposerEmpty.EMPTY) {
                 // Kind 2 of SessionDayClickLambda; payload is cast to Callback1 here.
