@@ -154,7 +154,7 @@ class TitleSubtitleItem(
                 value,
                 onRangeChange,
                 sliderModifier,
-                false,
+                true,
                 valueRange,
                 steps,
                 onValueChangeFinished,
