@@ -152,17 +152,21 @@ public class DatabaseActionLambda(public val argument: Int, public val kind: Int
             // swap.
             val snapshot = Snapshot.currentThreadSnapshot
             val oldObserver = snapshot?.readObserver
-            Snapshot.restoreNonObservable(
-                snapshot,
-                Snapshot.makeCurrentNonObservable(snapshot),
-                oldObserver
-            )
-            // A size of -1 is treated as two. For example, argument 5 gives accept(5) and
-            // accept(6). A size of 0 makes no calls.
-            val count =
-                if (value_.size == -1) 2 else value_.size
-            for (i in 0 until count) {
-                value_.accept(argument + i)
+            val newSnapshot = Snapshot.makeCurrentNonObservable(snapshot)
+            try {
+                // A size of -1 is treated as two. For example, argument 5 gives accept(5) and
+                // accept(6). A size of 0 makes no calls.
+                val count =
+                    if (value_.size == -1) 2 else value_.size
+                for (i in 0 until count) {
+                    value_.accept(argument + i)
+                }
+            } finally {
+                Snapshot.restoreNonObservable(
+                    snapshot,
+                    newSnapshot,
+                    oldObserver
+                )
             }
             Unit
         }
