@@ -114,7 +114,7 @@ class AgendaRepository(
             )?.let { SessionDataMapper.toSessionUiModel(it) }
         }.getOrNull()
         // The local favourite flag follows the server's reply, not the requested visible value.
-        remoteDataSource.sessionDao.updateFavourite(updatedSession?.id ?: 0, updatedSession?.visible ?: false)
+        updatedSession?.let { remoteDataSource.sessionDao.updateFavourite(it.id, it.visible ?: false) }
 
         // Built only from the server reply, so a failed update leaves the user agenda untouched.
         val updatedUserAgendaItem = updatedSession?.let {
