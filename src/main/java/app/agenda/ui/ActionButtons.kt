@@ -63,13 +63,13 @@ object ActionButtons {
         content: @Composable () -> Unit
     ) {
         Box(
-            modifier = Modifier
+            modifier = modifier
                 .then(MinimumInteractiveModifier)
                 .toggleable(
                     value = checked,
                     interactionSource = null,
                     indication = rippleIndication(bounded = false, radius = defaultMinSize),
-                    enabled = true,
+                    enabled = enabled,
                     role = Role.Checkbox,
                     onValueChange = onCheckedChange
                 ),
