@@ -67,8 +67,9 @@ public abstract class ImageKt {
             Modifier semanticsModifier;
             if (str != null) {
                 composerImpl.startReplaceGroup(609231686);
+                boolean strChanged = composerImpl.changed(str);
                 Object objK2 = composerImpl.rememberedValue();
-                if (objK2 == empty) {
+                if (strChanged || objK2 == empty) {
                     // Sets contentDescription = str and role = Role.Image.
                     objK2 = new DispatchLambda(str, 0);
                     composerImpl.updateRememberedValue(objK2);
@@ -121,8 +122,8 @@ public abstract class ImageKt {
             tint = (Long) invokeMangled(null, Color.class, "copy-wmQWz5c$default", contentColor, ((Number) composerImpl.consume(ContentAlphaKt.getLocalContentAlpha())).floatValue(), 0.0f, 0.0f, 0.0f, 14, null);
         }
         // i2 is passed as 0 because both defaults are already resolved above. Only the modifier
-        // and tint bits (896 and 7168) of i are kept, plus 56.
-        DrawImage(VectorPainterKt.rememberVectorPainter(imageVector, composer, 0), str, modifier, tint, composer, (i & 896) | 56 | (i & 7168), 0);
+        // and tint bits (896 and 7168) of i are kept, with the description bits (112), plus 8.
+        DrawImage(VectorPainterKt.rememberVectorPainter(imageVector, composer, 0), str, modifier, tint, composer, (i & 112) | 8 | (i & 896) | (i & 7168), 0);
     }
 
     /**
