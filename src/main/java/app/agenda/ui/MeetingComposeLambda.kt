@@ -367,7 +367,7 @@ class MeetingComposeLambda private constructor(
                         composerImpl,
                         Arrays.copyOf(
                             firstValue as Array<Any?>,
-                            0,
+                            (firstValue as Array<Any?>).size,
                         ),
                     )
                 } else {
