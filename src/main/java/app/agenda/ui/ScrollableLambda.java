@@ -156,7 +156,8 @@ public final class ScrollableLambda implements Function3 {
     private static Object invokeStatic(Class<?> owner, String name, Object... args) {
         try {
             for (java.lang.reflect.Method method : owner.getMethods()) {
-                if (method.getName().equals(name) && method.getParameterCount() == args.length) {
+                if (method.getName().equals(name) && method.getParameterCount()
+                        == (java.lang.reflect.Modifier.isStatic(method.getModifiers()) ? args.length : args.length - 1)) {
                     return method.invoke(java.lang.reflect.Modifier.isStatic(method.getModifiers()) ? null : args[0],
                             java.lang.reflect.Modifier.isStatic(method.getModifiers()) ? args : java.util.Arrays.copyOfRange(args, 1, args.length));
                 }
