@@ -21,8 +21,8 @@ class AnimationHolder(
             val initialValue = valueProvider(state.currentState())
             val vectorSource = valueProvider(state.currentState())
             // Converts the current state's value into a vector and allocates a fresh one from it.
-            val vector = spec.toVector.invoke(vectorSource) as AnimationVector
-            vector.newVector()
+            val sourceVector = spec.toVector.invoke(vectorSource) as AnimationVector
+            val vector = sourceVector.newVector()
             val animation = StateCache(state, initialValue, vector, spec)
             value = AnimatedValueState(this, animation, targetSelector, valueProvider)
             cache.value = value
