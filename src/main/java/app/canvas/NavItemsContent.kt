@@ -57,9 +57,9 @@ internal class NavItemsContent(
             )
         }
 
-        // Keyed on enabled alone, so only a change of enabled cancels and relaunches the
-        // collection.
-        LaunchedEffect(enabled) {
+        // Keyed on the model, so every rebuild cancels the old collection and launches the new
+        // one.
+        LaunchedEffect(model) {
             model.invoke(this)
         }
 
