@@ -69,8 +69,8 @@ object LinkifiedTextUtils {
                 val start = matcher.start(1)
                 val end = matcher.end()
                 var url = text.substring(start, end)
-                // Matches without a web scheme, such as www. addresses, are opened over https
-                if (!url.startsWith("http://") && !url.startsWith("https://")) {
+                // Matches without a scheme, such as www. addresses, are opened over https
+                if (matcher.group(2) == null) {
                     url = "https://" + url
                 }
                 links.add(LinkInfo(url, start, end))
