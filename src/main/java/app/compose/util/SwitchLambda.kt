@@ -149,7 +149,7 @@ class SwitchLambda(
             }
             12 -> {
                 value as Recomposer
-                val cause = input as Throwable
+                val cause = input as Throwable?
                 val failure = CancellationException("Recomposer effect job completed").apply {
                     initCause(cause)
                 }
