@@ -64,9 +64,9 @@ class SearchQuery(
            speakerSpecs
         }
             else -> {
-                // This is the same filter, order and paging as the exhibitor query, run against
-                // techne_speakers_table.
-                connection.prepare("SELECT * FROM techne_speakers_table WHERE (name LIKE '%' || ? || '%')  AND (isAddedToFavourites = COALESCE(?, isAddedToFavourites)) ORDER BY name ASC LIMIT ? OFFSET ?").use {
+                // This is the same search, order and paging as the exhibitor query, run against
+                // techne_speakers_table, except that rows with a NULL favourite flag are kept.
+                connection.prepare("SELECT * FROM techne_speakers_table WHERE (name LIKE '%' || ? || '%')  AND (isAddedToFavourites IS COALESCE(?, isAddedToFavourites)) ORDER BY name ASC LIMIT ? OFFSET ?").use {
                     it.bindText(1,searchText)
                     it.bindNull(2)
                     it.bindLong(3, limit.toLong())
