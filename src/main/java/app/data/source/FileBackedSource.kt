@@ -39,10 +39,11 @@ class FileBackedSource(
 
     @Synchronized
     override fun close() {
-        // The flag is set before closing, so a later getSource throws. Calling close again only
-        // repeats the quiet close.
+        // The flag is set before closing, so a later getSource throws. Calling close again
+        // repeats the quiet close and the close action.
         closed = true
         source?.closeQuietly()
+        closeAction?.invoke()
     }
 
     override fun getHandle() = handle
