@@ -2,6 +2,7 @@ package app.di
 
 import android.app.Application
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.provider.Settings
 import app.auth.api.AuthApi
 import app.auth.data.AuthRepositoryImpl
@@ -111,8 +112,13 @@ class ServiceProvider(
             6 -> CoroutineScope(Dispatchers.IO)
             7 -> OkHttpClient.Builder()
             8 -> LoggingInterceptor()
-            // BODY logs headers and full bodies of every request and response.
-            9 -> HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BODY }
+            // BODY logs headers and full bodies of every request and response, in debuggable
+            // builds only.
+            9 -> HttpLoggingInterceptor().apply {
+                val application: Application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule)
+                val debuggable = (application.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+                level = if (debuggable) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
+            }
             10 -> LocaleInterceptor()
             11 -> Retrofit.Builder()
             12 -> Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
