@@ -587,7 +587,7 @@ class SwitchingProvider2(
         val directory = DirectoryLocalDataSource(database)
         val interests = createInterestRepository(retrofit, database, directory)
         val sessions = TaggedDelegate(retrofit.create(SessionApi::class.java))
-        val agenda = AgendaRepository(sessions, SessionManager(database.sessionDao()), createUserAgendaLocalDataSource(), AgendaLocalDbDataSource(database.recommendationDao()))
+        val agenda = createAgendaRepository(retrofit, database)
         val sync = createSyncRepository(retrofit, database)
         val users = UserRepository(UsersRepository(retrofit.create(network.users.UsersApi::class.java)), directory)
         val userRepository = activityComponent.userRepositoryProvider.get() as FlowStepper
