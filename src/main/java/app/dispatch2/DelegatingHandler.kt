@@ -398,8 +398,11 @@ class DelegatingHandler(
         }
         val who = info.who
         // A result for a fragment that is no longer in the store is only logged.
-        if (manager.fragmentStore.findFragmentByWho(who) == null) {
+        val fragment = manager.fragmentStore.findFragmentByWho(who)
+        if (fragment == null) {
             Log.w("FragmentManager", "Permission request result delivered for unknown Fragment $who")
+        } else {
+            fragment.onRequestPermissionsResult(info.requestCode, permissions, grantResults)
         }
     }
 
