@@ -41,10 +41,10 @@ fun UserTopBarContent(
         // up.
         val userState = remember { user }
         val (avatarRef, nameRef, notificationRef) = createRefs()
-        // Rebuilt only when avatarUrl changes, so the name, loading flag and click handler
-        // captured here stay as they were until then. A null user gives an empty name and no
+        // Rebuilt when avatarUrl, name or the loading flag changes; the click handler captured
+        // here stays as it was until then. A null user gives an empty name and no
         // loading.
-        val avatarModel = remember(userState.value?.avatarUrl) {
+        val avatarModel = remember(userState.value?.avatarUrl, userState.value?.name, userState.value?.isLoading) {
             ImageWithInitialsModel(
                 name = userState.value?.name ?: "",
                 imageUrl = userState.value?.avatarUrl,
