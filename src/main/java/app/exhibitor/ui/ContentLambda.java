@@ -82,7 +82,7 @@ public final class ContentLambda implements Callback2 {
                     FillElement fillElement = androidx.compose.foundation.layout.c_2.c;
                     float dimenToDp = CaughtUpContentKt.dimenToDp(composer, 2131100738);
                     float dimenToDp2 = CaughtUpContentKt.dimenToDp(composer, 2131100738);
-                    Padding2 padding = androidx.compose.foundation.layout.a_2.b(dimenToDp - 4, dimenToDp2, 5);
+                    Padding2 padding = androidx.compose.foundation.layout.a_2.b(dimenToDp, dimenToDp2, 5);
                     ArrangementSpec defaultArrangement = ArrangementKt.DEFAULT;
                     float dimenToDp3 = CaughtUpContentKt.dimenToDp(composer, 2131100711);
                     VerticalArrangement spacing = ArrangementKt.spacedBy(dimenToDp3);
