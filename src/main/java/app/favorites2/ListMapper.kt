@@ -257,7 +257,7 @@ class ListMapper(
                         eventMeetingSlots = it.eventMeetingSlots,
                         description = it.description,
                         imageUrl = null,
-                        customForm = it.location,
+                        customForm = it.customForm,
                         speakers = it.speakers,
                         location = it.location,
                         liveStatus = it.liveStatus,
