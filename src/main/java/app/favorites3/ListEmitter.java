@@ -142,7 +142,7 @@ public final class ListEmitter<T> implements FlowCollector<T> {
                 PagingState favs=(PagingState)obj;
                 List list = favs.list;
                 boolean z = false;
-                if (list == null || !list.isEmpty()) {
+                if (list != null && !list.isEmpty()) {
                     Iterator it2 = list.iterator();
                     while (true) {
                         if (!it2.hasNext()) {
@@ -170,7 +170,7 @@ public final class ListEmitter<T> implements FlowCollector<T> {
                 // scans for a NoData page; the outcome is not used
                 if (!z) {
                     List pages = favs.list;
-                    if (pages == null || !pages.isEmpty()) {
+                    if (pages != null && !pages.isEmpty()) {
                         Iterator pageIterator = pages.iterator();
                         while (pageIterator.hasNext() && !((PageState) pageIterator.next() instanceof NoData)) {}
                     }
