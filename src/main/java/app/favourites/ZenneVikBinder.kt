@@ -72,9 +72,6 @@ class ZenneVikBinder(
 
                     is MessageCodeError -> {
                         activity.dialog.dismiss()
-                        // This banner is shown for every error type, including ForbiddenError,
-                        // which the branches below leave without further action.
-                        showErrorBanner(activity, messageView, container, state.asString(activity))
 
                         when (val errorType = state.placeholder) {
                             is ValidationError -> {
