@@ -51,7 +51,7 @@ class SelectableListLambda(@JvmField val items : List<*>,
 
                         // The index, kind and whole list are passed so each row's modifier can
                         // depend on its position in the list.
-                        val itemModifier = remember { ItemModifierLambda(index, 0, items) }
+                        val itemModifier = remember(index, items) { ItemModifierLambda(index, 0, items) }
 
                         Row(
                             modifier = itemModifier()
@@ -101,7 +101,7 @@ class SelectableListLambda(@JvmField val items : List<*>,
 
                         val itemCopy=item as MeetingTimeSlotUiModel
 
-                        val itemModifier = remember { ItemModifierLambda(index, 1, items) }
+                        val itemModifier = remember(index, items) { ItemModifierLambda(index, 1, items) }
 
                         Row(
                             modifier = itemModifier()
@@ -156,13 +156,13 @@ class SelectableListLambda(@JvmField val items : List<*>,
 
                         val itemCopy=item as ZentaDorReasonUiModel
 
-                        val itemModifier = remember { ItemModifierLambda(index, 2, items) }
+                        val itemModifier = remember(index, items) { ItemModifierLambda(index, 2, items) }
 
                         Row(
                             modifier = itemModifier()
                                 .background(ColorsCompanion.current.surface)
                                 .fillMaxWidth()
-                                .clickableItem(remember(itemCopy) { { onItemClick(itemCopy) } })
+                                .clickableItem(remember(onItemClick, itemCopy) { { onItemClick(itemCopy) } })
                                 .padding(16.dp),
                             verticalAlignment = Alignment.CenterVertically
                         ) {
