@@ -148,37 +148,43 @@ class FilterOptionsViewModel(
             is AcceptClicked -> action.request?.let { request ->
                 launchWithContext(EmptyCoroutineContext) {
                     showLoading()
-                    // A request without an id or a user id is dropped before any network call.
-                    val id = request.id ?: return@launchWithContext
-                    val userId = request.user?.id ?: return@launchWithContext
-                    // getOrThrow rethrows a failed result inside the launched block. On success
-                    // the entry is patched, the all-sources tab (0) is reloaded and a success
-                    // message is queued.
-                    sourceRepository.changeRequestStatus(id, userId, RequestStatus.Accept)
-                        .onSuccess {
-                            updateRequestStatus(request, RequestStatus.Accepted)
-                            loadSources(0)
-                            addNonNullItem(eventChannel, SuccessWithMessage(StringWrapper(2131820675, null, null)))
-                        }
-                        .getOrThrow()
+                    try {
+                        // A request without an id or a user id is dropped before any network call.
+                        val id = request.id ?: return@launchWithContext
+                        val userId = request.user?.id ?: return@launchWithContext
+                        // getOrThrow rethrows a failed result inside the launched block. On success
+                        // the entry is patched, the all-sources tab (0) is reloaded and a success
+                        // message is queued.
+                        sourceRepository.changeRequestStatus(id, userId, RequestStatus.Accept)
+                            .onSuccess {
+                                updateRequestStatus(request, RequestStatus.Accepted)
+                                loadSources(0)
+                                addNonNullItem(eventChannel, SuccessWithMessage(StringWrapper(2131820675, null, null)))
+                            }
+                            .getOrThrow()
+                    } finally {
+                        hideLoading()
+                    }
                 }
-                hideLoading()
             }
             is IgnoreClicked -> action.request?.let { request ->
                 launchWithContext(EmptyCoroutineContext) {
                     showLoading()
-                    val id = request.id ?: return@launchWithContext
-                    val userId = request.user?.id ?: return@launchWithContext
-                    sourceRepository.changeRequestStatus(id, userId, RequestStatus.Ignore)
-                        .onSuccess {
-                            updateRequestStatus(request, RequestStatus.Ignored)
-                            // Ignoring reloads the ignored tab (2), while accepting reloads tab 0.
-                            loadSources(2)
-                            addNonNullItem(eventChannel, SuccessWithMessage(StringWrapper(2131820923, null, null)))
-                        }
-                        .getOrThrow()
+                    try {
+                        val id = request.id ?: return@launchWithContext
+                        val userId = request.user?.id ?: return@launchWithContext
+                        sourceRepository.changeRequestStatus(id, userId, RequestStatus.Ignore)
+                            .onSuccess {
+                                updateRequestStatus(request, RequestStatus.Ignored)
+                                // Ignoring reloads the ignored tab (2), while accepting reloads tab 0.
+                                loadSources(2)
+                                addNonNullItem(eventChannel, SuccessWithMessage(StringWrapper(2131820923, null, null)))
+                            }
+                            .getOrThrow()
+                    } finally {
+                        hideLoading()
+                    }
                 }
-                hideLoading()
             }
             is SelectedCountEvent -> {
                 // A null id means no navigation.
