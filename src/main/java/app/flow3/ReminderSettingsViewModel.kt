@@ -399,10 +399,14 @@ class ReminderSettingsViewModel(
                 getLoadingState<BririDexOptionsViewState>()?.isRefreshing?.value = true
                 dismissLoading()
                 viewModelScope.launch(loader) {
-                    loadSlots()
-                    loadLabels()
-                    loadEntries()
-                    loadItems()
+                    try {
+                        loadSlots()
+                        loadLabels()
+                        loadEntries()
+                        loadItems()
+                    } finally {
+                        getLoadingState<BririDexOptionsViewState>()?.isRefreshing?.value = false
+                    }
                 }
             }
         }
