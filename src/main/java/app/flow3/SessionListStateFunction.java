@@ -51,7 +51,7 @@ public final class SessionListStateFunction implements kotlin.jvm.functions.Func
                         }
                     }
                     // Reads the flag of the first session in the list
-                    if (list.get(0).getData().getShowShimmer()) {
+                    if (!list.isEmpty() && list.get(0).getData().getShowShimmer()) {
                         enabled = true;
                     }
                 }
