@@ -582,10 +582,10 @@ fun TicketComposable(
         }
         Spacer(modifier.height(sectionGap))
         composerImpl.startReplaceGroup(-1633490746)
-        // Only onRetryClick is compared here. The stored Ph.c_2 lambda is rebuilt when
-        // changed(onRetryClick) is true or the slot holds the Composer.Empty marker, and it keeps the ticketId
+        // onRetryClick and ticketId are compared here. The stored Ph.c_2 lambda is rebuilt when
+        // either changed(...) is true or the slot holds the Composer.Empty marker, and it keeps the ticketId
         // from the time it was built.
-        val callbackChanged = composerImpl.changed(onRetryClick)
+        val callbackChanged = composerImpl.changed(onRetryClick) or composerImpl.changed(ticketId)
         var onClick = composerImpl.rememberedValue()
         if (callbackChanged || onClick == Composer.Empty) {
             onClick = Ph.c_2(ticketId, onRetryClick)
@@ -616,10 +616,11 @@ fun TicketComposable(
     val forceMask = changed and 1
     val composerImpl = composer
     if (shouldCompose || !composerImpl.skipping) {
-        // No input is compared before reuse. The callback is built only when rememberedValue() returns the
-        // marker, so later compositions keep the one made from the first sizeState.
+        // sizeState is compared before reuse. The callback is rebuilt when sizeState changed or
+        // rememberedValue() returns the marker.
+        val sizeStateChanged = composerImpl.changed(sizeState)
         var onPositioned = composerImpl.rememberedValue()
-        if (onPositioned == Composer.Empty) {
+        if (sizeStateChanged || onPositioned == Composer.Empty) {
             onPositioned = A0.g_2(sizeState, 15)
             composerImpl.updateRememberedValue(onPositioned)
         }
