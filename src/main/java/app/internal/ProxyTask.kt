@@ -342,6 +342,7 @@ class ProxyTask : ContentInfoCompat.BuilderCompat, ItemsLoader, K.c_2, F8.a_2, C
         this.target = if (Build.VERSION.SDK_INT >= 35) WindowInsetsControllerCompat.Impl35(window, controller)
         else if (Build.VERSION.SDK_INT >= 30) WindowInsetsControllerCompat.Impl30(window, controller)
         else if (Build.VERSION.SDK_INT >= 26) WindowInsetsControllerCompat.Impl26(window, controller)
+        else if (Build.VERSION.SDK_INT >= 23) WindowInsetsControllerCompat.Impl23(window, controller)
         else WindowInsetsControllerCompat.Impl20(window, controller)
     }
 
