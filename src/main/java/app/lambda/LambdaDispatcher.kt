@@ -341,20 +341,20 @@ class LambdaDispatcher(
                 var result = ArrayList<Any?>(list.size)
                 for (i in 0 until list.size) {
                     val entry = list[i]
-                    // An entry qualifies only when its weight equals the requested weight and the
-                    // requested style is 0.
-                    if ((entry as FontEntry).weight == weight && style == 0) {
+                    // An entry qualifies only when its weight equals the requested weight and its
+                    // style equals the requested style.
+                    if ((entry as FontEntry).weight == weight && entry.style == style) {
                         result.add(entry)
                     }
                 }
                 // No exact match: pick the closest available weight.
                 if (result.isEmpty()) {
-                    // With requested style 0 every entry is kept. Otherwise sameStyle stays empty
-                    // and the full list is used.
+                    // Only entries of the requested style are kept. When none has it, sameStyle
+                    // stays empty and the full list is used.
                     val sameStyle = ArrayList<Any?>(list.size)
                     for (i in 0 until list.size) {
                         val entry = list[i]
-                        if (style == 0) {
+                        if ((entry as FontEntry).style == style) {
                             sameStyle.add(entry)
                         }
                     }
