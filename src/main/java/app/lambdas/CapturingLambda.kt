@@ -246,7 +246,7 @@ class CapturingLambda(
                     // The packed offset holds x in the high 32 bits and y in the low 32 bits. For
                     // x = 3 and y = 5 the value is (3 shl 32) or 5, so shr 32 gives 3 and the low
                     // mask gives 5.
-                    LayoutScope.placeAt(scope, placeable, (offset shr 32).toInt(), (offset and 0xffffffffL).toInt())
+                    LayoutScope.placeRelative(scope, placeable, (offset shr 32).toInt(), (offset and 0xffffffffL).toInt())
                 } else {
                     LayoutScope.placeWithLayer(scope, placeable, (offset shr 32).toInt(), (offset and 0xffffffffL).toInt(), null, 12)
                 }
