@@ -8,10 +8,11 @@ import androidx.lifecycle.LifecycleEventObserver
 import app.ui.NavNames
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
+import androidx.navigation.NavGraph
 
 class NavArgsHolder(
     val navController: NavController,
-    navBackStackEntry: NavBackStackEntry,
+    private val navBackStackEntry: NavBackStackEntry,
     dotDeclaringClass: Class<*>,
     dollarDeclaringClass: Class<*>,
 ) {
@@ -26,17 +27,20 @@ class NavArgsHolder(
 
     @Composable
     fun renderContent() {
-        // The last back stack entry at first composition; nothing to observe without one.
+        // The back stack entry this holder was created for.
         val backStackEntry = remember {
-            navController.currentBackStack.value.lastOrNull()
-        } ?: return
+            navBackStackEntry
+        }
 
         // Keyed on Unit, so the observer is added once while this stays in composition and is
         // removed when it leaves.
         DisposableEffect(Unit) {
+            val stack = navController.currentBackStack.value
+            val previousEntry = stack.take(stack.indexOf(backStackEntry).coerceAtLeast(0))
+                .lastOrNull { it.destination !is NavGraph }
             val observer = LifecycleEventObserver { _, event ->
                 if (event == Lifecycle.Event.ON_DESTROY) {
-                    val handle = navController.previousBackStackEntry?.savedStateHandle
+                    val handle = previousEntry?.savedStateHandle
                     // When this entry is destroyed and no result is stored under routeName, the
                     // previous entry gets true under destinationKey instead.
                     if (handle != null && !handle.contains(routeName)) {
