@@ -29,11 +29,11 @@ class ExecutorComponentFactory(
 
     companion object {
         @JvmField
-        val BLOCKING: ExecutorComponentFactory = ExecutorComponentFactory(0)
+        val BLOCKING: ExecutorComponentFactory = ExecutorComponentFactory(2)
         @JvmField
         val LIGHTWEIGHT: ExecutorComponentFactory = ExecutorComponentFactory(1)
         @JvmField
-        val BACKGROUND: ExecutorComponentFactory = ExecutorComponentFactory(2)
+        val BACKGROUND: ExecutorComponentFactory = ExecutorComponentFactory(0)
         @JvmField
         val UI: ExecutorComponentFactory = ExecutorComponentFactory(3)
     }
