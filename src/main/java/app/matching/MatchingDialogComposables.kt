@@ -115,7 +115,7 @@ object MatchingDialogComposables {
     ) {
         // Two 80 dp avatars pinned to opposite edges of a 149 dp box need 160 dp, so they overlap
         // by 11 dp in the middle.
-        Box(modifier = Modifier.width(149.dp)) {
+        Box(modifier = modifier.width(149.dp)) {
             // Keyed on the player, so the image model is rebuilt only when that player changes,
             // not on every recomposition.
             val yourPlayerImage = remember(yourPlayer) {
