@@ -26,11 +26,11 @@ data class PendingMeetingViewState(
             }
         },
     val meetingToBeRejected: MutableState<MeetingUiModel?> = mutableStateOf(null),
-    val selectedReason: MutableState<ZentaDorReasonUiModel?> = mutableStateOf(null)
-) : ViewState {
+    val selectedReason: MutableState<ZentaDorReasonUiModel?> = mutableStateOf(null),
     /** Whether the decline confirmation and the reasons sheet are shown. */
-    val showRejectMeetingDialog: MutableState<Boolean> = mutableStateOf(false)
+    val showRejectMeetingDialog: MutableState<Boolean> = mutableStateOf(false),
     val showRejectionReasonsDialog: MutableState<Boolean> = mutableStateOf(false)
+) : ViewState {
 
     /** The meeting whose decline is under way: the one the reasons are picked for. */
     val selectedMeeting: MutableState<MeetingUiModel?> get() = meetingToBeRejected
