@@ -7,7 +7,7 @@ class AgendaDateSelectionArgs(val dates: Array<SessionDayModel>) {
         if (this === other) return true
         if (other !is AgendaDateSelectionArgs) return false
 
-        if (dates != other.dates) return false
+        if (!dates.contentEquals(other.dates)) return false
 
         return true
     }
