@@ -66,9 +66,9 @@ internal object SuccessMainDestination : NavDestination<SuccessMainArgs> {
 
     override fun invoke(navArgs: SuccessMainArgs): Direction = buildRoute(navArgs.screenMode, navArgs.email)
 
-    // The email segment is always built from an empty value here.
+    // The email segment is built from the given email value.
     fun buildRoute(screenMode: PageInfo, email: String): Direction =
         Direction(route = "success_screen_main/" +
             encodeForRoute(MemberNavTypes.pageInfoNavType.serializer.toRouteString(screenMode)) + "/" +
-            (if ("{email}" == "") "%02def%03" + encodeForRoute("") else "%02%03"))
+            (if ("{email}" == email) "%02def%03" + encodeForRoute(email) else if (email.isEmpty()) "%02%03" else encodeForRoute(email)))
 }
