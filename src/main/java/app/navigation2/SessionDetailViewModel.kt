@@ -71,8 +71,8 @@ class SessionDetailViewModel(
                 }
                 if (session != null) {
                     val visible = session.visible
-                    // Passes true only when visible is exactly false; null counts as false.
-                    toggleSession(session, visible != null && !visible)
+                    // Passes true when visible is false or null; null counts as false.
+                    toggleSession(session, visible != true)
                 }
             }
 
