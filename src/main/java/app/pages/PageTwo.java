@@ -19,7 +19,7 @@ public final class PageTwo extends Toast2 {
         SwipeCallback swipeCallback = new SwipeCallback(3, 1, null);
         // Mirrors PageFour. This page uses the right side, a +20 offset and SwipeCallback(3, 1,
         // null), where PageFour uses the left side, -20 and (3, 0, null).
-        pageTwo = new PageTwo(Toast2.errorActions, side, 20.0f, swipeCallback, null, 128);
+        pageTwo = new PageTwo(Toast2.Companion.getErrorActions(), side, 20.0f, swipeCallback, null, 128);
     }
 
     public PageTwo(List list, Side side, float f, Function3 swipeHandler, Function0 action, int i) {
