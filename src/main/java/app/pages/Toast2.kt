@@ -27,11 +27,11 @@ abstract class Toast2 (
          */
         val dismissCount: MutableState<Int> = mutableStateOf(0)
         val sampleMessages: List<AnnotatedTextModel> = listOf(AnnotatedTextModel(text = StringWrapper(2131821227, null, null), style = PageTextStyle.captionStyle), AnnotatedTextModel(text = StringWrapper(2131821239, null, null), style = PageTextStyle.labelStyle))
-        val errorActions: List<AnnotatedTextModel> = listOf(AnnotatedTextModel(text = StringWrapper(2131821238, null, null), style = PageTextStyle.overline), AnnotatedTextModel(text = StringWrapper(2131821237, null, null), style = PageTextStyle.emphasisStyle))
+        val errorActions: List<AnnotatedTextModel> = listOf(AnnotatedTextModel(text = StringWrapper(2131821238, null, null), style = PageTextStyle.overlineStyle), AnnotatedTextModel(text = StringWrapper(2131821237, null, null), style = PageTextStyle.emphasisStyle))
         val warningActions: List<AnnotatedTextModel> = listOf(AnnotatedTextModel(text = StringWrapper(2131821226, null, null), style = PageTextStyle.buttonStyle))
         val infoActions: List<AnnotatedTextModel> = listOf(AnnotatedTextModel(text = StringWrapper(2131821240, null, null), style = PageTextStyle.titleStyle), AnnotatedTextModel(text = StringWrapper(2131821238, null, null), style = PageTextStyle.bodyStyle), AnnotatedTextModel(text = StringWrapper(2131821230, null, null), style = PageTextStyle.linkStyle))
-        val neutralActions: List<AnnotatedTextModel> = listOf(AnnotatedTextModel(text = StringWrapper(2131821232, null, null), style = PageTextStyle.default))
-        val variants: List<Toast2> = listOf(PageOne, PageTwo, PageThree, PageFour, PageFive)
+        val neutralActions: List<AnnotatedTextModel> = listOf(AnnotatedTextModel(text = StringWrapper(2131821232, null, null), style = PageTextStyle.defaultStyle))
+        val variants: List<Toast2> = listOf(PageOne.pageOne, PageTwo.pageTwo, PageThree.pageThree, PageFour.pageFour, PageFive.pageFive)
         /**
          * Filled once with all six tutorial items. dismissToast removes the first entry equal to
          * the swiped item. Items one and four compare equal, so either may be the entry dropped.
