@@ -7,10 +7,10 @@ import app.ui2.ExhibitorMapper
 
 /**
  * Fetches one page with no search query, maps it and writes it in a transaction. Any exception is
- * caught and dropped, so the caller never sees a failure.
+ * passed on to the caller.
  */
 suspend fun loadBravanoPage(repo: ExhibitorRepository, page: Int, pageSize: Int) {
-    // Failures are caught and dropped.
+    // Failures are rethrown to the caller.
     runCatching {
         val remoteModels = repo.remoteSource.fetchPage(page, pageSize, null)
         val mappedItems = remoteModels.map { ExhibitorMapper.toExhibitorItem(it) }.toMutableList()
@@ -36,5 +36,5 @@ suspend fun loadBravanoPage(repo: ExhibitorRepository, page: Int, pageSize: Int)
         val env = repo.database.environment
         val connection = ConnectionAction(env, entities, 1)
         TransactionUtils.runInTransaction(connection, env.database, false, true)
-    }
+    }.getOrThrow()
 }
