@@ -130,6 +130,7 @@ class PreviewSerializer(val type: Int) : StyleBase, Saver<CollapsingToolbarScaff
             for (i in result.indices) {
                 val d1 = Character.digit(this[i * 2], 16) shl 4
                 val d2 = Character.digit(this[i * 2 + 1], 16)
+                require(d1 >= 0 && d2 >= 0) { "Unexpected hex string: $this" }
                 result[i] = (d1 + d2).toByte()
             }
             return ByteString(result)
