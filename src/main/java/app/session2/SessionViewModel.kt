@@ -64,6 +64,8 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
@@ -95,10 +97,13 @@ internal class SessionViewModel @Inject constructor(
     private val draftsState = ErrorHolder(ResultHandler(this, 6))
     private val historyState = ErrorHolder(ResultHandler(this, 5))
 
+    // Parent of the current set of section loaders, cancelled when a fresh set starts
+    private var loadersJob: Job? = null
+
     init {
         // resetState runs first so every section shows placeholders and cleared error flags before
         // any loader writes real data.
-        resetState(); observeFlows(); viewModelScope.launch { fetchPage() }
+        resetState(); observeFlows(); viewModelScope.launch(pagesState) { fetchPage() }
         launchIn(EmptyCoroutineContext, ResultHandlerAction(this))
         launchIn(EmptyCoroutineContext, ClearStaleAction(this))
     }
@@ -153,21 +158,23 @@ internal class SessionViewModel @Inject constructor(
      */
     fun observeFlows() {
         val scope = viewModelScope
-        val sessionsJob = scope.launch(sessionsState, CoroutineStart.LAZY) { loadSessions() }
-        val itemsJob = scope.launch(userState, CoroutineStart.LAZY) { loadItems() }
-        val pageJob = scope.launch(pagesState, CoroutineStart.LAZY) {
+        loadersJob?.cancel()
+        val loaders = SupervisorJob(scope.coroutineContext[Job]).also { loadersJob = it }
+        val sessionsJob = scope.launch(sessionsState + loaders, CoroutineStart.LAZY) { loadSessions() }
+        val itemsJob = scope.launch(userState + loaders, CoroutineStart.LAZY) { loadItems() }
+        val pageJob = scope.launch(pagesState + loaders, CoroutineStart.LAZY) {
             RefreshContinuation(this@SessionViewModel)()
         }
-        val cacheJob = scope.launch(draftsState, CoroutineStart.LAZY) { observeCache() }
-        val historyJob = scope.launch(historyState, CoroutineStart.LAZY) { observeHistory() }
+        val cacheJob = scope.launch(draftsState + loaders, CoroutineStart.LAZY) { observeCache() }
+        val historyJob = scope.launch(historyState + loaders, CoroutineStart.LAZY) { observeHistory() }
 
         setOf(
             sessionsJob, itemsJob, pageJob,
             cacheJob, historyJob
         ).forEach { job ->
-            launchIn(EmptyCoroutineContext) { job.join() }
+            launchIn(loaders) { job.join() }
         }
-        launchIn(EmptyCoroutineContext) { observeSponsors() }
+        launchIn(loaders) { observeSponsors() }
     }
 
     /**
@@ -180,12 +187,12 @@ internal class SessionViewModel @Inject constructor(
         val sessions = state?.recommendedSessions?.value?.items
             ?.filterIsInstance<SnapshotStateList<SessionUIModel>>()
             ?.firstOrNull()
-        // Both ribbon toggles call refreshRecommended, which resets every section, not just
-        // recommended sessions.
+        // The replaced item toggles the session in the schedule and opens it on click, like the
+        // loaded items.
         val updated = SpanStyleMerger.merge(
             previous = session,
-            onTogglePdfRibbon = ::refreshRecommended,
-            onToggleVideoRibbon = ::refreshRecommended
+            onTogglePdfRibbon = { toggleSession(session, session.visible != true) },
+            onToggleVideoRibbon = { handleEvent(SessionEvent(session.id)) }
         )
         sessions?.let { list ->
             list.indexOf(list.firstOrNull { it.id == updated.id })
