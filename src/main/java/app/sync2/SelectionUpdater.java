@@ -103,12 +103,12 @@ public final class SelectionUpdater extends SuspendLambda implements Callback2 {
             // Deselect runs before select. When both positions are equal, the entry therefore ends
             // up selected. Example: [A id 3 selected, B id 7] with index 7 gives num 0 and num2 1,
             // so A is cleared and B is set.
-            if (num != null && filterList != null) {
+            if (num != null && num.intValue() >= 0 && filterList != null) {
                 int intValue = num.intValue();
                 FilterOptionsUIModel filterOptionsUIModel = (FilterOptionsUIModel) filterList.get(intValue);
                 filterList.set(intValue, FilterOptionsUIModel.withSelected(filterOptionsUIModel, false));
             }
-            if (num2 != null && filterList != null) {
+            if (num2 != null && num2.intValue() >= 0 && filterList != null) {
                 int intValue2 = num2.intValue();
                 // Read after the deselect above, so it may already be the cleared entry when both
                 // positions match.
