@@ -30,9 +30,8 @@ fun LinkItem(
         val (label, indicator) = createRefs()
         MaterialTheme.colors.primary
 
-        // Recomputed only when isSelected changes. New colour arguments with the same selection
-        // state keep the old colour.
-        val contentColor = remember(linkItem.isSelected) {
+        // Recomputed when isSelected or either colour argument changes.
+        val contentColor = remember(linkItem.isSelected, selectedColor, unselectedColor) {
             if (linkItem.isSelected) selectedColor else unselectedColor
         }
         // A null title gives an empty label that still takes at least 50.dp plus padding.
