@@ -157,7 +157,7 @@ class InAppTutorialShape(
                         clampedRadiusPx,
                         height - arrowHeightPx
                     )
-                    internalPath.arcTo(b!!, 90f, 270f, false)
+                    internalPath.arcTo(b!!, 90f, 90f, false)
 
                     // Left Edge moving up
                     lineTo(0f, height - arrowHeightPx - (clampedRadiusPx / 2))
