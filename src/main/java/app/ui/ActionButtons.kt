@@ -93,7 +93,7 @@ object ActionButtons {
         // More than one session shrinks items to 0.8. For example, 3 items give 0.8 and 1 item
         // gives 1.
         val density = remember { if (firstItem.size>1) 0.8f else 1f }
-        val eventData = remember{ TitleItemUiModel(StringWrapper(R.string.see_more,), Color.White, Color.White, onSeeMoreClick, isExpanded) }
+        val eventData = remember(onSeeMoreClick, isExpanded) { TitleItemUiModel(StringWrapper(R.string.see_more,), Color.White, Color.White, onSeeMoreClick, isExpanded) }
         ConstraintLayout(modifier = Modifier
             .wrapContentHeight()
             .padding(0.dp, 0.dp, 0.dp, 30.dp)
