@@ -181,7 +181,7 @@ fun e_2.filter(
             out.J(next, subresult)
         } else {
             if (subresult.a() == keepWhen) {
-                out.J(next, subresult)
+                out.J(next, current)
             }
         }
     }
