@@ -38,7 +38,7 @@ fun EmailNotReceivedScreen(
 ) {
     val context = LocalContext.current
     // The content is only shown when the screen mode has the did-not-receive button (its secondary one).
-    val contentAlpha = remember { if (screenMode.secondaryButtonText != null) 1f else 0f }
+    val contentAlpha = remember(screenMode) { if (screenMode.secondaryButtonText != null) 1f else 0f }
     ConstraintLayout(
         modifier =
             modifier
