@@ -11,14 +11,14 @@ import androidx.compose.ui.unit.dp
 import app.theme.LocalAppColors
 import app.ui.modifier.appClickable
 
-// The modifier parameter is not applied; the button always starts from a plain Modifier.
+// The modifier parameter is applied first; size, clip and click handling follow it.
 @Composable
 fun BackButton(modifier: Modifier, onBackPressed: () -> Unit) {
     val backButtonColor = LocalAppColors.current.onBackground
     // Clipping to CircleShape before appClickable gives the 24dp target a round touch area. The
     // 20dp icon is centred inside it.
     Box(
-        modifier = Modifier
+        modifier = modifier
             .size(24.dp)
             .clip(CircleShape)
             .appClickable(onClick = onBackPressed),
