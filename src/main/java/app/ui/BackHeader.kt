@@ -29,7 +29,7 @@ fun ScreenHeader(
     // ListContent and the ItemCard row padding, so changing it moves all three.
     val topPadding = dimensionResource(R.dimen.community_list_header_top_padding)
     Column(
-        modifier = Modifier.padding(horizontal = topPadding),
+        modifier = modifier.padding(horizontal = topPadding),
         verticalArrangement = Arrangement.spacedBy(20.dp)
     ) {
         Box(modifier = Modifier.padding(top = 10.dp)) {
