@@ -23,13 +23,13 @@ fun CarouselCard(item: MeetingInfo, index: Int, cardSnapperState: SnapperLayoutS
 	val statusColor = remember(item.isActive, item.uniqueId) { if (item.isActive) AppColors.Active else AppColors.Inactive }
 	// derivedStateOf makes reads of .value recompose only when the resulting colour changes, not
 	// on every snapper update.
-	val borderColor = remember {
+	val borderColor = remember(item.isActive, index, cardSnapperState) {
 		derivedStateOf {
 			// Only the centred card that is also active gets a visible border.
 			if (cardSnapperState.currentItem?.index == index && item.isActive) AppColors.Active else Color.Transparent
 		}
 	}
-	val containerColor = remember {
+	val containerColor = remember(item.showShimmer, index, cardSnapperState) {
 		derivedStateOf {
 			if (cardSnapperState.currentItem?.index == index && !item.showShimmer) AppColors.CardBackground else AppColors.Surface
 		}
