@@ -39,7 +39,7 @@ fun CompleteTicket(modifier: Modifier = Modifier, completeTicketUIModel: State<C
     // Status bar padding comes before clip and background, so the sheet shape and its color start
     // below the status bar.
     Column(
-        modifier = Modifier
+        modifier = modifier
             .windowInsetsPadding(WindowInsets.statusBars)
             .clip(MaterialTheme.shapes.sheetShape)
             .background(MaterialTheme.colorScheme.surface)
