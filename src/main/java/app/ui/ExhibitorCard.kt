@@ -93,9 +93,8 @@ fun SwipeHintAnimation(modifier: Modifier, state: State<SwipeUiState>) {
 @Composable
 internal fun ExhibitorCard(modifier: Modifier = Modifier, exhibitorUIModel: MeetingInfo) {
 
-    // The avatar model is rebuilt only when logoUrl changes. A new name or showShimmer alone keeps
-    // the previously built model.
-    val avatar = remember(exhibitorUIModel.logoUrl) {
+    // The avatar model is rebuilt when the name, logoUrl or showShimmer changes.
+    val avatar = remember(exhibitorUIModel.name, exhibitorUIModel.logoUrl, exhibitorUIModel.showShimmer) {
         AvatarModel(
             exhibitorUIModel.name,
             exhibitorUIModel.logoUrl,
