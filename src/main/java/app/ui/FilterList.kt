@@ -28,11 +28,11 @@ internal fun FilterList(
         horizontalArrangement = horizontalArrangement
     ) {
         // Only part of the row is available to the name when both texts are present
-        val widthFraction = remember { if (listOf(name, detail).any { it == null }) 1f else 0.6f }
+        val widthFraction = remember(name, detail) { if (listOf(name, detail).any { it == null }) 1f else 0.6f }
         // Before the first measurement rowWidth is 0, so the cap starts at 0dp until onSizeChanged
         // recomposes; a 1000px row at 0.6 and density 2.0 gives 300dp.
         val maxWidth = with(LocalDensity.current) { (rowWidth.intValue * widthFraction).toInt().toDp() }
-        val detailText = remember {
+        val detailText = remember(name, detail) {
             // The " @ " separator and trimming apply only when a non-empty name precedes the
             // detail; otherwise detail is shown unchanged.
             if (!name.isNullOrEmpty() && detail != null) " @ " + detail.trim() else detail
