@@ -25,13 +25,13 @@ fun ListContent(
   listUiModel: State<DetailUiModel>,
   isEmptyState: Boolean
 ) {
-  // This is read once on first composition. Later changes to listUiModel do not reach the list.
-  val itemList = remember {
+  // Keyed on the current model, so later changes to listUiModel reach the list.
+  val itemList = remember(listUiModel.value) {
     listUiModel.value.items
   }
 
-  // Built once, so the header keeps the isEmptyState it saw first.
-  val headerModel: TitleItemUiModel = remember {
+  // Rebuilt when isEmptyState changes, so the header follows the current value.
+  val headerModel: TitleItemUiModel = remember(isEmptyState) {
     TitleItemUiModel(
       text = StringWrapper(2131821221, null, null),
       isEmpty = isEmptyState
