@@ -56,7 +56,7 @@ fun LoginContent(
     onForgotPasswordClicked: () -> Unit
 ) {
     // Only the login mode shows the divider and the forgot password link
-    val animatedAlpha = remember { if (mode.value == LoginScreenMode.LOGIN) 1f else 0f }
+    val animatedAlpha = remember(mode.value) { if (mode.value == LoginScreenMode.LOGIN) 1f else 0f }
     // derivedStateOf keeps readers of buttonText from recomposing unless the resulting text
     // resource actually changes.
     val buttonText = remember { derivedStateOf { mode.value.buttonText } }
@@ -64,7 +64,7 @@ fun LoginContent(
     // Insets padding comes first, so the background and the inner padding both sit inside the
     // system bar area.
     Column(
-        modifier = Modifier
+        modifier = modifier
             .windowInsetsPadding(WindowInsets.systemBars)
             .fillMaxSize()
             .background(MaterialTheme.colorScheme.background, RectangleShape)
@@ -141,7 +141,7 @@ fun LabeledSection(
     titleRes: Int,
     content: @Composable () -> Unit
 ) {
-    Column {
+    Column(modifier = modifier) {
         Text(
             text = stringResource(titleRes),
             textAlign = TextAlign.Start,
