@@ -20,6 +20,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
@@ -106,6 +107,11 @@ internal fun MeetingRoute(viewModel: SessionViewModel? = null) {
         // recomposition.
         val stateHandler = remember { { isVisible: Any? -> viewState.onVisibilityChanged(isVisible) } }
         homeActivity.stateHandler = stateHandler
+        DisposableEffect(homeActivity, stateHandler) {
+            onDispose {
+                if (homeActivity.stateHandler === stateHandler) homeActivity.stateHandler = null
+            }
+        }
     }
 
     SessionScreen(
