@@ -66,7 +66,7 @@ public abstract class MemberCards {
 
             // Shimmer placeholders get no click handler, so loading rows cannot be tapped. The
             // caller's modifier goes last, inside the vertical padding.
-            val cardModifier = remember(member.showShimmer, member) {
+            val cardModifier = remember(member.showShimmer, member, modifier) {
                 if (member.showShimmer) {
                     Modifier
                         .background(Color.White)
@@ -84,7 +84,7 @@ public abstract class MemberCards {
             }
             // ExhibitorUiModel images are fitted whole, and all other images are cropped to fill
             // the 50-unit avatar.
-            val contentScale = remember {
+            val contentScale = remember(member) {
                 if (member is ExhibitorUiModel) ContentScale.Fit else ContentScale.Crop
             }
 
@@ -93,7 +93,7 @@ public abstract class MemberCards {
                 horizontalArrangement = Arrangement.SpaceEvenly,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                val imageModel = remember(member.showShimmer) {
+                val imageModel = remember(member.showShimmer, member, contentScale) {
                     ImageWithInitialsModel(
                         name = member.name,
                         imageUrl = member.imageUrl,
