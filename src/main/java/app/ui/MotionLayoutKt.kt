@@ -105,7 +105,7 @@ fun MotionLayout(
         start.applyToTransition(transitionState, 0)
         constraintState.apply(root)
         transitionState.updateFrom(root, 0)
-        start.applyTo(constraintState, emptyList())
+        end.applyTo(constraintState, emptyList())
         end.applyToTransition(transitionState, 1)
         constraintState.apply(root)
         transitionState.updateFrom(root, 1)
