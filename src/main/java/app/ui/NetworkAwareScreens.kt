@@ -48,14 +48,14 @@ object NetworkAwareScreens {
         // is handed to the error screen instead.
         if (networkError.value) {
             RetryErrorScreen(
-                Modifier,
+                modifier,
                 onRetry = onRefresh
             )
         } else {
             app.components.RefreshableContent(
                 isRefreshing = isRefreshing.value,
                 onRefresh = onRefresh,
-                modifier = Modifier
+                modifier = modifier
                     .fillMaxSize()
                     .background(MaterialTheme.colors.background)
                     .windowInsetsPadding(WindowInsets.statusBars)
