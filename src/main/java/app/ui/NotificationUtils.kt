@@ -45,7 +45,7 @@ object NotificationUtils {
         val showShimmer = notification.showShimmer
 
         // Text takes 30% of the width while the shimmer is shown, otherwise fills its constraints
-        val textWidth = remember {
+        val textWidth = remember(showShimmer) {
             if (showShimmer) Dimension.percent(0.3f) else Dimension.fillToConstraints
         }
 
