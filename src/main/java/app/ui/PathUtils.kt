@@ -30,8 +30,8 @@ object PathUtils {
 		borderColor: Long = ColorsCompanion.local.current.itemColor(),
 		onClick: () -> Unit
 	) {
-		// Computed once; later changes of selected keep the first alpha.
-		val alpha = remember { if (selected) 0.5f else 1f }
+		// Recomputed whenever selected changes.
+		val alpha = remember(selected) { if (selected) 0.5f else 1f }
 		SurfaceCard(
 			onClick = onClick,
 			modifier = modifier
