@@ -59,7 +59,7 @@ fun ProfileEditScreen(
     }
 
     Column(
-        modifier = Modifier.windowInsetsPadding(WindowInsets.statusBars).screenBackground()
+        modifier = modifier.windowInsetsPadding(WindowInsets.statusBars).screenBackground()
     ) {
         HeaderBar(onBackClicked = onBackClicked)
         Column(
