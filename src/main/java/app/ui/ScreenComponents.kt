@@ -66,7 +66,7 @@ object ScreenComponents {
         val steps = 50.dp
         // Range 0f..10f gives 10 - 0 - 1 = 9 steps, which means 11 stops, one at each whole
         // number. A disabled selector gets 0 steps, so the slider is continuous.
-        val num = remember {
+        val num = remember(enabled, range) {
             if (enabled) {
                 val num1 = range.endInclusive.toInt()
                 val num2 = range.start.toInt()
