@@ -158,11 +158,11 @@ fun CollapsingHeader(
 }
 
 /**
- * The top-left and bottom-right corners of boundsInParent are mapped separately through
+ * The top-left and bottom-right corners of the local bounds are mapped separately through
  * localToWindow and then rebuilt into a Rect.
  */
 fun LayoutCoordinates.computeBounds(): Rect {
-    val r = boundsInParent()
+    val r = Rect(0f, 0f, size.width.toFloat(), size.height.toFloat())
     val topLeft = localToWindow(r.topLeft)
     val bottomRight = localToWindow(Offset(r.right, r.bottom))
     return Rect(topLeft.x, topLeft.y, bottomRight.x, bottomRight.y)
