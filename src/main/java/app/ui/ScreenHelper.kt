@@ -17,7 +17,7 @@ abstract class ScreenHelper {
 
         @Composable
         fun MainScreenWithBack(mode: State<PasswordFlow>,modifier: Modifier = Modifier,onBackClicked: () -> Unit) {
-            Column(modifier = Modifier.fillMaxWidth(),
+            Column(modifier = modifier.fillMaxWidth(),
                 verticalArrangement = Arrangement.spacedBy(22.dp),
                 horizontalAlignment = Alignment.Start
             ) {
