@@ -22,10 +22,10 @@ fun SeeMoreSection(
     showShimmer: Boolean,
     onSeeMoreClick: () -> Unit,
 ) {
-    // Both values are built once, on first composition. Later values of viewModel.value,
-    // showShimmer and onSeeMoreClick are not picked up.
-    val content = remember { viewModel.value.items }
-    val titleItem = remember {
+    // Items are read on every composition; the title item is rebuilt when
+    // showShimmer or onSeeMoreClick change.
+    val content = viewModel.value.items
+    val titleItem = remember(showShimmer, onSeeMoreClick) {
         TitleItemUiModel(
             title = StringWrapper(R.string.activities, null, null),
             hasSeeMore = true,
