@@ -24,10 +24,10 @@ fun SeeMoreContent(
     viewModel: MutableState<ProfileDetails>,
     onSeeMoreClick: () -> Unit,
 ) {
-    // Both values are read once, on first composition. Later changes to viewModel.value or
-    // onSeeMoreClick do not reach them.
-    val members = remember { viewModel.value.members }
-    val titleItem = remember {
+    // Both values are recomputed when viewModel.value or onSeeMoreClick
+    // change.
+    val members = remember(viewModel.value.members) { viewModel.value.members }
+    val titleItem = remember(viewModel.value.isShimmering, onSeeMoreClick) {
         TitleItemUiModel(
             title = StringWrapper(R.string.members, null, null),
             hasSeeMore = true,
