@@ -3,6 +3,7 @@ package app.ui
 import app.cache.CacheEntry
 import app.text.Indentation
 import app.text.TextTrimming
+import kotlin.math.floor
 import kotlin.math.max
 import kotlin.math.pow
 
@@ -76,12 +77,12 @@ fun parseProtobufFloat(value: Float): String {
         } else "Infinity"
     }
     // digits is always 1, so the multiplier is 10. For example, 1.25f scales to 12.5, rounds up to
-    // 13 and prints "1.3". Because toInt truncates toward zero, -1.25f gives -12 and prints
-    // "-1.2".
+    // 13 and prints "1.3". Because the scaled value is floored first, -1.25f also rounds up to
+    // -12 and prints "-1.2".
     val digits = max(1, 0)
     val multiplier = 10.0.pow(digits).toFloat()
     val scaled = value * multiplier
-    val truncated = scaled.toInt()
+    val truncated = floor(scaled).toInt()
     val rounded = (if (scaled - truncated >= 0.5f) truncated + 1 else truncated) / multiplier
     return if (digits > 0) {
         rounded.toString()
