@@ -164,10 +164,8 @@ fun expandDeletionToWord(
     // The cursor must sit at the range end first, because the delete counts backwards from the
     // cursor. selection.length characters before it are exactly the range.
     val finalEnd = selection.end
-    onEdit(
-        arrayOf<EditCommand>(
-            SetSelectionCommand(finalEnd, finalEnd),
-            DeleteSurroundingTextCommand(selection.length, 0),
-        ).asList(),
-    )
+    arrayOf<EditCommand>(
+        SetSelectionCommand(finalEnd, finalEnd),
+        DeleteSurroundingTextCommand(selection.length, 0),
+    ).forEach(onEdit)
 }
