@@ -100,8 +100,8 @@ fun LegacyTextFieldState.getSelectionRange(
         return TextRange.Zero
     }
     return TextRange(
-        minOf(startOffset.start, startOffset.start),
-        maxOf(endOffset.end, endOffset.end),
+        minOf(startOffset.start, endOffset.start),
+        maxOf(startOffset.end, endOffset.end),
     )
 }
 
