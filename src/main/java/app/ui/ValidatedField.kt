@@ -94,7 +94,7 @@ fun ValidatedField(
             }
         }
     }
-    val background = remember { if (enabled) FieldBackground else FieldBackground.copy(alpha = 0.3f) }
+    val background = remember(enabled) { if (enabled) FieldBackground else FieldBackground.copy(alpha = 0.3f) }
     // Recomputed only when the text value changes; check returns null for valid input.
     val error by remember { derivedStateOf { validations.validate(textState.value) } }
     val focusManager = LocalFocusManager.current
