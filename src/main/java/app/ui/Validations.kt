@@ -70,7 +70,7 @@ object Validations {
 		if (cursor != null) {
 			if (e != null) {
 				try {
-					cursor.closeQuietly()
+					cursor.close()
 				} catch (suppressed: Throwable) {
 					e.addSuppressedThrowable(suppressed)
 				}
