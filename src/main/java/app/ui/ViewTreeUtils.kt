@@ -17,6 +17,6 @@ object ViewTreeUtils {
 		val coroutine = remember(onEvent, context, viewModel) {
 			suspend { ErrorDialogCoroutine(context, viewModel, onEvent) }
 		}
-		LaunchedEffect(true) { coroutine() }
+		LaunchedEffect(coroutine) { coroutine() }
 	}
 }
