@@ -146,7 +146,7 @@ class ImagePlaceholderLambda(
                 val statusBars = InsetsLookup.current(composerImpl).statusBars
                 // Status bar height in dp plus the extra padding
                 val top = (composerImpl.consume(PlatformLocals.LOCAL_DENSITY) as Density)
-                    .toDp(statusBars.insets().top) + padding
+                    .toDp(statusBars.insets().top) + padding.dp
                 val result = EmptyModifier.INSTANCE.padding(
                     top = top,
                 )
