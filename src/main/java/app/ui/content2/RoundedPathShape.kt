@@ -34,18 +34,16 @@ class RoundedPathShape(val radius: Float) : Shape {
             )
             lineTo(0f, size.height)
             lineTo(size.width, size.height)
-            lineTo(0f, 0f)
-            lineTo(size.width, 0f)
-            lineTo(size.width, size.height / 2 - radius)
-            // A negative sweep runs from the top of the circle round its left half, so this notch
+            lineTo(size.width, size.height / 2 + radius)
+            // A positive sweep runs from the bottom of the circle round its left half, so this notch
             // bulges into the shape.
             arcTo(
                 rect = Rect(size.width - radius, size.height / 2 - radius, size.width + radius, size.height / 2 + radius),
-                startAngleDegrees = 270f,
-                sweepAngleDegrees = -180f,
+                startAngleDegrees = 90f,
+                sweepAngleDegrees = 180f,
                 forceMoveTo = false
             )
-            lineTo(size.width, size.height)
+            lineTo(size.width, 0f)
             lineTo(0f, 0f)
             close()
         }
