@@ -44,7 +44,7 @@ internal fun SendMessageButton(
         // The gradient runs from transparent at the top to the screen background at the bottom,
         // fading out content behind the button.
         Box(
-            modifier = Modifier
+            modifier = modifier
                 .fillMaxWidth()
                 .background(Brush.verticalGradient(listOf(Color.Transparent, PrimaryBackground)))
         ) {
