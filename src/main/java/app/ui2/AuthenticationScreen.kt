@@ -59,9 +59,9 @@ fun AuthenticationScreen(
 
     val sheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
     val keyboardController = LocalSoftwareKeyboardController.current
-    // This is not remembered, so every recomposition creates a new instance and hands it to the
+    // This is remembered, so every recomposition hands the same instance to the
     // sheet content.
-    val focusRequester = FocusRequester()
+    val focusRequester = remember { FocusRequester() }
     val focusManager = LocalFocusManager.current
     // Falls back to a fresh WelcomeViewState when the view model has none. Because it is
     // remembered, a later change to viewModel.loadingState is not picked up here.
