@@ -56,8 +56,8 @@ fun SelectableItem(
 ) {
     val contrastColor =
         MaterialTheme.colors.g()
-    // Recomputed only when isSelected changes. A selected row gets contrastColor at 10% alpha.
-    val selectedColor = remember(isSelected) {
+    // Recomputed only when isSelected or contrastColor changes. A selected row gets contrastColor at 10% alpha.
+    val selectedColor = remember(isSelected, contrastColor) {
         if (isSelected) contrastColor.copy(alpha = 0.1f)
         else Color.i
     }
