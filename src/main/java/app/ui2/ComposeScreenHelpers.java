@@ -66,7 +66,7 @@ public abstract class ComposeScreenHelpers {
             String content = (String) value;
             composerImpl.end(false);
             composerImpl.startReplaceGroup(5004770);
-            boolean modelInvalid = (dirty2 & 112) == 32;
+            boolean modelInvalid = ((dirty2 & 112) == 32) | composerImpl.changed(name) | composerImpl.changed(size);
             Object cached = composerImpl.rememberedValue();
             if (modelInvalid || cached == empty) {
                 float scale = 1;
