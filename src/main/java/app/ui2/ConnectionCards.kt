@@ -116,7 +116,7 @@ fun ScheduleTicketCard(
     val accentColor = remember { AppColors.TicketAccent }
     // The branches differ only in width. A weight of 0.dp fills the available width, and any other
     // value is a fixed width.
-    val ticketModifier = remember {
+    val ticketModifier = remember(weight, contentAlpha.value) {
         if (weight == 0.dp) {
             Modifier
                 .background(Color.White, RectangleShape)
