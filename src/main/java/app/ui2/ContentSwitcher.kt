@@ -69,7 +69,7 @@ fun ContentSwitcher(
     }
     ReportSettledScroll(listState, mIsOpeningAnotherScreen, if (myAgenda) onUserAgendaListListScrolled else onTechneListScrolled)
     val shown = rows.filterNotNull().filterNot { (it as? SessionUIModel)?.showShimmer == true || (it as? AgendaItemUiModel)?.showShimmer == true }
-    if (shown.isEmpty() && rows.none { (it as? SessionUIModel)?.showShimmer == true }) {
+    if (shown.isEmpty() && rows.none { (it as? SessionUIModel)?.showShimmer == true || (it as? AgendaItemUiModel)?.showShimmer == true }) {
         Column(modifier = Modifier.fillMaxSize().padding(24.dp)) {
             Text(stringResource(titleResourceAgendaErrorState), style = AppTypography.titleMedium)
             Text(stringResource(subtitleResourceAgendaErrorState), color = HintColor)
