@@ -49,8 +49,8 @@ fun showDayRow(
 ) {
 
     // Clicks are ignored while the row is being swiped
-    val adjustedOnDateClick: (() -> Unit)? = remember(isBeingSwiped) {
-        // Recomputed only when the swipe flag flips.
+    val adjustedOnDateClick: (() -> Unit)? = remember(isBeingSwiped, onDatePickerClicked) {
+        // Recomputed when the swipe flag flips or the click callback changes.
         if (isBeingSwiped)
             null
         else
