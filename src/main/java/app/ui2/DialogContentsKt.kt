@@ -13,9 +13,9 @@ fun ThreadsList(
     threadsList: List<ChatThread?>,
     getThreadsList: () -> Unit
 ) {
-    // Pulling calls getThreadsList. isRefreshing goes only to Threads, not to the refresh wrapper.
+    // Pulling calls getThreadsList. isRefreshing goes to Threads and to the refresh wrapper.
     renderPullRefresh(
-        isRefreshing = optionsEnabled,
+        isRefreshing = isRefreshing,
         onRefresh = getThreadsList
     ) {
         Threads(threadsList, isRefreshing)
