@@ -18,6 +18,8 @@ import app.favorites3.FavouritesViewModel
 fun FilterList(filterList: SnapshotStateList<MeetingFilterValue>, defaultIndex: Int) {
     val viewModel = hiltViewModel<FavouritesViewModel>()
     val selectedIndex = filterList.indexOfFirst { it.isSelected }.takeIf { it >= 0 } ?: defaultIndex
+    // With no filters there is no tab to mark, and the row's indicator reads the selected tab.
+    if (filterList.isEmpty()) return
     ScrollableTabRow(selectedTabIndex = selectedIndex.coerceIn(0, filterList.lastIndex)) {
         filterList.forEach { filter ->
             Tab(
