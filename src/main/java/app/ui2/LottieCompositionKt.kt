@@ -28,8 +28,8 @@ import kotlinx.coroutines.withContext
 fun ErrorText(
     @StringRes errorResId: Int?
 ) {
-    // Remembered without a key, so a later change to errorResId keeps showing the first resource.
-    val text = remember { errorResId ?: R.string.unknown_error_dot }
+    // Remembered with errorResId as the key, so a later change to errorResId shows the new resource.
+    val text = remember(errorResId) { errorResId ?: R.string.unknown_error_dot }
 
     Text(
         text = stringResource(text),
