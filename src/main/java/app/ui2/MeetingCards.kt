@@ -114,10 +114,10 @@ fun MeetingSessionCard(meetingSession: AgendaItemUiModel, modifier: Modifier) {
     val viewModel = remember { provideOperationRunner() }
 
     // Format the meeting start once; a failed format gives an empty text
-    val eventStart = remember { HashUtils(meetingSession.eventStart ?: "", "dd MMM | hh:mm a") }
-    // Remembered without keys, so the text is computed only on first composition; any failure
+    val eventStart = remember(meetingSession.eventStart) { HashUtils(meetingSession.eventStart ?: "", "dd MMM | hh:mm a") }
+    // Remembered against the start value, so the text is recomputed only when it changes; any failure
     // yields an empty string.
-    val timeText = remember { viewModel.execute(eventStart).getOrElse { "" } }
+    val timeText = remember(eventStart) { viewModel.execute(eventStart).getOrElse { "" } }
 
     // Meeting status
     val started = remember(hasStarted) { hasStarted == true }
