@@ -77,8 +77,8 @@ fun NoConnectionsContent(modifier: Modifier, onAddConnectionLinkClicked: () -> U
             2131755017,
             contentScale = ContentScale.Fit,
             modifier = Modifier
-                .fillMaxSize()
-                .width(100.dp),
+                .width(100.dp)
+                .fillMaxSize(),
         )
     }
 }
