@@ -7,6 +7,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.DialogNavigator
 import androidx.navigation.compose.navigation
 import app.navigation.NavGraph
 import app.navigation.engine.NavHostEngine
@@ -85,8 +86,8 @@ object NavGraphBuilders {
         // Every direct destination is added before any nested graph.
         navGraph.destinationsByRoute.values.forEach { destination ->
             when (val style = destination.style) {
-                // Dialog style is built here with the same ComposeNavigator destination as
-                // Composable.
+                // Dialog style is built here like Composable, but as a DialogNavigator
+                // destination.
                 DestinationStyle.Composable, DestinationStyle.Dialog -> {
                     if (manualComposableCalls.callsByRoute[destination.baseRoute] != null) {
                         throw ClassCastException()
@@ -105,7 +106,7 @@ object NavGraphBuilders {
                     // IllegalStateException when none has been added.
                     val navigator = builder.provider.getNavigator(ComposeNavigator::class.java)
                     val composeNavDestination =
-                        ComposeNavigator.Destination(navigator, content).apply {
+                        (if (style == DestinationStyle.Dialog) DialogNavigator.Destination(builder.provider.getNavigator(DialogNavigator::class.java), content = content) else ComposeNavigator.Destination(navigator, content)).apply {
                             // The route string is what navigating by route and the graph's start
                             // route match against.
                             this.route = route
