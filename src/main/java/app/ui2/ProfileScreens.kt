@@ -144,8 +144,8 @@ object ProfileScreens {
         // The initial value is read from the model only once. Later changes to isSwitchChecked do
         // not reset it, and a null value is treated as off.
         val switchState = remember { mutableStateOf(settingsItemModel.isSwitchChecked) }
-        // Keyed on nothing, so this lambda keeps the model it was first built with.
-        val onClick: () -> Unit = remember {
+        // Keyed on the model, so this lambda is rebuilt whenever a different model arrives.
+        val onClick: () -> Unit = remember(settingsItemModel) {
             {
                 if (settingsItemModel.hasSwitch) {
                     // The local switch state is flipped before onClick runs, so the switch moves
