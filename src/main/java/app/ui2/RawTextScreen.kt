@@ -13,7 +13,7 @@ fun RawResourceText(padding: Float, content: ComposableLambda) {
     // The text is read once and kept across recompositions. Its bytes are decoded as UTF-8.
     val text = remember {
         val stream = context.resources.openRawResource(R.raw.privacy_and_legal_terms)
-        String(stream.readBytes(), Charsets.UTF_8)
+        String(stream.use { it.readBytes() }, Charsets.UTF_8)
     }
     BoxWithConstraints {
         WelcomeBoxContent(text, padding, content)
