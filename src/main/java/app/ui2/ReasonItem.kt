@@ -33,7 +33,7 @@ fun reasonItem(
     // A null user or a null flag counts as not approved, so the pending message and texts are
     // used.
     val isApproved = remember(user?.isApproved) { user?.isApproved ?: false }
-    val message = remember(user?.isApproved) { if (isApproved) user?.approvedMessage else user?.pendingMessage }
+    val message = remember(user, isApproved) { if (isApproved) user?.approvedMessage else user?.pendingMessage }
     // Keyed on the approval flag so the title and action texts switch when approval changes.
     val titleRes = remember(user?.isApproved) { if (isApproved) 2131821026 else 2131821088 }
     val actionRes = remember(user?.isApproved) { if (isApproved) 2131821118 else 2131821149 }
