@@ -175,9 +175,9 @@ fun ScheduleListScreen(
             .windowInsetsPadding(WindowInsets.navigationBars)
     ) {
         val title = remember { derivedStateOf { viewModel.title } }
-        val sessionItems = remember { viewModel.uiModel?.sessionItems }
-        val isFloatingButtonHidden = remember { viewModel.uiModel?.isFloatingButtonHidden }
-        val hasBadge = remember { viewModel.uiModel?.hasBadge }
+        val sessionItems = remember(viewModel.uiModel) { viewModel.uiModel?.sessionItems }
+        val isFloatingButtonHidden = remember(viewModel.uiModel) { viewModel.uiModel?.isFloatingButtonHidden }
+        val hasBadge = remember(viewModel.uiModel) { viewModel.uiModel?.hasBadge }
 
         val scrollRequest = viewModel.uiModel?.scrollRequest
         // Restarts whenever scrollRequest changes by equality, including to or from null.
