@@ -56,13 +56,14 @@ object ScrollIndicator {
 
         // Convert the indicator width to pixels for scrolling
         val indicatorWidthPx = with(LocalDensity.current) { indicatorWidth.toPx() }
+        val spacingPx = with(LocalDensity.current) { backgroundIndicatorWidth.toPx() }
 
         // Keep the current indicator in view whenever the index changes
         LaunchedEffect(currentIndex.value) {
             // Distance from the current scroll position to the current dot, counting
-            // indicatorWidthPx per step, e.g. index 4, first visible 2, offset 10px, width 20px
-            // gives 40 - 10 = 30px. A negative value scrolls back.
-            val targetOffset = indicatorWidthPx * (currentIndex.value - listState.firstVisibleItemIndex) -
+            // indicatorWidthPx plus spacingPx per step, e.g. index 4, first visible 2, offset 10px,
+            // width 20px, gap 5px gives 50 - 10 = 40px. A negative value scrolls back.
+            val targetOffset = (indicatorWidthPx + spacingPx) * (currentIndex.value - listState.firstVisibleItemIndex) -
                 listState.firstVisibleItemScrollOffset
             listState.animateScrollBy(targetOffset)
         }
