@@ -62,7 +62,7 @@ fun SearchTextField(
         verticalAlignment = Alignment.CenterVertically
     ) {
         BasicTextField(
-            value = textState.value.trim(),
+            value = textState.value,
             onValueChange = { text ->
                 textState.value = text
                 userChangedText.value = true
