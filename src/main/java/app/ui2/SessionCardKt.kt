@@ -43,8 +43,8 @@ fun DrawSessionCard(
     val alreadyPassed: Boolean = remember(sessionUiModel.hasPassed) { sessionUiModel.hasPassed == true }
     // Passed sessions are drawn at half opacity (0.5), all others at 1.0.
     val alpha by remember(alreadyPassed) { derivedStateOf { if (alreadyPassed) 0.5f else 1.0f } }
-    // Text, color and modifier are computed once for the lifetime of the card
-    val text: Int = remember {
+    // Text, color and modifier are recomputed only when the values they read change
+    val text: Int = remember(sessionUiModel.isRestricted, sessionUiModel.url) {
         // Restricted takes precedence over a missing url, so a restricted session without a url
         // still reads as restricted.
         if (sessionUiModel.isRestricted) R.string.restricted else if (sessionUiModel.url == null) R.string.unavailable else R.string.view_details
@@ -64,12 +64,12 @@ fun DrawSessionCard(
         }
     }
     // Uses the same precedence as the label, so the button color always matches its text.
-    val buttonColor: Color = remember {
+    val buttonColor: Color = remember(sessionUiModel.isRestricted, sessionUiModel.url) {
         if (sessionUiModel.isRestricted) AppColors.RestrictedButton
         else if (sessionUiModel.url == null) AppColors.UnavailableButton
         else AppColors.ViewDetailsButton
     }
-    val viewModifier: Modifier = remember {
+    val viewModifier: Modifier = remember(width, alpha) {
         // A width of 0.dp means fill the available width; any other value fixes the card to that
         // width.
         if (width == 0.dp) {
