@@ -100,7 +100,7 @@ fun InputField(
     }
 
     // Disabled fields get a translucent background
-    val backgroundColor = remember {
+    val backgroundColor = remember(isEnabled) {
         if (isEnabled) AppColors.fieldBackground else AppColors.fieldBackground.copy(alpha = 0.3f)
     }
 
