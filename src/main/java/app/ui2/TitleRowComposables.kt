@@ -31,15 +31,15 @@ fun showTitleItem(titleItemUIModel: TitleItemUiModel) {
     val title = titleItemUIModel.title
     val hasSeeMore = titleItemUIModel.hasSeeMore
     val context = LocalContext.current
-    // This value is captured once. Later changes to hasSeeMore still toggle the link but never
-    // change the end padding.
-    val initialHasSeeMore = remember { hasSeeMore }
+    // This value is refreshed whenever hasSeeMore changes, so the end padding follows the
+    // link.
+    val initialHasSeeMore = remember(hasSeeMore) { hasSeeMore }
     // Without the link, the end padding uses the same dimension as the start padding.
-    val endPaddingRes = remember { if (initialHasSeeMore) 2131099823 else 2131099824 }
-    // The text is resolved once, with no keys. A later change to the title, isAllCaps or context
-    // keeps the first text.
+    val endPaddingRes = remember(initialHasSeeMore) { if (initialHasSeeMore) 2131099823 else 2131099824 }
+    // The text is resolved again whenever the title, isAllCaps or context
+    // changes.
     val titleMsg =
-        remember { if (titleItemUIModel.isAllCaps) title.asString(context).uppercase() else title.asString(context) }
+        remember(title, titleItemUIModel.isAllCaps, context) { if (titleItemUIModel.isAllCaps) title.asString(context).uppercase() else title.asString(context) }
     Column(
         modifier = titleItemUIModel.modifier
             .fillMaxWidth()
