@@ -27,8 +27,8 @@ fun UserActionButton(
     userState: State<UserUiModel>,
     onClick: () -> Unit,
 ) {
-    // Only the first value of the state is used for this button
-    val user = remember { userState.value }
+    // The current value of the state is used for this button
+    val user = userState.value
     val context = LocalContext.current
     // The padding is read from a dimension resource, so it follows the configuration's resource
     // qualifiers.
