@@ -92,11 +92,11 @@ class UserViewModel(
                         true
                     )
 
-                    // This runs when isPasswordMustChange is false or null. As a child launch, it
+                    // This runs when isPasswordMustChange is false or null. As a separate launch, it
                     // does not hold up the navigation below.
                     if (user.isPasswordMustChange != true) {
                         launch(
-                            context = sessionExceptionHandler
+                            context = sessionExceptionHandler + SupervisorJob()
                         ) { sessionChecker.check() }
                     }
 
