@@ -78,7 +78,12 @@ class ImageUploader(
             Log.d("AWSUpload", "Uploading file with URI: $imageUri")
             
             // Create a temporary file in the app's cache directory
-            val tempFile = File.createTempFile("aws_upload_", ".tmp", application.cacheDir)
+            val tempFile = try {
+                File.createTempFile("aws_upload_", ".tmp", application.cacheDir)
+            } catch (e: Exception) {
+                inputStream.close()
+                throw e
+            }
             // The listener deletes this file when the transfer ends; this covers exits that never
             // reach the listener.
             tempFile.deleteOnExit()
