@@ -99,7 +99,7 @@ class UserSessionViewModel(
             UpdateUserAction -> {
                 // Runs in viewModelScope, so clearing the ViewModel cancels an update still in
                 // progress.
-                viewModelScope.launch {UpdateUserContinuation(this@UserSessionViewModel).run()}
+                viewModelScope.launch(launchContext) {UpdateUserContinuation(this@UserSessionViewModel).run()}
             }
 
             // Unlike UpdateUserAction, this goes through the base class launcher instead of
