@@ -121,8 +121,8 @@ abstract class ZenneVikBaseActivity :
         PackageManager.PERMISSION_GRANTED
       ) {
         // This is false both before the first request and after a permanent denial, so both cases
-        // show the dialog instead of the system prompt.
-        if (shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
+        // launch the system prompt; after an earlier denial the dialog is shown instead.
+        if (!shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
           permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
         } else {
           PermissionAndNetworkHelper.showErrorDialog(
