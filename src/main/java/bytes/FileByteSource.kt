@@ -24,7 +24,7 @@ class FileByteSource(
                     raf.seek(position)
                     var totalRead = 0
                     while (totalRead < length) {
-                        val bytesRead = raf.read(buffer, offset, length - totalRead)
+                        val bytesRead = raf.read(buffer, offset + totalRead, length - totalRead)
                         // End of file before any byte is read gives -1; after a partial read, the
                         // count read so far is returned.
                         if (bytesRead == -1) return if (totalRead == 0) -1 else totalRead
