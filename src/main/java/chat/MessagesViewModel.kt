@@ -144,7 +144,7 @@ class MessagesViewModel(
                     // without any error.
                     val scope = messagesCoroutineScopeHolder.pending.get() as CoroutineScope?
                     if (scope != null) {
-                        scope.launch { SendTextMessageAction(this@MessagesViewModel, content, userId)() }
+                        scope.launch(ErrorHandlerAdapter(this)) { SendTextMessageAction(this@MessagesViewModel, content, userId)() }
                         return
                     }
                     return
@@ -169,7 +169,7 @@ class MessagesViewModel(
                     val userId = user.id.toLong()
                     val scope = messagesCoroutineScopeHolder.pending.get() as CoroutineScope?
                     if (scope != null) {
-                        // Unlike text sends, image sends pass an error handler into the launch.
+                        // Like text sends, image sends pass an error handler into the launch.
                         scope.launch(ErrorHandlerAdapter(this)) { SendImageMessageAction(this@MessagesViewModel, userId, uri)() }
                         return
                     }

@@ -57,7 +57,8 @@ class SendTextMessageAction(
                     )
                 }
         } catch (e: Exception) {
-            // Failures are ignored; the pending item is still removed below.
+            // Failures reach the caller; the pending item is still removed below.
+            throw e
         } finally {
             chatRepository.chatSettings.removeItem(message.toSummary())
         }
