@@ -76,9 +76,9 @@ class EnterAlwaysNestedScrollConnection(
                 val collapsedFraction = when (collapsingState.strategy) {
                     ScrollStrategy.EnterAlways,
                     ScrollStrategy.EnterAlwaysCollapsed -> {
-                        // With toolbarOffset -40 and minOffset 100, this gives 1 - 0.4 = 0.6, so
-                        // the toolbar collapses.
-                        1 - (-toolbarOffset / state.minOffset().toFloat()).coerceIn(0f, 1f)
+                        // With toolbarOffset -40 and minOffset 100, this gives 0.4, so
+                        // the toolbar expands.
+                        (-toolbarOffset / state.minOffset().toFloat()).coerceIn(0f, 1f)
                     }
 
                     ScrollStrategy.ExitUntilCollapsed -> 1f
