@@ -86,7 +86,17 @@ internal class BririDexResultsViewModel @Inject constructor(
         // Filters with whatever filterResult is current; if filterUseCase is null, nothing loads
         // and the placeholders stay.
         viewModelScope.launch(exceptionHandler) {
-            filterUseCase?.invoke((currentState() as BririDexResultsState?)?.filterResult?.value)
+            val result = filterUseCase?.invoke((currentState() as BririDexResultsState?)?.filterResult?.value)
+                ?: return@launch
+            (currentState() as BririDexResultsState?)?.sessions?.clear()
+            (currentState() as BririDexResultsState?)?.sessions?.addAll(
+                result.map { session ->
+                    FilterListItem.Session(
+                        session.toFilterSession({ setEvent(BririDexResultsEvent.ToggleSession(it)) },
+                            { saveSession(it.toSession(), !it.isSelected) })
+                    )
+                })
+            (currentState() as BririDexResultsState?)?.isLoading?.value = false
         }
     }
 
