@@ -75,6 +75,7 @@ class FavouritesViewModel(
             // Retry resets to the same five loading placeholders used by the first load.
             FavouritesEvent.OnRetryClicked -> {
                 (currentState() as FavouritesState?)?.isLoading?.value = true
+                (currentState() as FavouritesState?)?.isError?.value = false
                 (currentState() as FavouritesState?)?.passAccesses?.clear()
                 (currentState() as FavouritesState?)?.passAccesses?.addAll(
                     List(5) { PassAccessUiModel(id = it, likesCount = it, isLoading = true) }
