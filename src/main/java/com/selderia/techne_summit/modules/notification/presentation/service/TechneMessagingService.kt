@@ -7,6 +7,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.os.Build
+import android.util.Log
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import app.permissions.hasTaskOfClass
@@ -174,6 +175,8 @@ class TechneMessagingService : FirebaseMessagingService(), GeneratedComponentMan
             if (userLocalDataSource.isLoggedIn()) {
                 runCatching {
                     updateUserUseCase.execute(UpdateUserDomainModel(fcmToken = token, deviceId = deviceId))
+                }.onFailure {
+                    Log.w("TechneMessagingService", "Sending the refreshed token failed", it)
                 }
             }
         }
