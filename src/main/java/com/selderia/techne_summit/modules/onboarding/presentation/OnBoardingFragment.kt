@@ -1,6 +1,7 @@
 package com.selderia.techne_summit.modules.onboarding.presentation
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.lifecycle.lifecycleScope
 
 class OnBoardingFragment : BaseFragment<OnBoardingViewModel>() {
@@ -8,9 +9,9 @@ class OnBoardingFragment : BaseFragment<OnBoardingViewModel>() {
     @Composable
     override fun InitializeComposeScreen() {
         OnBoardingScreen(viewModel())
-        // Runs the endless slide loop in the fragment's lifecycle scope, so it stops when that
-        // lifecycle is destroyed.
-        lifecycleScope.launchWhenCreated {
+        // Runs the endless slide loop once while this screen is in composition, so it stops when
+        // the screen leaves composition.
+        LaunchedEffect(Unit) {
             viewModel().startAnimation()
         }
     }
