@@ -319,17 +319,17 @@ class UserHomeViewModel(
 
     /**
      * Each load is created with CoroutineStart.LAZY and its own error handler, so it does not run
-     * until the launchIn block below awaits it. Calling this again, as Refresh does, creates a
+     * until the launchIn block below joins it. Calling this again, as Refresh does, creates a
      * fresh set of loads.
      */
     fun observeFlows() {
         listOf(
-            viewModelScope.async(sessionsErrorHandler, CoroutineStart.LAZY) { loadSessionsPage() },
-            viewModelScope.async(profileErrorHandler, CoroutineStart.LAZY) { loadProfile() },
-            viewModelScope.async(bookingErrorHandler, CoroutineStart.LAZY) { loadBookings() },
-            viewModelScope.async(settingsErrorHandler, CoroutineStart.LAZY) { loadRecommendations() },
-            viewModelScope.async(eventsErrorHandler, CoroutineStart.LAZY) { loadEvents() },
-        ).toSet().forEach { job -> launchIn(EmptyCoroutineContext) { job.await() } }
+            viewModelScope.launch(sessionsErrorHandler, CoroutineStart.LAZY) { loadSessionsPage() },
+            viewModelScope.launch(profileErrorHandler, CoroutineStart.LAZY) { loadProfile() },
+            viewModelScope.launch(bookingErrorHandler, CoroutineStart.LAZY) { loadBookings() },
+            viewModelScope.launch(settingsErrorHandler, CoroutineStart.LAZY) { loadRecommendations() },
+            viewModelScope.launch(eventsErrorHandler, CoroutineStart.LAZY) { loadEvents() },
+        ).toSet().forEach { job -> launchIn(EmptyCoroutineContext) { job.join() } }
     }
 
     override fun createInitialState() = UserHomeState()
