@@ -4,6 +4,7 @@ import analytics.AnalyticsTracker
 import app.error.AuthorizationException
 import app.resume.FlowStepper
 import app.session.SessionManager2
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Gets the user from the repository's user store; any failure ends in [AuthorizationException].
@@ -14,7 +15,8 @@ class GetUserUseCase(val userRepository: FlowStepper) {
             // Reads from the user store, not through a repository method.
             userRepository.localDataSource.getUser()
         } catch (e: Exception) {
-            // On any exception, the tag is recorded and the session reset before
+            if (e is CancellationException) throw e
+            // On any other exception, the tag is recorded and the session reset before
             // AuthorizationException is thrown.
             val usecase = "GetUserUserCase"
             AnalyticsTracker.tag(usecase)
