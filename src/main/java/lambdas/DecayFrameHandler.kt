@@ -20,7 +20,7 @@ class DecayFrameHandler(
         val delta = scope.value - lastValue.element
         val before = state.offsetState.value
         state.offsetState.value = (before + delta).coerceIn(state.minimumOffset, state.maximumOffset)
-        val consumed = abs(before - state.offsetState.value)
+        val consumed = state.offsetState.value - before
         lastValue.element = scope.value
         remainingVelocity.element = scope.velocity
         if (abs(delta - consumed) > 0.5f) {
