@@ -91,9 +91,9 @@ fun TicketCardContent(
         Text(
             modifier = Modifier.constrainAs(subtitle) {
                 top.linkTo(title.bottom)
-                // Aligning to the badge's start puts the subtitle at the title's start whenever
-                // the badge is shown.
-                start.linkTo(membershipBadge.start)
+                // Aligning to the title's start keeps the subtitle at the title's start whether or
+                // not the badge is shown.
+                start.linkTo(title.start)
             },
             text = stringResource(id = subtitleResId),
             textAlign = TextAlign.Start,
@@ -138,7 +138,7 @@ fun TicketCardContent(
                     top.linkTo(membershipBadge.top)
                     end.linkTo(qrCode.start)
                 },
-                text = "#" + ticket?.ticketNumber,
+                text = ticket?.ticketNumber?.let { "#$it" }.orEmpty(),
                 textAlign = TextAlign.Start,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
