@@ -51,7 +51,7 @@ class ClickHandler : View.OnClickListener {
                     val item = dashboardInfoAdapter.getItem(viewHolder.bindingAdapterPosition)
                     val position = viewHolder.bindingAdapterPosition - headerCount
                     listener.onItemClicked(position, item)
-                } else if (viewHolder.bindingAdapterPosition < headerCount) {
+                } else if (viewHolder.bindingAdapterPosition >= 0 && viewHolder.bindingAdapterPosition < headerCount) {
                     listener.onHeaderClicked()
                 }
             }
