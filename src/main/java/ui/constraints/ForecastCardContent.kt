@@ -201,11 +201,11 @@ class ForecastCardContent : Lambda<Unit>, Function2<Composer, Int, Unit> {
                 val isLoading = preview.isLoading
                 val imageUrl = user.imageUrl
                 composerImpl.startReplaceGroup(5004770)
-                val urlChanged = composerImpl.changed(imageUrl)
+                val urlChanged = composerImpl.changed(imageUrl) or composerImpl.changed(user.name) or
+                    composerImpl.changed(user.isOnline)
                 var avatarModel = composerImpl.rememberedValue()
                 val modifier = Modifier
-                // `imageUrl` is the only key checked here. A new name or online flag with the same
-                // URL keeps the stored model.
+                // `imageUrl`, the name and the online flag are the keys checked here.
                 if (urlChanged || avatarModel === empty) {
                     val rawName = user.name
                     // A null name becomes an empty string, both for the avatar here and for the
@@ -262,7 +262,8 @@ class ForecastCardContent : Lambda<Unit>, Function2<Composer, Int, Unit> {
                 )
                 composerImpl.startReplaceGroup(-1224400529)
                 val messageKeysChanged = composerImpl.changed(nameRef) or composerImpl.changed(avatarRef) or
-                    composerImpl.changed(timeRef) or composerImpl.changedInstance(extra as Dimension)
+                    composerImpl.changed(timeRef) or composerImpl.changedInstance(extra as Dimension) or
+                    composerImpl.changed(offset)
                 var messageConstraints = composerImpl.rememberedValue()
                 if (messageKeysChanged || messageConstraints === empty) {
                     messageConstraints = MessageConstraints(nameRef, avatarRef, timeRef, offset, extra as Dimension)
