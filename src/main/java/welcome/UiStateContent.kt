@@ -63,7 +63,7 @@ class UiStateContent(
 
             is UiState.Empty -> EmptyView()
 
-            is UiState.Error -> ErrorView(onRetry = { })
+            is UiState.Error -> ErrorView(onRetry = onRefresh)
 
             // Each hidden flag removes its element when true. The bottom sheet host is always
             // emitted, and sheetVisibleState drives its visibility.
