@@ -20,7 +20,7 @@ class ScreenActionHandler(val bririDexViewModel: BririDexViewModel, val caseInde
 			0 ->
 			{
 				val agendaItemUiModel = input as AgendaItemUiModel
-				val modelEvent = EditMeeting(userAgendaItem = agendaItemUiModel)
+				val modelEvent = EditMeeting(userAgendaItemUIModel = agendaItemUiModel)
 				bririDexViewModel.dispatchEvent(modelEvent = modelEvent)
 			}
 			1 ->
