@@ -23,14 +23,14 @@ class SearchQuery(
             0-> connection.prepare(
                 """
         SELECT * FROM bravano
-        WHERE (name LIKE '%' || ? || '%') AND (isAddedToFavourites = COALESCE(?, isAddedToFavourites))
+        WHERE (name LIKE '%' || ? || '%') AND (isAddedToFavourites IS COALESCE(?, isAddedToFavourites))
         ORDER BY name ASC LIMIT ? OFFSET ?
         """
             ).use { statement ->
                 statement.bindText(1, searchText)
                 // With NULL bound, COALESCE compares the column with itself, so the favourite
-                // filter does not narrow the results. Rows whose isAddedToFavourites is NULL still
-                // fail that equality and are left out.
+                // filter does not narrow the results. IS also keeps rows whose
+                // isAddedToFavourites is NULL.
                 statement.bindNull(2)
                 statement.bindLong(3, limit.toLong())
                 statement.bindLong(4, offset.toLong())
@@ -64,8 +64,8 @@ class SearchQuery(
            speakerSpecs
         }
             else -> {
-                // This is the same search, order and paging as the exhibitor query, run against
-                // techne_speakers_table, except that rows with a NULL favourite flag are kept.
+                // This is the same filter, order and paging as the exhibitor query, run against
+                // techne_speakers_table.
                 connection.prepare("SELECT * FROM techne_speakers_table WHERE (name LIKE '%' || ? || '%')  AND (isAddedToFavourites IS COALESCE(?, isAddedToFavourites)) ORDER BY name ASC LIMIT ? OFFSET ?").use {
                     it.bindText(1,searchText)
                     it.bindNull(2)
