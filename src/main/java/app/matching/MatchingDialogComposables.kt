@@ -72,7 +72,7 @@ object MatchingDialogComposables {
                 DialogWindow(
                     onDismissRequest = model.onDismissClicked
                 ) {
-                    MatchingDialogContent(Modifier, model)
+                    MatchingDialogContent(modifier, model)
                 }
             }
         }
