@@ -15,7 +15,7 @@ public final class PageFive extends Toast2 {
     /**
      * Built from neutralActions with no side, a zero offset, and no swipe handler or action.
      */
-    public static final PageFive pageFive = new PageFive(Toast2.neutralActions, null, 0.0F, null, null, 246);
+    public static final PageFive pageFive = new PageFive(Toast2.Companion.getNeutralActions(), null, 0.0F, null, null, 246);
 
     public PageFive(List list, Side side, float f, Function3 swipeHandler, Function0 action, int i) {
         super(list, side, f, swipeHandler, action, i);

@@ -19,7 +19,7 @@ public final class PageFour extends Toast2 {
         SwipeCallback swipeCallback = new SwipeCallback(3, 0, null);
         // Mirrors PageTwo. This page uses the left side, a -20 offset and SwipeCallback(3, 0,
         // null), where PageTwo uses the right side, +20 and (3, 1, null).
-        pageFour = new PageFour(Toast2.infoActions, side, -20.0f, swipeCallback, null, 128);
+        pageFour = new PageFour(Toast2.Companion.getInfoActions(), side, -20.0f, swipeCallback, null, 128);
     }
 
     public PageFour(List list, Side side, float f, Function3 swipeHandler, Function0 action, int i) {

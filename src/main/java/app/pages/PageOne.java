@@ -19,7 +19,7 @@ public final class PageOne extends Toast2 {
         IndexedAction action = new IndexedAction(6);
         // Uses sampleMessages with no side and no swipe handler. The action is IndexedAction(6),
         // where PageThree uses 7.
-        pageOne = new PageOne(Toast2.sampleMessages, null, 0.0f, null, action, 126);
+        pageOne = new PageOne(Toast2.Companion.getSampleMessages(), null, 0.0f, null, action, 126);
     }
 
     public PageOne(List list, Side side, float f, Function3 swipeHandler, Function0 action, int i) {

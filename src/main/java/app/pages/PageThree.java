@@ -19,7 +19,7 @@ public final class PageThree extends Toast2 {
         IndexedAction action = new IndexedAction(7);
         // Uses warningActions with no side and no swipe handler. The action is IndexedAction(7),
         // where PageOne uses 6.
-        pageThree = new PageThree(Toast2.warningActions, null, 0.0f, null, action, 126);
+        pageThree = new PageThree(Toast2.Companion.getWarningActions(), null, 0.0f, null, action, 126);
     }
 
     public PageThree(List list, Side side, float f, Function3 swipeHandler, Function0 action, int i) {
