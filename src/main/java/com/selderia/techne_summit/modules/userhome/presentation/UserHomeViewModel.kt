@@ -8,6 +8,8 @@ import coil.ImageLoader
 import coil.request.CachePolicy
 import coil.request.ImageRequest
 import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.map
@@ -123,6 +125,9 @@ class UserHomeViewModel(
         handleError(e1) { launchIn(EmptyCoroutineContext) { loadEvents() } }
         currentState()?.eventsLoading?.value = true
     }
+
+    // Parent of the current set of section loads, cancelled when a fresh set starts
+    private var loadersJob: Job? = null
 
     /**
      * Kotlin runs initializers and init blocks in declaration order. This block must stay below
@@ -323,13 +328,15 @@ class UserHomeViewModel(
      * fresh set of loads.
      */
     fun observeFlows() {
+        loadersJob?.cancel()
+        val loaders = SupervisorJob(viewModelScope.coroutineContext[Job]).also { loadersJob = it }
         listOf(
-            viewModelScope.launch(sessionsErrorHandler, CoroutineStart.LAZY) { loadSessionsPage() },
-            viewModelScope.launch(profileErrorHandler, CoroutineStart.LAZY) { loadProfile() },
-            viewModelScope.launch(bookingErrorHandler, CoroutineStart.LAZY) { loadBookings() },
-            viewModelScope.launch(settingsErrorHandler, CoroutineStart.LAZY) { loadRecommendations() },
-            viewModelScope.launch(eventsErrorHandler, CoroutineStart.LAZY) { loadEvents() },
-        ).toSet().forEach { job -> launchIn(EmptyCoroutineContext) { job.join() } }
+            viewModelScope.launch(sessionsErrorHandler + loaders, CoroutineStart.LAZY) { loadSessionsPage() },
+            viewModelScope.launch(profileErrorHandler + loaders, CoroutineStart.LAZY) { loadProfile() },
+            viewModelScope.launch(bookingErrorHandler + loaders, CoroutineStart.LAZY) { loadBookings() },
+            viewModelScope.launch(settingsErrorHandler + loaders, CoroutineStart.LAZY) { loadRecommendations() },
+            viewModelScope.launch(eventsErrorHandler + loaders, CoroutineStart.LAZY) { loadEvents() },
+        ).toSet().forEach { job -> launchIn(loaders) { job.join() } }
     }
 
     override fun createInitialState() = UserHomeState()
