@@ -3,6 +3,7 @@ package app.ui2
 import android.content.ContextWrapper
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -81,7 +82,13 @@ fun AgendaRoute(
     if (activity != null) {
         // The handler is reassigned on each composition, but it stays the same instance until the
         // view model changes.
-        activity.stateHandler = remember(viewModel) { { viewModel.onActivityEvent(it) } }
+        val stateHandler: (Any?) -> Unit = remember(viewModel) { { viewModel.onActivityEvent(it) } }
+        activity.stateHandler = stateHandler
+        DisposableEffect(activity, stateHandler) {
+            onDispose {
+                if (activity.stateHandler === stateHandler) activity.stateHandler = null
+            }
+        }
     }
 
     MembersScreen(

@@ -4,6 +4,7 @@ import app.ui.ViewModelStateHandler
 import android.content.Context
 import android.content.ContextWrapper
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -127,7 +128,13 @@ fun DateSelectionScreen(
     val homeActivity = currentContext as? HomeActivity
     if (homeActivity != null) {
         // Reassigned on each recomposition; keying on uiState keeps the same reference.
-        homeActivity.stateHandler = remember(uiState) { uiState::onHomeEvent }
+        val stateHandler: (Any?) -> Unit = remember(uiState) { uiState::onHomeEvent }
+        homeActivity.stateHandler = stateHandler
+        DisposableEffect(homeActivity, stateHandler) {
+            onDispose {
+                if (homeActivity.stateHandler === stateHandler) homeActivity.stateHandler = null
+            }
+        }
     }
 
     // The index is forwarded together with the remembered uiState.
