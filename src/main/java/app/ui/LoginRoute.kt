@@ -64,7 +64,7 @@ fun LoginRoute(
     }
 
     val keyboardController = LocalSoftwareKeyboardController.current
-    val focusRequester = FocusRequester()
+    val focusRequester = remember { FocusRequester() }
     // Keyed on Unit, so it runs once per entry into composition; keyboardController may be null,
     // leaving focus without a keyboard.
     LaunchedEffect(Unit) {
