@@ -90,9 +90,9 @@ abstract class BaseMviActivity : BaseActivity() {
                 Manifest.permission.POST_NOTIFICATIONS
             ) != PackageManager.PERMISSION_GRANTED
         ) {
-            // The system request is launched only when a rationale is suggested; in every other
-            // case only a message is shown.
-            if (shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
+            // The system request is launched unless a rationale is suggested (after an earlier
+            // denial); then only a message is shown.
+            if (!shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
                 permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
                 return
             }

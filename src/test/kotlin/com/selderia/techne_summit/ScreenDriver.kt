@@ -309,14 +309,14 @@ abstract class Journey {
         server.stop()
     }
 
-    /** Starts the app and follows the splash to the screen it opens (its animation played to the end). */
+    /** Starts the app and follows the splash to the screen it opens (its animation played to the end; system screens such as the permission request are passed over). */
     protected fun startApp(): Pair<ScreenDriver, Intent> {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         splash.findViewById<LottieAnimationView>(R.id.splashAnimation).drawable.setVisible(true, false)
         val deadline = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            shadowOf(splash).nextStartedActivity?.let { return ScreenDriver().also { drivers += it } to it }
+            generateSequence { shadowOf(splash).nextStartedActivity }.firstOrNull { it.component != null }?.let { return ScreenDriver().also { drivers += it } to it }
             Thread.sleep(10)
         }
         throw AssertionError("the splash started no screen")
