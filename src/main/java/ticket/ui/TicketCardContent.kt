@@ -134,8 +134,12 @@ fun TicketCardContent(
             Text(
                 modifier = Modifier.constrainAs(ticketNumber) {
                     // The ticket number shares the badge's top line and sits directly left of the
-                    // QR code.
-                    top.linkTo(membershipBadge.top)
+                    // QR code; without the badge it takes the badge's vertical place.
+                    if (!ticket?.ticketPass.isNullOrEmpty()) {
+                        top.linkTo(membershipBadge.top)
+                    } else {
+                        linkTo(top = subtitle.bottom, bottom = qrCode.bottom, topMargin = 20.dp, bottomMargin = 2.dp, bias = 1f)
+                    }
                     end.linkTo(qrCode.start)
                 },
                 text = ticket?.ticketNumber?.let { "#$it" }.orEmpty(),
