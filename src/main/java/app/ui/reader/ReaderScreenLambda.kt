@@ -74,12 +74,13 @@ class ReaderScreenLambda(val state: ComposeState<*>, val variant: Int) : (Any?, 
                     // A non-short-circuit or makes both changed() calls run every time, so each
                     // input's slot is always recorded. With || the second call would be skipped
                     // whenever the first reported a change.
-                    val inputsChanged = composerImpl.changed(imageUrl) or composerImpl.changed(shimmerFlag)
+                    val inputsChanged = composerImpl.changed(imageUrl) or composerImpl.changed(shimmerFlag) or
+                        composerImpl.changed(value?.name)
                     var remembered = composerImpl.rememberedValue()
                     // Rebuild the avatar model only when its inputs change.
                     if (inputsChanged || remembered == ComposerEmpty.marker) {
-                        // Only the image URL and shimmer flag are keys, so the name and text style
-                        // are captured at build time and stay as they were until one of the keys
+                        // The image URL, shimmer flag and name are keys, so the text style is
+                        // captured at build time and stays as it was until one of the keys
                         // changes.
                         val value2 = state.value as MeetingMemberUiModel?
                         var name: String? = value2?.name
