@@ -111,6 +111,17 @@ class AgendaRulesTest {
         assertEquals(0, agendaRows(21))
     }
 
+    /** A toggle the server refuses writes no session's flag: session 0, in the schedule, stays there. */
+    @Test
+    fun aRefusedToggleLeavesTheOtherSessionsFlags() = runBlocking {
+        server.agenda.addSession(0, "Welcome", "2024-05-01T08:00:00.000+00:00")
+        repository.syncSessions()
+        db.sessionDao().updateFavourite(0, true)
+        server.agenda.failing += "POST event_sessions/21/toggle_event_session"
+        repository.saveSession(BaseEventModel(21, "Opening keynote", null, "Talk", false, null, null, "2024-05-01T09:30:00.000+00:00"))
+        assertEquals(true, db.sessionDao().getSessionsOn("01/05/2024").first { it.id == 0 }.isInMyAgenda)
+    }
+
     private fun filter(days: List<String>? = null, tracks: List<Int>? = null, venues: List<Int>? = null, types: List<Int>? = null,
                        from: Int? = null, to: Int? = null) = SessionsFilterUIModel(
         tracks?.map { TrackUiModel(it, "", true, false) }, venues?.map { VenueUiModel(it, "", true, false) },
