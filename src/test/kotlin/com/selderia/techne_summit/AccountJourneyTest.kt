@@ -1,5 +1,6 @@
 package com.selderia.techne_summit
 
+import android.content.pm.ApplicationInfo
 import android.provider.Settings
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.authentication.SignUpScreen
@@ -11,7 +12,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
 import stubs.camera.StandInCamera
+import java.util.logging.Handler
+import java.util.logging.LogRecord
+import java.util.logging.Logger
 
 /** The account jobs from the app's start: the splash opens the authentication screens, a user goes through them. */
 @RunWith(AndroidJUnit4::class)
@@ -64,8 +69,18 @@ class AccountJourneyTest : Journey() {
         assertTrue(driver.shows("ada@example.com"))
     }
 
+    /** Signing in opens home; in a release (not debuggable) build the requests' headers and bodies are not logged. */
     @Test
     fun signInWithTheRightPairOpensHome() {
+        val app = RuntimeEnvironment.getApplication()
+        app.applicationInfo.flags = app.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE.inv()
+        val logged = java.util.Collections.synchronizedList(mutableListOf<String>())
+        val log = object : Handler() {
+            override fun publish(record: LogRecord) { logged += record.message }
+            override fun flush() {}
+            override fun close() {}
+        }
+        val okHttpLog = Logger.getLogger("okhttp3.OkHttpClient").apply { addHandler(log) }
         server.addUser("home@example.com", "Hom", mapOf("default_event" to mapOf("id" to 7, "name" to "Cairo")), "Temp-1234")
         val driver = welcome()
         driver.click("Already have an account? Sign in")
@@ -74,6 +89,8 @@ class AccountJourneyTest : Journey() {
         driver.type(1, "Temp-1234")
         driver.click("Sign in")
         assertEquals(HomeActivity::class.java.name, driver.nextActivity()?.component?.className)
+        okHttpLog.removeHandler(log)
+        assertTrue(logged.none { "Temp-1234" in it || it.startsWith("Authorization") })
     }
 
     @Test
