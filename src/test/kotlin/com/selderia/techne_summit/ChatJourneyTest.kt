@@ -100,4 +100,19 @@ class ChatJourneyTest : ChatJourneyBase() {
         (driver.activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
         assertTrue(driver.waitFor { driver.texts().containsAll(listOf("Omar Khayyam", "Sent an image", "Grace Hopper", "See you")) })
     }
+
+    /** Job 4: a text whose push the server refuses is still written to the thread, and the screen says sending failed. */
+    @Test
+    fun aRefusedPushIsReported() {
+        members()
+        System.setProperty("techne.fcm.send_url", "${server.origin}/refused")
+        thread("t1", listOf(adaId, graceId), emptyList(), Triple(graceId, 1_700_000_000L, "Hello Ada"))
+        val driver = messagesOf("REF-1")
+        driver.click("Grace Hopper")
+        assertTrue(driver.waitFor(30) { driver.texts().contains("Hello Ada") })
+        driver.type(0, "Lunch at noon?")
+        driver.clickBlank(1)
+        assertTrue(driver.waitFor { (tree.child("threads").child("t1").get().result.value as Map<*, *>)["last_message"] == "Lunch at noon?" })
+        assertTrue(driver.texts().toString(), driver.waitFor { driver.texts().any { it.startsWith("Something went wrong") } })
+    }
 }
