@@ -1,5 +1,6 @@
 package com.selderia.techne_summit
 
+import android.Manifest
 import android.content.Intent
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.Assert.assertEquals
@@ -82,6 +83,13 @@ class HomeJourneyTest : Journey() {
         again.start(next)
         assertTrue(again.waitFor { server.requests.count { it == "GET event_sessions/recommendations" } == 2 })
         assertTrue(again.shows("Opening keynote"))
+    }
+
+    /** The home asks for the notification permission when it opens (the system's prompt). */
+    @Test
+    fun theHomeAsksForTheNotificationPermission() {
+        val driver = home()
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), shadowOf(driver.activity).lastRequestedPermission?.requestedPermissions?.toList())
     }
 
     /** A section whose request failed shows its Retry, which loads it again; a speaker opens the member profile. */

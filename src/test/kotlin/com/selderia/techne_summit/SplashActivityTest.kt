@@ -1,5 +1,6 @@
 package com.selderia.techne_summit
 
+import android.Manifest
 import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
@@ -81,6 +82,13 @@ class SplashActivityTest {
         signIn()
         server.stop()
         assertEquals(ZenneVikActivity::class.java.name, nextScreen().component!!.className)
+    }
+
+    /** The no-connection screen asks for the notification permission on a first start (the system's prompt). */
+    @Test
+    fun theNoConnectionScreenAsksForTheNotificationPermission() {
+        val screen = Robolectric.buildActivity(ZenneVikActivity::class.java).setup().get()
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), shadowOf(screen).lastRequestedPermission?.requestedPermissions?.toList())
     }
 
     @Test
