@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import stubs.server.StubServer
 
-/** Welcome (issue 4): a booking reference sent with POST tickets/scan, as the screen's submit does. */
+/** Welcome: a booking reference sent with POST tickets/scan, as the screen's submit does. */
 @RunWith(AndroidJUnit4::class)
 @Config(application = Application::class)
 class WelcomeViewModelTest {

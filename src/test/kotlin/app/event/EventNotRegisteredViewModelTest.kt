@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 import ui.events.EventNotRegisteredViewState
 import ui.events.OpenLink
 
-/** Event not registered (issue 4): the screen shows the refused event and "visit portal" opens its url. */
+/** Event not registered: the screen shows the refused event and "visit portal" opens its url. */
 @RunWith(AndroidJUnit4::class)
 @Config(application = Application::class)
 class EventNotRegisteredViewModelTest {

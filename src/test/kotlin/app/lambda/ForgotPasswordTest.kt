@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import stubs.server.StubServer
 
-/** Forgot password (issue 4): the reset link request, its server message, and the success screen's resend. */
+/** Forgot password: the reset link request, its server message, and the success screen's resend. */
 @RunWith(AndroidJUnit4::class)
 @Config(application = Application::class)
 class ForgotPasswordTest {

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Onboarding tour (issue 4): Start stores that the tour was seen, then leads to the welcome screen. */
+/** Onboarding tour: Start stores that the tour was seen, then leads to the welcome screen. */
 @RunWith(AndroidJUnit4::class)
 @Config(application = Application::class)
 class TourViewModelTest {

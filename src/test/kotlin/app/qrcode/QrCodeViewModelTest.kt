@@ -26,7 +26,7 @@ import qrlogin.AddContactToPhone
 import qrlogin.QrCodeAction
 import stubs.camera.StandInCamera
 
-/** Scan QR (issue 4): a code held up to the stand-in camera goes through the app's analyzer to the view model. */
+/** Scan QR: a code held up to the stand-in camera goes through the app's analyzer to the view model. */
 @RunWith(AndroidJUnit4::class)
 @Config(application = Application::class)
 class QrCodeViewModelTest {

@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import stubs.server.StubServer
 
-/** Choose event (issue 4): the events from GET major_events, get started, event access and logout. */
+/** Choose event: the events from GET major_events, get started, event access and logout. */
 @RunWith(AndroidJUnit4::class)
 @Config(application = Application::class)
 class ChooseEventViewModelTest {

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import stubs.server.StubServer
 
-/** Log in with email and password (issue 4): the login screen's Login sends POST sessions. */
+/** Log in with email and password: the login screen's Login sends POST sessions. */
 @RunWith(AndroidJUnit4::class)
 @Config(application = Application::class)
 class LoginViewModelTest {

@@ -33,7 +33,7 @@ import passwords.network.PasswordApi
 import retrofit2.Retrofit
 import stubs.server.StubServer
 
-/** Change password (issue 4): Save sends the current and new password; the returned user is kept. */
+/** Change password: Save sends the current and new password; the returned user is kept. */
 @RunWith(AndroidJUnit4::class)
 @Config(application = Application::class)
 class PasswordSetupViewModelTest {

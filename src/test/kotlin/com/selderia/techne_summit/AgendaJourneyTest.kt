@@ -50,7 +50,7 @@ class AgendaJourneyTest : Journey() {
 
     private fun ScreenDriver.hides(text: String) = waitFor { texts().none { it.contains(text) } }
 
-    /** Job 1: the first day's sessions under their start times (sessions starting together share one); another day's (job 2) not. */
+    /** The first day's sessions under their start times (sessions starting together share one); another day's not. */
     @Test
     fun theAgendaShowsTheChosenDaysSessionsUnderTheirStartTimes() {
         server.agenda.addSession(24, "Workshop", "2024-05-01T09:30:00.000+00:00")
@@ -66,7 +66,7 @@ class AgendaJourneyTest : Journey() {
         assertTrue(server.requests.containsAll(listOf("GET major_events/dates", "GET event_sessions")))
     }
 
-    /** Job 1: a server error shows the retry screen; retry loads the sessions. */
+    /** A server error shows the retry screen; retry loads the sessions. */
     @Test
     fun aServerErrorShowsRetryAndRetryReloads() {
         server.agenda.failing += "GET event_sessions"
@@ -78,7 +78,7 @@ class AgendaJourneyTest : Journey() {
         assertTrue(driver.hides("Could not reach the server"))
     }
 
-    /** Job 1: the search field narrows the day's sessions to the titles holding its text; clearing it brings them back. */
+    /** The search field narrows the day's sessions to the titles holding its text; clearing it brings them back. */
     @Test
     fun theSearchNarrowsTheDaysSessions() {
         val driver = agenda()
@@ -91,7 +91,7 @@ class AgendaJourneyTest : Journey() {
         driver.scrollTo("AI panel")
     }
 
-    /** Job 2: the day row opens the date picker; the day picked there is shown. */
+    /** The day row opens the date picker; the day picked there is shown. */
     @Test
     fun aDatePickedInThePickerIsShown() {
         val driver = agenda()
@@ -102,7 +102,7 @@ class AgendaJourneyTest : Journey() {
         assertTrue(driver.shows("Closing talk"))
     }
 
-    /** Job 3: My Agenda shows the user's sessions and meetings by day; a removed session leaves it; nothing left shows the empty text. */
+    /** My Agenda shows the user's sessions and meetings by day; a removed session leaves it; nothing left shows the empty text. */
     @Test
     fun myAgendaShowsTheUsersItemsAndRemovesOne() {
         val userId = server.tokens.getValue(token)
@@ -124,7 +124,7 @@ class AgendaJourneyTest : Journey() {
         assertTrue(driver.shows("Sessions you add will show here."))
     }
 
-    /** Job 4: a session's details (its speakers); adding it to the schedule shows it in My Agenda. */
+    /** A session's details (its speakers); adding it to the schedule shows it in My Agenda. */
     @Test
     fun aSessionAddedFromItsDetailsShowsInMyAgenda() {
         val driver = agenda()
@@ -142,7 +142,7 @@ class AgendaJourneyTest : Journey() {
     }
 
     /**
-     * Job 5: the filter's options (the event days, the session types) -> show results: the stored sessions of the checked day,
+     * The filter's options (the event days, the session types) -> show results: the stored sessions of the checked day,
      * counted in the top bar; a row's add schedules it, the row opens its details.
      */
     @Test
@@ -167,7 +167,7 @@ class AgendaJourneyTest : Journey() {
         assertTrue(driver.waitFor { "GET event_sessions/23" in server.requests })
     }
 
-    /** Job 5: opened from My Agenda, the filter's results hold only the checked day's sessions in the user's schedule; a removed one leaves them, a pull reloads them. */
+    /** Opened from My Agenda, the filter's results hold only the checked day's sessions in the user's schedule; a removed one leaves them, a pull reloads them. */
     @Test
     fun fromMyAgendaTheFilterShowsOnlyScheduledSessions() {
         server.agenda.scheduled[server.tokens.getValue(token)] = java.util.Collections.synchronizedSet(mutableSetOf(21))
@@ -190,7 +190,7 @@ class AgendaJourneyTest : Journey() {
     }
 
     /**
-     * Job 5: the time range shows as the options open (9 AM - 6 PM, at the list's end); a venue checked in the Venue sheet is
+     * The time range shows as the options open (9 AM - 6 PM, at the list's end); a venue checked in the Venue sheet is
      * kept by its Done, which closes only the sheet, and unchecked by Clear all; the results hold that venue's sessions.
      */
     @Test
@@ -218,7 +218,7 @@ class AgendaJourneyTest : Journey() {
         assertTrue(driver.hides("AI panel"))
     }
 
-    /** Job 6: a session's speaker opens the member profile in speaker mode (GET session_speakers/{id}); its star favours the speaker. */
+    /** A session's speaker opens the member profile in speaker mode (GET session_speakers/{id}); its star favours the speaker. */
     @Test
     fun aSpeakerOfASessionOpensItsProfile() {
         val driver = agenda()
@@ -248,7 +248,7 @@ class AgendaJourneyTest : Journey() {
     }
 
     /**
-     * Job 6: the speakers list is the directory's speakers tab (filter type session_speakers): the home's
+     * The speakers list is the directory's speakers tab (filter type session_speakers): the home's
      * speakers "See more" opens it; a search narrows it by name.
      */
     @Test

@@ -13,7 +13,7 @@ import org.robolectric.Shadows.shadowOf
 /** The chat jobs from the app's start, on the Realtime Database stand-in's tree. */
 @RunWith(AndroidJUnit4::class)
 class ChatJourneyTest : ChatJourneyBase() {
-    /** Job 2: the messages screen lists Ada's threads (not others'), newest first, unread marked; search narrows by name. */
+    /** The messages screen lists Ada's threads (not others'), newest first, unread marked; search narrows by name. */
     @Test
     fun theMessagesScreenListsTheUsersThreadsAndSearchNarrowsThem() {
         members()
@@ -35,7 +35,7 @@ class ChatJourneyTest : ChatJourneyBase() {
         assertTrue(driver.waitFor { driver.texts().containsAll(listOf("Grace Hopper", "Alan Turing")) })
     }
 
-    /** Jobs 3 and 4: a thread opens its messages under their dates and is marked read; a text sent is written to the thread and pushed to the pair user. */
+    /** A thread opens its messages under their dates and is marked read; a text sent is written to the thread and pushed to the pair user. */
     @Test
     fun aConversationShowsItsMessagesByDateAndSendsAText() {
         members()
@@ -67,7 +67,7 @@ class ChatJourneyTest : ChatJourneyBase() {
         assertTrue(driver.shows("Lunch at noon?"))
     }
 
-    /** Job 5: a picked image is uploaded to the S3 stand-in and sent as its URL; the push body is in the pair user's language. */
+    /** A picked image is uploaded to the S3 stand-in and sent as its URL; the push body is in the pair user's language. */
     @Test
     fun anImageMessageCarriesTheUploadsUrl() {
         members()
@@ -101,7 +101,7 @@ class ChatJourneyTest : ChatJourneyBase() {
         assertTrue(driver.waitFor { driver.texts().containsAll(listOf("Omar Khayyam", "Sent an image", "Grace Hopper", "See you")) })
     }
 
-    /** Job 4: a text whose push the server refuses is still written to the thread, and the screen says sending failed. */
+    /** A text whose push the server refuses is still written to the thread, and the screen says sending failed. */
     @Test
     fun aRefusedPushIsReported() {
         members()

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 /** Starting a chat from the app's start, in a class (so a JVM) of its own: the chat journeys share the Firebase stand-in's tree. */
 @RunWith(AndroidJUnit4::class)
 class ChatStartJourneyTest : ChatJourneyBase() {
-    /** Job 1: a member's chat icon in the directory starts a chat (GET users/{id}/initiate_chat) and opens its conversation; the row keeps its chat icon. */
+    /** A member's chat icon in the directory starts a chat (GET users/{id}/initiate_chat) and opens its conversation; the row keeps its chat icon. */
     @Test
     fun aMembersChatIconInTheDirectoryOpensTheirConversation() {
         tree.setValue(null)

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowAppTask
 /** The open conversation and its tray notification, in a class (so a JVM) of its own: the chat journeys share the Firebase stand-in's tree. */
 @RunWith(AndroidJUnit4::class)
 class ChatTrayJourneyTest : ChatJourneyBase() {
-    /** Job 3: a push for the conversation that is open is shown, handed on to the home, and the open conversation takes it out of the tray. */
+    /** A push for the conversation that is open is shown, handed on to the home, and the open conversation takes it out of the tray. */
     @Test
     fun aPushForTheOpenConversationLeavesTheTray() {
         members()

@@ -29,7 +29,7 @@ class NetworkingJourneyTest : Journey() {
         click("Networks")
     }
 
-    /** Job 1: the directory lists the members of its filter tabs and searches them by name. */
+    /** The directory lists the members of its filter tabs and searches them by name. */
     @Test
     fun theDirectoryBrowsesItsFilterTabsAndSearchesByName() {
         server.network.addFilter(1, "Members", "users")
@@ -47,7 +47,7 @@ class NetworkingJourneyTest : Journey() {
 
     private val me get() = server.users.values.first { it["email"] == "me@example.com" }["id"] as Int
 
-    /** Job 2: a member of the directory opens its profile: name, title, company; "Request a meeting" opens its route with the member. */
+    /** A member of the directory opens its profile: name, title, company; "Request a meeting" opens its route with the member. */
     @Test
     fun aDirectoryMemberOpensItsProfile() {
         member("Grace Hopper", mapOf("title" to "Rear Admiral", "company_name" to "Navy", "can_meet" to true))
@@ -94,7 +94,7 @@ class NetworkingJourneyTest : Journey() {
         assertFalse(driver.waitFor(3) { driver.route != "directory_screen?filterId={filterId}" })
     }
 
-    /** Job 3: the profile's star favours the member on the server, and again un-favours it. */
+    /** The profile's star favours the member on the server, and again un-favours it. */
     @Test
     fun theProfilesStarTogglesTheFavourite() {
         val grace = member("Grace Hopper", mapOf("title" to "Rear Admiral"))
@@ -109,7 +109,7 @@ class NetworkingJourneyTest : Journey() {
         assertTrue(server.requests.count { it == "POST users/$grace/toggle_favorite" } == 2)
     }
 
-    /** Job 3: a member favoured from its directory row (its action row's heart) shows in the directory's favourites once the list refreshes. */
+    /** A member favoured from its directory row (its action row's heart) shows in the directory's favourites once the list refreshes. */
     @Test
     fun aMemberFavouredInTheDirectoryShowsInItsFavourites() {
         server.network.addFilter(1, "Members", "users")
@@ -133,7 +133,7 @@ class NetworkingJourneyTest : Journey() {
     }
 
     /**
-     * Job 4's two outcomes: the card on top (the list's last) is passed by [skip] (POST skipped_users) and the next
+     * Matchmaking's two outcomes: the card on top (the list's last) is passed by [skip] (POST skipped_users) and the next
      * shows; [showInterest] in a member who showed interest first is a match.
      */
     private fun skipTheTopCardThenMatch(skip: ScreenDriver.() -> Unit, showInterest: ScreenDriver.() -> Unit): ScreenDriver {
@@ -152,7 +152,7 @@ class NetworkingJourneyTest : Journey() {
     }
 
     /**
-     * Job 4 by the card's icon buttons (skip, interested: each card's two, the card under the top one's first); the
+     * Matchmaking by the card's icon buttons (skip, interested: each card's two, the card under the top one's first); the
      * match shows, and once closed no card is left.
      */
     @Test
@@ -163,13 +163,13 @@ class NetworkingJourneyTest : Journey() {
         assertTrue(driver.waitFor { driver.texts().none { it == "Grace Hopper" || it == "Alan Turing" } })
     }
 
-    /** Job 4 by swiping: the card on top dragged left is skipped, the next one dragged right sends the interest. */
+    /** Matchmaking by swiping: the card on top dragged left is skipped, the next one dragged right sends the interest. */
     @Test
     fun swipingACardSkipsItOrShowsInterest() {
         skipTheTopCardThenMatch({ swipe("Grace Hopper", -0.4f) }, { swipe("Alan Turing", 0.4f) })
     }
 
-    /** Job 4: with no member left to suggest, matchmaking shows its empty state. */
+    /** With no member left to suggest, matchmaking shows its empty state. */
     @Test
     fun anEmptyMatchmakingShowsAllCaughtUp() {
         val driver = matchmaking()
@@ -179,7 +179,7 @@ class NetworkingJourneyTest : Journey() {
     }
 
     /**
-     * Job 2: a matchmaking card opens the member's profile, whose "Show interest" sends the interest: one-sided, it
+     * A matchmaking card opens the member's profile, whose "Show interest" sends the interest: one-sided, it
      * stays pending, no match. The directory listed the member before (its stored copy holds no ticket pass).
      */
     @Test
@@ -197,7 +197,7 @@ class NetworkingJourneyTest : Journey() {
     }
 
     /**
-     * Job 2: a recommended exhibitor opens its profile in the exhibitor mode (GET bravano/{id}). Its favourite: its
+     * A recommended exhibitor opens its profile in the exhibitor mode (GET bravano/{id}). Its favourite: its
      * recommended row's star favours it on the server and the row's star fills; its profile's star (filled)
      * un-favours it through the exhibitors' toggle.
      */
@@ -243,7 +243,7 @@ class NetworkingJourneyTest : Journey() {
     }
 
     /**
-     * Job 5: the matching activity (from matchmaking's all caught up: its recent activity) lists the
+     * The matching activity (from matchmaking's all caught up: its recent activity) lists the
      * matched users and the pending requests; accepting one matches on the server and the match shows in All,
      * ignoring one moves it to the Ignored tab.
      */

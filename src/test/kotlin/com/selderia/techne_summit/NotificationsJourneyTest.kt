@@ -89,7 +89,7 @@ class NotificationsJourneyTest : Journey() {
         .addData("action_id", actionId)
         .build()
 
-    /** Job 1: a push in the running app is shown on its channel; it is forwarded to the home, and its tap opens the home with its extras. */
+    /** A push in the running app is shown on its channel; it is forwarded to the home, and its tap opens the home with its extras. */
     @Test
     fun aPushShowsItsNotificationAndItsTapOpensHome() {
         val driver = homeOf(aTicketUser())
@@ -121,7 +121,7 @@ class NotificationsJourneyTest : Journey() {
         assertTrue(driver.reaches("chat_details_screen"))
     }
 
-    /** Job 2: each click_action's tap in the running home reaches its screen (on the home tab; away from it the handler's other branch). */
+    /** Each click_action's tap in the running home reaches its screen (on the home tab; away from it the handler's other branch). */
     @Test
     fun eachDeepLinkReachesItsScreenInTheRunningHome() {
         val driver = homeOf(aTicketUser())
@@ -159,7 +159,7 @@ class NotificationsJourneyTest : Journey() {
         assertTrue(driver.reaches("choose_event_screen_main"))
     }
 
-    /** Job 3: the list from the home; an unseen row is marked seen on its tap and routes by its click_action, a seen one is not marked again. */
+    /** The list from the home; an unseen row is marked seen on its tap and routes by its click_action, a seen one is not marked again. */
     @Test
     fun theNotificationsListMarksAnUnseenRowSeenAndRoutes() {
         val token = aTicketUser()

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import stubs.server.StubServer
 
-/** Log in with email and password (issue 4): the login data path against the stub server. */
+/** Log in with email and password: the login data path against the stub server. */
 @RunWith(AndroidJUnit4::class)
 @Config(application = Application::class)
 class LoginTest {
