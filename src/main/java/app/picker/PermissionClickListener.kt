@@ -45,7 +45,7 @@ class PermissionClickListener(
                                 currentActivity,
                                 candidate
                             )
-                            if (PermissionUtils.isPermissionGranted(candidate) && !showRationale) {
+                            if (PermissionUtils.isPermissionDenied(candidate) && !showRationale) {
 
                                 // Go to Setting
                                 RationaleBuilder(activity = fragment.activity)

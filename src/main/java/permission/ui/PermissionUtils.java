@@ -21,7 +21,7 @@ public abstract class PermissionUtils {
     }
 
     // Returns true when the permission has not been granted yet.
-    public static boolean isPermissionGranted(String str) {
+    public static boolean isPermissionDenied(String str) {
         // Overlay access is not reported through checkSelfPermission, so it is checked with
         // canDrawOverlays instead.
         if (str.equals("android.permission.SYSTEM_ALERT_WINDOW")) {
@@ -37,7 +37,7 @@ public abstract class PermissionUtils {
         int length = strArr.length;
         int index = 0;
         while (index < length) {
-            if (isPermissionGranted(strArr[index])) {
+            if (isPermissionDenied(strArr[index])) {
                 return false;
             }
             index++;
