@@ -56,9 +56,9 @@ class SwitchItemComposable(
     tintState: AnimationState<ColorValue>,
     backgroundState: AnimationState<ColorValue>,
     @JvmField val onActionClick: NoArgAction,
-    @JvmField val checked: Boolean,
-    @JvmField val onToggleOn: NoArgAction,
-    @JvmField val onToggleOff: NoArgAction,
+    @JvmField val showSwitchTutorial: Boolean,
+    @JvmField val onSkipSwitchTutorial: NoArgAction,
+    @JvmField val onSwitchEvents: NoArgAction,
     @JvmField val onSecondaryClick: NoArgAction,
 ) : Lambda<Any>(2), Callback2 {
 
@@ -191,25 +191,25 @@ class SwitchItemComposable(
             }
             ComposerUtils.setNodeProperty(setModifier, impl, mod1)
 
-            // onToggleOn and onToggleOff are each passed twice, in alternating order.
-            val toggleModifier = SingleStepTutorial(
+            // onSkipSwitchTutorial and onSwitchEvents are each passed twice, in alternating order.
+            val switchTutorial = SingleStepTutorial(
                 2131821274,
                 2131821175,
                 2131820771,
                 2131821224,
-                onToggleOn,
-                onToggleOff,
-                onToggleOn,
-                onToggleOff,
+                onSkipSwitchTutorial,
+                onSwitchEvents,
+                onSkipSwitchTutorial,
+                onSwitchEvents,
                 244,
             )
-            // Spotlight tied to the "switchEvent" key and the current checked state.
-            val iconSpotlight = SectionTexts.spotlightOf(checked, "switchEvent", toggleModifier)
-            // The checked state overrides the animated tint with the highlight color.
-            val toggleTint = if (checked) AppColors.highlight else tintState.value.value
+            // Spotlight tied to the "switchEvent" key while the switch tutorial shows.
+            val iconSpotlight = SectionTexts.spotlightOf(showSwitchTutorial, "switchEvent", switchTutorial)
+            // While the tutorial shows, the highlight color overrides the animated tint.
+            val toggleTint = if (showSwitchTutorial) AppColors.highlight else tintState.value.value
             val baseSize = backgroundState.value.value
             val toggleSize = ColorValue(baseSize)
-            ClickableVectorIcon(iconSpotlight, toggleTint, 2131165542, toggleSize, false, onToggleOff, impl, 0, 16)
+            ClickableVectorIcon(iconSpotlight, toggleTint, 2131165542, toggleSize, false, onSwitchEvents, impl, 0, 16)
             // Closes the toggle icon node.
             impl.end(true)
 
