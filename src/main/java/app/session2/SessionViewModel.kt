@@ -300,8 +300,6 @@ internal class SessionViewModel @Inject constructor(
             }.toMutableStateList(), true)
     }
 
-    private fun refreshRecommended() = resetState()
-
     /** The screen state, where the loaders write. */
     internal fun state(): UserHomeViewState? = getLoadingState() as? UserHomeViewState
 

@@ -9,7 +9,6 @@ import androidx.navigation.PopUpToBuilder
 import app.navigation.NavHostEngine
 import app.navigation.NavRoute
 import app.navigation.defaults.NavDefaults
-import app.shared.closeQuietly
 import sqlite.Cursor2
 import java.util.Locale
 import java.util.concurrent.ExecutorService

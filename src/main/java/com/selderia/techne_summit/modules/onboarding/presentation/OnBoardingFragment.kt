@@ -2,7 +2,6 @@ package com.selderia.techne_summit.modules.onboarding.presentation
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.lifecycle.lifecycleScope
 
 class OnBoardingFragment : BaseFragment<OnBoardingViewModel>() {
 
