@@ -35,7 +35,7 @@ fun ConstraintLayoutScope.TicketEntryContentView(
     // The error line of the motion layout stays hidden (the welcome's errors are the host
     // activity's messages); it still needs a string.
     val errorState = remember { derivedStateOf { R.string.generic_error_message } }
-    val enterButtonTextResId = remember { derivedStateOf { R.string.A_welcome_enter } }
+    val enterButtonTextResId = remember { derivedStateOf { R.string.welcome_enter } }
     with(
         WelcomeScreenContent(
             isVisibleState = showing,
