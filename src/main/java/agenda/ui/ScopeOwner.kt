@@ -42,7 +42,7 @@ import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.layout.SubcomposeMeasureScope
 import androidx.compose.ui.unit.Constraints
-import androidx.compose.ui.util.lerp
+import androidx.compose.ui.unit.Density
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import kotlin.coroutines.CoroutineContext
@@ -84,15 +84,15 @@ class ScopeOwner : Function2<Any?, Any?, Any?> {
                 Unit
             }
             1 -> {
-                // Swipe threshold placed at 30% of the way between the two anchors.
+                // Swipe threshold between the two anchors, as the config for their states computes it.
                 val anchors = agenda2TTF as Map<Float, Any?>
                 val thresholds = agenda2BoldTTF as Function2<Any?, Any?, Any?>
                 val from = p1 as Float
                 val to = p2 as Float
                 // getValue throws NoSuchElementException when from or to is not a key of anchors.
-                thresholds.invoke(anchors.getValue(from), anchors.getValue(to)) as ThresholdConfig
-                // For example, anchors at 0 and 200 put the threshold at 60.
-                lerp(from, to, 0.3f)
+                val config = thresholds.invoke(anchors.getValue(from), anchors.getValue(to)) as ThresholdConfig
+                // For example, a 30% fraction with anchors at 0 and 200 puts the threshold at 60.
+                with(config) { (agenda as Density).computeThreshold(from, to) }
             }
             2 -> {
                 // Tab row measurement: tabs share the width equally, the row is as tall as the tallest tab.

@@ -1,11 +1,14 @@
 package app.coroutine2;
 
+import app.ui.MeetingDataMappers;
+import com.selderia.techne_summit.modules.meeting.data.model.MeetingDataModel;
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation for getMeetingById. It holds the resume state and the last result that the
- * repository reads back when it resumes.
+ * Continuation for getMeetingById. It holds the resume state and the last result, and resuming
+ * it with the remote answer finishes the call.
  */
 public final class FirstStepContinuation extends ContinuationImpl {
     public int state;
@@ -20,9 +23,10 @@ public final class FirstStepContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object value) {
         this.result = value;
-        // mark the continuation as resumed before re-entering the suspend function
+        // mark the continuation as resumed
         this.state |= Integer.MIN_VALUE;
-        // Passes 0 and this continuation so the repository resumes from the saved state.
-        return this.owner.getMeetingById(0, this);
+        // Finishes getMeetingById with the remote answer: null stays null, a meeting is mapped.
+        ResultKt.throwOnFailure(value);
+        return value == null ? null : MeetingDataMappers.INSTANCE.toDomainModel((MeetingDataModel) value);
     }
 }

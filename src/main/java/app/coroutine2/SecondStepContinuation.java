@@ -1,11 +1,16 @@
 package app.coroutine2;
 
+import app.zentador.ZentaDorReasonDomainModel;
+import com.selderia.techne_summit.modules.request_details.data.models.ZentaDorReasonDataModel;
+import java.util.ArrayList;
+import java.util.List;
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation for getRejectionReasons. It holds the resume state and the last result that the
- * repository reads back when it resumes.
+ * Continuation for getRejectionReasons. It holds the resume state and the last result, and resuming
+ * it with the remote answer finishes the call.
  */
 public final class SecondStepContinuation extends ContinuationImpl {
     public int state;
@@ -20,9 +25,14 @@ public final class SecondStepContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object value) {
         this.result = value;
-        // mark the continuation as resumed before re-entering the suspend function
+        // mark the continuation as resumed
         this.state |= Integer.MIN_VALUE;
-        // Re-enters getRejectionReasons with this continuation so it resumes from the saved state.
-        return this.owner.getRejectionReasons(this);
+        // Finishes getRejectionReasons with the remote answer, mapped reason by reason.
+        ResultKt.throwOnFailure(value);
+        List<ZentaDorReasonDomainModel> reasons = new ArrayList<>();
+        for (ZentaDorReasonDataModel it : (List<ZentaDorReasonDataModel>) value) {
+            reasons.add(new ZentaDorReasonDomainModel(it.getBody(), it.getId()));
+        }
+        return reasons;
     }
 }

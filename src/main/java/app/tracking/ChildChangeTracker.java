@@ -40,7 +40,7 @@ public final class ChildChangeTracker {
         this.listeners = new HashMap<>();
 
         for (ListenerWrapper listenerWrapper : listenerWrappers) {
-            listeners.put(ListenerKey.class, listenerWrapper.listener);
+            listeners.put(listenerWrapper, listenerWrapper.listener);
         }
     }
 

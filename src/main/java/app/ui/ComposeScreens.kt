@@ -159,21 +159,20 @@ fun swipeCardContent(
             horizontalArrangement = Arrangement.SpaceBetween
         ) {
             // The dislike button is dimmed only while the direction is Right. It accepts taps only
-            // when the direction is neither Right nor None, so with None it is drawn opaque but
-            // ignores taps.
+            // while no swipe is in progress (direction None).
             actionButton(
                 color = DislikeColor,
                 enabled = swipeProgress.value.direction != SwipeDirection.Right,
-                enabled2 = swipeProgress.value.direction != SwipeDirection.None,
+                enabled2 = swipeProgress.value.direction == SwipeDirection.None,
                 icon = 2131165463,
                 onClick = onDislike,
             )
             // The like button is dimmed only while the direction is Left. Like dislike, it accepts
-            // no taps while the direction is None.
+            // taps only while the direction is None.
             actionButton(
                 color = LikeColor,
                 enabled = swipeProgress.value.direction != SwipeDirection.Left,
-                enabled2 = swipeProgress.value.direction != SwipeDirection.None,
+                enabled2 = swipeProgress.value.direction == SwipeDirection.None,
                 icon = 2131165490,
                 onClick = onLike,
             )

@@ -15,6 +15,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.R
 import app.ui2.ValueUtils
+import com.bumptech.glide.module.GlideModule
 import java.lang.reflect.InvocationTargetException
 
 object PhotoStripComposables {
@@ -56,7 +57,7 @@ object PhotoStripComposables {
         }
     }
 
-    fun loadGlideModule(className: String) {
+    fun loadGlideModule(className: String): GlideModule {
         val moduleClass: Class<*>
         try {
             // A missing class is reported as IllegalArgumentException, with the cause kept.
@@ -78,6 +79,7 @@ object PhotoStripComposables {
         } catch (e: InvocationTargetException) {
             throwInstantiationError(moduleClass, e)
         }
+        if (module is GlideModule) return module
         throw RuntimeException("Expected instanceof GlideModule, but found: $module")
     }
 
