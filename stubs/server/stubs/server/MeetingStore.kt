@@ -21,6 +21,9 @@ class MeetingStore(private val users: Map<Int, Json>) {
     /** The reasons a request can be rejected with: id and body. */
     val reasons: MutableList<Json> = Collections.synchronizedList(mutableListOf())
 
+    /** Requests ("GET meetings/3") answered with a server error. */
+    val failing: MutableSet<String> = Collections.synchronizedSet(mutableSetOf())
+
     /** The store's clock: a meeting has started once its slot's start is past, ended once its end is. */
     var now: () -> OffsetDateTime = { OffsetDateTime.now() }
 
@@ -96,6 +99,7 @@ class MeetingStore(private val users: Map<Int, Json>) {
         val known = path == "meetings" || path.startsWith("meetings/") || path.startsWith("event_meeting_slots") ||
             path == "meeting_rejection_reasons"
         if (!known) return null
+        if ("$method $path" in failing) return StubServer.Reply(500, mapOf("message" to "Server error"))
         val user = userId?.takeIf { it in users } ?: return StubServer.Reply(401, mapOf("message" to "Unauthenticated."))
         val single = Regex("meetings/(\\d+)(/(accept|reject|cancel))?").matchEntire(path)
         return when {

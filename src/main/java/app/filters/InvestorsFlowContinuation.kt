@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 
 /**
  * coroutineScope waits for the launched refresh, so this returns the table flow only after that
- * refresh finishes.
+ * refresh finishes; a failed refresh keeps the stored investors and filters.
  */
 suspend fun investorsFlow(
 dependencies: FilterOptionsDependencies,
@@ -28,73 +28,75 @@ dependencies: FilterOptionsDependencies,
 ):Flow<InvestorsWithFilters> = coroutineScope {
     // Refreshes the local tables from the remote source in the background
     launch {
+        runCatching {
 
 
-        // Null when the remote fetch returns nothing; then no filters or investors are written.
-        val mapper = dependencies.remote.fetchInvestors()?.let {
+            // Null when the remote fetch returns nothing; then no filters or investors are written.
+            val mapper = dependencies.remote.fetchInvestors()?.let {
 
-            val filtersOptions = it.investorsFiltersOptions
-            val investors = it.investors?.map {
-                // Fetched investors are stored with favourites false and canMeet and
-                // connectionRequestStatus null.
-                InvestorModel(
-                    uniqueId = it.uniqueId,
-                    name = it.name,
-                    jobTitle = it.jobTitle,
-                    companyName = it.companyName,
-                    isAddedToFavourites = false,
-                    recommendationScore = it.recommendationScore,
-                    image = it.image,
-                    canChat = it.canChat,
-                    isMatched = it.isMatched,
-                    canMatch = it.canMatch,
-                    connectionRequestStatus = null,
-                    canMeet = null
-                )
-            }
-            InvestorsWithFilters(
-                investors=investors,
-                filters = filtersOptions?.let { DataModelMappers.toFilterOption(it) }
-            )
-        }
-
-        // Filter options are written only when the remote response includes them.
-        mapper?.filters?.let { filters ->
-            runTransactionWithResult(
-                getFilterOptionsLambda(filters.id),
-                dependencies.localFilterOption.service.database, false, true
-            )
-        }
-
-        // Runs even when the fetch returned null, and always before the investor insert.
-        runTransactionWithResult(
-            resetFavouriteFieldLambda(),
-            dependencies.database.dao.database, false, true
-        )
-
-        mapper?.let { result ->
-            result.investors?.let { investors ->
-                val investorsDb = investors.map { investor ->
-                    InvestorDbEntity(
-                        investor.uniqueId,
-                        investor.name,
-                        investor.jobTitle,
-                        investor.canMeet,
-                        investor.isAddedToFavourites,
-                        investor.recommendationScore,
-                        investor.companyName,
-                        investor.image,
-                        investor.connectionRequestStatus
+                val filtersOptions = it.investorsFiltersOptions
+                val investors = it.investors?.map {
+                    // Fetched investors are stored with favourites false and canMeet and
+                    // connectionRequestStatus null.
+                    InvestorModel(
+                        uniqueId = it.uniqueId,
+                        name = it.name,
+                        jobTitle = it.jobTitle,
+                        companyName = it.companyName,
+                        isAddedToFavourites = false,
+                        recommendationScore = it.recommendationScore,
+                        image = it.image,
+                        canChat = it.canChat,
+                        isMatched = it.isMatched,
+                        canMatch = it.canMatch,
+                        connectionRequestStatus = null,
+                        canMeet = null
                     )
                 }
-                val dao = dependencies.database.dao
-                runTransactionWithResult(
-                    insertInvestorsLambda(dao, investorsDb),
-                    dao.database, false, true
+                InvestorsWithFilters(
+                    investors=investors,
+                    filters = filtersOptions?.let { DataModelMappers.toFilterOption(it) }
                 )
             }
-        }
 
+            // Filter options are written only when the remote response includes them.
+            mapper?.filters?.let { filters ->
+                runTransactionWithResult(
+                    getFilterOptionsLambda(filters.id),
+                    dependencies.localFilterOption.service.database, false, true
+                )
+            }
+
+            // Runs even when the fetch returned null, and always before the investor insert.
+            runTransactionWithResult(
+                resetFavouriteFieldLambda(),
+                dependencies.database.dao.database, false, true
+            )
+
+            mapper?.let { result ->
+                result.investors?.let { investors ->
+                    val investorsDb = investors.map { investor ->
+                        InvestorDbEntity(
+                            investor.uniqueId,
+                            investor.name,
+                            investor.jobTitle,
+                            investor.canMeet,
+                            investor.isAddedToFavourites,
+                            investor.recommendationScore,
+                            investor.companyName,
+                            investor.image,
+                            investor.connectionRequestStatus
+                        )
+                    }
+                    val dao = dependencies.database.dao
+                    runTransactionWithResult(
+                        insertInvestorsLambda(dao, investorsDb),
+                        dao.database, false, true
+                    )
+                }
+            }
+
+        }
     }
         // combine emits only once both tables have emitted, then again whenever either table
         // changes.

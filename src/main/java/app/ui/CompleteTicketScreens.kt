@@ -29,7 +29,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import app.theme.sheetShape
 import ticket.ui2.CompleteTicketUiModel
 
-const val DEFAULT_VALUE = 0
+private const val DEFAULT_VALUE = 0
 
 @Composable
 fun CompleteTicket(modifier: Modifier = Modifier, completeTicketUIModel: State<CompleteTicketUiModel?>) {

@@ -23,8 +23,10 @@ class LoadMeetingCoroutine(
             viewModel.getLoadingState()?.reasons?.addAll(rejectionReasons)
             viewModel.retry()
         } catch (e: Exception) {
-            // retry runs whether loading succeeds or throws.
+            // retry runs whether loading succeeds or throws; a failure then goes on to the view
+            // model's error handler, and a cancellation stays one.
             viewModel.retry()
+            throw e
         }
     }
 }

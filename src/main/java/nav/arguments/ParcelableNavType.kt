@@ -92,7 +92,7 @@ class ParcelableNavType(private val kClass: Any, private val type: Int) :
                 } else if (value == "[]") {
                     arrayOfNulls<SessionDayModel>(0)
                 } else {
-                    val obj = value.subSequence(1, value.length - 1).split("").toTypedArray()
+                    val obj = value.subSequence(1, value.length - 1).split(",").toTypedArray()
                     val arr = arrayOfNulls<SessionDayModel>(obj.size)
 
                     for (i in obj.indices) {

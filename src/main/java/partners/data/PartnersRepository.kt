@@ -17,30 +17,32 @@ class PartnersRepository(
 ) {
     /**
      * coroutineScope returns only after the launched refresh finishes, so the flow is handed back
-     * once the save is done. A failure in the fetch or save is thrown from here instead.
+     * once the save is done. A failed fetch or save keeps the cached partners.
      */
     suspend fun observePartners(): Flow<List<PartnerDomainModel>> = coroutineScope {
         // Refresh the cached partners from the remote source in the background
         launch {
-            remote.fetchPartners().map {
-                PartnerDomainModel(
-                    id = it.id,
-                    image = it.image,
-                    title = it.title,
-                    website = it.website,
-                    rank = it.rank,
-                )
-            }.map {
-                // A partner with no rank is stored with index 0.
-                PartnerDBEntity(
-                    id = it.id,
-                    image = it.image,
-                    title = it.title,
-                    website = it.website,
-                    rank = it.rank ?: 0,
-                )
-            }.run {
-                database.savePartners(this)
+            runCatching {
+                remote.fetchPartners().map {
+                    PartnerDomainModel(
+                        id = it.id,
+                        image = it.image,
+                        title = it.title,
+                        website = it.website,
+                        rank = it.rank,
+                    )
+                }.map {
+                    // A partner with no rank is stored with index 0.
+                    PartnerDBEntity(
+                        id = it.id,
+                        image = it.image,
+                        title = it.title,
+                        website = it.website,
+                        rank = it.rank ?: 0,
+                    )
+                }.run {
+                    database.savePartners(this)
+                }
             }
         }
         // The returned data always comes from the cache, never straight from the remote result.

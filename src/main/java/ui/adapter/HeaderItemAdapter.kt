@@ -2,6 +2,7 @@ package ui.adapter
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListUpdateCallback
 import androidx.recyclerview.widget.RecyclerView
 import diff.ListDiffCallback
 
@@ -69,7 +70,13 @@ abstract class HeaderItemAdapter(val headerCount: Int) :
         this.items.clear()
         this.items.addAll(items)
         if (detectMoves) {
-            result.dispatchUpdatesTo(this)
+            // The diff counts items only, so each position is moved past the headers.
+            result.dispatchUpdatesTo(object : ListUpdateCallback {
+                override fun onInserted(position: Int, count: Int) = notifyItemRangeInserted(position + headerCount, count)
+                override fun onRemoved(position: Int, count: Int) = notifyItemRangeRemoved(position + headerCount, count)
+                override fun onMoved(fromPosition: Int, toPosition: Int) = notifyItemMoved(fromPosition + headerCount, toPosition + headerCount)
+                override fun onChanged(position: Int, count: Int, payload: Any?) = notifyItemRangeChanged(position + headerCount, count, payload)
+            })
         } else {
             notifyDataSetChanged()
         }

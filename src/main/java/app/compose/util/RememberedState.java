@@ -29,7 +29,7 @@ public final class RememberedState implements Suspendable {
   @Override
   public final Object execute(final LayoutHost lifecycleOwner, final ContinuationImpl continuation) {
     final CloseableScope scope = new CloseableScope(lifecycleOwner);
-    final ScopedSuspendLambda renderLambda = new ScopedSuspendLambda(this, scope, null);
+    final ScopedSuspendLambda renderLambda = new ScopedSuspendLambda(this, scope);
     // COROUTINE_SUSPENDED is passed through so the caller suspends; any other result is reported
     // as Unit.
     final Object result = PreviewHolder.runSuspend(cache, renderLambda, continuation);

@@ -1,8 +1,8 @@
 package app.compose.util
 
 class ScopedSuspendLambda(
-    val owner: ScopeOwner,
-    val params: StateParams
+    val owner: RememberedState,
+    val params: CloseableScope
 ) {
     /**
      * Clears the owner's state in finally, so it returns to null even when execute throws or is

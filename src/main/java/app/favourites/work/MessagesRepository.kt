@@ -26,7 +26,7 @@ import java.util.Calendar
 
 class MessagesRepository(
     val messagesRemoteDataSource: ThreadInitiator,
-    private val chatUsersRepository: ChatUsersRepository
+    val chatUsersRepository: ChatUsersRepository
 ) {
 
     /** Messages being sent from this device, shown until the send ends. */

@@ -30,7 +30,7 @@ class DestinationRegistrar :
         val baseRoute = destination.baseRoute()
 
         // A registry entry for this base route ends in a ClassCastException.
-        if (destinationRegistry.map[baseRoute] != null) throw ClassCastException()
+        if (destinationRegistry.entries[baseRoute] != null) throw ClassCastException()
 
         val route = destination.route
         val arguments = destination.arguments

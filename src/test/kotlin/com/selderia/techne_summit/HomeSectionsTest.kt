@@ -57,15 +57,15 @@ class HomeSectionsTest {
         assertEquals(listOf("High", "Mid", "Low"), flow.first().filter { it.id in 901..903 }.map { it.title })
     }
 
-    /** Partners come back from the partners table highest rank first once the refresh has saved them; a failed refresh fails the section. */
+    /** Partners come back from the partners table highest rank first once the refresh has saved them; a failed refresh keeps them. */
     @Test
-    fun partnersAreReadByRankAfterTheRefreshAndAFailedRefreshFails() = runBlocking {
+    fun partnersAreReadByRankAfterTheRefreshAndAFailedRefreshKeepsThem() = runBlocking {
         val remote = Remote(emptyList(), listOf(PartnerDataModel(801, null, "Small", null, 1), PartnerDataModel(802, null, "Big", null, 7),
             PartnerDataModel(803, null, "Unranked", null, null)))
         val repository = PartnersRepository(PartnerListFetcher(remote), db.partnerDao())
         val partners = repository.observePartners().first().filter { it.id in 801..803 }
         assertEquals(listOf("Big", "Small", "Unranked"), partners.map { it.title })
         remote.fail = true
-        assertTrue(runCatching { repository.observePartners() }.isFailure)
+        assertEquals(listOf("Big", "Small", "Unranked"), repository.observePartners().first().filter { it.id in 801..803 }.map { it.title })
     }
 }

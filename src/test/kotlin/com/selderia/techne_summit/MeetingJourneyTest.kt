@@ -181,6 +181,17 @@ class MeetingJourneyTest : Journey() {
         assertEquals(listOf("rejected", 2), meetings.meetings.getValue(fromAda).let { listOf(it["status"], it["reason_id"]) })
     }
 
+    /** Declining a request that could not load says so, and nothing is sent. */
+    @Test
+    fun aDeclinedRequestThatFailsToLoadShowsTheFailure() {
+        val fromAda = meetings.addMeeting(ada, grace, noon)
+        val driver = pendingOf(graceToken)
+        meetings.failing += "GET meetings/$fromAda"
+        driver.click("Decline meeting")
+        assertTrue(driver.shows("Server error"))
+        assertFalse(server.requests.contains("POST meetings/$fromAda/reject"))
+    }
+
     /** The request's details (from its notification): its issuer and slot; accepting it from there. */
     @Test
     fun aRequestsDetailsShowItAndAcceptIt() {

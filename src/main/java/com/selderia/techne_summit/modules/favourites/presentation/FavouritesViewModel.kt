@@ -83,6 +83,8 @@ class FavouritesViewModel(
                 listState.refresh()
                 viewModelScope.launch(errorHandler) {
                     loadFavourites(viewModel = this@FavouritesViewModel)
+                    // A failed load ends loading in errorHandler instead.
+                    (currentState() as FavouritesState?)?.isLoading?.value = false
                 }
             }
             is FavouritesEvent.OnRemoveClicked -> {

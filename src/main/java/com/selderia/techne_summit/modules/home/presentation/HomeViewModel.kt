@@ -57,7 +57,7 @@ class HomeViewModel(
 
             HomeEvent.Retry -> {
                 launchCoroutine(EmptyCoroutineContext) {
-                    getUserUseCase()
+                    setUserUseCase(getUserUseCase())
                 }
             }
 

@@ -46,8 +46,13 @@ class LoginViewModel(
                 // submit.
                 showLoading()
                 // A failure thrown by submit reaches errorHandler instead of crashing the scope.
+                // Loading is hidden once the submit completes or fails.
                 viewModelScope.launch(errorHandler + Dispatchers.Main) {
-                    authRepository.submit(deviceId)
+                    try {
+                        authRepository.submit(deviceId)
+                    } finally {
+                        hideLoading()
+                    }
                 }
             }
         }
