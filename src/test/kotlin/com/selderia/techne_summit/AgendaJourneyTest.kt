@@ -184,9 +184,14 @@ class AgendaJourneyTest : Journey() {
         driver.click("Remove from my agenda") // out of the schedule, so out of the results: none left
         assertTrue(driver.shows("No sessions match this filter"))
         assertTrue(server.requests.contains("POST event_sessions/21/toggle_event_session"))
-        runBlocking { TechneDataBase.getInstance(app).sessionDao().updateFavourite(22, true) } // scheduled elsewhere: a pull shows it
-        driver.pullDown()
-        assertTrue(driver.shows("AI panel"))
+        // Scheduled elsewhere: a pull shows it. The removal's sync (GET event_sessions) may still store the server's
+        // flags over the change, so it is made again until that has settled.
+        val sessions = TechneDataBase.getInstance(app).sessionDao()
+        assertTrue(driver.waitFor(20) {
+            runBlocking { sessions.updateFavourite(22, true) }
+            driver.pullDown()
+            driver.waitFor(2) { driver.texts().any { it.contains("AI panel") } }
+        })
     }
 
     /**
