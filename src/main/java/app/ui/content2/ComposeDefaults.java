@@ -6,9 +6,9 @@ public abstract class ComposeDefaults {
   public static final ComposableLambdaImpl defaultSpec;
 
   static {
-     // EmptyStateContent must be initialised before this class, because its body instance is read
+     // EmptyStateContent must be initialised before this class, because its LOADING instance is read
      // here.
-     EmptyStateContent body = EmptyStateContent.bodyInstance;
+     EmptyStateContent body = EmptyStateContent.LOADING;
      defaultSpec = (new ComposableLambdaImpl(1862526061, false, body));;
   }
 }

@@ -1,18 +1,20 @@
 package app.ui.content2
 
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.Dp
 import app.functions.Callback1
-import app.ui.SheetModifierState
 import composables.ComposableLambda
 import lists.LazyListScope
 import runtime.State
 
 class LazyRowItemsLambda(
-    val spacing: Float,
-    val startOffset: Long,
-    val endOffset: Long,
+    val spacing: Dp,
+    val startOffset: Color,
+    val endOffset: Color,
     val countState: State<*>,
     val selectedIndex: State<*>,
-    val itemShape: SheetModifierState,
+    val itemShape: Shape,
 ) : Callback1 {
 
     override fun invoke(scope: Any?): Any? {

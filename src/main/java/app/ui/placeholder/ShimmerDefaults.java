@@ -1,5 +1,8 @@
 package app.ui.placeholder;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import lambdas.ComposableLambda;
 
 /**
@@ -10,7 +13,7 @@ public abstract class ShimmerDefaults {
     public static final ComposableLambda Default;
 
     static {
-        PlaceholderLambda placeholderRow = PlaceholderLambda.PLACEHOLDER_ROW;
+        Function2<Composer, Integer, Unit> placeholderRow = PlaceholderLambda.INSTANCE.getPlaceholderContent();
 
         // Built once when the class loads, so every caller gets this same instance.
         Default = new ComposableLambda(1189996883, placeholderRow, false);

@@ -20,7 +20,8 @@ class NetworkPageSync(
             val users = repository.remoteSource.fetchUsers(
                 userId,
                 pageNumber,
-                pageSize
+                pageSize,
+                null
             ).map { it.toUser() }
 
             // The first page replaces the stored list

@@ -20,7 +20,7 @@ class NetworkUsersFetch(
 
         // Uses the same suggested-users call as MatchmakingUsersFetch, but stores the results in
         // the recommended rows.
-        val users = remoteSource.fetchSuggestedUsers(
+        val users = remoteSource.fetchUsersPage(
             page,
             pageSize,
             refresh
